@@ -1,0 +1,6 @@
+package app.drag;
+
+public interface ItemMoveListener {
+
+    void onItemMove(int fromPosition, int toPosition);
+}

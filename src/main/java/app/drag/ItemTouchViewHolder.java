@@ -1,0 +1,7 @@
+package app.drag;
+
+public interface ItemTouchViewHolder {
+    void onItemSelected();
+
+    void onItemClear();
+}

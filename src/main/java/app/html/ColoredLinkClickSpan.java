@@ -1,0 +1,40 @@
+package app.html;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.zensalio.drug.ui.main.data_tab.YouzanActivity;
+import com.zensalio.drug.ui.newsdetail.YDNewsDetailActivity;
+
+class ColoredLinkClickSpan extends ClickableSpan {
+
+    final ColoredMemberTagHandler owner;
+    final ColoredMemberTagHandler.LinkBean link;
+
+    ColoredLinkClickSpan(ColoredMemberTagHandler owner, ColoredMemberTagHandler.LinkBean link) {
+        this.owner = owner;
+        this.link = link;
+    }
+
+    @Override
+    public void onClick(View widget) {
+
+        Context context = widget.getContext();
+        // The detail screen is started only when YouzanActivity.ensureYouZan returns true for this
+        // url.
+        if(YouzanActivity.ensureYouZan(context, link.url)){
+            context.startActivity(YDNewsDetailActivity.getIntent(context, link.url));
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        // The color comes from the owning ColoredMemberTagHandler, unlike member spans, which use
+        // a fixed color.
+        ds.setColor(owner.linkColor);
+        ds.setUnderlineText(false);
+
+    }
+}

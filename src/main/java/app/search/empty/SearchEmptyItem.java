@@ -1,0 +1,17 @@
+package app.search.empty;
+
+import com.base.BaseViewHolder;
+import com.zensalio.drug.R;
+
+public class SearchEmptyItem extends BaseViewHolder {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_news_search_no_result;
+    }
+
+    @Override
+    public void bindData(Object data, int position) {
+
+    }
+}

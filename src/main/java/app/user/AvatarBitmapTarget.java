@@ -1,0 +1,26 @@
+package app.user;
+
+import android.graphics.Bitmap;
+import android.support.v7.app.AppCompatActivity;
+
+import imagetarget.ResourceTarget;
+
+import com.android.common.util.FileUtils;
+
+import java.io.File;
+
+final class AvatarBitmapTarget extends ResourceTarget<Bitmap> {
+
+    final AppCompatActivity activity;
+
+    AvatarBitmapTarget(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onResourceReady(Bitmap resource, imageanimation.ResourceAnimation<? super Bitmap> glideAnimation) {
+        String filePath = FileUtils.saveBitmap(activity, "temp_photo.jpg",
+                resource);
+        File avatarFile = new File(filePath);
+        UserRequests.uploadAvatar(activity,avatarFile);
+    }
+}

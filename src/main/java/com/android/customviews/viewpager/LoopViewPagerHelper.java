@@ -1,0 +1,7 @@
+package com.android.customviews.viewpager;
+
+/**
+ * Declares no members, so it adds no state or behaviour.
+ */
+class LoopViewPagerHelper {
+}

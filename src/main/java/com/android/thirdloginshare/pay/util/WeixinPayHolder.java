@@ -1,0 +1,6 @@
+package com.android.thirdloginshare.pay.util;
+
+/**
+ * Package-private class with no members or behaviour.
+ */
+class WeixinPayHolder {}

@@ -1,0 +1,24 @@
+package com.base;
+
+import com.android.common.util.ZipUtils;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless singleton. The input must be a String, or a ClassCastException is thrown.
+ */
+final class StringMapFunc implements Func1 {
+    private static final StringMapFunc INSTANCE = new StringMapFunc();
+
+    private StringMapFunc() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object s) {
+        return ZipUtils.zipCompress((String) s);
+    }
+}

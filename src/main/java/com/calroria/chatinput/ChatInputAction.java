@@ -1,0 +1,25 @@
+package com.calroria.chatinput;
+
+import event.PostShareEvent;
+
+import rx.functions.Action1;
+
+/**
+ * Each emitted item is cast to PostShareEvent, so any other type throws ClassCastException.
+ */
+final class ChatInputAction implements Action1 {
+    private final ChatInputView chatInputView;
+
+    private ChatInputAction(ChatInputView chatInputView) {
+        this.chatInputView = chatInputView;
+    }
+
+    public static Action1 create(ChatInputView chatInputView) {
+        return new ChatInputAction(chatInputView);
+    }
+
+    @Override
+    public void call(Object t) {
+        ChatInputView.access$3500(chatInputView, (PostShareEvent) t);
+    }
+}

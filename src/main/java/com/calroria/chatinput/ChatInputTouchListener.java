@@ -1,0 +1,25 @@
+package com.calroria.chatinput;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Passes every touch to ChatInputView.access$3100. Its boolean result decides whether the touch is
+ * consumed.
+ */
+final class ChatInputTouchListener implements View.OnTouchListener {
+    private final ChatInputView chatInputView;
+
+    private ChatInputTouchListener(ChatInputView chatInputView) {
+        this.chatInputView = chatInputView;
+    }
+
+    public static View.OnTouchListener create(ChatInputView chatInputView) {
+        return new ChatInputTouchListener(chatInputView);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return ChatInputView.access$3100(chatInputView, v, event);
+    }
+}

@@ -1,0 +1,23 @@
+package com.calroria.chatinput;
+
+import android.media.MediaPlayer;
+
+/**
+ * Prepared listener that hands the ready player and its owning view to ChatInputView.access$3700.
+ */
+final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    private final ChatInputView chatInputView;
+
+    private MediaPreparedListener(ChatInputView chatInputView) {
+        this.chatInputView = chatInputView;
+    }
+
+    public static MediaPlayer.OnPreparedListener create(ChatInputView chatInputView) {
+        return new MediaPreparedListener(chatInputView);
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        ChatInputView.access$3700(chatInputView, mp);
+    }
+}

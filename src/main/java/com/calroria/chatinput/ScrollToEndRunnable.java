@@ -1,0 +1,21 @@
+package com.calroria.chatinput;
+
+/**
+ * Runnable that calls ChatInputView.access$4100 on the given view whenever it is run.
+ */
+final class ScrollToEndRunnable implements Runnable {
+    private final ChatInputView chatInputView;
+
+    private ScrollToEndRunnable(ChatInputView chatInputView) {
+        this.chatInputView = chatInputView;
+    }
+
+    public static Runnable create(ChatInputView chatInputView) {
+        return new ScrollToEndRunnable(chatInputView);
+    }
+
+    @Override
+    public void run() {
+        ChatInputView.access$4100(chatInputView);
+    }
+}

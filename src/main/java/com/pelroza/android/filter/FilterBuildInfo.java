@@ -1,0 +1,19 @@
+package com.pelroza.android.filter;
+
+/**
+ * Constant-false DEBUG and LOG_ENABLED let the compiler drop any guarded code.
+ */
+public final class FilterBuildInfo {
+
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.pelroza.android.filter";
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 3260;
+  public static final String VERSION_NAME = "3.2.6";
+
+  public static final boolean LOG_ENABLED = false;
+  public static final int MIN_LOG_LEVEL = 2;
+}

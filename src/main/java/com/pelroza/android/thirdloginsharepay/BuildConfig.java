@@ -1,0 +1,12 @@
+package com.pelroza.android.thirdloginsharepay;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.pelroza.android.thirdloginsharepay";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 3260;
+  public static final String VERSION_NAME = "3.2.6";
+  public static final boolean IS_OFFICIAL = false;
+  public static final int SCHEMA_VERSION = 2;
+}

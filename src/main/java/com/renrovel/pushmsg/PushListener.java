@@ -1,0 +1,5 @@
+package com.renrovel.pushmsg;
+
+public interface PushListener {
+    public void onPushMessage(PushMessage pushMessage);
+}

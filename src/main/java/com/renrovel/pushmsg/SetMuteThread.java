@@ -1,0 +1,46 @@
+package com.renrovel.pushmsg;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.net.Socket;
+
+import com.renrovel.apptrack.AppTrack;
+
+import sdk.common.SdkState;
+import sdk.common.StringCodec;
+
+final class SetMuteThread extends Thread {
+    final String userId;
+
+    SetMuteThread(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public void run() {
+        Socket socket = null;
+        BufferedWriter writer = null;
+        try {
+            socket = new Socket(SdkState.getUserId(),
+                    SdkState.getSecondaryPort());
+            writer = new BufferedWriter(new OutputStreamWriter(
+                    socket.getOutputStream()));
+            if (writer != null) {
+                writer.write("setmu_&_" + AppTrack.getOpenUrlTag() + "_&_"
+                        + StringCodec.urlEncode(userId) + "_&_"
+                        + SdkState.getAppCode());
+                writer.flush();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (socket != null)
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+}

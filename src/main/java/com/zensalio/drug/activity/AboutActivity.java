@@ -1,0 +1,25 @@
+package com.zensalio.drug.activity;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import com.zensalio.config.H5Urls;
+import com.zensalio.drug.R;
+
+public class AboutActivity extends StaticHTMLActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        navigationBar.setCenterTitle(getResources().getString(R.string.settings_aboutbtn_text));
+        _webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        loadData();
+    }
+    @Override
+    public void loadChinese(){
+        _webview.loadUrl(H5Urls.aboutChinese);
+    }
+    @Override
+    public void loadEnglish(){
+        _webview.loadUrl(H5Urls.aboutEnglish);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zensalio.drug.event;
+
+/**
+ * A fieldless event whose class alone is the message.
+ */
+public class EmptyEventEight {
+}

@@ -1,0 +1,7 @@
+package com.zensalio.drug.event;
+
+/**
+ * Has no state. Only its type carries meaning to subscribers.
+ */
+public class EmptyEventFive {
+}

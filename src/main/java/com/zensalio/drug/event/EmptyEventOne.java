@@ -1,0 +1,7 @@
+package com.zensalio.drug.event;
+
+/**
+ * Has no fields. Only its class tells subscribers this event apart.
+ */
+public class EmptyEventOne {
+}

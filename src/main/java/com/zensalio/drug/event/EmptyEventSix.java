@@ -1,0 +1,7 @@
+package com.zensalio.drug.event;
+
+/**
+ * Empty marker. Posting it signals by type alone.
+ */
+public class EmptyEventSix {
+}

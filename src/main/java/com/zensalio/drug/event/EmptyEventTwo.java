@@ -1,0 +1,7 @@
+package com.zensalio.drug.event;
+
+/**
+ * No payload. Subscribers react to the class alone.
+ */
+public class EmptyEventTwo {
+}

@@ -1,0 +1,18 @@
+package com.zensalio.drug.event;
+
+import com.zensalio.api.model.NewsSmartSearchModel;
+
+/**
+ * Wraps one smart-search result. The bean is held by reference, not copied.
+ */
+public class SmartSearchBeanEvent {
+    private final NewsSmartSearchModel.SmartSearchBean smartSearchBean;
+
+    public SmartSearchBeanEvent(NewsSmartSearchModel.SmartSearchBean smartSearchBean) {
+        this.smartSearchBean = smartSearchBean;
+    }
+
+    public NewsSmartSearchModel.SmartSearchBean getSmartSearchBean() {
+        return smartSearchBean;
+    }
+}

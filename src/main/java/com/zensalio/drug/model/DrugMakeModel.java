@@ -1,0 +1,36 @@
+package com.zensalio.drug.model;
+
+import json.JsonParser2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DrugMakeModel implements Serializable{
+
+	public String status;
+	public String success;
+	public List<User> user;
+	public static class User implements Serializable{
+		public Route route;
+		
+		public static class Route implements Serializable {
+			/**
+			 * Route fields start empty, so a Route built directly holds no null strings.
+			 */
+			public String drugId="";
+			public String routeImg="";
+			public String phoneImg="";
+			public String routeLiterature="";
+		}
+	}
+	
+	
+	/**
+	 * Converts a whole response string with JsonParser2 and returns its result unchanged.
+	 */
+	public static DrugMakeModel getDrugMakeModel(String jsonDate) {
+		DrugMakeModel loadRespons = JsonParser2.fromJson(jsonDate, DrugMakeModel.class);
+
+		return loadRespons;
+	}	
+}

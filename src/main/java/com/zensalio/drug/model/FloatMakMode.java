@@ -1,0 +1,47 @@
+package com.zensalio.drug.model;
+
+import json.JsonParser2;
+
+import java.io.Serializable;
+
+public class FloatMakMode implements Serializable{
+
+	public User user;
+	public String status;
+	public String success;
+	/**
+	 * Every field has a default: strings start empty, floatingEnable 0 and floatingType 1, so a
+	 * User built directly has no null fields.
+	 */
+	public static class User implements Serializable{
+		public String floatingImg="";
+        public String floatingHtml="";
+        public String floatingText="";
+        public String floatingImgPad="";
+        public String navto="";
+        // 网页地址
+        public String weburl = "";
+        public String list = "";
+        public String pmpid = "";
+
+
+        ///相对路径
+        public String floatingUrl="";
+        ///是否显示悬浮图标
+        public int floatingEnable=0;
+        ///悬浮图标类型
+        public int floatingType=1;
+        public String floatingHtmls = "";
+	}
+
+
+
+	/**
+	 * Converts a response string with JsonParser2 and returns its result unchanged.
+	 */
+	public static FloatMakMode getFloateMakeModel(String jsonDate) {
+		FloatMakMode loadRespons = JsonParser2.fromJson(jsonDate, FloatMakMode.class);
+		return loadRespons;
+	}
+
+}

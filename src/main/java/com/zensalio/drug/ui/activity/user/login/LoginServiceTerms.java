@@ -1,0 +1,26 @@
+package com.zensalio.drug.ui.activity.user.login;
+
+import common.ResourceUtil;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.zensalio.drug.R;
+import com.zensalio.drug.ui.activity.BaseActivity;
+
+/**
+ * Shows the fixed terms text from a string resource; no request is made.
+ */
+public class LoginServiceTerms extends BaseActivity{
+
+	TextView protocolText ;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.login_terms_of_service);
+		myToolBar.setTitleText(ResourceUtil.getString(R.string.book_detail_special_reminders));
+		protocolText = (TextView) findViewById(R.id.txv_login_server_protocol);
+		protocolText.setText(R.string.login_server_protocol);
+
+	}
+}

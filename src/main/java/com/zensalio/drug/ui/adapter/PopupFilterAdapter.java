@@ -1,0 +1,36 @@
+package com.zensalio.drug.ui.adapter;
+
+import android.support.annotation.NonNull;
+
+import com.zensalio.drug.ui.adapteritem.PopupFilterItem;
+
+import java.util.List;
+
+public class PopupFilterAdapter extends atTop.ItemAdapter<String> {
+    /**
+     * Starts at the first entry and is not checked against the list size.
+     */
+    private int selectedIndex = 0;
+
+    public PopupFilterAdapter(List<String> list) {
+        super(list);
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        // Refreshes every row so the old and new selections both redraw.
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public actionValue.AdapterItem<String> createItem(int i) {
+
+        return new PopupFilterItem(this);
+
+    }
+}

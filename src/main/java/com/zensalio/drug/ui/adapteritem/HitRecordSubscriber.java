@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.adapteritem;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.ParseJson;
+
+/**
+ * Receives the hit-record response for a find-list click. The response is not used.
+ */
+class HitRecordSubscriber extends SimpleSubscriber<Object> {
+    final FindItemClickSubscriber parent;
+
+    HitRecordSubscriber(FindItemClickSubscriber findItemClickSubscriber) {
+        parent = findItemClickSubscriber;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        onHitResponse((ParseJson) o);
+    }
+
+    public void onHitResponse(ParseJson value) {
+    }
+}

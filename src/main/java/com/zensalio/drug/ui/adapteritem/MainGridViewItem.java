@@ -1,0 +1,56 @@
+package com.zensalio.drug.ui.adapteritem;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.android.common.util.StringUtils2;
+import com.android.common.util.UiThreadUtils;
+import com.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.zensalio.api.model.DrugModel;
+import com.zensalio.drug.R;
+import com.zensalio.drug.ui.drug_library.DrugDetailsActivity;
+
+/**
+ * Grid cell showing one drug's title and image.
+ */
+public class MainGridViewItem extends BaseViewHolder<DrugModel> {
+    @BindView(R.id.drug_icons)
+    ImageView mDrugIcons;
+    @BindView(R.id.drug_text)
+    TextView mDrugText;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_fragment_gridview_show;
+    }
+
+    @Override
+    public void bindData(DrugModel data) {
+        if (data != null) {
+            // An entry with an empty title or empty smiles leaves the cell's previous text and
+            // image unchanged.
+            if (StringUtils2.isEmpty(data.title) || StringUtils2.isEmpty(data.smiles)) {
+                return;
+            }
+            mDrugText.setText(data.title);
+            Glide.with(UiThreadUtils.getContext())
+                    .load(data.smiles)
+                    .d(R.drawable.news_list_holder)
+                    .j(R.drawable.news_list_holder)
+                    .priority(Priority.HIGH)
+                    .into(mDrugIcons);
+        }
+    }
+
+    @Override
+    public void bindDataAt(DrugModel data, int position) {
+        if (data != null) {
+            // Replaces any earlier listener. Each click opens the entry from this bind.
+            itemView.setOnClickListener(view -> DrugDetailsActivity.start(itemView.getContext(), data));
+        }
+    }
+}

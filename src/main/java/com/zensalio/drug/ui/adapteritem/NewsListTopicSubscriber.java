@@ -1,0 +1,26 @@
+package com.zensalio.drug.ui.adapteritem;
+
+import com.rx.transformer.SimpleSubscriber;
+
+/**
+ * Forwards a topic-item click to the listener with bookmarkInfo and the position.
+ */
+class NewsListTopicSubscriber extends SimpleSubscriber<Object> {
+    final NewsListTopicItem item;
+
+    NewsListTopicSubscriber(NewsListTopicItem newsListTopicItem) {
+        item = newsListTopicItem;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleAction((Void) o);
+    }
+
+    public void handleAction(Void value) {
+        // When no listener is set, the click is dropped.
+        if (item.listener != null) {
+            item.listener.onItemClick(item.bookmarkInfo, item.position);
+        }
+    }
+}

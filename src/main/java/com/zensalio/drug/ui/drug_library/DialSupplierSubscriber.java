@@ -1,0 +1,33 @@
+package com.zensalio.drug.ui.drug_library;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.rx.transformer.SimpleSubscriber;
+
+class DialSupplierSubscriber extends SimpleSubscriber<Void>{
+
+    final GouMaiDetailFragment fragment;
+
+    DialSupplierSubscriber(final GouMaiDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(final Void aVoid) {
+        this.dialSupplierPhone(aVoid);
+    }
+
+    // Opens the dialer with the first supplier's phone number
+    public void dialSupplierPhone(final Void aVoid) {
+        // Throws if user or supplieralls is empty, since both are read at index 0. A null
+        // countryTel is concatenated as the text "null".
+        final String s_countryTel = this.fragment.goumaiModel.user.get(0).chemistry.supplieralls.get(0).suppliers.countryTel;
+        // ACTION_DIAL only fills in the dialer; the user still has to place the call.
+        final Intent s_intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + s_countryTel));
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        s_intent.setFlags(268435456);
+        this.fragment.startActivity(s_intent);
+    }
+}

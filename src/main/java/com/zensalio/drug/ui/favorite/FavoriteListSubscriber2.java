@@ -1,0 +1,52 @@
+package com.zensalio.drug.ui.favorite;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.ZiXunfavoListModel;
+
+import java.net.ConnectException;
+
+class FavoriteListSubscriber2 extends SimpleSubscriber {
+    final NewsFavoriteFragment fragment;
+
+    FavoriteListSubscriber2(NewsFavoriteFragment fragmentl) {
+        fragment = fragmentl;
+    }
+
+    public void onNext(Object obj) {
+        ZiXunfavoListModel model = (ZiXunfavoListModel) obj;
+        showBookmarks(model);
+    }
+
+    /**
+     * Load-more state is reset on every error. Only a ConnectException also switches the views (0
+     * is View.VISIBLE, 8 is View.GONE).
+     */
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        fragment.resetLoadMoreState();
+        if (throwable instanceof ConnectException) {
+            fragment.setEmptyAndListVisibility(0, 8);
+        }
+    }
+
+    public void showBookmarks(ZiXunfavoListModel ziXunfavoListModel) {
+        // Marked as loaded even when the result is null or empty.
+        fragment.isLoaded = true;
+        if (ziXunfavoListModel == null || ziXunfavoListModel.bookmarkinformation == null || ziXunfavoListModel.bookmarkinformation.isEmpty()) {
+            fragment.showEmptyState();
+            NewsFavoriteFragment.access$1600(fragment, null);
+            return;
+        }
+        fragment.setEmptyAndListVisibility(8, 0);
+        // Pager numbers are read only when at least one bookmark came back.
+        fragment.pageCount = ziXunfavoListModel.pager.total;
+        fragment.currentPage = ziXunfavoListModel.pager.current;
+        // The first page replaces the list, later pages are appended
+        if (fragment.currentPage == 0) {
+            fragment.adapter.setItems(ziXunfavoListModel.bookmarkinformation);
+        } else {
+            fragment.adapter.addItems(ziXunfavoListModel.bookmarkinformation);
+        }
+        NewsFavoriteFragment.access$1600(fragment, ziXunfavoListModel.bookmarkinformation);
+    }
+}

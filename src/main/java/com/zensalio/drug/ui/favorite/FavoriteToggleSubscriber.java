@@ -1,0 +1,47 @@
+package com.zensalio.drug.ui.favorite;
+
+import android.view.View;
+
+import com.android.common.util.UiThreadUtils;
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.ParseJson;
+import com.zensalio.api.model.ZiXunfavoListModel;
+import com.zensalio.drug.manager.UserManager;
+
+class FavoriteToggleSubscriber extends SimpleSubscriber {
+    final ZiXunfavoListModel.Bookmarkinformation bookmark;
+    final NewsFavoriteFragment fragment;
+    final View view;
+
+    FavoriteToggleSubscriber(NewsFavoriteFragment fragmentl, View viewl, ZiXunfavoListModel.Bookmarkinformation bookmarkinformationt) {
+        fragment = fragmentl;
+        view = viewl;
+        bookmark = bookmarkinformationt;
+    }
+
+    public void onNext(Object obj) {
+        handleResponse((ParseJson<String>) obj);
+    }
+
+    /**
+     * Response codes are compared as strings. Any other code leaves the button and the list
+     * unchanged.
+     */
+    public void handleResponse(ParseJson<String> parseJson) {
+        switch (parseJson.user) {
+            case "916":
+                // Bookmark removed: deselect it and drop it from the list
+                view.setSelected(false);
+                // The list change is posted to the UI thread because the adapter is a view-backed
+                // list.
+                UiThreadUtils.runOnUiThread(() -> {
+                    fragment.adapter.removeItem(bookmark);
+                });
+                return;
+            case "905":
+                UserManager.getInstance().otherDeviceLoginDialog(fragment.activity);
+                return;
+            default:
+        }
+    }
+}

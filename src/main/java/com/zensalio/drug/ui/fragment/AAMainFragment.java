@@ -1,0 +1,62 @@
+package com.zensalio.drug.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.CompoundButton;
+
+import com.zensalio.drug.R;
+import com.zensalio.drug.manager.EventManager;
+import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.model.PayType;
+import com.zensalio.drug.model.Producet;
+import com.zensalio.drug.model.UserModel;
+import com.zensalio.drug.ui.activity.BaseActivity;
+import com.zensalio.drug.widget.FlowLayout.FlowAdapter;
+import com.zensalio.drug.widget.FlowLayout.TagFlowLayout;
+
+import java.util.List;
+
+import viewquery.ViewFinder;
+
+public class AAMainFragment extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+    private UserModel userModel;
+    private List<Producet> products;
+    public static final int PAY = 0;
+    private TagFlowLayout recyclerLayout;
+
+    TagFlowLayout flowLayout;
+    private PayType[] payTypes = PayType.getPayTyps();
+    private PayType selectedPayType = payTypes[0];
+    private Object cachedObject;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.aa_main_frament);
+        userModel = UserManager.getInstance().getUserModel();
+        products = userModel.user.product;
+        if (products != null && products.size() > 0) {
+           EventManager.getInstance().addListener("EVENT_USER_CHANGE", this);
+        }
+        init();
+    }
+
+    public void init(){
+        ViewFinder viewFinder = new ViewFinder(this);
+        flowLayout = (TagFlowLayout) viewFinder.find(R.id.id_flowlayout).view();
+         recyclerLayout = (TagFlowLayout) viewFinder.find(R.id.recycler).view();
+
+        setupProductFlow();
+    }
+
+
+    private void setupProductFlow() {
+        LayoutInflater inflater = LayoutInflater.from(this);
+        FlowAdapter<Producet> adapter = new ProductFlowAdapter(this, products, inflater);
+        flowLayout.a(adapter);
+        adapter.setSelectedPositions(PAY);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    }
+}

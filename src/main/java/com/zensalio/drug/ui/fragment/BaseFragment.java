@@ -1,0 +1,59 @@
+package com.zensalio.drug.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.zensalio.drug.framework.ConstantInterface;
+import com.zensalio.drug.framework.MyApplication;
+import com.zensalio.drug.ui.activity.BaseActivity;
+
+import callback.RequestCallback;
+import viewquery.ViewFinder;
+
+public abstract class BaseFragment extends Fragment implements RequestCallback<String>, ConstantInterface {
+    public BaseActivity activity;
+    public ViewFinder viewFinder;
+    public View view;
+    public MyApplication app;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = BaseActivity.class.cast(getActivity());
+        app = (MyApplication) activity.getApplication();
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (view == null) {
+            view = createView(inflater, container, savedInstanceState);
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
+            parent.removeAllViews();
+        }
+
+        viewFinder = new ViewFinder(activity, view);
+        return view;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info, int requestCode) {
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg, int requestCode) {
+
+    }
+
+    public abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+}

@@ -1,0 +1,27 @@
+package com.zensalio.drug.ui.main;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.FloatMakMode;
+
+/**
+ * Whether the request succeeds or fails, the splash moves on to MainActivity and never stays open.
+ */
+class FloatAdSubscriber extends SimpleSubscriber{
+    final YDSplashActivity activity;
+    FloatAdSubscriber(YDSplashActivity activity){this.activity = activity;}
+    @Override
+    public void onNext(Object o) {
+        showFloatAd((FloatMakMode) o);
+    }
+
+    public void showFloatAd(FloatMakMode bean) {
+        MainActivity.start$showAd$finish(activity.self, true, bean, activity.getIntent());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // super.onError runs first, and MainActivity is still started afterwards.
+        super.onError(e);
+        MainActivity.start$finish(activity.self, activity.getIntent());
+    }
+}

@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the dialog and the button index on to MainActivity.access$3000.
+ */
+final class MainDialogClickListener implements DialogInterface.OnClickListener {
+    private final MainActivity activity;
+
+    private MainDialogClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static DialogInterface.OnClickListener create(MainActivity activity) {
+        return new MainDialogClickListener(activity);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainActivity.access$3000(activity, dialog, which);
+    }
+}

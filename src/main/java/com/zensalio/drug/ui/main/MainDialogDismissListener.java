@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless and shared. It passes the dialog and the button index to MainActivity.access$3100.
+ */
+final class MainDialogDismissListener implements DialogInterface.OnClickListener {
+
+    private static final MainDialogDismissListener INSTANCE = new MainDialogDismissListener();
+
+    private MainDialogDismissListener() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainActivity.access$3100(dialog, which);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Runs on every page selection, including changes made with setCurrentItem.
+ */
+class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+    final MainActivity activity;
+
+    MainPageChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // The icons are reset before the selected position is applied, and the red dot is
+        // refreshed last.
+        activity.resetTabIcons();
+        MainActivity.access$1500(activity, position);
+        activity.updateRedDot();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main;
+
+import rx.Subscriber;
+import rx.functions.Action1;
+
+/**
+ * Passes each Long value, together with the kept subscriber, to MainActivity.access$2300.
+ */
+final class MainTimerAction implements Action1 {
+    private final Subscriber subscriber;
+
+    private MainTimerAction(Subscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    public static Action1 create(Subscriber subscriber) {
+        return new MainTimerAction(subscriber);
+    }
+
+    @Override
+    public void call(Object o) {
+        MainActivity.access$2300(subscriber, (Long) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import android.content.Context;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.android.common.util.ToastUtil;
+
+class CircleReportChromeClient extends WebChromeClient {
+    final CircleToReportActivity activity;
+
+    CircleReportChromeClient(CircleToReportActivity circleToReportActivity) {
+        this.activity = circleToReportActivity;
+    }
+
+    @Override
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        // JS alerts are also shown as a toast. The super call then gives the alert the default
+        // handling.
+        ToastUtil.show((Context) this.activity.activity, (CharSequence) message);
+        return super.onJsAlert(webView, url, message, jsResult);
+    }
+}

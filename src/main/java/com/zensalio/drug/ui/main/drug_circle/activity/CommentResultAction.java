@@ -1,0 +1,26 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import com.zensalio.api.model.CommentJson;
+
+import rx.functions.Action1;
+
+final class CommentResultAction implements Action1 {
+    private final SendCommentSubscriber subscriber;
+    private CommentResultAction(SendCommentSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+    public static Action1 create(SendCommentSubscriber subscriber) {
+        return new CommentResultAction(subscriber);
+    }
+
+    @Override public void call(Object p1) {
+        CommentJson json = (CommentJson) p1;
+        // A null result or a failed comment skips the refresh. The refresh also needs
+        // refreshAfterComment to be set.
+        if (json != null && json.isCommentSuccess()) {
+            if (subscriber.activity.refreshAfterComment) {
+                subscriber.activity.refreshCurrentPage();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import com.rx.transformer.SimpleSubscriber;
+
+class DraftSaveSubscriber extends SimpleSubscriber {
+    final YDPostShareActivity activity;
+
+    DraftSaveSubscriber(YDPostShareActivity yDPostShareActivity) {
+        this.activity = yDPostShareActivity;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        finishSaving((Void) obj);
+    }
+
+    public void finishSaving(Void ignored) {
+        // Subscriptions are dropped only while textChangeEnabled is true. Otherwise the event does
+        // nothing.
+        if (this.activity.textChangeEnabled) {
+            this.activity.unsubscribeSubscriptions();
+        }
+    }
+}

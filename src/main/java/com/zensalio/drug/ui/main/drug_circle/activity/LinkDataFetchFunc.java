@@ -1,0 +1,26 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import android.util.Log;
+
+import com.zensalio.api.model.LinkData;
+
+class LinkDataFetchFunc implements rx.functions.Func1 {
+    final YDPostShareActivity activity;
+
+    LinkDataFetchFunc(YDPostShareActivity yDPostShareActivity) {
+        this.activity = yDPostShareActivity;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return fetchLinkData((String) obj);
+    }
+
+    /**
+     * Maps each URL string to the activity's mApi.getLinkData observable for that link.
+     */
+    public rx.Observable<LinkData> fetchLinkData(String str) {
+        Log.d("YDPostShareActivity", "switchMap: " + str);
+        return this.activity.mApi.getLinkData(str);
+    }
+}

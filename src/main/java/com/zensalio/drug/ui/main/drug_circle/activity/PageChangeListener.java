@@ -1,0 +1,21 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.android.common.util.UiUtils;
+
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    final YDCircleDetailActivity activity;
+    PageChangeListener(YDCircleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        // pageIndex is updated before refreshCurrentPage, so the refresh targets the newly
+        // selected page.
+        activity.pageIndex = position;
+        activity.refreshCurrentPage();
+        UiUtils.postDelayed2(PageRefreshRunnable.create(this), 300L);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import models.PostShareEvent;
+
+/**
+ * Rx side-effect callback that casts each item to PostShareEvent and hands it to
+ * YDPostShareActivity.onEvent.
+ */
+final class PostShareEventAction implements rx.functions.Action1 {
+    private final YDPostShareActivity activity;
+
+    private PostShareEventAction(YDPostShareActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.functions.Action1 create(YDPostShareActivity activity) {
+        return new PostShareEventAction(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        YDPostShareActivity.onEvent(this.activity, (PostShareEvent) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import models.PostShareEvent;
+
+/**
+ * Maps each item, cast to PostShareEvent, through YDPostShareActivity.handleEvent; an item of
+ * another type throws ClassCastException.
+ */
+final class PostSharePairFunc implements rx.functions.Func1 {
+    private final YDPostShareActivity activity;
+
+    private PostSharePairFunc(YDPostShareActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.functions.Func1 create(YDPostShareActivity activity) {
+        return new PostSharePairFunc(activity);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return YDPostShareActivity.handleEvent(this.activity, (PostShareEvent) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.main.drug_circle.activity;
+
+import models.PostShareRequest;
+
+/**
+ * Shared stateless mapper that turns each PostShareRequest into YDPostShareActivity.buildRequest's
+ * result.
+ */
+final class PostShareResultFunc implements rx.functions.Func1 {
+    private static final PostShareResultFunc instance = new PostShareResultFunc();
+
+    private PostShareResultFunc() {
+    }
+
+    public static rx.functions.Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return YDPostShareActivity.buildRequest((PostShareRequest) obj);
+    }
+}

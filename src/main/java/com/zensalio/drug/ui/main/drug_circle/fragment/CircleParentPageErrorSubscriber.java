@@ -1,0 +1,43 @@
+package com.zensalio.drug.ui.main.drug_circle.fragment;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.exception.OtherDeviceLoginException;
+import com.zensalio.api.model.CircleParentJsonBean;
+import com.zensalio.drug.manager.UserManager;
+
+class CircleParentPageErrorSubscriber extends SimpleSubscriber {
+    final CircleFragment fragment;
+    /**
+     * True appends to the existing items; false replaces them.
+     */
+    final boolean append;
+
+    CircleParentPageErrorSubscriber(CircleFragment fragment, boolean append) {
+        this.fragment = fragment;
+        this.append = append;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleParentBean((CircleParentJsonBean) o);
+    }
+
+    public void handleParentBean(CircleParentJsonBean bean) {
+        CircleFragment.applyPageInfo(fragment, bean);
+        if (append) {
+            fragment.adapter.addItems(bean.mList);
+        } else {
+            fragment.adapter.setItems(bean.mList);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Default error handling runs first. Only OtherDeviceLoginException also shows the
+        // other-device login dialog.
+        super.onError(e);
+        if(e instanceof OtherDeviceLoginException){
+            UserManager.getInstance().otherDeviceLoginDialog(fragment.activity);
+        }
+    }
+}

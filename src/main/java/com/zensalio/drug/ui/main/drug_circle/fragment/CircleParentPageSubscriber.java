@@ -1,0 +1,32 @@
+package com.zensalio.drug.ui.main.drug_circle.fragment;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.CircleParentJsonBean;
+
+class CircleParentPageSubscriber extends SimpleSubscriber {
+    final CircleFragment fragment;
+    /**
+     * True appends the page to the existing items; false replaces them.
+     */
+    final boolean append;
+
+    CircleParentPageSubscriber(CircleFragment fragment, boolean append) {
+        this.fragment = fragment;
+        this.append = append;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleParentBean((CircleParentJsonBean) o);
+    }
+
+    public void handleParentBean(CircleParentJsonBean bean) {
+        // In both modes, page info is applied before the items.
+        CircleFragment.applyPageInfo(fragment, bean);
+        if (append) {
+            fragment.adapter.addItems(bean.mList);
+        } else {
+            fragment.adapter.setItems(bean.mList);
+        }
+    }
+}

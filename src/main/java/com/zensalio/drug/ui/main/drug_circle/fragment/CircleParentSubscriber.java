@@ -1,0 +1,25 @@
+package com.zensalio.drug.ui.main.drug_circle.fragment;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.CircleParentJsonBean;
+
+class CircleParentSubscriber extends SimpleSubscriber {
+    final CircleFragment fragment;
+
+    CircleParentSubscriber(CircleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleParentBean((CircleParentJsonBean) o);
+    }
+
+    /**
+     * Always appends. Page info is applied before the adapter changes.
+     */
+    public void handleParentBean(CircleParentJsonBean bean) {
+        CircleFragment.applyPageInfo(fragment, bean);
+        fragment.adapter.addItems(bean.mList);
+    }
+}

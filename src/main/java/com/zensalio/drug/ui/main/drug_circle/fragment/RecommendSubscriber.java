@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.main.drug_circle.fragment;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.AppRecommendJson;
+
+class RecommendSubscriber extends SimpleSubscriber {
+    final CircleFragment fragment;
+
+    RecommendSubscriber(CircleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleRecommend((AppRecommendJson) o);
+    }
+
+    public void handleRecommend(AppRecommendJson json) {
+        fragment.adapter.setRecommend(json);
+        // Redraws every row so that the new recommendation is shown.
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

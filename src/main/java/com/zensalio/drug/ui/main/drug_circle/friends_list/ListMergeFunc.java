@@ -1,0 +1,28 @@
+package com.zensalio.drug.ui.main.drug_circle.friends_list;
+
+import java.util.List;
+
+import rx.functions.aa_2;
+
+final class ListMergeFunc implements aa_2  {
+    private final FriendsListAdapter adapter;
+
+    private ListMergeFunc(FriendsListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static aa_2 create(FriendsListAdapter adapter) {
+        return new ListMergeFunc(adapter);
+    }
+
+    /**
+     * Appends both filtered lists into the adapter and returns null. Callers must clear the lists
+     * first, or matches repeat.
+     */
+    @Override
+    public Object a(Object listMatch, Object listRecent) {
+        adapter.matchedUsers.addAll((List)listMatch);
+        adapter.matchedRecentUsers.addAll((List)listRecent);
+        return null;
+    }
+}

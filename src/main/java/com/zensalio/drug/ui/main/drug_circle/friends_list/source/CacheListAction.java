@@ -1,0 +1,25 @@
+package com.zensalio.drug.ui.main.drug_circle.friends_list.source;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each received List to FriendsRepository.saveAllFriends with the stored repository.
+ */
+final class CacheListAction implements Action1 {
+    private final FriendsRepository repository;
+
+    private CacheListAction(FriendsRepository repository) {
+        this.repository = repository;
+    }
+
+    public static Action1 of(FriendsRepository repository) {
+        return new CacheListAction(repository);
+    }
+
+    @Override
+    public void call(Object o) {
+        FriendsRepository.saveAllFriends(repository, (List) o);
+    }
+}

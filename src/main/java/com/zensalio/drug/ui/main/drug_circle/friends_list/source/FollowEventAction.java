@@ -1,0 +1,33 @@
+package com.zensalio.drug.ui.main.drug_circle.friends_list.source;
+
+import com.zensalio.api.model.CircleUserBean;
+import com.zensalio.api.model.FollowResultBean;
+import com.zensalio.drug.event.CircleFollowEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.functions.Action1;
+
+final class FollowEventAction implements Action1 {
+    private final CircleUserBean bean;
+    private final FollowResultBean result;
+
+    private FollowEventAction(CircleUserBean bean, FollowResultBean result) {
+        this.bean = bean;
+        this.result = result;
+    }
+
+    public static Action1 create(CircleUserBean bean, FollowResultBean result) {
+        return new FollowEventAction(bean, result);
+    }
+
+    /**
+     * The local write's own value is ignored; the event carries the bean and the remote result
+     * captured at creation.
+     */
+    @Override
+    public void call(Object s) {
+        CircleFollowEvent followEvent = new CircleFollowEvent(bean, result);
+        EventBus.a().d(followEvent);
+    }
+}

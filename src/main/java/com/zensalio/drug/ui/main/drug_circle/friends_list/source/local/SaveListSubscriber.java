@@ -1,0 +1,28 @@
+package com.zensalio.drug.ui.main.drug_circle.friends_list.source.local;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.CircleUserBean;
+
+import java.util.List;
+
+/**
+ * Saves each received list in one liteOrm.save call. onNext accepts only a List of CircleUserBean.
+ */
+class SaveListSubscriber extends SimpleSubscriber {
+
+    final FriendsLocalDataSource source;
+
+    SaveListSubscriber(FriendsLocalDataSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        saveUsers((List<CircleUserBean>) o);
+    }
+
+    public void saveUsers(List<CircleUserBean> users) {
+        source.liteOrm.save(users);
+    }
+
+}

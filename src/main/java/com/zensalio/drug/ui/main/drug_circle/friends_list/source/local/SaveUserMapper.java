@@ -1,0 +1,29 @@
+package com.zensalio.drug.ui.main.drug_circle.friends_list.source.local;
+
+import com.android.common.util.ContextUtil;
+import com.sina.weibo.sdk.register.mobile.PinyinUtils;
+import com.zensalio.api.model.CircleUserBean;
+
+import rx.functions.Func1;
+
+final class SaveUserMapper implements Func1 {
+    private final FriendsLocalDataSource source;
+
+    private SaveUserMapper(FriendsLocalDataSource source) {
+        this.source = source;
+    }
+
+    public static Func1 of(FriendsLocalDataSource source) {
+        return new SaveUserMapper(source);
+    }
+
+    @Override
+    public Object call(Object o) {
+        CircleUserBean user = (CircleUserBean) o;
+        // The pinyin is written onto the caller's own object before saving, so the caller sees
+        // namePinyin changed as well.
+        user.namePinyin = PinyinUtils.getInstance(ContextUtil.getContext()).getPinyin(user.getName());
+        // FollowResultMapper casts this result to Long, so the save result must stay a Long.
+        return source.liteOrm.save(user);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.personal_center;
+
+import com.base.RefreshGuard;
+
+/**
+ * RefreshGuard that asks the activity through access$1800 on every canRefresh call, so the answer
+ * is never cached.
+ */
+final class ActivityBooleanSupplier implements RefreshGuard {
+  private final YDCirclePersonalCenterActivity activity;
+
+  private ActivityBooleanSupplier(YDCirclePersonalCenterActivity activity) {
+    this.activity = activity;
+  }
+
+  public static RefreshGuard create(YDCirclePersonalCenterActivity activity) {
+    return new ActivityBooleanSupplier(activity);
+  }
+
+  @Override
+  public boolean canRefresh() {
+    return YDCirclePersonalCenterActivity.access$1800(this.activity);
+  }
+}

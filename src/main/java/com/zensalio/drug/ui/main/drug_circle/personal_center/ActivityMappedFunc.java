@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.personal_center;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each Void event through the activity's access$2700. The input must be null or a Void, or
+ * the cast throws.
+ */
+final class ActivityMappedFunc implements Func1 {
+  private final YDCirclePersonalCenterActivity activity;
+
+  private ActivityMappedFunc(YDCirclePersonalCenterActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Func1 create(YDCirclePersonalCenterActivity activity) {
+    return new ActivityMappedFunc(activity);
+  }
+
+  @Override
+  public Object call(Object obj) {
+    return YDCirclePersonalCenterActivity.access$2700(this.activity, (Void) obj);
+  }
+}

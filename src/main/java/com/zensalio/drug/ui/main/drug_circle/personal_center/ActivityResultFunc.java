@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.personal_center;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each Void event through access$3000 on the activity. Inputs other than null or Void fail
+ * the cast.
+ */
+final class ActivityResultFunc implements Func1 {
+  private final YDCirclePersonalCenterActivity activity;
+
+  private ActivityResultFunc(YDCirclePersonalCenterActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Func1 create(YDCirclePersonalCenterActivity activity) {
+    return new ActivityResultFunc(activity);
+  }
+
+  @Override
+  public Object call(Object obj) {
+    return YDCirclePersonalCenterActivity.access$3000(this.activity, (Void) obj);
+  }
+}

@@ -1,0 +1,26 @@
+package com.zensalio.drug.ui.main.drug_circle.personal_center;
+
+import rx.functions.Action1;
+
+/**
+ * Passes the string fixed at creation, together with each Void event, to access$3300. One instance
+ * serves one string.
+ */
+final class ActivityTaggedAction implements Action1 {
+  private final YDCirclePersonalCenterActivity activity;
+  private final String tag;
+
+  private ActivityTaggedAction(YDCirclePersonalCenterActivity activity, String str) {
+    this.activity = activity;
+    this.tag = str;
+  }
+
+  public static Action1 create(YDCirclePersonalCenterActivity activity, String str) {
+    return new ActivityTaggedAction(activity, str);
+  }
+
+  @Override
+  public void call(Object obj) {
+    YDCirclePersonalCenterActivity.access$3300(this.activity, this.tag, (Void) obj);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.personal_center;
+
+import rx.functions.Action1;
+
+/**
+ * Hands each Void event to the activity's access$2000. Inputs other than null or Void fail the
+ * cast.
+ */
+final class ActivityVoidAction4 implements Action1 {
+  private final YDCirclePersonalCenterActivity activity;
+
+  private ActivityVoidAction4(YDCirclePersonalCenterActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(YDCirclePersonalCenterActivity activity) {
+    return new ActivityVoidAction4(activity);
+  }
+
+  @Override
+  public void call(Object obj) {
+    YDCirclePersonalCenterActivity.access$2000(this.activity, (Void) obj);
+  }
+}

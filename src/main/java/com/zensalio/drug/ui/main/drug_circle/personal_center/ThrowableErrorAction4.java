@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.main.drug_circle.personal_center;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless error handler shared as a single instance. Each Throwable goes to the static
+ * access$2100.
+ */
+final class ThrowableErrorAction4 implements Action1 {
+  private static final ThrowableErrorAction4 instance = new ThrowableErrorAction4();
+
+  private ThrowableErrorAction4() {
+  }
+
+  public static Action1 getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void call(Object obj) {
+    YDCirclePersonalCenterActivity.access$2100((Throwable) obj);
+  }
+}

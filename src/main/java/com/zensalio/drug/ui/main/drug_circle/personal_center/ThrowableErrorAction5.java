@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.main.drug_circle.personal_center;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless error handler shared as a single instance. Each Throwable goes to the static
+ * access$2400.
+ */
+final class ThrowableErrorAction5 implements Action1 {
+  private static final ThrowableErrorAction5 instance = new ThrowableErrorAction5();
+
+  private ThrowableErrorAction5() {
+  }
+
+  public static Action1 getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void call(Object obj) {
+    YDCirclePersonalCenterActivity.access$2400((Throwable) obj);
+  }
+}

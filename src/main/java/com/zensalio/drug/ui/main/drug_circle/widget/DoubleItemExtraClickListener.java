@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.main.drug_circle.widget;
+
+import android.view.View;
+
+/**
+ * Forwards a click, together with the ImageClickListener it was made with, to
+ * AdapterDoubleItemView.access$2100.
+ */
+final class DoubleItemExtraClickListener implements View.OnClickListener {
+    private final AdapterDoubleItemView.ImageClickListener arg$1;
+
+    private DoubleItemExtraClickListener(AdapterDoubleItemView.ImageClickListener imageClickListener) {
+        this.arg$1 = imageClickListener;
+    }
+
+    public static View.OnClickListener create(AdapterDoubleItemView.ImageClickListener imageClickListener) {
+        return new DoubleItemExtraClickListener(imageClickListener);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        AdapterDoubleItemView.access$2100(this.arg$1, view);
+    }
+}

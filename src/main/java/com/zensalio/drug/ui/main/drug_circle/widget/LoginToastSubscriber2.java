@@ -1,0 +1,31 @@
+package com.zensalio.drug.ui.main.drug_circle.widget;
+
+import android.content.Context;
+
+import com.android.common.util.ToastUtil;
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.drug.manager.UserManager;
+
+class LoginToastSubscriber2 extends SimpleSubscriber<Void> {
+	final AdapterItemHeaderView headerView;
+	final String message;
+
+	LoginToastSubscriber2(AdapterItemHeaderView headerView, String message) {
+		this.headerView = headerView;
+		this.message = message;
+	}
+
+	@Override
+	public void onNext(Void aVoid) {
+		toastIfLoggedIn(aVoid);
+	}
+
+	/**
+	 * The message is toasted only when ensureLogin returns true. Otherwise nothing is shown.
+	 */
+	public void toastIfLoggedIn(Void aVoid) {
+		if (UserManager.getInstance().ensureLogin(headerView.context)) {
+			ToastUtil.show((Context) headerView.context, (CharSequence) message);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.zensalio.drug.ui.main.drug_circle.widget;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.drug.event.EmptyEventSix;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts a new EmptyEventSix on the default EventBus for every event received.
+ */
+class PostEventSubscriber extends SimpleSubscriber<Void> {
+  final CircleDetailBottomBar bar;
+
+  PostEventSubscriber(final CircleDetailBottomBar bar) {
+    this.bar = bar;
+  }
+
+  @Override
+  public void onNext(final Void aVoid) {
+    postEvent(aVoid);
+  }
+
+  public void postEvent(final Void aVoid) {
+    EmptyEventSix event = new EmptyEventSix();
+    EventBus.getDefault().d(event);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.main.personal;
+
+import android.content.Context;
+
+import com.android.common.util.ActivityLauncher;
+import com.rx.transformer.SimpleSubscriber;
+
+/**
+ * Starts InviteFriendsActivity on every event; no login check is made before it opens.
+ */
+class InviteFriendsSubscriber2 extends SimpleSubscriber<Void> {
+    @Override
+    public void onNext(Void aVoid) {
+        ActivityLauncher.start((Context) fragment.activity, InviteFriendsActivity.class);
+    }
+
+    final PersonalCenterFragment fragment;
+
+    InviteFriendsSubscriber2(PersonalCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zensalio.drug.ui.main.school_tab;
+
+import android.view.View;
+
+import com.rx.transformer.SimpleSubscriber;
+
+class SignUpSubscriber extends SimpleSubscriber<Void> {
+    final SchoolSignUpActivity activity;
+
+    SignUpSubscriber(SchoolSignUpActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each emission loads the URL returned by the activity's unsubscribeSubscriptions() into its
+     * web view, then hides the empty view.
+     */
+    @Override
+    public void onNext(Void v) {
+      loadContent(v);
+    }
+
+    public void loadContent(Void v) {
+        activity.webView.loadUrl(activity.unsubscribeSubscriptions());
+        activity.mEmptyView.setVisibility(View.GONE);
+    }
+}

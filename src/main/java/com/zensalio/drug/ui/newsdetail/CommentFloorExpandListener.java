@@ -1,0 +1,26 @@
+package com.zensalio.drug.ui.newsdetail;
+
+import com.android.common.util.UiThreadUtils;
+import com.android.customviews.textview.ExpandableTextView;
+import com.zensalio.drug.R;
+
+/*package */class CommentFloorExpandListener implements ExpandableTextView.OnExpandListener {
+
+    final CommentFloorLayout layout;
+
+    CommentFloorExpandListener(CommentFloorLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onExpand(ExpandableTextView expandableTextView) {
+        // While the text is expanded, the label offers to close it.
+        layout.mMore.setText(UiThreadUtils.getString2(R.string.comment_close_more));
+    }
+
+    @Override
+    public void onCollapse(ExpandableTextView expandableTextView) {
+        // While the text is collapsed, the label offers to see more.
+        layout.mMore.setText(UiThreadUtils.getString2(R.string.comment_see_more));
+    }
+}

@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.newsdetail;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the preview activity's onImageClick with the clicked view.
+ */
+final class ImagePreviewClickListener implements View.OnClickListener {
+  private final NewsDetailWebImagePreViewActivity activity;
+
+  private ImagePreviewClickListener(NewsDetailWebImagePreViewActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(NewsDetailWebImagePreViewActivity activity) {
+    return new ImagePreviewClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.onImageClick(view);
+  }
+}

@@ -1,0 +1,35 @@
+package com.zensalio.drug.ui.newsdetail;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.widget.bttom_share.ShareCollection;
+
+/**
+ * On each event, opens the share dialog for the news page and counts the click as "share".
+ */
+class ShareSubscriber extends SimpleSubscriber {
+    final YDNewsDetailActivity activity;
+
+    ShareSubscriber(YDNewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleResult((Void) o);
+    }
+
+    public void handleResult(Void aVoid) {
+
+        boolean alreadyFavorite = activity.hasComments;
+        ShareCollection shareCollection = ShareHelper2.createCollection(
+                activity.webView, activity.hasComments, activity.shareContent, activity.mTopicSourceIds,
+                alreadyFavorite, activity.hasComments, activity.mTopicSourceIds
+        );
+
+        // Each item click shares the same collection to the platform of that item.
+        ShareHelper2.openShareDialog(activity.self, shareCollection, ShareItemClickListener.create(this, shareCollection));
+
+        activity.countClick("share");
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.newsdetail;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.widget.bttom_share.ShareCollection;
+
+/*package */class TopicShareDialogSubscriber extends SimpleSubscriber<Void> {
+
+    final YDTopicDetailActivity activity;
+
+    TopicShareDialogSubscriber(YDTopicDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Void nothing) {
+        shareTopicDialog(nothing);
+    }
+
+    /*package */void shareTopicDialog(Void nothing) {
+        ShareCollection collection = ShareHelper2.webViewShare(activity.webView);
+        ShareHelper2.showShareDialog(activity.activity, collection, TopicShareDialogClickListener.create(this, collection));
+    }
+}

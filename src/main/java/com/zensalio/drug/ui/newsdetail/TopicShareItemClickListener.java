@@ -1,0 +1,38 @@
+package com.zensalio.drug.ui.newsdetail;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zensalio.drug.R;
+import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.widget.bttom_share.ShareCollection;
+
+import itemclick.ItemClickSupport.ItemClickCallback;
+
+final class TopicShareItemClickListener implements ItemClickCallback {
+
+    private final TopicShareSubscriber subscriber;
+    private final ShareCollection collection;
+
+    private TopicShareItemClickListener(TopicShareSubscriber subscriber, ShareCollection collection) {
+        this.subscriber = subscriber;
+        this.collection = collection;
+    }
+
+    /**
+     * Every item in the dialog shares the one collection built when the dialog opened.
+     */
+    public static ItemClickCallback create(TopicShareSubscriber subscriber, ShareCollection collection) {
+        return new TopicShareItemClickListener(subscriber, collection);
+    }
+
+    @Override
+    public void onItemClick(RecyclerView parent, View view, int position, long id) {
+        // The row's text view must carry the platform tag as an Integer. A missing tag fails the
+        // unboxing, and any other type throws a ClassCastException.
+        TextView item = (TextView) view.findViewById(R.id.text);
+        ShareHelper2.shareToWithListener(subscriber.activity.activity,
+                (Integer) item.getTag(), collection, new TopicShareResultListener(subscriber));
+    }
+}

@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.newslist;
+
+import com.zensalio.api.model.MBannerModel;
+
+import rx.functions.z_2;
+
+/**
+ * Holds no state, so one shared instance serves every caller. Input must be an MBannerModel.
+ */
+final class BannerMapper implements z_2 {
+  private static final BannerMapper INSTANCE = new BannerMapper();
+
+  private BannerMapper() {
+  }
+
+  public static z_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object banner) {
+    return NewsListFragment.toBanner((MBannerModel) banner);
+  }
+}

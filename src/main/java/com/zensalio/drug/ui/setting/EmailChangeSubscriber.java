@@ -1,0 +1,24 @@
+package com.zensalio.drug.ui.setting;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.drug.user.change.YDUserChangeEmailActivity;
+
+/**
+ * Opens the change-email screen on each emission.
+ */
+class EmailChangeSubscriber extends SimpleSubscriber {
+	final AccountSecurityActivity activity;
+
+	EmailChangeSubscriber(AccountSecurityActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onNext(Object o) {
+		changeEmail((Void) o);
+	}
+
+	public void changeEmail(Void aVoid) {
+		YDUserChangeEmailActivity.start(activity.self);
+	}
+}

@@ -1,0 +1,23 @@
+package com.zensalio.drug.ui.setting;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless shared instance. The mapping itself lives in YDSettingActivity.mapCacheSize.
+ */
+final class StringToResultFunc implements Func1<String, String> {
+
+  private static final StringToResultFunc INSTANCE = new StringToResultFunc();
+
+  private StringToResultFunc() {
+
+  }
+
+  public static Func1<String, String> instance() {
+    return INSTANCE;
+  }
+
+  @Override public String call(String s) {
+    return YDSettingActivity.mapCacheSize(s);
+  }
+}

@@ -1,0 +1,17 @@
+package com.zensalio.drug.update;
+
+/**
+ * APK下载监听器
+ */
+
+interface DownloadListener2 {
+    boolean isCancelled();
+
+    void showProgressDialog();
+
+    void onInfoReceived(Object info);
+
+    void onProgress(int progress);
+
+    void onFinished(boolean success, Object result);
+}

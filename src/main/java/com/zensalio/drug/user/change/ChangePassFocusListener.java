@@ -1,0 +1,21 @@
+package com.zensalio.drug.user.change;
+
+import android.view.View;
+
+final class ChangePassFocusListener implements View.OnFocusChangeListener {
+
+  private final YDUserChangePassActivity activity;
+
+  private ChangePassFocusListener(YDUserChangePassActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnFocusChangeListener create(YDUserChangePassActivity activity) {
+    return new ChangePassFocusListener(activity);
+  }
+
+  @Override
+  public void onFocusChange(View p1, boolean p2) {
+    YDUserChangePassActivity.handleFocusChange(activity, p1, p2);
+  }
+}

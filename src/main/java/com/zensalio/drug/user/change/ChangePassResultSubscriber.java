@@ -1,0 +1,39 @@
+package com.zensalio.drug.user.change;
+
+import com.android.common.util.UiThreadUtils;
+import com.android.customviews.alert.AppToast;
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.ParseJson;
+import com.zensalio.drug.R;
+import com.zensalio.drug.event.DefaultCodedEvent;
+import com.zensalio.drug.util.KeyboardHelper;
+
+import app.user.UserPreferences;
+
+import org.greenrobot.eventbus.EventBus;
+
+class ChangePassResultSubscriber extends SimpleSubscriber {
+
+  final YDUserChangePassActivity activity;
+
+  final String password;
+
+  ChangePassResultSubscriber(YDUserChangePassActivity activity, String password) {
+    this.activity = activity;
+    this.password = password;
+  }
+
+  @Override
+  public void onNext(Object p1) {
+    handleResult((ParseJson) p1);
+  }
+
+  public void handleResult(ParseJson p1) {
+    UserPreferences.savePassword(activity.activity, password);
+    AppToast.INSTANCE.showMessage(activity.activity,
+        UiThreadUtils.getString2(R.string.chpwd_pwd_sucess));
+    activity.markPasswordSet();
+    EventBus.getDefault().post(new DefaultCodedEvent());
+    KeyboardHelper.scheduleFinish(activity.activity);
+  }
+}

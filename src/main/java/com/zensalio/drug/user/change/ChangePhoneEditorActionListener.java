@@ -1,0 +1,19 @@
+package com.zensalio.drug.user.change;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class ChangePhoneEditorActionListener implements TextView.OnEditorActionListener {
+
+  final YDUserChangePhoneActivity activity;
+
+  ChangePhoneEditorActionListener(YDUserChangePhoneActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView p1, int p2, KeyEvent p3) {
+    activity.submitChange();
+    return false;
+  }
+}

@@ -1,0 +1,56 @@
+package com.zensalio.drug.user.change;
+
+import android.text.TextUtils;
+
+import com.android.common.util.UiThreadUtils;
+import com.android.customviews.alert.AppToast;
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.ParseJson;
+import com.zensalio.appconfig.Constants;
+import com.zensalio.drug.R;
+import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.util.Utility;
+
+class ChangePhoneSmsSubscriber extends SimpleSubscriber {
+
+  final YDUserChangePhoneActivity activity;
+
+  ChangePhoneSmsSubscriber(YDUserChangePhoneActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onNext(Object p1) {
+    handleSmsResult((ParseJson) p1);
+  }
+
+  public void handleSmsResult(ParseJson<String> p1) {
+    if (!TextUtils.isEmpty(p1.user)) {
+      Integer err = Utility.parseIntOrDefault(p1.errCode);
+      if (err != -1) {
+        // server error codes start at 901, the first enum constant
+        err = err - 901;
+        Constants.eErrCode code = Constants.eErrCode.values()[err];
+        switch (code) {
+          case YD_USER_LOGOUT: {
+            {
+              UserManager.getInstance().otherDeviceLoginDialog(activity.activity);
+            }
+            break;
+          }
+          case YD_PHONE_SMS_SEND_SUCCESS: {
+            AppToast.INSTANCE.showMessage(activity.activity,
+                UiThreadUtils.getString2(R.string.person_vertify_note_sure));
+            activity.mBtnTimebuttonVerficode.startTimer();
+            break;
+          }
+          case YD_PHONE_SMS_SEND_FAIL: {
+            AppToast.INSTANCE.showMessage(activity.activity,
+                UiThreadUtils.getString2(R.string.person_vertify_note_fail));
+            break;
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.zensalio.drug.user.change;
+
+import com.rx.transformer.SimpleSubscriber;
+
+class EmailBindSubscriber extends SimpleSubscriber {
+  final YDUserChangeEmailActivity activity;
+
+  EmailBindSubscriber(YDUserChangeEmailActivity activity) {
+
+    this.activity = activity;
+  }
+
+  @Override
+  public void onNext(Object o) {
+    // Only null passes a cast to Void, and each emission requests a verification code.
+    onEmailBound((Void) o);
+  }
+
+  public void onEmailBound(Void ignored) {
+    activity.requestVerificationCode();
+  }
+}

@@ -1,0 +1,23 @@
+package com.zensalio.drug.user.change;
+
+import com.rx.transformer.SimpleSubscriber;
+
+class IntroduceRefreshSubscriber extends SimpleSubscriber {
+  final YDChangeUserIntroduceActivity activity;
+
+  IntroduceRefreshSubscriber(YDChangeUserIntroduceActivity activity) {
+
+    this.activity = activity;
+  }
+
+  @Override
+  public void onNext(Object o) {
+    // Only null passes a cast to Void, and each emission submits the introduction again through
+    // submitIntroduce.
+    onIntroduceSaved((Void) o);
+  }
+
+  public void onIntroduceSaved(Void ignored) {
+    activity.submitIntroduce();
+  }
+}

@@ -1,0 +1,35 @@
+package com.zensalio.drug.user.forget;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.android.common.util.ActivityLauncher;
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.ui.main.MainActivity;
+
+import app.user.UserPreferences;
+
+/**
+ * After login succeeds: saves the user, registers the returned model, then opens MainActivity.
+ */
+class ResetPassLoginSubscriber extends SimpleSubscriber {
+  final ResetPassResultSubscriber resultHandler;
+
+  ResetPassLoginSubscriber(ResetPassResultSubscriber subscriber, AppCompatActivity appCompatActivity, Data data) {
+    super(appCompatActivity, data);
+    resultHandler = subscriber;
+  }
+
+  @Override
+  public void onNext(Object value) {
+    onLoginSuccess((UserModel) value);
+  }
+
+  public void onLoginSuccess(UserModel user) {
+        // Saves pass.user, which holds the credentials that were sent, not the returned UserModel.
+        UserPreferences.saveUser(resultHandler.pass.activity2, resultHandler.pass.user);
+        UserManager.getInstance().userLogin(resultHandler.pass.activity2, user);
+        ActivityLauncher.start(resultHandler.pass.activity2, MainActivity.class);
+    }
+}

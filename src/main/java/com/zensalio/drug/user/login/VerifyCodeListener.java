@@ -1,0 +1,22 @@
+package com.zensalio.drug.user.login;
+
+import smscode.SmsCodeListener;
+
+/**
+ * Passes each code received by the SMS listener, unchanged, to the activity's submitVerifyCode.
+ */
+final class VerifyCodeListener implements SmsCodeListener {
+  private final YDThirdVerifyCodeActivity activity;
+
+  private VerifyCodeListener(YDThirdVerifyCodeActivity activity) {
+    this.activity = activity;
+  }
+
+  public static SmsCodeListener create(YDThirdVerifyCodeActivity activity) {
+    return new VerifyCodeListener(activity);
+  }
+
+  @Override public void submitCode(String verifyCode) {
+    activity.submitVerifyCode(verifyCode);
+  }
+}

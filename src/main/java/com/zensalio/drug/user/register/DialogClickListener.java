@@ -1,0 +1,22 @@
+package com.zensalio.drug.user.register;
+
+import android.content.DialogInterface;
+
+/**
+ * Needs no activity, so a single shared instance forwards dialog and button to access$2500.
+ */
+final class DialogClickListener implements DialogInterface.OnClickListener {
+    private static final DialogClickListener INSTANCE = new DialogClickListener();
+
+    private DialogClickListener() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        RegistInputPassActivity.access$2500(dialog, which);
+    }
+}

@@ -1,0 +1,42 @@
+package com.zensalio.drug.user.register;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.event.UserEvent;
+import app.user.UserPreferences;
+import org.greenrobot.eventbus.EventBus;
+
+class LoginSuccessSubscriber extends SimpleSubscriber {
+    final RegistInputPassActivity activity;
+    final String passWord;
+
+    LoginSuccessSubscriber(RegistInputPassActivity activity, String passWord) {
+        this.activity = activity;
+        this.passWord = passWord;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        saveLoginAndNotify((UserModel) data);
+    }
+
+    /**
+     * Password is saved and copied onto activity.user before the UserEvent is built, so the event
+     * carries phone and password.
+     */
+    public void saveLoginAndNotify(UserModel userModel) {
+        UserPreferences.savePassword(activity.activity, passWord);
+        activity.user.userName = activity.phoneNumber;
+        activity.user.passWord = passWord;
+        EventBus.getDefault().d((new UserEvent(activity.user)));
+    }
+
+    /**
+     * Rx never calls onCompleted after onError, so this finish runs only when the stream succeeds.
+     */
+    @Override
+    public void onCompleted() {
+        super.onCompleted();
+        activity.activity.finish();
+    }
+}

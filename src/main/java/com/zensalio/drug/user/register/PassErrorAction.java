@@ -1,0 +1,23 @@
+package com.zensalio.drug.user.register;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless shared action forwarding each Throwable to access$2200; non-Throwable values fail the
+ * cast.
+ */
+final class PassErrorAction implements Action1 {
+    private static final PassErrorAction INSTANCE = new PassErrorAction();
+
+    private PassErrorAction() {
+    }
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        RegistInputPassActivity.access$2200((Throwable) value);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zensalio.drug.user.register;
+
+/**
+ * Runnable bound to one activity that calls access$2300 on it when run.
+ */
+final class PassRunnable implements Runnable {
+    private final RegistInputPassActivity activity;
+
+    private PassRunnable(RegistInputPassActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(RegistInputPassActivity activity) {
+        return new PassRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        RegistInputPassActivity.access$2300(activity);
+    }
+}

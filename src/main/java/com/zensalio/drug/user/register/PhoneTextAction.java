@@ -1,0 +1,24 @@
+package com.zensalio.drug.user.register;
+
+import rx.functions.Action1;
+
+/**
+ * Receives each phone text emission as a CharSequence and passes it with the activity to
+ * access$2200.
+ */
+final class PhoneTextAction implements Action1 {
+    private final YDUserRegisterPhoneActivity activity;
+
+    private PhoneTextAction(YDUserRegisterPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(YDUserRegisterPhoneActivity activity) {
+        return new PhoneTextAction(activity);
+    }
+
+    @Override
+    public void call(Object value) {
+        YDUserRegisterPhoneActivity.access$2200(activity, (CharSequence) value);
+    }
+}

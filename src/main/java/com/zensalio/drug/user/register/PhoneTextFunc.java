@@ -1,0 +1,22 @@
+package com.zensalio.drug.user.register;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless mapper, shared as one instance; the result of access$2300 becomes the emitted value.
+ */
+final class PhoneTextFunc implements Func1 {
+    private static final PhoneTextFunc INSTANCE = new PhoneTextFunc();
+
+    private PhoneTextFunc() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object value) {
+        return YDUserRegisterPhoneActivity.access$2300((CharSequence) value);
+    }
+}

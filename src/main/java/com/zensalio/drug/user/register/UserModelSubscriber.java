@@ -1,0 +1,31 @@
+package com.zensalio.drug.user.register;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.rx.transformer.SimpleSubscriber;
+import com.zensalio.api.model.UserModel;
+
+class UserModelSubscriber extends SimpleSubscriber {
+    final YDUserRegisterVerficodeActivity activity;
+
+    /**
+     * activity1 and loading go to SimpleSubscriber; activity is kept only to receive the loaded
+     * user.
+     */
+    UserModelSubscriber(YDUserRegisterVerficodeActivity activity, AppCompatActivity activity1, Data loading) {
+        super(activity1, loading);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        onUserLoaded((UserModel) data);
+    }
+
+    /**
+     * Hands the UserModel to access$1100 on the verification activity.
+     */
+    public void onUserLoaded(UserModel u) {
+        YDUserRegisterVerficodeActivity.access$1100(activity, u);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zensalio.drug.util;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.CustomPlatform;
+
+/**
+ * Custom ShareSDK platform known by getName; authorization always passes, so no login step comes
+ * before sharing.
+ */
+final class CopySharePlatform extends CustomPlatform{
+    CopySharePlatform(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return "copy";
+    }
+
+    @Override
+    protected boolean checkAuthorize(int i, Object o) {
+        return true;
+    }
+}

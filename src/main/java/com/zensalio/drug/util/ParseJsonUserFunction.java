@@ -1,0 +1,25 @@
+package com.zensalio.drug.util;
+
+import com.zensalio.api.model.ParseJson;
+
+import rx.functions.Func1;
+
+/**
+ * Shared stateless mapper from a ParseJson response to its user field, which must be a String.
+ */
+final class ParseJsonUserFunction implements Func1 {
+    private static final ParseJsonUserFunction instance = new ParseJsonUserFunction();
+
+    private ParseJsonUserFunction() {
+    }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+        ParseJson parseJson = (ParseJson) o;
+        return (String) parseJson.user;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zensalio.drug.webviews;
+
+import android.content.DialogInterface;
+
+/**
+ * 弹出dialog的按钮点击回调
+ */
+final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    private final DownloadConfirmDialog dialog;
+
+    private ConfirmClickListener(DownloadConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static DialogInterface.OnClickListener create(DownloadConfirmDialog dialog) {
+        return new ConfirmClickListener(dialog);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DownloadConfirmDialog.access$1100(this.dialog, dialog, which);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zensalio.drug.webviews;
+
+import android.webkit.ValueCallback;
+
+final class NewsValueCallback1 implements ValueCallback {
+    private final NewsContentUtil util;
+
+    private NewsValueCallback1(NewsContentUtil util) {
+        this.util = util;
+    }
+
+    public static ValueCallback create(NewsContentUtil util) {
+        return new NewsValueCallback1(util);
+    }
+
+    @Override
+    public void onReceiveValue(Object value) {
+        NewsContentUtil.access$1900(util, (String) value);
+    }
+}

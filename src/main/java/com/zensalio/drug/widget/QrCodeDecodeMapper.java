@@ -1,0 +1,29 @@
+package com.zensalio.drug.widget;
+
+import android.graphics.Bitmap;
+
+import com.zensalio.drug.util.QrCodeUtil;
+
+import rx.functions.z_2;
+
+/**
+ * Stateless, so one shared instance serves every decode chain.
+ */
+final class QrCodeDecodeMapper implements z_2 {
+
+        private static final QrCodeDecodeMapper INSTANCE = new QrCodeDecodeMapper();
+
+        private QrCodeDecodeMapper() {
+
+        }
+
+        public static z_2 getInstance() {
+            return INSTANCE;
+        }
+
+        @Override
+        public Object call(Object o) {
+            // Input must be a Bitmap or this cast throws ClassCastException.
+            return QrCodeUtil.decodeQrCode((Bitmap) o);
+    }
+}

@@ -11,12 +11,12 @@ import android.view.View;
 import com.zensalio.drug.R;
 import com.zensalio.drug.database.DaoMaster;
 import com.zensalio.drug.database.DaoSession;
+import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.CustomToast;
 import com.zensalio.drug.widget.DialogBuilder;
 import com.zensalio.util.Analytics;
 import com.zensalio.util.AppInitializer;
 import com.zensalio.util.PreferenceHelper;
-import com.zensalio.util.Utility;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -98,7 +98,7 @@ public class MyApplication extends Application {
         Context activity = Utility.getTopActivity();
         if (activity != null) {
             new DialogBuilder(activity)
-                    .setup()
+                    .builder()
                     .setTitle(titleResId)
                     .setMessage(messageResId).setCancelable(cancelable)
                     .setPositiveButton(R.string.ok_text, listener)

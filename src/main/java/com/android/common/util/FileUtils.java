@@ -117,7 +117,7 @@ public class FileUtils {
         } catch (Exception e1) {
             e1.printStackTrace();
         } finally {
-            CloseUtils.closeQuietly(outStream);
+            FileUtils.closeQuietly(outStream);
         }
     }
 
@@ -144,8 +144,8 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.closeQuietly(inStream);
-            CloseUtils.closeQuietly(outStream);
+            FileUtils.closeQuietly(inStream);
+            FileUtils.closeQuietly(outStream);
         }
         return value;
     }
@@ -378,7 +378,7 @@ public class FileUtils {
         } catch (Exception e) {
             Logger.error(e.toString());
         } finally {
-            CloseUtils.closeQuietly(raf);
+            FileUtils.closeQuietly(raf);
         }
         return done;
     }
@@ -413,8 +413,8 @@ public class FileUtils {
         } catch (Exception e) {
             Logger.error(e.toString());
         } finally {
-            CloseUtils.closeQuietly(fis);
-            CloseUtils.closeQuietly(out);
+            FileUtils.closeQuietly(fis);
+            FileUtils.closeQuietly(out);
         }
 
     }
@@ -438,7 +438,7 @@ public class FileUtils {
         } catch (IOException e) {
             Logger.error(e.toString());
         } finally {
-            CloseUtils.closeQuietly(in);
+            FileUtils.closeQuietly(in);
         }
         // Null, not defVal, when key or file is empty or reading fails.
         return val;
@@ -471,8 +471,8 @@ public class FileUtils {
         } catch (Exception e) {
             Logger.error(e.toString());
         } finally {
-            CloseUtils.closeQuietly(in);
-            CloseUtils.closeQuietly(out);
+            FileUtils.closeQuietly(in);
+            FileUtils.closeQuietly(out);
         }
     }
 
@@ -496,7 +496,7 @@ public class FileUtils {
             } catch (Exception e) {
                 Logger.error(e.toString());
             } finally {
-                CloseUtils.closeQuietly(fis);
+                FileUtils.closeQuietly(fis);
             }
         }
         return props;
@@ -527,8 +527,8 @@ public class FileUtils {
         } catch (Exception e) {
             Logger.error(e.toString());
         } finally {
-            CloseUtils.closeQuietly(input);
-            CloseUtils.closeQuietly(output);
+            FileUtils.closeQuietly(input);
+            FileUtils.closeQuietly(output);
         }
         // The source is removed only after the copy finished without an exception.
         if (copied && deleteSrc) {

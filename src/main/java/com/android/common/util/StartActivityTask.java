@@ -22,7 +22,7 @@ final class StartActivityTask implements Runnable {
 
 	@Override
 	public void run() {
-		ActivityLauncher.access$1100(activity, targetClass);
+		ActivityLauncher.startAsNewTask(activity, targetClass);
 		
 	}
 

@@ -41,7 +41,7 @@ public class ZipUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally{
-            CloseUtils.closeQuietly(out);
+            FileUtils.closeQuietly(out);
         }
         return outStr;
     }
@@ -72,9 +72,9 @@ public class ZipUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.closeQuietly(gin);
-            CloseUtils.closeQuietly(bin);
-            CloseUtils.closeQuietly(bout);
+            FileUtils.closeQuietly(gin);
+            FileUtils.closeQuietly(bin);
+            FileUtils.closeQuietly(bout);
         }
         return outStr;
     }
@@ -101,8 +101,8 @@ public class ZipUtils {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            CloseUtils.closeQuietly(zout);
-            CloseUtils.closeQuietly(out);
+            FileUtils.closeQuietly(zout);
+            FileUtils.closeQuietly(out);
         }
         return outStr;
     }
@@ -131,9 +131,9 @@ public class ZipUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
-            CloseUtils.closeQuietly(zin);
-            CloseUtils.closeQuietly(byIn);
-            CloseUtils.closeQuietly(byOut);
+            FileUtils.closeQuietly(zin);
+            FileUtils.closeQuietly(byIn);
+            FileUtils.closeQuietly(byOut);
         }
         return primStr;
     }
@@ -160,7 +160,7 @@ public class ZipUtils {
             outZip.finish();
         } catch (Exception e) {
         } finally{
-            CloseUtils.closeQuietly(outZip);
+            FileUtils.closeQuietly(outZip);
         }
     }
 
@@ -251,7 +251,7 @@ public class ZipUtils {
             // FileUtils.deletePath.
             FileUtils.deletePath(outPath);
         } finally{
-            CloseUtils.closeQuietly(Zin);
+            FileUtils.closeQuietly(Zin);
         }
         return isSuccess;
     }

@@ -24,7 +24,7 @@ public class DrugRedDotDao extends AbstractDao<RedDotRecord, Long>
         /**
          * Id **自增长
          **/
-        public final static Property id = new Property(0, Long.class, "", true, "");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
 
         /**
          * 药品ID
@@ -83,7 +83,7 @@ public class DrugRedDotDao extends AbstractDao<RedDotRecord, Long>
         }
         stmt.bindString(2, entity.getDrugId());
 
-        Boolean isNew = entity.getIsNew();
+        Boolean isNew = entity.isNew();
         if (isNew != null)
         {
             stmt.bindLong(3, isNew ? 1l : 0l);
@@ -126,7 +126,7 @@ public class DrugRedDotDao extends AbstractDao<RedDotRecord, Long>
     {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDrugId(cursor.getString(offset + 1));
-        entity.setIsNew(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
+        entity.setNew(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
         entity.setIsHstype(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
     }

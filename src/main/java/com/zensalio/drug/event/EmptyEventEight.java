@@ -3,5 +3,5 @@ package com.zensalio.drug.event;
 /**
  * A fieldless event whose class alone is the message.
  */
-public class EmptyEventEight {
+public class EmptyEventEight implements HistoryClearEvent {
 }

@@ -5,7 +5,7 @@ import com.bean.database.NewsSearchHistory;
 /**
  * Same payload as NewsSearchHistoryEvent. The class tells subscribers the entry changed.
  */
-public class NewsSearchHistoryChangedEvent {
+public class NewsSearchHistoryChangedEvent implements HistoryItemClickEvent {
     private final NewsSearchHistory newsSearchHistory;
 
     public NewsSearchHistoryChangedEvent(NewsSearchHistory newsSearchHistory) {

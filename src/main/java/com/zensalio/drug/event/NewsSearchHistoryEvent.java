@@ -5,7 +5,7 @@ import com.bean.database.NewsSearchHistory;
 /**
  * Carries one news search history entry, stored as given.
  */
-public class NewsSearchHistoryEvent {
+public class NewsSearchHistoryEvent implements HistoryDeleteEvent {
     private final NewsSearchHistory newsSearchHistory;
 
     public NewsSearchHistoryEvent(NewsSearchHistory newsSearchHistory) {

@@ -5,7 +5,7 @@ import com.zensalio.api.model.NewsSmartSearchModel;
 /**
  * Wraps one smart-search result. The bean is held by reference, not copied.
  */
-public class SmartSearchBeanEvent {
+public class SmartSearchBeanEvent implements SmartSearchTipClickEvent {
     private final NewsSmartSearchModel.SmartSearchBean smartSearchBean;
 
     public SmartSearchBeanEvent(NewsSmartSearchModel.SmartSearchBean smartSearchBean) {

@@ -14,7 +14,7 @@ import app.user.UserPreferences;
 
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.FileUtils;
-import com.android.common.util.PasswordEncryptor;
+import com.android.common.util.PasswordEncoder;
 import com.android.common.util.StringUtils2;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
@@ -543,7 +543,7 @@ public class UserManager implements AppConstants{
         String password = bean.passWord;
         // Auto login runs only when both a username and a password are stored.
         if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(password)) {
-            ZensalioService.INSTANCE.getZensalioApi().druglogin(user, PasswordEncryptor.encrypt(password), DeviceIdProvider.getDeviceId())
+            ZensalioService.INSTANCE.getZensalioApi().druglogin(user, PasswordEncoder.encode(password), DeviceIdProvider.getDeviceId())
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.parseUserJson(UserModel.class)).subscribe(new SimpleSubscriber<UserModel>() {
                 @Override

@@ -24,7 +24,7 @@ class BitmapSaveTarget extends ImageTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, ImageAnimation<? super Bitmap> animation) {
         // The timestamp makes a new file on every save. The fileName argument is only the key in
         // imageFiles, not the name on disk.
-        File imageFile = com.android.common.util.ImageUtils.saveBitmap(ZensalioApi.appDownloadPath, "news_info_share" + System.currentTimeMillis(), resource);
+        File imageFile = com.android.common.util.CommonUtil.saveBitmap(ZensalioApi.appDownloadPath, "news_info_share" + System.currentTimeMillis(), resource);
         // A null file means the save failed. The cache is left untouched and only onFailed fires.
         if (imageFile != null) {
             imageUtil.imageFiles.put(fileName, imageFile);

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.android.common.util.CacheUtil;
 import com.android.common.util.ImageCompressUtil;
-import com.android.common.util.ImageUtils;
+import com.android.common.util.ScreenUtil2;
 import com.android.imageselecter.entity.Image;
 import com.rx.transformer.ThreadTransformer;
 
@@ -97,8 +97,8 @@ public class ImageUploadUtil {
                     String outFile = ImageCompressUtil.compressImage(path,
                             outFilePath,
                             quality,
-                            ImageUtils.getScreenWidth(context),
-                            ImageUtils.getScreenHeight(context));
+                            ScreenUtil2.getScreenWidth(context),
+                            ScreenUtil2.getScreenHeight(context));
                     file = new File(outFile);
                 }
                 // TreeMap orders parts by key as strings, so file10 sorts before file2.

@@ -1,5 +1,9 @@
 package com.zensalio.drug.util;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.text.SpannableString;
@@ -7,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -19,8 +24,12 @@ import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.DrugModel;
 import com.zensalio.api.model.PhoneEvaluationAnalysis;
 import com.zensalio.appconfig.AppConstants;
+import com.zensalio.application.MyApplication;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.NewsManager;
+
+import java.util.ArrayList;
+import java.util.Locale;
 
 public enum Utility implements AppConstants {
     instance;
@@ -113,4 +122,41 @@ public enum Utility implements AppConstants {
         }
         return newVal;
     }
+
+	/** activity堆栈容器 */
+	private static ArrayList<Context> activityStack = MyApplication.contexts;
+
+	/**
+	 * 获取栈顶的activity，若经过正常的push操作，返回为正在执行交互的activity
+	 *
+	 * @return null / Context
+	 */
+	public static Context getTopActivity() {
+		if (activityStack == null || activityStack.size() == 0) {
+			return null;
+		}
+
+		// Every stacked Context must be an Activity, or this cast throws.
+		Activity act = (Activity) activityStack.get(activityStack
+				.size() - 1);
+		// A finishing top is skipped and the entry below it is returned, without checking whether
+		// that one is finishing too.
+		if (act.isFinishing()) {
+			if (activityStack.size() <= 1)
+				return null;
+			return activityStack.get(activityStack.size() - 2);
+		}
+		return act;
+	}
+
+	/**
+	 * 设置语言，重载app resources的current configuration
+	 */
+	public static void setLocale(Context context, Locale locale) {
+		Resources resources = context.getResources();
+		Configuration conf = resources.getConfiguration();
+		DisplayMetrics dm = resources.getDisplayMetrics();
+		conf.locale = locale;
+		resources.updateConfiguration(conf, dm);
+	}
 }

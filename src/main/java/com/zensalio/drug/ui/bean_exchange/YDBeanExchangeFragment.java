@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.android.common.util.ScreenUtil;
 import com.android.common.util.LocaleUtil;
-import com.android.customviews.gridview.InnerGridView;
+import com.zensalio.drug.widget.InnerGridView;
 import com.android.customviews.listview.InnerListView;
 import com.android.thirdloginshare.pay.util.AlipayUtil;
 import com.android.thirdloginshare.pay.util.WxpayUtil;

@@ -22,8 +22,9 @@ import butterknife.ButterKnife;
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.ScreenUtil2;
+import com.android.common.util.CommonUtil;
 import com.android.customviews.indicator.IndicatorTabBar;
-import com.android.customviews.viewpager.NoFlingLazyViewPager;
+import com.zensalio.drug.widget.viewpager.NoFlingLazyViewPager;
 import com.android.customviews.viewpager.ViewPagerFixed;
 import com.android.customviews.widget.CommonNavBarView;
 import com.base.BaseActivity;
@@ -455,7 +456,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
     private void shareCapture(String pgName) {
         File pgFile = shareFiles.get(pgName);
         if (pgFile == null) {
-            pgFile = ScreenUtil2.saveBitmap(ZensalioApi.appDownloadPath,
+            pgFile = CommonUtil.saveBitmap(ZensalioApi.appDownloadPath,
                     "drug_info_share" + System.currentTimeMillis(), shareBitmap);
             shareFiles.put(pgName, pgFile);
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.android.customviews.indicator.CircleIndicator;
-import com.android.customviews.viewpager.MutipleTouchViewPager;
+import com.zensalio.drug.widget.viewpager.MutipleTouchViewPager;
 import com.base.BaseActivity;
 import com.bean.DrugMakeData;
 import com.zensalio.drug.R;

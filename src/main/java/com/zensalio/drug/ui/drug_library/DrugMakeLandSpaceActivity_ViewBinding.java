@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.customviews.indicator.CircleIndicator;
-import com.android.customviews.viewpager.MutipleTouchViewPager;
+import com.zensalio.drug.widget.viewpager.MutipleTouchViewPager;
 import com.zensalio.drug.R;
 
 public class DrugMakeLandSpaceActivity_ViewBinding implements Unbinder {

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.android.customviews.indicator.CircleIndicator;
-import com.android.customviews.viewpager.MutipleTouchViewPager;
+import com.zensalio.drug.widget.viewpager.MutipleTouchViewPager;
 import com.android.customviews.widget.ZoomImageView;
 import com.base.BaseFragment;
 import com.bumptech.glide.Glide;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.customviews.indicator.CircleIndicator;
-import com.android.customviews.viewpager.MutipleTouchViewPager;
+import com.zensalio.drug.widget.viewpager.MutipleTouchViewPager;
 import com.zensalio.drug.R;
 
 // Generated code from Butter Knife. Do not modify!

@@ -22,7 +22,7 @@ public class SettingFragment extends BaseListFragment {
      * Copied into an ArrayList, so the list can grow or shrink, unlike the fixed-size
      * Arrays.asList view.
      */
-    private List<String> settingItems =new ArrayList<String>(Arrays.asList(ResourceUtil.c(R.array.setting_array)));
+    private List<String> settingItems =new ArrayList<String>(Arrays.asList(ResourceUtil.getStringArray(R.array.setting_array)));
 
     @Override
     public View createView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {

@@ -262,14 +262,14 @@ public class SyncListGridFragment extends BaseFragment
                         FileUtils.e(downloadInfo.getUnZipPath());
                         FileUtils.e(downloadInfo.getFileSavePath());
                         imageView.setAlpha(0.8f);
-                        infoText.setText(ResourceUtil.b(R.string.downloadfailue));
+                        infoText.setText(ResourceUtil.getString(R.string.downloadfailue));
                         infoText.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         break;
                     case LOADING:
                         imageView.setAlpha(0.8f);
                         infoText.setVisibility(View.VISIBLE);
-                        infoText.setText(ResourceUtil.b(R.string.downloading));
+                        infoText.setText(ResourceUtil.getString(R.string.downloading));
                         progressBar.setVisibility(View.VISIBLE);
                         // Whole percent, multiplied before dividing in long arithmetic. For
                         // example, 512 of 2048 bytes gives 512*100/2048 = 25.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.common.util.UiUtils;
+import com.android.common.util.UiThreadUtils;
 import com.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -138,8 +138,8 @@ class NewsDetailCommentItem extends BaseViewHolder<NewsDetailItem> {
     private View.OnClickListener createLongClickListener(Comment floorComment) {
         // 点击评论时在其上方弹出回复/复制气泡菜单
         return view -> {
-            BubbleLayout layout = (BubbleLayout) UiUtils.inflate(R.layout.popupwindow_comment);
-            PopupWindow window = BubblePopupHelper.create(UiUtils.getContext(), layout);
+            BubbleLayout layout = (BubbleLayout) UiThreadUtils.inflateView(R.layout.popupwindow_comment);
+            PopupWindow window = BubblePopupHelper.create(UiThreadUtils.getContext(), layout);
             ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.reply)).b(new ReplySubscriber(this, window, floorComment));
             ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.copy)).b(new CopySubscriber(this, view, floorComment, window));
             // Measured before showing because its height sets the position. A view at y 800 with a

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.android.customviews.gridview.InnerGridView;
+import com.zensalio.drug.widget.InnerGridView;
 import com.zensalio.appconfig.AppConstants;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;

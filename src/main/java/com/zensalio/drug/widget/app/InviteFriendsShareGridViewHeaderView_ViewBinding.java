@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.android.customviews.gridview.InnerGridView;
+import com.zensalio.drug.widget.InnerGridView;
 import com.zensalio.drug.R;
 
 /**

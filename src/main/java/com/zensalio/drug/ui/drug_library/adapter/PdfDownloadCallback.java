@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.drug_library.adapter;
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 
-import com.android.common.util.HashUtil;
+import com.android.common.util.HashUtils;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.DroidAlert;
 import com.zensalio.api.ZensalioApi;
@@ -44,7 +44,7 @@ class PdfDownloadCallback extends Callback {
               / 1024f / 1024f) + "MB";
       if (!((Activity) adapter.context).isFinishing()) {
         // The name is the URL's hash, so the same URL always maps to the same local file.
-        String fileName = ZensalioApi.bookDownLoadPath + HashUtil.hash(url) + ".pdf";
+        String fileName = ZensalioApi.bookDownLoadPath + HashUtils.hash(url) + ".pdf";
         File pdf = new File(fileName);
         // A cached file over 1 KB counts as already downloaded, so the dialog offers open or
         // redownload.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.android.common.util.FragmentUtils;
+import com.android.common.util.ActivityLauncher;
 import com.base.BaseActivity;
 import com.jakewharton.rxbinding.internal.Preconditions;
 import com.zensalio.drug.R;
@@ -33,7 +33,7 @@ public class NewsSearchActivity extends BaseActivity {
         NewsSearchFragment fragment = (NewsSearchFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment == null) {
             fragment = NewsSearchFragment.newInstance(tagNames);
-            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.container);
+            ActivityLauncher.addFragment(getSupportFragmentManager(), fragment, R.id.container);
         }
 
         new NewsSearchPresenter(fragment, tagNames);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import textevents.TextChangeEvents;
 
-import com.android.common.util.ToastUtils;
+import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.refresh.PtrCustomLayout;
 import com.base.BaseFragment;
@@ -146,7 +146,7 @@ public class NewsSearchFragment extends BaseFragment implements
                 .l((KeyEvent event) -> {
                     boolean empty = TextUtils.isEmpty(mEditText.getText().toString());
                     if (empty) {
-                        ToastUtils.show(activity, "请输入关键词");
+                        ToastUtil.show(activity, "请输入关键词");
                     }
                     return !empty;
                 })

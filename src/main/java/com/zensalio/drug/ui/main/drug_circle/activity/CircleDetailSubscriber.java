@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import com.android.common.util.ToastUtils;
-import com.android.common.util.UiUtils;
+import com.android.common.util.ToastUtil;
+import com.android.common.util.UiThreadUtils;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.exception.OtherDeviceLoginException;
 import com.zensalio.api.exception.RequsetCircleFailerException;
@@ -31,7 +31,7 @@ class CircleDetailSubscriber extends SimpleSubscriber {
         // any other error stops after super.
         super.onError(e);
         if (e instanceof RequsetCircleFailerException){
-            ToastUtils.show(UiUtils.getContext(), "获取动态失败，该动态可能已被删除");
+            ToastUtil.show(UiThreadUtils.getContext(), "获取动态失败，该动态可能已被删除");
             // The keyboard is hidden along with the "post may be deleted" toast.
             KeyboardHelper.hideKeyboard(activity);
         }else if (e instanceof OtherDeviceLoginException){

@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import com.android.common.util.ToastUtils;
+import com.android.common.util.ToastUtil;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.exception.OtherDeviceLoginException;
 import com.zensalio.api.model.CommentJson;
@@ -20,7 +20,7 @@ class CommentResultSubscriber extends SimpleSubscriber {
     public void handleResult(CommentJson result) {
         // The server's message is shown whether or not the comment succeeded, and the input is
         // then cleared.
-        ToastUtils.show(parent.activity.context, result.getMessage());
+        ToastUtil.show(parent.activity.context, result.getMessage());
         parent.activity.commentInput.setText("");
     }
 

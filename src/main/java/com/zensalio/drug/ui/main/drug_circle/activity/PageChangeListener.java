@@ -2,7 +2,7 @@ package com.zensalio.drug.ui.main.drug_circle.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.android.common.util.UiUtils;
+import com.android.common.util.UiThreadUtils;
 
 class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final YDCircleDetailActivity activity;
@@ -16,6 +16,6 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         // selected page.
         activity.pageIndex = position;
         activity.refreshCurrentPage();
-        UiUtils.postDelayed2(PageRefreshRunnable.create(this), 300L);
+        UiThreadUtils.postDelayed2(PageRefreshRunnable.create(this), 300L);
     }
 }

@@ -3,8 +3,8 @@ package com.zensalio.drug.ui.main.drug_circle.activity;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.android.common.util.ToastUtils;
-import com.android.common.util.UiUtils;
+import com.android.common.util.ToastUtil;
+import com.android.common.util.UiThreadUtils;
 import com.rx.transformer.ProgressTransformer;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.R;
@@ -35,13 +35,13 @@ class SendCommentSubscriber extends SimpleSubscriber {
         result = activity.commentInput.getText().toString().trim();
         // Both forms must be non-empty after trimming, so input made only of spaces is rejected.
         if (TextUtils.isEmpty(result) || TextUtils.isEmpty(remark)) {
-            ToastUtils.show(activity.context, UiUtils.getString2(R.string.input_empty));
+            ToastUtil.show(activity.context, UiThreadUtils.getString2(R.string.input_empty));
         } else if (result.length() < 1) {
             String limitText = String.format(activity.getString(R.string.small_limit), 1);
-            ToastUtils.show(activity.context, limitText);
+            ToastUtil.show(activity.context, limitText);
         } else if (result.length() > 140) {
             String limitText = String.format(activity.getString(R.string.large_limit), 140);
-            ToastUtils.show(activity.context, limitText);
+            ToastUtil.show(activity.context, limitText);
         } else {
             // CommentResultAction runs as a side action before CommentResultSubscriber shows the
             // message and clears the input.

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.common.util.FragmentUtils;
-import com.android.common.util.UiUtils;
+import com.android.common.util.ActivityLauncher;
+import com.android.common.util.UiThreadUtils;
 import com.android.customviews.widget.AppBar;
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
@@ -38,9 +38,9 @@ public class YDSquareActivity extends BaseActivity {
     }
 
     private void unsubscribeSubscriptions() {
-        mAppNavbar.setCenterText(UiUtils.getString2(R.string.zensalio_square));
+        mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.zensalio_square));
         circleFragment = CircleFragment.newInstanceOfType(1000);
-        FragmentUtils.addFragment(getSupportFragmentManager(), circleFragment, R.id.fragment_container);
+        ActivityLauncher.addFragment(getSupportFragmentManager(), circleFragment, R.id.fragment_container);
         // The click subscription is handed to addSubscription instead of being kept in a field
         // here.
         addSubscription(RxViewUtils.clicks(mAppNavbar).b(new SquareRefreshSubscriber(this)));

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.common.util.ResourceUtils;
+import com.android.common.util.ResourceUtil;
 import com.android.common.util.ScreenUtil;
 import com.android.imageselecter.util.ImageUtil;
 import com.zensalio.api.model.CircleBean;
@@ -262,7 +262,7 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
                         // A hidden forward shows the deleted notice and does not rebind images.
                         forwardShown = false;
 
-                        String message = ResourceUtils.getString(R.string.circle_comment_has_deleted);
+                        String message = ResourceUtil.getString(R.string.circle_comment_has_deleted);
                         showForwardContent(message);
                         ViewClickObservables.clicks(mForwardContent).b(new DoubleItemLoginToastSubscriber(this, message));
 

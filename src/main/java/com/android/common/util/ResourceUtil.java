@@ -1,0 +1,50 @@
+package com.android.common.util;
+
+import android.os.Handler;
+
+/**
+ * Resources and the main-thread handler of the application, for code that holds no context.
+ */
+public class ResourceUtil {
+
+    public static String getString(int id) {
+        return UiThreadUtils.getString2(id);
+    }
+
+    public static String[] getStringArray(int id) {
+        return UiThreadUtils.getStringArray2(id);
+    }
+
+    public static int getColor(int id) {
+        return UiThreadUtils.getColor2(id);
+    }
+
+    public static int getColor2(int id) {
+        return UiThreadUtils.getColor2(id);
+    }
+
+    public static int getDimen(int id) {
+        return UiThreadUtils.getDimensionPixelSize2(id);
+    }
+
+    public static Handler getHandler() {
+        return UiThreadUtils.getHandler();
+    }
+
+    public static boolean post(Runnable runnable) {
+        return UiThreadUtils.post2(runnable);
+    }
+
+    /** Runs the runnable on the main thread: at once there, else posted. */
+    public static void postEvent(Runnable runnable) {
+        UiThreadUtils.runOnUiThread(runnable);
+    }
+
+    public static void showToast(String message) {
+        UiThreadUtils.showToast(message);
+    }
+
+    public static void showToast(int stringId) {
+        UiThreadUtils.showToastResource(stringId);
+    }
+}

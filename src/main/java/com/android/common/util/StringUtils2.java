@@ -1,0 +1,114 @@
+package com.android.common.util;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
+import java.util.Locale;
+
+/**
+ * Text helpers for what the screens show: keyword highlights, full-width counts, emoji checks.
+ */
+public class StringUtils2 {
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().length() == 0 || "null".equalsIgnoreCase(text.trim());
+    }
+
+    public static boolean isEmail(String email) {
+        return StringUtils.isEmail(email);
+    }
+
+    public static boolean isPhoneNumber(String phone) {
+        return StringUtils.isPhoneNumber(phone);
+    }
+
+    private static boolean isFullWidthChar(char c) {
+        return (c >= 0x3000 && c <= 0x9fff) || (c >= 0xff00 && c <= 0xffef) || (c >= 0xac00 && c <= 0xd7af);
+    }
+
+    /** True when every character is full-width (such as Chinese). */
+    public static boolean isFullWidth(CharSequence text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!isFullWidthChar(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean hasFullWidthChars(CharSequence text) {
+        return countFullWidthChars(text) > 0;
+    }
+
+    public static int countFullWidthChars(CharSequence text) {
+        if (text == null) {
+            return 0;
+        }
+        int count = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (isFullWidthChar(text.charAt(i))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** True when the text holds an emoji or another symbol outside the basic plane. */
+    public static boolean containsEmoji(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isSurrogate(c) || (c >= 0x2600 && c <= 0x27bf)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Trims the text and joins its lines with spaces; null gives "". */
+    public static String formatText(String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.replaceAll("\\s*[\\r\\n]+\\s*", " ").trim();
+    }
+
+    /**
+     * Colours each occurrence of the keywords (separated by spaces or commas) in the text; with
+     * highlight false the text stays plain.
+     */
+    public static CharSequence highlight(String text, String keywords, int color, boolean highlight) {
+        if (text == null) {
+            return "";
+        }
+        if (!highlight || isEmpty(keywords)) {
+            return text;
+        }
+        SpannableString spannable = new SpannableString(text);
+        String lower = text.toLowerCase(Locale.getDefault());
+        for (String keyword : keywords.split("[\\s,，]+")) {
+            if (keyword.length() == 0) {
+                continue;
+            }
+            String key = keyword.toLowerCase(Locale.getDefault());
+            int from = lower.indexOf(key);
+            while (from >= 0) {
+                spannable.setSpan(new ForegroundColorSpan(color), from, from + key.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                from = lower.indexOf(key, from + key.length());
+            }
+        }
+        return spannable;
+    }
+
+    public static CharSequence highlightKeywords(String text, String keywords, int color) {
+        return highlight(text, keywords, color, true);
+    }
+}

@@ -32,12 +32,12 @@ class ReflectiveApiRunner implements RequestExecutor {
       // Map. Any mismatch, access or invocation error ends up in the catch below.
       Method declaredMethod = api.getClass().getMethod(method, Map.class);
       observable = (Observable<T>) declaredMethod.invoke(api, param);
-      observable = observable.c(ApiResponseAction.create(this, request));
+      observable = observable.doOnNext(ApiResponseAction.create(this, request));
     } catch (Exception exception) {
       exception.printStackTrace();
       // On any failure the stack trace is printed, and the caller still gets an Observable back
       // instead of an exception.
-      observable = Observable.c();
+      observable = Observable.empty();
     }
     return observable;
   }

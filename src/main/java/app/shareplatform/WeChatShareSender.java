@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.imageutil.BitmapCompressor;
 import app.imageutil.BitmapUtils;
 import app.sharecontent.ShareContent;
-import com.android.common.manager.TaskManager;
+import com.android.common.manager.ThreadPoolManager;
 import com.android.thirdloginshare.share.interfaces.ContentType;
 import com.android.thirdloginshare.share.interfaces.ShareCallback;
 import com.android.thirdloginshare.share.interfaces.ShareStarter;
@@ -166,7 +166,7 @@ public class WeChatShareSender implements ShareStarter {
 	
 
 	/**
-	 * Runs on TaskManager. If the image cannot be decoded, the request is still sent without a
+	 * Runs on ThreadPoolManager. If the image cannot be decoded, the request is still sent without a
 	 * thumbnail. Any throwable drops the request with no callback.
 	 */
 	private void sendWithThumbnail(final String _url, final SendMessageToWX.Req _req) {
@@ -193,7 +193,7 @@ public class WeChatShareSender implements ShareStarter {
 			}
 		};
 		//放到后台执行
-		TaskManager.getInstance().execute(runnable);
+		ThreadPoolManager.getInstance().execute(runnable);
 	}
 	
 	public static ShareCallback getListener() {

@@ -30,14 +30,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import di.ComponentContainer;
-import inject.AppComponent;
+import com.android.common.di.core.ComponentContainer;
 import pub.devrel.easypermissions.EasyPermissions;
 import app.runner.RequestExecutor;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
-import tracking.EventTracker;
-import tracking.PageTracker;
+import com.zensalio.util.EventTracker;
+import com.renrovel.apptrack.TrackerFacade;
 
 /**
  * Common base for screens: onCreate sets up APIs, network listening, optional EventBus, injection
@@ -104,8 +103,8 @@ public class BaseActivity extends AppCompatActivity implements ComponentContaine
         // Paired with the removal in onDestroy.
         HttpNetUtil.INSTANCE.addNetChangeListener((HttpNetUtil.OnNetChangeListener) this);
         //绑定 EventBus
-        if (isRegisterEventBus() && !EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The component is built before injection; if getComponent returns null, mRepository stays
@@ -132,8 +131,8 @@ public class BaseActivity extends AppCompatActivity implements ComponentContaine
 
     @Override
     protected void onDestroy() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         HttpNetUtil.INSTANCE.removeNetChangeListener(this);//取消对网络的监听
         super.onDestroy();
@@ -178,7 +177,7 @@ public class BaseActivity extends AppCompatActivity implements ComponentContaine
         EventTracker.onPause(this);
         AnalyticsUtil.logPageStart(getFriendlyPageName());
         AnalyticsUtil.onPause(this);
-        PageTracker.onPause(this);
+        TrackerFacade.pageStop(this);
     }
 
 
@@ -203,7 +202,7 @@ public class BaseActivity extends AppCompatActivity implements ComponentContaine
         AnalyticsUtil.logEvent(getFriendlyPageName());
         EventTracker.onResume(this);
         AnalyticsUtil.onResume(this);
-        PageTracker.onResume(this);
+        TrackerFacade.pageStart(this);
     }
 
     protected void countShowPage(String topic) {
@@ -259,7 +258,7 @@ public class BaseActivity extends AppCompatActivity implements ComponentContaine
             subscriptions = new CompositeSubscription();
         }
         if (s != null) {
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
     private void unsubscribeSubscriptions(){//取消所有添加的订阅

@@ -34,12 +34,12 @@ public class BaseDialogFragment extends LDialogFragment implements HttpNetUtil.O
             subscriptions = new CompositeSubscription();
         }
         if (s != null) {
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
     private void unsubscribeSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -53,7 +53,7 @@ public class BaseDialogFragment extends LDialogFragment implements HttpNetUtil.O
         activity = BaseActivity.class.cast(getActivity());
         api = ZensalioService.INSTANCE.getZensalioApi();
         HttpNetUtil.INSTANCE.addNetChangeListener(this);
-        if (isRegisterEventBus()) EventBus.a().a(this);
+        if (isRegisterEventBus()) EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -84,8 +84,8 @@ public class BaseDialogFragment extends LDialogFragment implements HttpNetUtil.O
     @Override
     public void onDestroy() {
         //取消注册Eventbus
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The network listener outlives view recreation and is removed only here.
         HttpNetUtil.INSTANCE.removeNetChangeListener(this);

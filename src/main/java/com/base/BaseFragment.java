@@ -22,10 +22,10 @@ import com.zensalio.drug.util.ViewPagerFragments;
 
 import org.greenrobot.eventbus.EventBus;
 
-import di.ComponentContainer;
+import com.android.common.di.core.ComponentContainer;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
-import tracking.EventTracker;
+import com.zensalio.util.EventTracker;
 
 /**
  * Fragment base: subclasses supply createView, and the root view is cached and reused when the
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements HttpNetUtil.OnNet
             subscriptions = new CompositeSubscription();
         }
         if (s != null) {
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
     private void unsubscribeSubscriptions() {
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment implements HttpNetUtil.OnNet
         api = ZensalioService.INSTANCE.getZensalioApi();
         drugDataApi = ZensalioService.INSTANCE.getDrugDataApi();
         HttpNetUtil.INSTANCE.addNetChangeListener(this);
-        if (isRegisterEventBus() && !EventBus.a().b(this)) EventBus.a().a(this);
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -102,8 +102,8 @@ public abstract class BaseFragment extends Fragment implements HttpNetUtil.OnNet
 
     @Override
     public void onDestroy() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         HttpNetUtil.INSTANCE.removeNetChangeListener(this);
         super.onDestroy();

@@ -19,7 +19,7 @@ import com.zensalio.appconfig.AppConstants;
 
 import org.greenrobot.eventbus.EventBus;
 
-import di.ComponentContainer;
+import com.android.common.di.core.ComponentContainer;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -35,7 +35,7 @@ public class BaseListFragment extends ListFragment implements HttpNetUtil.OnNetC
             subscriptions = new CompositeSubscription();
         }
         if (s != null) {
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
     private void unsubscribeSubscriptions() {
@@ -54,7 +54,7 @@ public class BaseListFragment extends ListFragment implements HttpNetUtil.OnNetC
         super.onCreate(savedInstanceState);
         activity = BaseActivity.class.cast(getActivity());
         api = ZensalioService.INSTANCE.getZensalioApi();
-        if (isRegisterEventBus() && !EventBus.a().b(this)) EventBus.a().a(this);
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class BaseListFragment extends ListFragment implements HttpNetUtil.OnNetC
 
     @Override
     public void onDestroy() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -13,10 +13,10 @@ import com.zensalio.drug.ui.main.drug_circle.adapter.WrapContentLinearLayoutMana
 
 import java.util.List;
 
-import adapter.ItemAdapter;
-import item.AdapterItem;
-import loadmore.LoadMoreController;
-import recycler.InviteFriendsAdapter;
+import com.base.ItemAdapter;
+import com.base.AdapterItem;
+import com.paginate.Paginate;
+import com.base.InviteFriendsAdapter;
 import rx.Observable;
 import rx.Subscription;
 
@@ -24,7 +24,7 @@ import rx.Subscription;
  * 分页控制
  */
 public abstract class BasePagination<T, Q>
-        implements LoadMoreController.LoadMoreCallback {
+        implements Paginate.Callbacks {
     RecyclerView recyclerView;
 
     PtrCustomLayout refreshLayout;
@@ -35,8 +35,8 @@ public abstract class BasePagination<T, Q>
 
     protected ItemAdapter<Q> adapter;
 
-    private LoadMoreController loadMoreWrapper;
-    private rx.subscriptions.c_2 subscriptions;
+    private Paginate loadMoreWrapper;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Values from the last response. currentPage counts pages loaded so far, which is also the
@@ -79,10 +79,10 @@ public abstract class BasePagination<T, Q>
         initLoader();
 
         // Must exist before the loadData below, which adds its subscription to it.
-        subscriptions = new rx.subscriptions.c_2();
-        refreshLayout.b(true);
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        refreshLayout.setPullEnabled(true);
 
-        refreshLayout.a(new PullToRefreshHandler(this, activity));
+        refreshLayout.setPtrHandler(new PullToRefreshHandler(this, activity));
 
         if (!refreshing) {
             loadData(false);
@@ -106,12 +106,12 @@ public abstract class BasePagination<T, Q>
         }
         Subscription subscription =
                 requestPage(currentPage)
-                        .a(ApiTransformers.applySchedulers())
-                        .d(PaginationRefreshAction.create(this))
-                        .c(PaginationLoadAction.create(this))
-                        .b(PaginationFinishAction.create(this))
-                        .b(new PageLoadSubscriber(this, append));
-        subscriptions.a(subscription);
+                        .compose(ApiTransformers.applySchedulers())
+                        .doOnCompleted(PaginationRefreshAction.create(this))
+                        .doOnTerminate(PaginationLoadAction.create(this))
+                        .doOnSubscribe(PaginationFinishAction.create(this))
+                        .subscribe(new PageLoadSubscriber(this, append));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class BasePagination<T, Q>
      */
     public void cancelLoading() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -182,8 +182,8 @@ public abstract class BasePagination<T, Q>
             loadMoreWrapper.unbind();
         }
         loading = false;
-        loadMoreWrapper = LoadMoreController.with(recyclerView, this)  //根据recyclerView和LoadMoreController.LoadMoreCallback创建实例
-                .addLoadingItem(true).build();
+        loadMoreWrapper = Paginate.with(recyclerView, this)  //根据recyclerView和Paginate.Callbacks创建实例
+                .addLoadingListItem(true).build();
         setHasMore(false);
     }
 
@@ -193,7 +193,7 @@ public abstract class BasePagination<T, Q>
     final void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setHasMoreData(hasMore);
+            loadMoreWrapper.setHasMoreDataToLoad(hasMore);
         }
     }
 
@@ -294,7 +294,7 @@ public abstract class BasePagination<T, Q>
             } else if (footerSection != null && footerSection.getItemType() == m) {
                 return footerSection.getViewHolderFactory();
             }
-            return createViewHolder(m, this.itemBinder);
+            return BasePagination.this.createViewHolder(m, this.itemBinder);
         }
 
         @Override

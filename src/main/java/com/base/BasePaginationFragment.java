@@ -3,15 +3,15 @@ package com.base;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 
-import adapter.InviteFriendsAdapter;
-import loadmore.LoadMoreController;
+import com.base.InviteFriendsAdapter;
+import com.paginate.Paginate;
 
 /**
  * Pages count from 0, and currentPage == pageCount - 1 is the last page; subclasses set itemCount
  * and pageCount from responses.
  */
-public abstract class BasePaginationFragment extends BaseFragment implements LoadMoreController.LoadMoreCallback {
-    protected LoadMoreController pageLoader;
+public abstract class BasePaginationFragment extends BaseFragment implements Paginate.Callbacks {
+    protected Paginate pageLoader;
     protected int itemCount;  //总条目数
     protected int pageCount;  //总页数
     protected boolean loadingMore = false;
@@ -37,7 +37,7 @@ public abstract class BasePaginationFragment extends BaseFragment implements Loa
         if (pageCount == 0 && currentPage == 0) {
             return;
         } else {
-            pageLoader.setLoadingMore(false);
+            pageLoader.setHasMoreDataToLoad(false);
             loadingMore = false;
         }
     }
@@ -53,8 +53,8 @@ public abstract class BasePaginationFragment extends BaseFragment implements Loa
             pageLoader.unbind();
         }
         resetPaging();
-        pageLoader = LoadMoreController.with(getRecyclerView(), this).build();
-        pageLoader.setLoadingMore(false);
+        pageLoader = Paginate.with(getRecyclerView(), this).build();
+        pageLoader.setHasMoreDataToLoad(false);
     }
 
     public void resetPaging() {

@@ -3,7 +3,7 @@ package com.base;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import item.AdapterItem;
+import com.base.AdapterItem;
 
 /**
  * adapter的ViewHolder基类

@@ -11,9 +11,9 @@ import com.zensalio.drug.util.ObservableUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import response.ResponseTransformers;
+import com.rx.transformer.ResponseTransformers;
 import rx.Observable;
-import scheduler.SchedulerTransformer;
+import com.rx.transformer.ApiTransformers;
 
 /**
  * Base for the main screen. The phone-brand report starts on every onCreate, while frame() and
@@ -39,10 +39,10 @@ public class MainBaseActivity extends BaseActivity {
         String channel = ChannelUtil.getChannel(context);
         addSubscription(ObservableUtil.justObservable(
                 GsonUtil.toJson(DeviceInfoUtil.buildPhoneBrand(context, channel)))
-                .t(StringMapFunc.getInstance())
-                .n(PhoneBrandFunc.create(channel))
-                .a(ApiTransformers.applySchedulers())
-                .b(new PhoneBrandSubscriber(this)));
+                .map(StringMapFunc.getInstance())
+                .flatMap(PhoneBrandFunc.create(channel))
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new PhoneBrandSubscriber(this)));
     }
 
     /**
@@ -50,11 +50,11 @@ public class MainBaseActivity extends BaseActivity {
      */
     protected void frame() {
         addSubscription(mApi.phoneFloating()
-                .d(ResponseTransformers.extractData())
-                .l(FloatingEnableFunc.getInstance())
-                .e(18L, TimeUnit.SECONDS)//超时18s
-                .a(SchedulerTransformer.apply())
-                .b(new FloatWindowSubscriber(this)));
+                .compose(ResponseTransformers.extractData())
+                .filter(FloatingEnableFunc.getInstance())
+                .timeout(18L, TimeUnit.SECONDS)//超时18s
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new FloatWindowSubscriber(this)));
     }
 
     /**
@@ -62,8 +62,8 @@ public class MainBaseActivity extends BaseActivity {
      */
     protected void update() {
 
-        addSubscription(Observable.b(1L, TimeUnit.SECONDS)
-                .a(ApiTransformers.<Long>applyObserveOnMain())
-                .b(new UpdateSubscriber(this)));
+        addSubscription(Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(ApiTransformers.<Long>applyObserveOnMain())
+                .subscribe(new UpdateSubscriber(this)));
     }
 }

@@ -48,7 +48,7 @@ class PageLoadSubscriber extends SimpleSubscriber {
             presenter.empty = false;
             presenter.onLoaded(resultData);
         }
-        presenter.refreshLayout.f();
+        presenter.refreshLayout.refreshComplete();
         presenter.loading = false;
     }
 
@@ -59,6 +59,6 @@ class PageLoadSubscriber extends SimpleSubscriber {
         presenter.loading = false;
         presenter.onLoadError(e);
         presenter.setHasMore(false);
-        presenter.refreshLayout.f();
+        presenter.refreshLayout.refreshComplete();
     }
 }

@@ -3,19 +3,19 @@ package com.base;
 /**
  * Forwards to onLoadFinish() from the chain built in loadData.
  */
-final class PaginationFinishAction implements rx.functions.b_2 {
+final class PaginationFinishAction implements rx.functions.Action0 {
     private final BasePagination presenter;
 
     private PaginationFinishAction(BasePagination presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b_2 create(BasePagination presenter) {
+    public static rx.functions.Action0 create(BasePagination presenter) {
         return new PaginationFinishAction(presenter);
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.onLoadFinish();
     }
 }

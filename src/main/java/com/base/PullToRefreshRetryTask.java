@@ -15,7 +15,7 @@ final class PullToRefreshRetryTask implements Runnable {
     public void run() {
         // refreshLayout stays null until init() runs, hence this check.
         if (handler.presenter.refreshLayout != null) {
-            handler.presenter.refreshLayout.f();
+            handler.presenter.refreshLayout.refreshComplete();
         }
     }
 }

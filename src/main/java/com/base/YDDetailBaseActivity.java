@@ -9,7 +9,7 @@ import com.zensalio.drug.event.CodeOnlyEvent;
 import com.zensalio.drug.event.CodedTextEvent;
 import com.zensalio.drug.event.TextEvent;
 import com.zensalio.drug.util.AppNetworkUtils;
-import com.zensalio.drug.util.CollectionUtils;
+import com.zensalio.drug.util.CollectionFactory;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -54,12 +54,12 @@ public abstract class YDDetailBaseActivity extends BaseSwipeBackActivity
 
     public void checkBookMark(String newsId) {
 
-        CollectionUtils.toggleBookmark(this, newsId);
+        CollectionFactory.toggleBookmark(this, newsId);
     }
 
     public void collection(String newsId) {
 
-        CollectionUtils.collectArticle(this, newsId, collectionState);
+        CollectionFactory.collectArticle(this, newsId, collectionState);
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class LoggerFacade {
 
 
     public static void info(String message, Object... args) {
-        logPrinter.error(null, message, args);
+        logPrinter.info(message, args);
     }
 
     public static void error(Throwable throwable, String message, Object... args) {

@@ -2,8 +2,8 @@ package com.rx.transformer;
 
 import com.zensalio.api.model.BaseModel;
 
-import iothread.IoSchedulers;
-import mainthread.MainThreadSchedulers;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
 public class ApiTransformers {
@@ -47,20 +47,20 @@ public class ApiTransformers {
     // 以下方法由对应的Transformer调用
     static Observable observeOnMainThread(Observable observable) {
         // Both steps use the main-thread scheduler.
-        return observable.d(MainThreadSchedulers.mainThread()).a(MainThreadSchedulers.mainThread());
+        return observable.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     static Observable runOnIoThread(Observable observable) {
         // All three steps use the io scheduler, while SchedulersTransformer ends on the main
         // thread instead.
-        return observable.d(IoSchedulers.io()).g(IoSchedulers.io()).a(IoSchedulers.io());
+        return observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
     static Observable mapBaseModel(Class klass, Observable observable) {
-        return observable.t(BaseModelMapper.create(klass));
+        return observable.map(BaseModelMapper.create(klass));
     }
 
     static Observable mapUserJson(Class klass, Observable observable) {
-        return observable.t(UserJsonMapper.create(klass));
+        return observable.map(UserJsonMapper.create(klass));
     }
 }

@@ -1,12 +1,12 @@
 package com.rx.transformer;
 
-import rx.bk_2;
+import rx.Observable;
 
 /**
  * Holds one Class per instance, and of() always builds a new one; call passes that class with the
  * cast argument to parseUserJson.
  */
-final class ClassBoundCallMapperAlt implements bk_2.c_2 {
+final class ClassBoundCallMapperAlt implements Observable.Transformer {
 
     private final Class clazz;
 
@@ -14,13 +14,13 @@ final class ClassBoundCallMapperAlt implements bk_2.c_2 {
         this.clazz = clazz;
     }
 
-    public static bk_2.c_2 of(Class clazz) {
+    public static Observable.Transformer of(Class clazz) {
         return new ClassBoundCallMapperAlt(clazz);
     }
 
     @Override
     public Object call(Object t) {
-        return ApiTransformers.parseUserJson(clazz, (bk_2) t);
+        return ApiTransformers.mapUserJson(clazz, (Observable) t);
     }
 
 }

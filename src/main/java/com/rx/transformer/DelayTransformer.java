@@ -21,7 +21,7 @@ final class DelayTransformer<T> implements Observable.Transformer<T, T> {
     @Override
     public Observable<T> call(Observable<T> observable) {
         // 100 + 50 gives 150 milliseconds.
-        return observable.d(100 + 50,
+        return observable.delay(100 + 50,
                 TimeUnit.MILLISECONDS);
     }
 

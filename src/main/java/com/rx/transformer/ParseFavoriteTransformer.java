@@ -19,6 +19,6 @@ final class ParseFavoriteTransformer<T> implements Observable.Transformer<String
 
     @Override
     public Observable<T> call(Observable<String> observable) {
-        return observable.t(FavoriteJsonMapper.create(modelClass));
+        return observable.map(FavoriteJsonMapper.create(modelClass));
     }
 }

@@ -2,7 +2,7 @@ package com.rx.transformer;
 
 import com.zensalio.api.model.ParseJson;
 
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
 public class ParseJsonTransformer<T> implements Observable.Transformer<ParseJson<String>, T> {
@@ -22,10 +22,10 @@ public class ParseJsonTransformer<T> implements Observable.Transformer<ParseJson
      * ParseUserMapper then parses that string into modelClass.
      */
     public Observable<T> applyParse(Observable<ParseJson<String>> observable) {
-        return observable.a(ApiTransformers.applyIoThread())
-                .l(ParseSuccessMapper.getInstance()) //success
-                .l(ParseUserValidFilter.getInstance()) //user值不为"" 或者 "null"
-                .t(ParseUserMapper.create(this))//解析出来对应的model
-                .a(MainThreadSchedulers.mainThread());
+        return observable.compose(ApiTransformers.applyIoThread())
+                .filter(ParseSuccessMapper.getInstance()) //success
+                .filter(ParseUserValidFilter.getInstance()) //user值不为"" 或者 "null"
+                .map(ParseUserMapper.<T>create(this))//解析出来对应的model
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -19,6 +19,6 @@ final class ParsePhoneDrugTransformer<T> implements Observable.Transformer<Strin
 
     @Override
     public Observable<T> call(Observable<String> observable) {
-        return observable.t(PhoneDrugJsonMapper.create(modelClass));
+        return observable.map(PhoneDrugJsonMapper.create(modelClass));
     }
 }

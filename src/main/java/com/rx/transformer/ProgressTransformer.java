@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
 /**
@@ -116,15 +116,15 @@ public class ProgressTransformer<T> implements Observable.Transformer<T, T> {
             // The holder path uses the reference-counted actions; otherwise this transformer shows
             // and dismisses its own dialog.
             if (progressHolder != null) {
-                observable = observable.a(MainThreadSchedulers.mainThread())
-                        .b(ShowProgressAction.create(this))
-                        .d(HideProgressOnNext.create(this))
-                        .c(HideProgressOnTerminate.create(this))
-                        .b(HideProgressOnError.create(this));
+                observable = observable.observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(ShowProgressAction.create(this))
+                        .doOnCompleted(HideProgressOnNext.create(this))
+                        .doOnTerminate(HideProgressOnTerminate.create(this))
+                        .doOnError(HideProgressOnError.create(this));
             } else {
-                observable = observable.b(ShowDialogAction.create(this))
-                        .d(DismissDialogOnCompleted.create(this))
-                        .c(DismissDialogOnError.create(this));
+                observable = observable.doOnSubscribe(ShowDialogAction.create(this))
+                        .doOnCompleted(DismissDialogOnCompleted.create(this))
+                        .doOnTerminate(DismissDialogOnError.create(this));
             }
         }
         return observable;

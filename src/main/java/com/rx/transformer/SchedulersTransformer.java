@@ -1,7 +1,7 @@
 package com.rx.transformer;
 
-import iothread.IoSchedulers;
-import mainthread.MainThreadSchedulers;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
 /**
@@ -20,6 +20,6 @@ final class SchedulersTransformer<T> implements Observable.Transformer<T, T> {
     @Override
     public Observable<T> call(Observable<T> observable) {
         // The first two steps use io and the last uses the main thread.
-        return observable.d(IoSchedulers.io()).g(IoSchedulers.io()).a(MainThreadSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

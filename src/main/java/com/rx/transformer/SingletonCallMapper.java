@@ -1,24 +1,24 @@
 package com.rx.transformer;
 
-import rx.bk_2;
+import rx.Observable;
 
 /**
- * Stateless, so one shared instance serves every caller; call casts its argument to bk_2 and
- * passes it to applySchedulers.
+ * Stateless, so one shared instance serves every caller; call casts its argument to Observable and
+ * passes it to observeOnMainThread.
  */
-final class SingletonCallMapper implements bk_2.c_2 {
+final class SingletonCallMapper implements Observable.Transformer {
 
     private static final SingletonCallMapper instance = new SingletonCallMapper();
 
     private SingletonCallMapper() {
     }
 
-    public static bk_2.c_2 getInstance() {
+    public static Observable.Transformer getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object t) {
-        return ApiTransformers.applySchedulers((bk_2) t);
+        return ApiTransformers.observeOnMainThread((Observable) t);
     }
 }

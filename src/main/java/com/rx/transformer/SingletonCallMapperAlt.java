@@ -1,24 +1,24 @@
 package com.rx.transformer;
 
-import rx.bk_2;
+import rx.Observable;
 
 /**
- * Stateless shared instance; the argument must be a bk_2, or the cast throws ClassCastException
+ * Stateless shared instance; the argument must be an Observable, or the cast throws ClassCastException
  * before applyIoThread runs.
  */
-final class SingletonCallMapperAlt implements bk_2.c_2 {
+final class SingletonCallMapperAlt implements Observable.Transformer {
 
     private static final SingletonCallMapperAlt instance = new SingletonCallMapperAlt();
 
     private SingletonCallMapperAlt() {
     }
 
-    public static bk_2.c_2 getInstance() {
+    public static Observable.Transformer getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object t) {
-        return ApiTransformers.applyIoThread((bk_2) t);
+        return ApiTransformers.runOnIoThread((Observable) t);
     }
 }

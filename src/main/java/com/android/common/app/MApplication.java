@@ -1,49 +1,37 @@
 package com.android.common.app;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zensalio.application.MyApplication;
+
 /**
- * The library's base Application: keeps the application context, a main-thread handler and the
- * main thread for code that holds no context (UiThreadUtils and the helpers built on it).
+ * The library's view of the running application: its context, main handler and main thread,
+ * which the app's MyApplication keeps when it starts.
  */
-public class MApplication extends Application {
+public final class MApplication {
 
-    private static Context context;
-    private static Handler handler;
-    private static int mainThreadId;
-    private static Thread mainThread;
-    private static Looper mainLooper;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        context = this;
-        handler = new Handler();
-        mainThreadId = android.os.Process.myTid();
-        mainThread = Thread.currentThread();
-        mainLooper = getMainLooper();
+    private MApplication() {
     }
 
     public static Context getContext() {
-        return context;
+        return MyApplication.appContext;
     }
 
     public static Handler getHandler() {
-        return handler;
+        return MyApplication.getHandler();
     }
 
     public static int getMainThreadId() {
-        return mainThreadId;
+        return MyApplication.getMainThreadId();
     }
 
     public static Thread getMainThread() {
-        return mainThread;
+        return Looper.getMainLooper().getThread();
     }
 
-    public static Looper getMainLooper2() {
-        return mainLooper;
+    public static Looper getMainLooper() {
+        return Looper.getMainLooper();
     }
 }

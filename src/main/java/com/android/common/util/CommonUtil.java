@@ -5,8 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 public class CommonUtil {
 
@@ -18,22 +16,8 @@ public class CommonUtil {
         if (bitmap == null) {
             return null;
         }
-        File folder = new File(dir);
-        if (!folder.exists() && !folder.mkdirs()) {
-            return null;
-        }
-        File file = new File(folder, name + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            return file;
-        } catch (IOException e) {
-            return null;
-        } finally {
-            FileUtils.closeQuietly(out);
-        }
+        String path = FileUtils.saveBitmapAs(null, dir, name + ".jpg", bitmap);
+        return path.length() == 0 ? null : new File(path);
     }
 
     /** The height of the system navigation bar in dp; 0 where there is none. */
@@ -43,6 +27,6 @@ public class CommonUtil {
         if (id <= 0) {
             return 0;
         }
-        return ScreenUtil.pxToDp(resources.getDimensionPixelSize(id));
+        return (int) (resources.getDimensionPixelSize(id) / resources.getDisplayMetrics().density + 0.5f);
     }
 }

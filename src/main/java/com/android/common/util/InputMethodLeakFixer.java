@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
      * reach it.
      */
     @Override public void onActivityCreated(Activity activity, Bundle bundle) {
-        InputMethodLeaks.FocusChangeListener listener = new InputMethodLeaks.FocusChangeListener(
+        FocusHelper.FocusChangeListener listener = new FocusHelper.FocusChangeListener(
                 imm, servedViewField, nextServedViewField, finishInputLockedMethod);
         activity.getWindow().getDecorView().getRootView()
                 .getViewTreeObserver().addOnGlobalFocusChangeListener(listener);

@@ -1,7 +1,7 @@
 package com.android.customviews.alert;
 
 /**
- * Runnable that passes the captured dialog to AppToast.access$1100 when run.
+ * Runnable that dismisses the captured dialog when run.
  */
 final class CommentAlertRunnable implements Runnable {
     private final CommentAlertDialog dialog;
@@ -16,6 +16,6 @@ final class CommentAlertRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppToast.access$1100(dialog);
+		CommentAlertDialog.dismiss(dialog);
 	}
 }

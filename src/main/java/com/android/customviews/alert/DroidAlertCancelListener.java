@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Stateless, so one shared instance serves every dialog; each click goes to
- * DroidAlert.ProfilePagerAdapter.access$1500.
+ * DroidAlert.onNegativeClick.
  */
 final class DroidAlertCancelListener implements DialogInterface.OnClickListener {
     private static final DroidAlertCancelListener instance = new DroidAlertCancelListener();
@@ -18,6 +18,6 @@ final class DroidAlertCancelListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
-		DroidAlert.ProfilePagerAdapter.access$1500(dialogInterface, which);
+		DroidAlert.onNegativeClick(dialogInterface, which);
 	}
 }

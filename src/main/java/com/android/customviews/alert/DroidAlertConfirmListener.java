@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Stateless, so one shared instance serves every dialog; each click goes to
- * DroidAlert.ProfilePagerAdapter.access$1100.
+ * DroidAlert.onPositiveClick.
  */
 final class DroidAlertConfirmListener implements DialogInterface.OnClickListener {
     private static final DroidAlertConfirmListener instance = new DroidAlertConfirmListener();
@@ -18,6 +18,6 @@ final class DroidAlertConfirmListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
-		DroidAlert.ProfilePagerAdapter.access$1100(dialogInterface, which);
+		DroidAlert.onPositiveClick(dialogInterface, which);
 	}
 }

@@ -7,12 +7,12 @@ import android.support.v4.view.ViewPager;
  * positions 0 and getCount() - 1 are treated as boundary copies.
  */
 class InternalPageChangeListener implements ViewPager.OnPageChangeListener {
-    final LoopingViewPager pager;
+    final LoopViewPager pager;
 
     private float lastPositionOffset;
     private float lastSelectedPosition;
 
-    InternalPageChangeListener(LoopingViewPager pager) {
+    InternalPageChangeListener(LoopViewPager pager) {
         this.pager = pager;
         // -1 means nothing seen yet, so a boundary jump needs two resting scroll callbacks in a
         // row.

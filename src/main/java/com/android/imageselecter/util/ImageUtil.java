@@ -352,27 +352,27 @@ public class ImageUtil {
         int placeHolder) {
 
     // GIF loads also pass DiskCacheStrategy.SOURCE, unlike the static loads.
-    Glide.c(context)
-          .a(path)
-          .p()
-          .d(placeHolder)
-          .j(placeHolder)
-          .g()
-          .d(Integer.MIN_VALUE, Integer.MIN_VALUE)
-          .a(DiskCacheStrategy.SOURCE)
-          .a(imageView);
+    Glide.with(context)
+          .load(path)
+          .asGif()
+          .placeholder(placeHolder)
+          .error(placeHolder)
+          .dontAnimate()
+          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+          .into(imageView);
   }
 
   private static void loadStaticImage(Context contex, String path, ImageView imageView,
         int placeHolder) {
 
-    Glide.c(contex)
-          .a(path)
-          .d(placeHolder)
-          .j(placeHolder)
-          .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-          .g()
-          .a(imageView);
+    Glide.with(contex)
+          .load(path)
+          .placeholder(placeHolder)
+          .error(placeHolder)
+          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .dontAnimate()
+          .into(imageView);
   }
 
   public static void displayThumbnail(Context contex, Image image, ImageView imageView) {
@@ -404,29 +404,29 @@ public class ImageUtil {
 
   private static void loadThumbnail(Context context, String path, ImageView imageView,
         int placeHolder) {
-    Glide.c(context)
-          .a(path)
-          .d(placeHolder)
-          .j(placeHolder)
-          .g()
-          .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-          .e()
-          .a(imageView);
+    Glide.with(context)
+          .load(path)
+          .placeholder(placeHolder)
+          .error(placeHolder)
+          .dontAnimate()
+          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .centerCrop()
+          .into(imageView);
   }
 
   private static void loadGifThumbnail(Context context, String path, ImageView imageView,
         int placeHolder) {
 
-    Glide.c(context)
-          .a(path)
-          .p()
-          .d(placeHolder)
-          .j(placeHolder)
-          .g()
-          .d(Integer.MIN_VALUE, Integer.MIN_VALUE)
-          .e()
-          .a(DiskCacheStrategy.SOURCE)
-          .a(imageView);
+    Glide.with(context)
+          .load(path)
+          .asGif()
+          .placeholder(placeHolder)
+          .error(placeHolder)
+          .dontAnimate()
+          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .centerCrop()
+          .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+          .into(imageView);
   }
 
   public static void displayPreview(Context contex, Image image, ImageView imageView) {
@@ -459,29 +459,29 @@ public class ImageUtil {
   private static void loadPreview(Context context, String path, ImageView imageView,
         int placeHolder) {
 
-    Glide.c(context)
-          .a(path)
-          .d(placeHolder)
-          .j(placeHolder)
-          .g()
-          .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-          .d()
-          .a(imageView);
+    Glide.with(context)
+          .load(path)
+          .placeholder(placeHolder)
+          .error(placeHolder)
+          .dontAnimate()
+          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .fitCenter()
+          .into(imageView);
   }
 
   private static void loadGifPreview(Context context, String path, ImageView imageView,
         int placeHolder) {
 
-    Glide.c(context)
-          .a(path)
-          .p()
-          .d(placeHolder)
-          .j(placeHolder)
-          .g()
-          .d(Integer.MIN_VALUE, Integer.MIN_VALUE)
-          .d()
-          .a(DiskCacheStrategy.SOURCE)
-          .a(imageView);
+    Glide.with(context)
+          .load(path)
+          .asGif()
+          .placeholder(placeHolder)
+          .error(placeHolder)
+          .dontAnimate()
+          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .fitCenter()
+          .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+          .into(imageView);
   }
 
   public static void showMaxCountToast(Context context, int maxCount) {

@@ -64,7 +64,7 @@ public class AppRecommendJson {
         }
 
         public String getName() {
-            return CircleUserBean.getName(name, member_id);
+            return name;
         }
 
         public String getAvatar() {

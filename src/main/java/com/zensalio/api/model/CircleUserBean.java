@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import mention.ProfilePagerAdapter;
-import richtext.TextFormatter;
+import com.zensalio.api.interfaces.ProfilePagerAdapter;
+import app.text.TextFormatter;
 
 import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;

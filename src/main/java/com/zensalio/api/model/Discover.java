@@ -23,7 +23,7 @@ public class Discover {
      * One category; categories show in ascending sort order.
      */
     public static class DiscoverBean implements Comparable<DiscoverBean> {
-        public String name;
+        public String title;
         public int sort;
         public List<DatalistBean> datalist;
 

@@ -20,7 +20,7 @@ import com.zensalio.adapter.DrugMakePagerAdapter;
 import com.zensalio.drug.R;
 import com.zensalio.drug.fragment.WebFragment;
 import com.zensalio.drug.widget.CommonNavBarView;
-import com.zensalio.drug.widget.viewpager.IndicatorTabBar;
+import com.android.customviews.indicator.IndicatorTabBar;
 import com.zensalio.drug.widget.viewpager.NoFlingLazyViewPager;
 import com.zensalio.model.DrugModel;
 import com.zensalio.util.Analytics;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.widget.ZoomImageView;
+import com.android.customviews.widget.ZoomImageView;
 import com.zensalio.util.ImageLoader;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.zensalio.adapter.DrugMakeData;
 import com.zensalio.adapter.DrugMakePagerAdapter;
 import com.zensalio.drug.R;
-import com.zensalio.drug.widget.viewpager.CircleIndicator;
+import com.android.customviews.indicator.CircleIndicator;
 import com.zensalio.drug.widget.viewpager.MutipleTouchViewPager;
 
 /**

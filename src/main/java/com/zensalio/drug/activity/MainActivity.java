@@ -21,7 +21,7 @@ import com.zensalio.config.ApiUrls;
 import com.zensalio.drug.R;
 import com.zensalio.drug.dialog.FloatRewardDialog;
 import com.zensalio.drug.widget.DialogBuilder;
-import com.zensalio.drug.widget.viewpager.LazyViewPager;
+import com.android.customviews.viewpager.LazyViewPager;
 import com.zensalio.drug.widget.viewpager.NoFlingLazyViewPager;
 import com.zensalio.manager.FloatImageManager;
 import com.zensalio.manager.RequestManager;

@@ -30,7 +30,7 @@ import com.zensalio.adapter.SimpleTextAdapter;
 import com.zensalio.api.ApiUrls;
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.CommonNavBarView;
-import com.zensalio.drug.widget.viewpager.CircleIndicator;
+import com.android.customviews.indicator.CircleIndicator;
 import com.zensalio.drug.widget.viewpager.PageIndicator;
 import com.zensalio.model.ReCiModel;
 import com.zensalio.model.ReCiModel.User.ApprovalYear;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.zensalio.adapter.ArrayPagerAdapter;
 import com.zensalio.drug.R;
-import com.zensalio.drug.widget.viewpager.CircleIndicator;
+import com.android.customviews.indicator.CircleIndicator;
 import com.zensalio.util.ActivityNavigator;
 
 /**

@@ -21,7 +21,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.query.ViewFinder;
 import com.zensalio.config.ApiUrls;
 import com.zensalio.drug.R;
-import com.zensalio.drug.widget.ActionSheetDialog;
+import com.android.customviews.alert.ActionSheetDialog;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.zensalio.manager.UserManager;
 import com.zensalio.model.UserModel;

@@ -1,7 +1,7 @@
 package com.zensalio.drug.download;
 
-import utils.ZipUtils;
-import utils.FileUtils;
+import com.android.common.util.ZipUtils;
+import com.android.common.util.FileUtils;
 
 import android.content.Context;
 

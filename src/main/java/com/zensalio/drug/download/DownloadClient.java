@@ -10,7 +10,7 @@ import com.zensalio.api.DownloadApi;
 import com.zensalio.api.ZensalioService;
 import com.zensalio.drug.manager.UserManager;
 
-import scheduler.SchedulerProvider;
+import com.rx.transformer.SchedulerProvider;
 
 import java.io.File;
 import java.io.InputStream;

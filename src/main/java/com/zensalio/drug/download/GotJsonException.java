@@ -1,6 +1,6 @@
 package com.zensalio.drug.download;
 
-import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.LoggerFacade;
 
 /**
  * Carries a rejected response body. The json is null when reading that body failed.
@@ -11,7 +11,7 @@ public class GotJsonException extends RuntimeException {
 
     GotJsonException(String json) {
         this.mJson = json;
-        Logger.b(mJson);
+        LoggerFacade.json(mJson);
     }
 
     public String getJson() {

@@ -1,6 +1,8 @@
 package com.zensalio.drug.event;
 
 import com.util.ChatUserCache;
+import com.zensalio.drug.manager.AccountSetter;
+import com.zensalio.util.EventTracker;
 import com.zensalio.drug.ui.main.drug_circle.friends_list.source.FriendsRepository;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,17 +15,17 @@ public class StartupEventPoster {
   public StartupEventPoster() {
     ChatUserCache.INSTANCE.update(null, null, null);
 
-    defaultEditHeight.EventTracker.setValue((String) null);
+    EventTracker.setUserId(null);
     FriendsRepository.INSTANCE.reload();
 
     // clean badge count
 
-    EventBus.getDefault().f(new BadgeCountEvent(0, 0));
+    EventBus.getDefault().postSticky(new BadgeCountEvent(0, 0));
 
-    EventBus.getDefault().f(new IntValueEvent(0));
+    EventBus.getDefault().postSticky(new IntValueEvent(0));
 
-    EventBus.getDefault().f(new CircleUserEvent(0, null));
+    EventBus.getDefault().postSticky(new CircleUserEvent(0, null));
 
-    defaultEditHeight.StringStore.set("");
+    AccountSetter.setAlias("");
   }
 }

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import tracking.AccountSetter;
-import tracking.EventTracker;
+import com.zensalio.util.EventTracker;
 
 import app.user.UserPreferences;
 

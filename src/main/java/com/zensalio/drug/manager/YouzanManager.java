@@ -1,6 +1,6 @@
 package com.zensalio.drug.manager;
 
-import com.android.common.util.DeviceUtil;
+import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.UiThreadUtils;
 import com.rx.transformer.ApiTransformers;
 import com.rx.transformer.SimpleSubscriber;
@@ -34,7 +34,7 @@ public class YouzanManager {
         String nickName = UserManager.getInstance().getName();
         String avater = UserManager.getInstance().getCyImage();
         String phone = UserManager.getInstance().getPhone();
-        String deviceId = DeviceUtil.getDeviceId();
+        String deviceId = DeviceIdProvider.getDeviceId();
 
         return zensalioApi.getUzlogin(nickName, avater, uid, null, phone, null, deviceId)
                 .a(ApiTransformers.<YouZanLoginToken>applySchedulers());

@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import ad.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import com.zensalio.drug.R;
 

@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.Logger;
 import com.android.common.util.UiThreadUtils;
-import com.android.http.util.JsonUtil;
+import com.android.http.util.GsonUtil;
 import com.zensalio.api.model.PushMessageCountBean;
 import com.zensalio.api.request.Observables;
 import com.zensalio.drug.event.BadgeCountEvent;
@@ -119,7 +119,7 @@ public class JPushBroadCastReceiver extends BroadcastReceiver {
         // JSON is parsed only when the payload text contains "badge" or "pmBadge"; other custom
         // messages are only logged.
         if (!TextUtils.isEmpty(extra) && (extra.contains("badge") || extra.contains("pmBadge"))) {
-            PushMessageCountBean bean = JsonUtil.fromJson(extra, PushMessageCountBean.class);
+            PushMessageCountBean bean = GsonUtil.fromJson(extra, PushMessageCountBean.class);
             if (bean != null) {
                 EventBus.getDefault().f(new BadgeCountEvent(bean.getBadge(), bean.getPmBadge()));
             }

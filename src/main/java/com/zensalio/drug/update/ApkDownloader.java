@@ -1,6 +1,6 @@
 package com.zensalio.drug.update;
 
-import com.android.common.manager.TaskManager;
+import com.android.common.manager.ThreadPoolManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +37,7 @@ class ApkDownloader {
      * 下载Apk
      */
     public void download(final String url, final String path) {
-        TaskManager.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 final File file = new File(path);

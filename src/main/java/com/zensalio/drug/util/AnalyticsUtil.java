@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Thin wrappers around MobclickAgent. Every wrapper is gated by the disabled flag.
  */
-public class AnalyticsUtil implements Statistics.StatisticsListener {
+public class AnalyticsUtil {
     /**
      * Only read in this class, never assigned. When it is true, none of the wrappers report
      * anything.
@@ -20,37 +20,37 @@ public class AnalyticsUtil implements Statistics.StatisticsListener {
 
     public static void logEvent(String eventKey) {
         if (!disabled) {
-            MobclickAgent.a(eventKey);
+            MobclickAgent.onPageStart(eventKey);
         }
     }
 
     public static void logPageStart(String pageName) {
         if (!disabled) {
-            MobclickAgent.b(pageName);
+            MobclickAgent.onPageEnd(pageName);
         }
     }
 
     public static void onResume(Context context) {
         if (!disabled) {
-            MobclickAgent.b(context);
+            MobclickAgent.onResume(context);
         }
     }
 
     public static void onPause(Context context) {
         if (!disabled) {
-            MobclickAgent.a(context);
+            MobclickAgent.onPause(context);
         }
     }
 
     public static void onPageView(Context context, String pageName) {
         if (!disabled) {
-            MobclickAgent.b(context, pageName);
+            MobclickAgent.onEvent(context, pageName);
         }
     }
 
     public static void reportError(Context context, Throwable error) {
         if (!disabled) {
-            MobclickAgent.a(context, error);
+            MobclickAgent.reportError(context, error);
         }
     }
 
@@ -58,7 +58,7 @@ public class AnalyticsUtil implements Statistics.StatisticsListener {
      * Unlike every other method, this one is not gated and passes the flag itself.
      */
     public static void updateEnabledState() {
-        MobclickAgent.a(disabled);
+        MobclickAgent.openActivityDurationTrack(disabled);
     }
 
     /**
@@ -66,7 +66,7 @@ public class AnalyticsUtil implements Statistics.StatisticsListener {
      */
     public static void logEventWithMap(Context context, String eventKey, HashMap<String, String> params) {
         if (!disabled) {
-            MobclickAgent.a(context, eventKey, params);
+            MobclickAgent.onEvent(context, eventKey, params);
         }
     }
 

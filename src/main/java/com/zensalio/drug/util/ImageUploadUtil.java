@@ -8,7 +8,7 @@ import com.android.common.util.CacheUtil;
 import com.android.common.util.ImageCompressUtil;
 import com.android.common.util.ScreenUtil2;
 import com.android.imageselecter.entity.Image;
-import com.rx.transformer.ThreadTransformer;
+import com.rx.transformer.ApiTransformers;
 
 import java.io.File;
 import java.util.List;
@@ -19,7 +19,7 @@ import compress.ImageCompressor;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.Observable;
-import scheduler.SchedulerProvider;
+import com.rx.transformer.SchedulerProvider;
 
 public class ImageUploadUtil {
 
@@ -36,7 +36,7 @@ public class ImageUploadUtil {
 
     public static Observable<Map<String, RequestBody>> compressImagesObservable(Context context, List<Image> datas) {
         // defer makes buildParts run at subscription, not when this method is called.
-        return Observable.defer(() -> Observable.just(buildParts(context, datas)).d(SchedulerProvider.background())).compose(ThreadTransformer.applySchedulers());
+        return Observable.defer(() -> Observable.just(buildParts(context, datas)).d(SchedulerProvider.background())).compose(ApiTransformers.applySchedulers());
     }
 
     @NonNull

@@ -1,7 +1,7 @@
 package com.zensalio.drug.util;
 
 import rx.Observable;
-import scheduler.SchedulerProvider;
+import com.rx.transformer.SchedulerProvider;
 
 public class ObservableUtil {
     public static <T> Observable<T> justObservable(T t) {

@@ -23,7 +23,7 @@ final class RetryCallback implements CallBack {
 
     @Override
     public void success() {
-        CyanUtil.startPostComment(activity, topicId, parentId, content, replyId);
+        CyanCommentHelper.startPostComment(activity, topicId, parentId, content, replyId);
     }
 
     @Override

@@ -2,11 +2,12 @@ package com.zensalio.drug.util;
 
 import com.android.common.util.DateUtil;
 import com.zensalio.drug.manager.UserManager;
+import com.zensalio.util.Analytics;
 
 import java.util.HashMap;
 
 /**
- * The same events as AnalyticsUtil, sent through Statistics.EventTracker under generic keys. There
+ * The same events as AnalyticsUtil, sent through Analytics.EventTracker under generic keys. There
  * is no disabled flag here, so these always fire.
  */
 public class TrackingEvents {
@@ -28,7 +29,7 @@ public class TrackingEvents {
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, memberId);
         map.put(TRACK_ARG3, fromPage);
-        Statistics.EventTracker.trackEvent("personal_follow", map);
+        Analytics.EventTracker.onEvent("personal_follow", map);
     }
 
     public static void trackPersonalMessage(String memberId) {
@@ -36,7 +37,7 @@ public class TrackingEvents {
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, memberId);
-        Statistics.EventTracker.trackEvent("personal_message", map);
+        Analytics.EventTracker.onEvent("personal_message", map);
     }
 
     public static void trackCircleForward(String circleId) {
@@ -44,7 +45,7 @@ public class TrackingEvents {
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, circleId);
-        Statistics.EventTracker.trackEvent("circle_forward", map);
+        Analytics.EventTracker.onEvent("circle_forward", map);
     }
 
     public static void trackCircleApproved(String circleId) {
@@ -52,7 +53,7 @@ public class TrackingEvents {
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, circleId);
-        Statistics.EventTracker.trackEvent("circle_approved", map);
+        Analytics.EventTracker.onEvent("circle_approved", map);
     }
 
     public static void trackCircleCommend(String circleId) {
@@ -60,7 +61,7 @@ public class TrackingEvents {
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, circleId);
-        Statistics.EventTracker.trackEvent("circle_commend", map);
+        Analytics.EventTracker.onEvent("circle_commend", map);
     }
 
     public static void trackCircleDelete(String circleId) {
@@ -68,7 +69,7 @@ public class TrackingEvents {
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, circleId);
-        Statistics.EventTracker.trackEvent("circle_delete", map);
+        Analytics.EventTracker.onEvent("circle_delete", map);
     }
 
     public static void trackCircleReport(String circleId) {
@@ -76,7 +77,7 @@ public class TrackingEvents {
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, circleId);
-        Statistics.EventTracker.trackEvent("circle_report", map);
+        Analytics.EventTracker.onEvent("circle_report", map);
     }
 
     /**
@@ -88,7 +89,7 @@ public class TrackingEvents {
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, currentItemId);
         map.put(TRACK_ARG3, fromPage);
-        Statistics.EventTracker.trackEvent("to_personal_center", map);
+        Analytics.EventTracker.onEvent("to_personal_center", map);
     }
 
     /**
@@ -98,7 +99,7 @@ public class TrackingEvents {
         HashMap<String, String> map = new HashMap();
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
-        Statistics.EventTracker.trackEvent("circle_publish", map);
+        Analytics.EventTracker.onEvent("circle_publish", map);
     }
 
     /**
@@ -109,6 +110,6 @@ public class TrackingEvents {
         map.put(TRIAL_ID, DateUtil.getCurrentTime());
         map.put(TRACK_ARG1, UserManager.getInstance().getUid());
         map.put(TRACK_ARG2, tagNames);
-        Statistics.EventTracker.trackEvent("article_tag", map);
+        Analytics.EventTracker.onEvent("article_tag", map);
     }
 }

@@ -20,6 +20,6 @@ final class AdCloseRunnable implements Runnable {
         public void run() {
             // The work is done by YDWebView's static method; this class only holds the view until
             // run.
-            YDWebView.finishAdClose(webView);
+            YDWebView.closeAd(webView);
     }
 }

@@ -2,12 +2,12 @@ package com.zensalio.drug.widget;
 
 import android.graphics.Bitmap;
 
-import rx.functions.z_2;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance serves every decode chain.
  */
-final class NonNullBitmapPredicate implements z_2 {
+final class NonNullBitmapPredicate implements Func1 {
 
         private static final NonNullBitmapPredicate INSTANCE = new NonNullBitmapPredicate();
 
@@ -15,7 +15,7 @@ final class NonNullBitmapPredicate implements z_2 {
 
         }
 
-        public static z_2 getInstance() {
+        public static Func1 getInstance() {
             return INSTANCE;
         }
 

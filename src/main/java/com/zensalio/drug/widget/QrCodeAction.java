@@ -4,7 +4,7 @@ import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.android.common.util.WeChatUtils;
 import com.android.customviews.alert.ActionSheetDialog;
-import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.LoggerFacade;
 import com.zensalio.drug.ui.main.data_tab.YouzanActivity;
 import com.zensalio.drug.webviews.WebUrlActivity;
 
@@ -32,7 +32,7 @@ final class QrCodeAction implements ActionSheetDialog.OnItemClickListener {
         // Does nothing once the activity has been collected.
         if (webView.mActivityWeakReference.get() != null) {
             boolean isUrl = StringUtils.isUrl(this.qrCode);
-            Logger.d((Object) ("QR Code: " + this.qrCode));
+            LoggerFacade.debug("QR Code: " + this.qrCode);
             if (isUrl) {
                 // URLs containing "weixin.qq" open WeChat. Other URLs open in WebUrlActivity only
                 // when ensureYouZan returns true.

@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 
 import com.rx.transformer.ApiTransformers;
 
-import rx.bk_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+import rx.Observable;
 
 /**
  * Starts a QR decode of the loaded image and shows the long-click dialog with the result.
  */
-class QrCodeDecodeAction extends br.j_2<Bitmap> {
+class QrCodeDecodeAction extends SimpleTarget<Bitmap> {
     final YDWebView webView;
 
     QrCodeDecodeAction(YDWebView webView) {
@@ -17,15 +20,15 @@ class QrCodeDecodeAction extends br.j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap imageBitmap, bq.c_2<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap imageBitmap, GlideAnimation<? super Bitmap> animation) {
 
         // Called before a new subscription is stored in mDecodeQRCodeSubscription.
         webView.unsubscribe();
-        webView.mDecodeQRCodeSubscription = bk_2
-                .a(imageBitmap)
-                .l(NonNullBitmapPredicate.getInstance())
-                .t(QrCodeDecodeMapper.getInstance())
-                .a(ApiTransformers.applyObserveOnMain())
-                .b(new QrCodeResultSubscriber(this, imageBitmap));
+        webView.mDecodeQRCodeSubscription = Observable
+                .just(imageBitmap)
+                .filter(NonNullBitmapPredicate.getInstance())
+                .map(QrCodeDecodeMapper.getInstance())
+                .compose(ApiTransformers.applyObserveOnMain())
+                .subscribe(new QrCodeResultSubscriber(this, imageBitmap));
     }
 }

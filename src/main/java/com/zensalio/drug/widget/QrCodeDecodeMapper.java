@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.zensalio.drug.util.QrCodeUtil;
 
-import rx.functions.z_2;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance serves every decode chain.
  */
-final class QrCodeDecodeMapper implements z_2 {
+final class QrCodeDecodeMapper implements Func1 {
 
         private static final QrCodeDecodeMapper INSTANCE = new QrCodeDecodeMapper();
 
@@ -17,7 +17,7 @@ final class QrCodeDecodeMapper implements z_2 {
 
         }
 
-        public static z_2 getInstance() {
+        public static Func1 getInstance() {
             return INSTANCE;
         }
 

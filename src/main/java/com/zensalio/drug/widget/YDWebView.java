@@ -129,15 +129,15 @@ public class YDWebView extends WebView {
 		// this reference to be set here first.
 		mActivityWeakReference = new WeakReference<>(activity);
 		return RxView.longClicks(this, ImageLongClickFilter.create(this))
-			.t(HitTestResultMapper.create(this))
-			.t(ExtraExtractor.getInstance())
-			.n(1000L, TimeUnit.MILLISECONDS)
-			.b(new ImageLongClickSubscriber(this));
+			.map(HitTestResultMapper.create(this))
+			.map(ExtraExtractor.getInstance())
+			.throttleFirst(1000L, TimeUnit.MILLISECONDS)
+			.subscribe(new ImageLongClickSubscriber(this));
 
 	}
 
 	final void onWebImageLongClick(String url) {
-		Glide.c(getContext()).a(url).j().b(new CollectionCompleteListener(this));
+		Glide.with(getContext()).load(url).asBitmap().into(new QrCodeDecodeAction(this));
 	}
 
 	final void showImageLongClickDialog(Bitmap result, final String qrCode) {
@@ -145,9 +145,9 @@ public class YDWebView extends WebView {
 		// was decoded.
 		if (mActivityWeakReference.get() != null) {
 			ActionSheetDialog sheetDialog = new ActionSheetDialog(mActivityWeakReference.get()).build();
-			sheetDialog.addItem(getResources().getString(R.string.save_image), ActionSheetDialog.SheetItemColor.Blue, SaveImageAction.create(result));
+			sheetDialog.addSheetItem(getResources().getString(R.string.save_image), ActionSheetDialog.SheetItemColor.Blue, SaveImageAction.create(result));
 			if (!TextUtils.isEmpty(qrCode)) {
-				sheetDialog.addItem(getResources().getString(R.string.catch_qrcode), ActionSheetDialog.SheetItemColor.Blue, QrCodeAction.create(this, qrCode));
+				sheetDialog.addSheetItem(getResources().getString(R.string.catch_qrcode), ActionSheetDialog.SheetItemColor.Blue, QrCodeAction.create(this, qrCode));
 			}
 			sheetDialog.show();
 		}

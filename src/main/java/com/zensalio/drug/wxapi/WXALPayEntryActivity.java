@@ -1,7 +1,7 @@
 package com.zensalio.drug.wxapi;
 
 import common.JsonParser2;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;

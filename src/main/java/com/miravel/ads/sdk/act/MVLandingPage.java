@@ -18,8 +18,8 @@ import android.widget.RelativeLayout.LayoutParams;
 
 import java.io.InputStream;
 
-import bt.Logger;
-import bt.ScreenUtil;
+import com.android.common.util.Logger;
+import com.android.common.util.ScreenUtil;
 
 import com.miravel.ads.sdk.interfaces.AdEvent;
 import com.miravel.ads.sdk.model.AdManager;

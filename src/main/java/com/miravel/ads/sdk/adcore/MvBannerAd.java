@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bt.Logger;
+import com.android.common.util.Logger;
 
 import com.miravel.ads.sdk.view.AdImageView;
 import com.miravel.ads.sdk.view.AdTextView;

@@ -1,7 +1,7 @@
 package com.miravel.ads.sdk.model;
 
 import admodel.PendingInstall;
-import adutil.Logger;
+import com.android.common.util.Logger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import utils.ScreenUtil;
+import com.android.common.util.ScreenUtil;
 import share.ShareContentFactory;
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.DrugModel;
@@ -19,11 +19,11 @@ import com.zensalio.drug.ui.adapter.DrugMakeAdapter;
 import com.zensalio.drug.ui.adapter.TabPagerAdapter;
 import com.zensalio.drug.ui.fragment.DrugMakeFragment;
 import com.zensalio.drug.util.AnalyticsTracker;
-import com.zensalio.drug.util.LogUtil;
+import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.util.ShareUtil;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ViewPager.IndicatorTabBar;
-import com.zensalio.drug.widget.ViewPager.NoFlingLazyViewPager;
+import com.android.customviews.indicator.IndicatorTabBar;
+import com.zensalio.drug.widget.viewpager.NoFlingLazyViewPager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class DrugDetailsActivity extends BaseActivity {
         super.onResume();
         if (drugModel != null) {
             AnalyticsTracker.trackPage(this, drugModel.title);
-            LogUtil.logPage(this, drugModel.title);
+            AnalyticsUtil.logDisplayedDetail(this, drugModel.title);
         }
     }
 

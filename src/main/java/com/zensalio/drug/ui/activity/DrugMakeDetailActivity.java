@@ -6,7 +6,7 @@ import android.view.View;
 import viewfinder.ViewFinder;
 import com.zensalio.drug.R;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.widget.ZoomImageView;
+import com.android.customviews.widget.ZoomImageView;
 
 /**
  * Full-screen zoomable image whose URL arrives as "tag" in the "bundle" extra. A single tap closes

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.adapter.DrugMakeAdapter;
 import com.zensalio.drug.ui.adapter.DrugMakeData;
-import com.zensalio.drug.widget.ViewPager.CircleIndicator;
-import com.zensalio.drug.widget.ViewPager.MutipleTouchViewPager;
+import com.android.customviews.indicator.CircleIndicator;
+import com.zensalio.drug.widget.viewpager.MutipleTouchViewPager;
 
 /**
  * Landscape view of the synthesis route pages, opened at a given position.

@@ -37,7 +37,7 @@ import tools.DeviceIdentifier;
 import tools.DeviceInfo;
 import tools.JsonParser2;
 import tools.PreferenceReader;
-import tools.ZipUtils;
+import com.android.common.util.ZipUtils;
 
 public class HomeActivity extends BaseActivity implements BackHandledInterface {
 

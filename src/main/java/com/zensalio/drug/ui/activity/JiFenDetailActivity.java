@@ -35,7 +35,7 @@ import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
 import com.zensalio.drug.ui.fragment.MainQianDaoFragment;
 import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.AlertDialogBuilder;
+import com.zensalio.drug.widget.DialogBuilder;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,9 +44,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.ShareContentFactory;
-import tools.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import tools.JsonParser2;
-import tools.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import views.ViewFinder;
 
 public class JiFenDetailActivity extends BaseActivity implements View.OnClickListener, IWeiboHandler.Response {
@@ -247,7 +247,7 @@ public class JiFenDetailActivity extends BaseActivity implements View.OnClickLis
             QianDaoRequestModel request = new QianDaoRequestModel(Setting.getQiandaoUrl(), model.user.mail, model.session_name, uid, model.user.name);
             Request.reQuest(request, this, QIANDAO_REQUEST);
         } else {
-            AlertDialogBuilder pd = new AlertDialogBuilder(JiFenDetailActivity.this).build().title(R.string.activirty_favorites_nodata_title).
+            DialogBuilder pd = new DialogBuilder(JiFenDetailActivity.this).build().title(R.string.activirty_favorites_nodata_title).
                     message(R.string.qiandao_nologin_msg);
             pd.positiveButton(R.string.yes, LoginDialogClickListener.create(this));
             pd.show();

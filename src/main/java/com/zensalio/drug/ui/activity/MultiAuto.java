@@ -37,12 +37,12 @@ import com.zensalio.drug.ui.adapter.BaseTextAdapter;
 import com.zensalio.drug.ui.adapter.ListTextAdapter;
 import com.zensalio.drug.util.HttpHelper;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ViewPager.CircleIndicator;
+import com.android.customviews.indicator.CircleIndicator;
 
 import ad.JsonParser2;
 import ad.JsonSerializer;
 import ad.PreferenceReader;
-import ad.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

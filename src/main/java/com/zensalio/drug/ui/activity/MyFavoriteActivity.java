@@ -11,10 +11,10 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.fragment.DrugListFragment;
 import com.zensalio.drug.ui.fragment.FavoritesNeedLoginWarningFragment;
 import com.zensalio.drug.util.HttpHelper;
-import com.zensalio.drug.widget.AlertDialogBuilder;
+import com.zensalio.drug.widget.DialogBuilder;
 import com.zensalio.drug.widget.LoadingDialog;
 
-import ad.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * Shows the user's favourite drugs, or a login prompt when nobody is logged in.
@@ -69,7 +69,7 @@ public class MyFavoriteActivity extends CenterTitleActivity {
 	}
 
 	final void showEmptyDialog() {
-		AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this).create()
+		DialogBuilder alertDialogBuilder = new DialogBuilder(this).create()
 				.setTitle(R.string.activirty_favorites_nodata_title)
 				.setMessage(R.string.activirty_favorites_nodata_message);
 		alertDialogBuilder.setPositiveButton(R.string.yes, null);

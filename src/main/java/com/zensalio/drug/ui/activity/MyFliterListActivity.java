@@ -26,11 +26,11 @@ import com.zensalio.drug.ui.fragment.DrugListFragment;
 import com.zensalio.drug.ui.fragment.FliterFragment;
 import com.zensalio.drug.ui.fragment.ListFliterDialogFragment;
 import com.zensalio.drug.util.AnalyticsTracker;
-import com.zensalio.drug.util.LogUtil;
+import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ListView.XListView;
+import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.LoadingDialog;
-import com.zensalio.drug.widget.ViewPager.TabIndicator;
+import com.zensalio.drug.widget.viewpager.TabIndicator;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import adapter.ListAdapterType;
 import helper.DeviceInfo;
 import helper.PhoneValidator;
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import listener.FilterCallback;
 
 /**
@@ -103,7 +103,7 @@ public class MyFliterListActivity extends BaseActivity implements FilterCallback
 			int type = Integer.parseInt(searchBean.postParamsSearchRequestModel.type);
 			int order = Integer.parseInt(searchBean.postParamsSearchRequestModel.order);
 			AnalyticsTracker.trackSearch(this, _searchKeyword, type, order);
-			LogUtil.logSearch(this, _searchKeyword, type, order);
+			AnalyticsUtil.logSearch(this, _searchKeyword, type, order);
 
 			bundle.putInt("listType", searchBean.mListType);
 			bundle.putInt("searchType", type);

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.activity;
 import com.zensalio.drug.R;
 import com.zensalio.drug.framework.ZensalioService;
 
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * Privacy page shown in the base class's web view.

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.fragment.SettingFragment;
 
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 public class SettingActivity extends CenterTitleActivity {
 

@@ -28,11 +28,11 @@ import java.util.Set;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-import helper.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import helper.DeviceInfo;
 import helper.JsonParser2;
 import helper.PreferenceReader;
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * Launch screen: uploads device info, then goes to the guide, the home screen or a full-screen ad.

@@ -15,7 +15,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.ui.fragment.MallFragmentTest;
 
-import helpers.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import helpers.JsonSerializer;
 import helpers.ShareHelper;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.widget.ListView.XListView;
+import com.zensalio.drug.widget.listview.XListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

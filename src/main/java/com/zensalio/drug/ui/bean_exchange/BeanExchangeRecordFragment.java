@@ -18,7 +18,7 @@ import com.zensalio.api.model.ExchangeBeanRecordModel;
 import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.util.NetworkUtil;
+import com.android.common.util.NetworkChecker;
 
 import atTop.ItemAdapter;
 
@@ -110,7 +110,7 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
         mPtrFrameLayout.a(new RecordPtrHandler(this));
         mListViewContainer.a(loadMoreContainer -> {
             showProgress = true;
-            if (NetworkUtil.isAvailable(activity)) {
+            if (NetworkChecker.isNetworkAvailable(activity)) {
                 // pageIndex advances before the bounds check. A request goes out only while it
                 // stays below totalPages.
                 pageIndex++;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.android.common.manager.TaskManager;
+import com.android.common.manager.ThreadPoolManager;
 import com.android.common.util.ScreenUtil;
 import com.android.customviews.alert.ImageAlertFragment;
 import com.android.customviews.refresh.PtrCustomLayout;
@@ -146,7 +146,7 @@ public class PtrDrugListFragment extends BaseListFragment implements AbsListView
         DrugDetailsActivity.start(activity, drugModel.nid, true);
 
         // mark the stored red dots of this drug as no longer new
-        TaskManager.getInstance().execute(() -> {
+        ThreadPoolManager.getInstance().execute(() -> {
             List<DrugRedDot> list = LiteOrmUtil.INSTANCE.getLiteOrm()
                     .query(new QueryBuilder<>(DrugRedDot.class).where("drugId = ?", drugModel.nid));
             if (list != null && !list.isEmpty()) {

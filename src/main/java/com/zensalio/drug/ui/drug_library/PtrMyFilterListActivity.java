@@ -16,9 +16,9 @@ import com.android.common.util.ActivityLauncher;
 import com.android.common.util.BeanMapper;
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.NetworkChecker;
-import com.android.common.util.StringUtil;
+import com.android.common.util.EmptyUtil;
 import com.android.common.util.UiThreadUtils;
-import com.android.common.util.UuidProvider;
+
 import com.android.customviews.alert.DroidAlert;
 import com.android.customviews.indicator.PageIndicator;
 import com.android.customviews.refresh.RefreshListener;
@@ -443,7 +443,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
         model.setPage(page + "");  // 第几页
         model.setIsFirst(isFirstCount + "");
         // 有所筛选 和 加载更多的时候，去掉新上市
-        boolean newDrugs = StringUtil.isEmpty(new String[]{model.newDrugs});
+        boolean newDrugs = EmptyUtil.isEmpty(new String[]{model.newDrugs});
         // Once newDrugs is cleared it stays null on the shared model, so later page-0 requests
         // without filters also go out without it.
         if (!newDrugs && (hasAdvancedFilters() || page != 0)) {  // has advanced filter or not first page
@@ -503,7 +503,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
     private Map<String,String> buildDrugTypeParams(String drugType, String type, String hsLevel) {
         PostParamsSearchRequestModel model = searchBean.postParamsSearchRequestModel;
         model.setPage(page + "");  // 第几页
-        model.setUuid(UuidProvider.getUuid(this));
+        model.setUuid(DeviceIdProvider.getDeviceId());
         model.setIsFirst(isFirstCount + "");
         // 获取uid
         String uid = UserManager.getInstance().getUid();

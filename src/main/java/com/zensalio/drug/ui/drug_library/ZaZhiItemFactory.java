@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import com.zensalio.api.model.ZaZhiModel;
 import com.zensalio.drug.ui.adapteritem.ZaZhiItem;
 
-import listadapter.ItemAdapter;
-import listitem.AdapterItem;
+import com.base.ItemAdapter;
+import com.base.AdapterItem;
 
 class ZaZhiItemFactory extends ItemAdapter<ZaZhiModel.User> {
 

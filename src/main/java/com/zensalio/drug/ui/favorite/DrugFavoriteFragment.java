@@ -24,7 +24,7 @@ import com.zensalio.drug.ui.drug_library.DrugDetailsActivity;
 import com.zensalio.drug.ui.drug_library.adapter.DrugListAdapter;
 import com.zensalio.drug.util.FavoriteHelper;
 import com.zensalio.drug.util.IntTypeUtil;
-import com.zensalio.drug.util.NetworkUtil;
+import com.android.common.util.NetworkChecker;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
      */
     static void access$2400(DrugFavoriteFragment fragment, LoadMoreContainer container) {
         fragment.canLoadMore = true;
-        if (NetworkUtil.isAvailable(fragment.activity)) {
+        if (NetworkChecker.isNetworkAvailable(fragment.activity)) {
             fragment.currentPage++;
             if (fragment.totalPage > 0 && fragment.currentPage < fragment.totalPage) {
                 fragment.loadFavorites();

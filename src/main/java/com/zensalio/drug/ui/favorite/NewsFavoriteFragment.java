@@ -102,7 +102,7 @@ public class NewsFavoriteFragment extends ToTopCacheListFragment implements View
             .useCache(true)
             .build();
 
-        addSubscription(activity.mRepository.request(request)
+        addSubscription(activity.mRepository.execute(request)
             .compose(ApiTransformers.applySchedulers())
             .compose(new ProgressTransformer(this, firstPage))
             .subscribe(new FavoriteListSubscriber2(this)));

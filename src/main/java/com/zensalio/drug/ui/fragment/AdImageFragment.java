@@ -19,7 +19,7 @@ import com.zensalio.drug.ui.activity.AdWebViewImageActivity;
 import com.zensalio.drug.util.ImageLoader;
 import com.zensalio.drug.util.Utility;
 
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import viewquery.ViewFinder;
 
 public class AdImageFragment extends BaseFragment {

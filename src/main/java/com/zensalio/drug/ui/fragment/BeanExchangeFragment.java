@@ -35,7 +35,7 @@ import com.zensalio.drug.netrequest.BeanPayRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.util.AnalyticsTracker;
 import com.zensalio.drug.util.BookUtil;
-import com.zensalio.drug.util.LogUtil;
+import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.util.PayLauncher;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.FlowLayout.FlowAdapter;
@@ -49,8 +49,8 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import common.JsonParser2;
-import common.ResourceUtil;
-import common.ScreenUtil;
+import com.android.common.util.ResourceUtil;
+import com.android.common.util.ScreenUtil;
 import viewquery.ViewFinder;
 
 public class BeanExchangeFragment extends BaseDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, EventManager.EventListener {
@@ -255,7 +255,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
 
     private void startWeixinPay(String json) {
         AnalyticsTracker.trackWeixinPay(activity);
-        LogUtil.logWeixinPay((Context) activity);
+        AnalyticsUtil.logWechatPurchase((Context) activity);
         WeixinPayInfo info = JsonParser2.fromJson(json, WeixinPayInfo.class);
         PayReq request = new PayReq();
         PayLauncher.launchWeixinPay(request, info, ((WXALPayEntryActivity) activity).api);
@@ -264,7 +264,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
 
     public void startAliPay(String json) {
         AnalyticsTracker.trackAliPay(activity);
-        LogUtil.logAliPay(activity);
+        AnalyticsUtil.logAlipayPurchase(activity);
         AliPayInfo info = JsonParser2.fromJson(json, AliPayInfo.class);
         String sign = info.user.booksuppliers.replaceAll("\\\\", "");
         PayLauncher.launchAliPay(activity, sign, info.user.rasBooksuppliers, (WXALPayEntryActivity) activity);

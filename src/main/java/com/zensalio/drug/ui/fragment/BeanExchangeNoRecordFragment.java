@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zensalio.drug.R;
 import com.zensalio.drug.util.BookUtil;
 
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * Empty-state screen for exchange records. The "EXCHANGETYPE" argument decides the title and

@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import common.JsonParser2;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * 充值记录

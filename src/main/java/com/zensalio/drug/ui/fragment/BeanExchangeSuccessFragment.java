@@ -19,7 +19,7 @@ import com.zensalio.drug.model.UserModel;
 import com.zensalio.drug.util.BookUtil;
 import com.zensalio.drug.util.Utility;
 
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import widget.ViewFinder;
 
 /**

@@ -19,7 +19,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.framework.ZensalioService;
 import com.zensalio.drug.ui.activity.BaseActivity;
 
-import common.ScreenUtil;
+import com.android.common.util.ScreenUtil;
 
 /**
  * 充值协议

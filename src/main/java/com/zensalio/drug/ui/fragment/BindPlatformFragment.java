@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 public class BindPlatformFragment extends BaseListFragment {
 

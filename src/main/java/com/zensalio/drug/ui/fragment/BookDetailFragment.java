@@ -41,13 +41,13 @@ import com.zensalio.drug.util.BookListParser;
 import com.zensalio.drug.util.BookParser;
 import com.zensalio.drug.util.BookUtil;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.util.LogUtil;
+import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.MoreTextView;
 
-import common.ActivityLauncher;
-import common.FileUtils;
-import common.ResourceUtil;
+import com.android.common.util.ActivityLauncher;
+import com.android.common.util.FileUtils;
+import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
 
@@ -288,7 +288,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
                 break;
             case noBuy:
                 AnalyticsTracker.trackBuy(activity, book.BOOKNAME);
-                LogUtil.logBuy(activity, book.BOOKNAME);
+                AnalyticsUtil.logPurchase(activity, book.BOOKNAME);
                 BookUtil.buy(activity, book, user);
                 break;
             case noInshelf:
@@ -342,7 +342,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
     public void rightClick(View view) {
         if (TextUtils.isEmpty(book.PROBATIONBOOKURL)) return;
         AnalyticsTracker.trackTryRead(activity, book.BOOKNAME);
-        LogUtil.logTryRead(activity, book.BOOKNAME);
+        AnalyticsUtil.logTry(activity, book.BOOKNAME);
         switch (status) {
             case noLogin:
             case noBuy:
@@ -454,7 +454,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
 
     private void openBookDetail(Book book, View view) {
         AnalyticsTracker.trackMoreBook(activity, book.BOOKNAME);
-        LogUtil.logMoreBook(activity, book.BOOKNAME);
+        AnalyticsUtil.logDetail(activity, book.BOOKNAME);
         Intent intent = new Intent(activity, BookDetailActivity.class);
         intent.putExtra("book", book);
         activity.startActivity(intent);

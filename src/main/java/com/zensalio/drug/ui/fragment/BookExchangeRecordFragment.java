@@ -24,7 +24,7 @@ import com.zensalio.drug.ui.adapter.BookExchangeRecordAdapter;
 import com.zensalio.drug.util.Utility;
 
 import common.JsonParser2;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.CommonNavBarView;
 
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * 文 件 名: BookListFragment

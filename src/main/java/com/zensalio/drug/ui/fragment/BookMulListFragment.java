@@ -16,10 +16,10 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.model.Book;
 import com.zensalio.drug.model.MainList;
 import com.zensalio.drug.ui.adapter.MainListAdapter;
-import com.zensalio.drug.widget.ListView.XListView;
+import com.zensalio.drug.widget.listview.XListView;
 
-import common.ResourceUtil;
-import common.ScreenUtil;
+import com.android.common.util.ResourceUtil;
+import com.android.common.util.ScreenUtil;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.zensalio.drug.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.util.Utility;
 import tools.JsonParser2;
-import tools.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * 书籍兑换——兑换界面

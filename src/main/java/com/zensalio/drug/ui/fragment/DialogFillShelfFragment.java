@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.ui.activity.BookShelfActivity;
-import tools.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 
 public class DialogFillShelfFragment extends BaseDialogFragment implements View.OnClickListener {
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.Book;
 import tools.PreferenceReader;
-import tools.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 /**
  * Asks before a book is downloaded over mobile data. The "DOWNTYPE" preference records the choice

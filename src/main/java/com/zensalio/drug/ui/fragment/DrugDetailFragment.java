@@ -36,15 +36,15 @@ import com.zensalio.drug.ui.activity.DrugDetailsActivity;
 import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
 import com.zensalio.drug.util.ImageLoader;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.PercentLayout.PercentLinearLayout;
-import com.zensalio.drug.widget.PercentLayout.PercentRelativeLayout;
-import com.zensalio.drug.widget.ScrollView.BouncyHScrollView;
+import com.android.customviews.percent.PercentLinearLayout;
+import com.android.customviews.percent.PercentRelativeLayout;
+import com.zensalio.drug.widget.BouncyHScrollView;
 
-import tools.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import tools.DensityUtil;
 import tools.JsonParser2;
-import tools.ResourceUtil;
-import tools.ScreenUtil;
+import com.android.common.util.ResourceUtil;
+import com.android.common.util.ScreenUtil;
 import finder.ViewFinder;
 
 import java.util.ArrayList;

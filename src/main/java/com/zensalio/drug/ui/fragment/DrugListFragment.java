@@ -29,14 +29,14 @@ import com.zensalio.drug.ui.activity.DrugDetailsActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter;
 import com.zensalio.drug.ui.adapter.DrugListAdapter2;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ListView.XListView;
-import com.zensalio.drug.widget.ListView.XListView.ListViewListener;
+import com.zensalio.drug.widget.listview.XListView;
+import com.zensalio.drug.widget.listview.XListView.ListViewListener;
 
 import listadapter.ListAdapterType;
 import statistics.StatisticsManager;
-import utils.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import utils.JsonParser2;
-import utils.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import listener.OnEventListener;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.zensalio.drug.ui.activity.DrugDetailsActivity;
 import com.zensalio.drug.ui.adapter.DrugMakeAdapter;
 import com.zensalio.drug.ui.adapter.DrugMakeData;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ViewPager.CircleIndicator;
+import com.android.customviews.indicator.CircleIndicator;
 
 import utils.JsonParser2;
 

@@ -14,7 +14,7 @@ import listener.FilterCallback;
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.SortData;
 import com.zensalio.drug.ui.adapter.FilterListAdapter2;
-import com.zensalio.drug.widget.ListView.XListView;
+import com.zensalio.drug.widget.listview.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.zensalio.drug.model.FloatMakMode;
 import com.zensalio.drug.model.UrlListDetailBean;
 import com.zensalio.drug.util.AnalyticsTracker;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.util.LogUtil;
+import com.zensalio.drug.util.AnalyticsUtil;
 
 /**
  * Dialog that shows floating content from the "floatMakMode" argument, either as a tappable image
@@ -95,6 +95,6 @@ public class FloatFrameFragment extends BaseDialogFragment implements View.OnCli
 		dismiss();
 
 		AnalyticsTracker.trackClick(activity, floatData.user.navto);
-		LogUtil.logClick(activity, floatData.user.navto);
+		AnalyticsUtil.logFloatClick(activity, floatData.user.navto);
 	}
 }

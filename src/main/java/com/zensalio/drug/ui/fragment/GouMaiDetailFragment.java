@@ -18,7 +18,7 @@ import android.widget.Toast;
 import helper.BookOpener;
 import helper.PhoneValidator;
 import helper.PreferenceReader;
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -33,7 +33,7 @@ import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.activity.BuySampleActivity;
 import com.zensalio.drug.ui.activity.FeedBackActivity;
 import com.zensalio.drug.ui.adapter.GouMaiItemAdapter;
-import com.zensalio.drug.widget.ViewPager.SlidingDrawer;
+import com.android.customviews.widget.SlidingDrawer;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import helper.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.activity.HomeActivity;

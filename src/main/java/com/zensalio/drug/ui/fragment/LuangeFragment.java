@@ -14,7 +14,7 @@ import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.ui.activity.HomeActivity;
 import com.zensalio.drug.ui.adapter.LanguageAdapter;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.AlertDialogBuilder;
+import com.zensalio.drug.widget.DialogBuilder;
 
 import common.BookOpener;
 import common.PreferenceReader;
@@ -80,7 +80,7 @@ public class LuangeFragment extends BaseListFragment {
 	}
 
 	private void showConfirmDialog(String language){
-		AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity).builder();
+		DialogBuilder alertDialogBuilder = new DialogBuilder(activity).builder();
 		alertDialogBuilder.setTitle(getResources().getString(R.string.setting_language_title));
 		alertDialogBuilder.setPositiveButton(getResources().getString(R.string.setting_language_confirm),
 				view -> {

@@ -22,10 +22,10 @@ import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.activity.BookDetailActivity;
 import com.zensalio.drug.ui.adapter.BookListAdapter;
 import com.zensalio.drug.util.BookListParser;
-import com.zensalio.drug.widget.ListView.XListView;
+import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.SlideBar;
 
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -39,7 +39,7 @@ import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter2;
 import com.zensalio.drug.util.ImageLoader;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.BadgeView;
+import com.android.customviews.textview.BadgeView;
 import com.zensalio.drug.widget.ScrollView.RefreshScrollView;
 import com.zensalio.drug.widget.app.Indicator;
 import com.zensalio.drug.widget.app.PhoneDrugModelView;
@@ -47,13 +47,13 @@ import com.zensalio.drug.widget.app.PhoneEvaluationAnalysisView;
 import com.zensalio.drug.widget.app.PicLooperView;
 
 import statistics.StatisticsManager;
-import helper.ActivityLauncher;
-import helper.FileUtils;
+import com.android.common.util.ActivityLauncher;
+import com.android.common.util.FileUtils;
 import helper.JsonParser2;
 import helper.JsonSerializer;
 import helper.PhoneValidator;
-import helper.ResourceUtil;
-import helper.ScreenUtil;
+import com.android.common.util.ResourceUtil;
+import com.android.common.util.ScreenUtil;
 import viewfinder.ViewFinder;
 import listener.MainSearchClickListener;
 

@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import utils.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import utils.DeviceInfo;
 import views.ViewFinder;
 

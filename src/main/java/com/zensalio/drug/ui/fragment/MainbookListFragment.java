@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
-import utils.FileUtils;
+import com.android.common.util.FileUtils;
 import utils.JsonParser2;
 import utils.LogUtils;
-import utils.ScreenUtil;
+import com.android.common.util.ScreenUtil;
 
 import com.pelroza.android.filter.view.PageIndicator;
 import com.lidroid.xutils.http.HttpHandler;

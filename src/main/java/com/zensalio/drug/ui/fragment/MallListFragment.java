@@ -10,11 +10,11 @@ import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import utils.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import utils.JsonParser2;
 import utils.PreferenceReader;
-import utils.ResourceUtil;
-import utils.ScreenUtil;
+import com.android.common.util.ResourceUtil;
+import com.android.common.util.ScreenUtil;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -31,7 +31,7 @@ import com.zensalio.drug.netrequest.RequestDetaiGoumaiModel;
 import com.zensalio.drug.ui.activity.BuySampleActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ListView.XListView;
+import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.app.PicLooperView;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.zensalio.drug.util.ImageLoader;
 import com.zensalio.drug.util.Utility;
 
 import helper.DeviceInfo;
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

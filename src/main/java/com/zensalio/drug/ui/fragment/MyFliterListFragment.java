@@ -34,12 +34,12 @@ import com.zensalio.drug.ui.adapter.DrugListAdapter;
 import com.zensalio.drug.ui.adapter.ListTextAdapter;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.LoadingDialog;
-import com.zensalio.drug.widget.ListView.XListView;
-import com.zensalio.drug.widget.ViewPager.TabIndicator;
+import com.zensalio.drug.widget.listview.XListView;
+import com.zensalio.drug.widget.viewpager.TabIndicator;
 
 import base.ListAdapterType;
 import callback.FilterCallback;
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import helper.UuidUtil;
 
 import java.util.ArrayList;

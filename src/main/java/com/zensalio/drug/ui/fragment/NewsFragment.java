@@ -20,7 +20,7 @@ import com.zensalio.drug.widget.CommonNavBarView;
 
 import callback.ShareContentFactory;
 import helper.PhoneValidator;
-import helper.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import java.io.File;
 

@@ -12,9 +12,9 @@ import android.widget.ProgressBar;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.adapter.ArrayPagerAdapter;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.widget.ViewPager.CircleIndicator;
-import com.zensalio.drug.widget.ViewPager.MutipleTouchViewPager;
-import com.zensalio.drug.widget.ZoomImageView;
+import com.android.customviews.indicator.CircleIndicator;
+import com.zensalio.drug.widget.viewpager.MutipleTouchViewPager;
+import com.android.customviews.widget.ZoomImageView;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.adapter.SettingListAdapter;
 
 import common.BookOpener;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import reader.ReaderSettings;
 
 import java.util.ArrayList;

@@ -32,13 +32,13 @@ import com.zensalio.drug.netrequest.BookShelfSyncRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.adapter.BookGridAdapter;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ListView.ListGrid;
+import com.zensalio.drug.widget.listview.ListGrid;
 
 import com.zensalio.drug.ui.fragment.ProductFlowAdapter;
 import callback.EditModeListener;
-import common.FileUtils;
+import com.android.common.util.FileUtils;
 import common.JsonParser2;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import utils.ReflectUtil;
-import utils.ScreenUtil;
+import com.android.common.util.ScreenUtil;
 
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.R;
@@ -29,8 +29,8 @@ import com.zensalio.drug.ui.activity.BookDetailActivity;
 import com.zensalio.drug.ui.adapter.BookListAdapter;
 import com.zensalio.drug.util.AnalyticsTracker;
 import com.zensalio.drug.util.BookListParser;
-import com.zensalio.drug.util.LogUtil;
-import com.zensalio.drug.widget.ListView.XListView;
+import com.zensalio.drug.util.AnalyticsUtil;
+import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.SlideBar;
 
 import java.util.ArrayList;
@@ -318,7 +318,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
         if (book != null) {
             AnalyticsTracker
                     .trackBookClick(activity, book.BOOKNAME);
-            LogUtil.logBookClick(activity, book.BOOKNAME);
+            AnalyticsUtil.logHot(activity, book.BOOKNAME);
             Intent intent = new Intent(activity,
                     BookDetailActivity.class);
             intent.putExtra("book", book);

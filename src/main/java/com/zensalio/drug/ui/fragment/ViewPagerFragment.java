@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.ActivityLauncher;
-import utils.ResourceUtil;
+import com.android.common.util.ActivityLauncher;
+import com.android.common.util.ResourceUtil;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.activity.BookShelfActivity;
 import com.zensalio.drug.ui.activity.MyFavoriteActivity;
 import com.zensalio.drug.ui.adapter.GuideFragmentAdapter;
-import com.zensalio.drug.widget.ArcMenu;
-import com.zensalio.drug.widget.ViewPager.LazyViewPager;
-import com.zensalio.drug.widget.ViewPager.NoFlingLazyViewPager;
+import com.android.customviews.widget.ArcMenu;
+import com.android.customviews.viewpager.LazyViewPager;
+import com.zensalio.drug.widget.viewpager.NoFlingLazyViewPager;
 
 import views.ViewFinder;
 

@@ -30,11 +30,11 @@ class CircleMessageCountSubscriber extends SimpleSubscriber<CircleMessageCountBe
      */
     public void postMessageCounts(CircleMessageCountBean data) {
         if (data != null) {
-            EventBus.getDefault().f(new BadgeCountEvent(data.getTotalCount(), data.getPmTotal()));
+            EventBus.getDefault().postSticky(new BadgeCountEvent(data.getTotalCount(), data.getPmTotal()));
 
-            EventBus.getDefault().f(new IntValueEvent(data.getAuthNewsTotal()));
+            EventBus.getDefault().postSticky(new IntValueEvent(data.getAuthNewsTotal()));
 
-            EventBus.getDefault().f(new CircleUserEvent(data.getNewactionCount(), data.getUserInfo()));
+            EventBus.getDefault().postSticky(new CircleUserEvent(data.getNewactionCount(), data.getUserInfo()));
         }
     }
 }

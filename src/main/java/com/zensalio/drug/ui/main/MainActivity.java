@@ -411,7 +411,7 @@ public class MainActivity extends MainBaseActivity {
     }
 
     static void access$2400(Throwable e) {
-        Logger.e(e, "circle count timer");
+        Logger.error("circle count timer", e);
     }
 
     static void access$2500(MainActivity activity, Void ignored) {
@@ -419,7 +419,7 @@ public class MainActivity extends MainBaseActivity {
     }
 
     static void access$2600(Throwable e) {
-        Logger.e(e, "circle count");
+        Logger.error("circle count", e);
     }
 
     static Boolean access$2700(Boolean isLogin) {

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main;
 
 import rx.Subscriber;
-import rx.cr_2;
+import rx.Subscription;
 
 /**
  * Keeps the subscriber and actions so that refresh can pass them to MainActivity.access$2200
@@ -10,14 +10,14 @@ import rx.cr_2;
 final class MainInitAction implements MainActivity.Refreshable {
 
     private final Subscriber subscriber;
-    private final cr_2[] actions;
+    private final Subscription[] actions;
 
-    private MainInitAction(Subscriber subscriber, cr_2[] actions) {
+    private MainInitAction(Subscriber subscriber, Subscription[] actions) {
         this.subscriber = subscriber;
         this.actions = actions;
     }
 
-    public static MainActivity.Refreshable create(Subscriber subscriber, cr_2[] actions) {
+    public static MainActivity.Refreshable create(Subscriber subscriber, Subscription[] actions) {
         return new MainInitAction(subscriber, actions);
     }
 

@@ -1,9 +1,11 @@
 package com.zensalio.drug.ui.main;
 
+import rx.android.MainThreadSubscription;
+
 /**
  * Calls MainActivity.access$1600 with null as the second argument.
  */
-class MainLifecycleAction extends rx.android.b_2 {
+class MainLifecycleAction extends MainThreadSubscription {
     final MainActivity activity;
 
     MainLifecycleAction(MainActivity activity) {
@@ -11,7 +13,7 @@ class MainLifecycleAction extends rx.android.b_2 {
     }
 
     @Override
-    protected void a() {
+    protected void onUnsubscribe() {
         MainActivity.access$1600(activity, null);
     }
 }

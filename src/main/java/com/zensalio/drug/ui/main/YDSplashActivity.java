@@ -33,8 +33,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Observable;
 
-import scheduler.SchedulerProvider;
-import tracking.EventTracker;
+import com.rx.transformer.SchedulerProvider;
+import com.zensalio.util.EventTracker;
 
 /**
  * Splash screen. It makes sure storage and phone permissions are granted, then sends the user to
@@ -82,8 +82,8 @@ public class YDSplashActivity extends BaseActivity implements
         initDataShowRequest();
         EventTracker.register(this);
         addSubscription(mApi.bookExchangeconfig()
-                .a(ApiTransformers.applySchedulers())
-                .b(new BookExchangeConfigSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new BookExchangeConfigSubscriber(this)));
         initDiscoverRequest();
     }
 
@@ -154,8 +154,8 @@ public class YDSplashActivity extends BaseActivity implements
         boolean isAppJump = Uriutil.INSTANCE.isAppJump(uriBean);
         //提交用户信息
         addSubscription(mApi.information(DeviceInfoUtil.getDeviceParams(UiThreadUtils.getContext()))
-                .d(SchedulerProvider.background())
-                .b(new InformationSubscriber(this)));
+                .subscribeOn(SchedulerProvider.background())
+                .subscribe(new InformationSubscriber(this)));
         // A valid link from another app opens MainActivity directly and skips both the guide and
         // the start page.
         if (isAppJump) {//从第三方app跳转过来且是有效的URI
@@ -209,14 +209,14 @@ public class YDSplashActivity extends BaseActivity implements
      * passes only the FloatMakMode on to FloatAdSubscriber.
      */
     final void loadStartPage() {
-        addSubscription(Observable.c(
+        addSubscription(Observable.zip(
                 mApi.phoneStartPage()
-                        .a(ApiTransformers.applySchedulers())
-                        .l(FloatModeFilter.create(this)),
-                Observable.a(500L, TimeUnit.MILLISECONDS),
+                        .compose(ApiTransformers.applySchedulers())
+                        .filter(FloatModeFilter.create(this)),
+                Observable.timer(500L, TimeUnit.MILLISECONDS),
                 FloatModeCombiner.getInstance())
-                .a(ApiTransformers.applySchedulers())
-                .b(new FloatAdSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new FloatAdSubscriber(this)));
     }
 
     @Override
@@ -269,12 +269,12 @@ public class YDSplashActivity extends BaseActivity implements
         if (EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(storagePermissions))
                 || EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(phonePermissions))) {
             new AppSettingsDialog.Builder(this, "为了正常使用APP，必须开启储存和电话权限。\r点击去设置后进入权限页面打开相应权限。")
-                    .a("温馨提示")
-                    .c("去设置")
-                    .a("取消", SettingsExitListener.create(this))
-                    .e(1111)
-                    .a()
-                    .a();
+                    .setTitle("温馨提示")
+                    .setPositiveButton("去设置")
+                    .setNegativeButton("取消", SettingsExitListener.create(this))
+                    .setRequestCode(1111)
+                    .build()
+                    .show();
             denied = true;
         }
         return denied;

@@ -8,7 +8,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.util.ShareHelper2;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
-import itemclick.ItemClickSupport.ItemClickCallback;
+import com.zensalio.drug.widget.RecyclerItemListener.ItemClickCallback;
 
 /**
  * Shares the collection to the platform picked in the share dialog.

@@ -32,8 +32,8 @@ import com.zensalio.drug.util.CyanCommentHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.webviews.WebViewHelper;
 
-import paging.LoadMoreController;
-import adapters.InviteFriendsAdapter;
+import com.paginate.Paginate;
+import com.base.InviteFriendsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * 评论列表
  */
 public class YDCommentListActivity extends BaseActivity implements
-        ExpandMoreItem.LoadMoreListener, NewsDetailCommentItem.DingListener, NewsDetailCommentItem.ReplyListener, LoadMoreController.LoadMoreCallback {
+        ExpandMoreItem.LoadMoreListener, NewsDetailCommentItem.DingListener, NewsDetailCommentItem.ReplyListener, Paginate.Callbacks {
     private static final String EXTRA_DETAIL_URL = "KEY_DETAIL_URL";
     private static final String EXTRA_TOPIC_TITLE = "topicTitle";
     private static final String EXTRA_TOPIC_ID = "mTopicId";
@@ -78,7 +78,7 @@ public class YDCommentListActivity extends BaseActivity implements
     int totalCount;
     NewsDetailItem pendingComment;
     private long replyToId;
-    LoadMoreController scrollLoader;
+    Paginate scrollLoader;
     /**
      * The page index is incremented before the request, so with pageIndex starting at 1, the first
      * load-more asks for page 2.
@@ -262,7 +262,7 @@ public class YDCommentListActivity extends BaseActivity implements
         }
         handler.removeCallbacks(loadMoreRunnable);
         loadingMore = false;
-        scrollLoader = LoadMoreController.with(mCommentList, this).build();
+        scrollLoader = Paginate.with(mCommentList, this).build();
         scrollLoader.setHasMoreDataToLoad(false);
     }
 

@@ -2,20 +2,20 @@ package com.zensalio.drug.ui.newslist;
 
 import java.util.ArrayList;
 
-import rx.functions.z_2;
+import rx.functions.Func1;
 
 /**
  * Mapping function that turns an ArrayList into the fragment's bookmarks; other input types fail
  * the cast.
  */
-final class BookMarkListMapper implements z_2 {
+final class BookMarkListMapper implements Func1 {
   private final NewsListFragment fragment;
 
   private BookMarkListMapper(NewsListFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static z_2 create(NewsListFragment fragment) {
+  public static Func1 create(NewsListFragment fragment) {
     return new BookMarkListMapper(fragment);
   }
 

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -20,6 +21,8 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.util.ViewClickObservables;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ChannelActivity extends BaseActivity {
 
@@ -65,7 +68,7 @@ public class ChannelActivity extends BaseActivity {
   }
 
   private void unsubscribeSubscriptions() {
-    ViewClickObservables.clicks(mIvClose).b(new BackPressedSubscriber(this));
+    ViewClickObservables.clicks(mIvClose).subscribe(new BackPressedSubscriber(this));
 
     myChannels = getIntent().getParcelableArrayListExtra(MY_CHANNEL_KEY);
     otherChannels = getIntent().getParcelableArrayListExtra(OTHER_CHANNEL_KEY);
@@ -106,6 +109,15 @@ public class ChannelActivity extends BaseActivity {
     adapter.setChannelItemClickListener(ChannelItemClickListener.create(ChannelActivity.this));
   }
 
+
+  /**
+   * A tap on one of my channels opens its news page: the channels go back to NewsFragment with
+   * that page, and the editor closes.
+   */
+  final void handleItemClick(View view, int position) {
+    EventBus.getDefault().post(adapter.buildEvent(position));
+    finish();
+  }
 
   @Override
   public void onBackPressed() {

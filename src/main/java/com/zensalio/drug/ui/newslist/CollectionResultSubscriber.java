@@ -40,14 +40,14 @@ class CollectionResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
                     activity.bookmarkType = "0";
                     AppToast.INSTANCE.showMessage(activity.activity, R.string.news_favorite);
 
-                    EventBus.getDefault().d(new CodedTextEvent(0, activity.currentUrl));
+                    EventBus.getDefault().post(new CodedTextEvent(0, activity.currentUrl));
                     break;
                 // Deletion stores "1" and posts a plain TextEvent with the current URL.
                 case YD_MEDICINE_COLLECTION_DEL:
                     activity.mBottomBar.getFavoriteView().setSelected(false);
                     activity.bookmarkType = "1";
                     AppToast.INSTANCE.showMessage(activity.activity, R.string.news_cancel_favorite);
-                    EventBus.getDefault().d(new TextEvent(activity.currentUrl));
+                    EventBus.getDefault().post(new TextEvent(activity.currentUrl));
                     break;
                 // Favorite state is left as it was; only the other-device-login dialog is shown.
                 case YD_USER_LOGOUT:

@@ -128,7 +128,7 @@ public class NewsFragment extends BaseFragment {
      * Views are nulled by unbind, so this can be reached after the view is gone and then does
      * nothing.
      */
-    private void setEmptyAndDetailVisibility(int emptyViewVisibility, int detailViewVisibility) {
+    void setEmptyAndDetailVisibility(int emptyViewVisibility, int detailViewVisibility) {
         if (mEmptyView != null && mDetailView != null) {
             mEmptyView.setVisibility(emptyViewVisibility);
             mDetailView.setVisibility(detailViewVisibility);
@@ -155,7 +155,7 @@ public class NewsFragment extends BaseFragment {
             });
             // liteOrm.query runs here on the calling thread, because the argument is evaluated
             // before justObservable is called. Only delivery moves to the I/O scheduler.
-            addSubscription(Observable.c(
+            addSubscription(Observable.zip(
                     api.usrinfotag(DeviceIdProvider.getDeviceId(), UserManager.getInstance().getUid())
                             .compose(ApiTransformers.applyIoThread()),
                     ObservableUtil.justObservable(liteOrm.query(ChannelEntity.class))
@@ -254,7 +254,7 @@ public class NewsFragment extends BaseFragment {
      * A negative position becomes 1, and a position past the end becomes 0. Example: one channel
      * and position 1 selects item 0.
      */
-    private void setupViewPager(ArrayList<ChannelEntity> list, int position) {
+    void setupViewPager(ArrayList<ChannelEntity> list, int position) {
         pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), list);
         if (mTabLayout != null && mVpNews != null) {
             mVpNews.setAdapter(pagerAdapter);
@@ -318,7 +318,7 @@ public class NewsFragment extends BaseFragment {
                         redDot.setLayoutParams(lp);
                         // onEvent treats a null event as zero unread, which leaves the dot
                         // invisible.
-                        onEvent(EventBus.getDefault().a(IntValueEvent.class));
+                        onEvent(EventBus.getDefault().getStickyEvent(IntValueEvent.class));
                     }
                 }
             }
@@ -506,7 +506,7 @@ public class NewsFragment extends BaseFragment {
         }
     }
 
-    private void updateTabWidths(boolean fixEqually) {
+    void updateTabWidths(boolean fixEqually) {
         // Child 0 is the tab strip, whose children line up with getTabAt(index).
         ViewGroup tabStrip = (ViewGroup) mTabLayout.getChildAt(0);
         int index = 0;

@@ -32,6 +32,6 @@ class NewsFragmentRefreshHandler implements PtrHandler {
     }
 
     static void finishRefresh(NewsFragmentRefreshHandler handler) {
-        handler.fragment.mLoadMoreListViewPtrFrame.f();
+        handler.fragment.mLoadMoreListViewPtrFrame.refreshComplete();
     }
 }

@@ -44,14 +44,14 @@ import com.rx.transformer.ApiTransformers;
 import com.rx.transformer.ProgressTransformer;
 
 import listener.OnItemClickListener;
-import paging.LoadMoreController;
-import wrapper.InviteFriendsAdapter;
+import com.paginate.Paginate;
+import com.base.InviteFriendsAdapter;
 
 /**
  * Lists the news of one channel; type from the arguments selects the channel in every API call.
  */
 public class NewsListFragment extends BaseFragment implements OnItemClickListener<NewsListModel.BookMarkInformation>,
-        Refreshable, LoadMoreController.LoadMoreCallback {
+        Refreshable, Paginate.Callbacks {
 
     public static final String ARG_POSITION = "position";
     private static final String ARG_TYPE = "type";
@@ -117,7 +117,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         // The NewsList rows saved on item clicks are read here, on the calling thread, and kept in
         // bookmarkedNews. The page number is sent as a string.
         addSubscription(ObservableUtil.justObservable(LiteOrmUtil.INSTANCE.getLiteOrm().query(NewsList.class))
-                .n(readNews -> {
+                .flatMap(readNews -> {
                     bookmarkedNews = new HashSet<>(readNews);
                     return api.informationlist(type, UserManager.getInstance().getUid(), "" + currentPage,
                             DeviceIdProvider.getDeviceId());
@@ -130,11 +130,11 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
     /**
      * Load banner data.
      */
-    private void loadBanner() {
+    void loadBanner() {
         addSubscription(api.informationbanner(DeviceIdProvider.getDeviceId(), type)
-                .l(NewsListFragment::isBannerPresent)
+                .filter(NewsListFragment::isBannerPresent)
                 .compose(ApiTransformers.applySchedulers())
-                .f(() -> {
+                .doOnTerminate(() -> {
                     // The view may already be unbound here.
                     if (mPtrLayout != null) {
                         mPtrLayout.refreshComplete();
@@ -173,7 +173,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         setupLoadMore();
 
         mPtrLayout.setRefreshEnabled(true);
-        mPtrLayout.setPtrHandler(new NewsListPtrHandler(this));
+        mPtrLayout.setPtrHandler(new NewsListRefreshHandler(this));
 
         // The store button shows only on the tab created at position 1. A missing argument reads
         // as -1 and hides it.
@@ -181,7 +181,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         addSubscription(ViewClickObservables.clicks(mBtnStore).subscribe(new BookStoreSubscriber(this)));
     }
 
-    LoadMoreController endlessScrollHelper;
+    Paginate endlessScrollHelper;
     private boolean loading = false;
     private Handler handler = new Handler();
     /**
@@ -202,7 +202,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         }
         handler.removeCallbacks(loadMoreRunnable);
         loading = false;
-        endlessScrollHelper = LoadMoreController.create(mRecyclerView, this)
+        endlessScrollHelper = Paginate.with(mRecyclerView, this)
                 .setLoadMoreEnabled(true)
                 .build();
         // No load-more until the first page reports how many pages exist.
@@ -233,7 +233,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         totalPages = 0;
     }
 
-    private void onNewsLoaded(List list) {
+    void onNewsLoaded(List list) {
         loading = false;
         if (mPtrLayout != null) {
             mPtrLayout.refreshComplete();

@@ -7,7 +7,7 @@ import com.zensalio.drug.util.AppNetworkUtils;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import com.zensalio.drug.ui.newslist.PtrHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 class NewsListRefreshHandler implements PtrHandler {
   final NewsListFragment fragment;

@@ -21,7 +21,7 @@ class NewsWebChromeClient extends WebChromeClient {
         // do nothing here.
         if (newProgress == 100) {
             WebViewHelper.showLoginProgress(activity.activity, false);
-            activity.mLoadMoreListViewPtrFrame.f();
+            activity.mLoadMoreListViewPtrFrame.refreshComplete();
             // leave room for the bottom bar while it is shown
             int bottomPadding = 0;
             // The margin is always 0 when the bottom bar is hidden or gone.

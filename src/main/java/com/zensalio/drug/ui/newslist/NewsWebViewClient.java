@@ -88,7 +88,7 @@ class NewsWebViewClient extends StatisticsWebClient {
         }
         WebViewUtils.disableLayer(activity.webView);
         if (activity.mLoadMoreListViewPtrFrame != null) {
-            activity.mLoadMoreListViewPtrFrame.f();
+            activity.mLoadMoreListViewPtrFrame.refreshComplete();
         }
     }
 

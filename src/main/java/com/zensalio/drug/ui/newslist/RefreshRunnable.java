@@ -15,7 +15,7 @@ final class RefreshRunnable implements Runnable {
   public void run() {
     // unbind nulls this field, so the view may be gone by the time the delayed task runs.
     if (handler.fragment.mPtrLayout != null) {
-      handler.fragment.mPtrLayout.f();
+      handler.fragment.mPtrLayout.refreshComplete();
     }
   }
 }

@@ -25,7 +25,7 @@ import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.R;
 import com.zensalio.drug.event.DefaultCodedEvent;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.util.CollectionUtils;
+import com.zensalio.drug.util.CollectionFactory;
 import com.zensalio.drug.util.ShareHelper2;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.webviews.ShortUrlUtil;
@@ -310,7 +310,7 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
         shareBean.content = content;
         shareBean.imageUrl = image_url;
         shareBean.imagePath = image_address_sub;
-        Collection collection = CollectionUtils.createCollectionWithExtras();
+        Collection collection = CollectionFactory.createCollectionWithExtras();
         ShareCollection shareCollection = new ShareCollection(collection, shareBean);
         // 点击的条目的 tag 保存着所选的分享平台
         ShareHelper2.shareCollection(activity, shareCollection, (parent, itemView, position, id) -> {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
-import itemclick.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 
 /**
  * Passes each share-list click, with all its arguments, to the activity's static handler together

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.android.customviews.viewpager.LazyViewPager;
+
 /**
  * 可禁止触摸滑动的LazyViewPager
  */

@@ -1,4 +1,4 @@
-package com.zensalio.drug.widget.ViewPager;
+package com.zensalio.drug.widget.viewpager;
 
 import android.content.Context;
 import android.content.res.TypedArray;

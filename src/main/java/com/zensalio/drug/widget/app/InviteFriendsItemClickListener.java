@@ -27,6 +27,6 @@ final class InviteFriendsItemClickListener implements AdapterView.OnItemClickLis
   @Override
   public void onItemClick(AdapterView parent, View itemView, int position, long id) {
     // The parent, itemView, position and id are forwarded exactly as received.
-    InviteFriendsShareGridViewHeaderView.access$1100(view, listener, parent, itemView, position, id);
+    InviteFriendsShareGridViewHeaderView.onShareItemClick(view, listener, parent, itemView, position, id);
   }
 }

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import share.ShareBean;
+import com.zensalio.drug.model.ShareBean;
 
 /**
  * Grid header with six share targets, each item holding an icon and a title.

@@ -19,6 +19,6 @@ final class PhoneEvaluationActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    PhoneEvaluationAnalysisView.access$1500(view, v);
+    PhoneEvaluationAnalysisView.onPatentAnalysisClick(view, v);
   }
 }

@@ -27,6 +27,6 @@ final class PhoneEvaluationItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    PhoneEvaluationAnalysisView.access$1600(view, evaluation, keyword, v);
+    PhoneEvaluationAnalysisView.onEvaluationClick(view, evaluation, keyword, v);
   }
 }

@@ -19,6 +19,6 @@ final class PhoneEvaluationViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    PhoneEvaluationAnalysisView.access$1100(view, v);
+    PhoneEvaluationAnalysisView.onValuationClick(view, v);
   }
 }

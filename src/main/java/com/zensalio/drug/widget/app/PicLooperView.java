@@ -73,8 +73,8 @@ public class PicLooperView extends RelativeLayout implements View.OnClickListene
   public void showBanners(ArrayList<MBannerModel.Nodes.Android> banners) {
     updateBanners(banners);
     setupAdapter(context);
-    mAutoScrollViewPager.a(3 * 1000L);
-    mAutoScrollViewPager.a();
+    mAutoScrollViewPager.setInterval(3 * 1000L);
+    mAutoScrollViewPager.startAutoScroll();
   }
 
   /**
@@ -107,7 +107,7 @@ public class PicLooperView extends RelativeLayout implements View.OnClickListene
   }
 
   public void setScrollDuration(double durationInSeconds) {
-    mAutoScrollViewPager.b(durationInSeconds);
+    mAutoScrollViewPager.setScrollFactor(durationInSeconds);
   }
 
   private void setupAdapter(Context context) {
@@ -116,8 +116,8 @@ public class PicLooperView extends RelativeLayout implements View.OnClickListene
     if (!showIndicator) {
       mIndicator.setVisibility(GONE);
     }
-    mIndicator.a(mAutoScrollViewPager);
-    mIndicator.g(0);
+    mIndicator.setViewPager(mAutoScrollViewPager);
+    mIndicator.setCurrentPosition(0);
   }
 
   @Override public void onClick(View v) {
@@ -142,20 +142,20 @@ public class PicLooperView extends RelativeLayout implements View.OnClickListene
 
         if (type == TYPE_NEWS) {
 
-          Glide.c(UiThreadUtils.getContext())
-              .a(((MBannerModel.Nodes.Android) object).node.image)
-              .d(R.drawable.news_banner_holder)
-              .j(R.drawable.news_banner_holder)
-              .d()
-              .a(imageView);
+          Glide.with(UiThreadUtils.getContext())
+              .load(((MBannerModel.Nodes.Android) object).node.image)
+              .placeholder(R.drawable.news_banner_holder)
+              .error(R.drawable.news_banner_holder)
+              .centerCrop()
+              .into(imageView);
         } else {
 
-          Glide.c(UiThreadUtils.getContext())
-              .a(((MBannerModel.Nodes.Android) object).node.image)
-              .j(R.drawable.banner_default_640x120_ipone5)
-              .d(R.drawable.banner_default_640x120_ipone5)
-              .d()
-              .a(imageView);
+          Glide.with(UiThreadUtils.getContext())
+              .load(((MBannerModel.Nodes.Android) object).node.image)
+              .error(R.drawable.banner_default_640x120_ipone5)
+              .placeholder(R.drawable.banner_default_640x120_ipone5)
+              .centerCrop()
+              .into(imageView);
         }
 
         imageView.setTag(R.id.IMAGE_TAG, object);
@@ -193,9 +193,9 @@ public class PicLooperView extends RelativeLayout implements View.OnClickListene
             }
           } else {
             ObservableUtil.justObservable(GsonUtil.fromJson(detail, DrugModel.class))
-                .a(ApiTransformers.applySchedulers())
-                .l(DrugModelFilter.getInstance())
-                .g(DrugDetailAction.create(this));
+                .compose(ApiTransformers.applySchedulers())
+                .filter(DrugModelFilter.getInstance())
+                .subscribe(DrugDetailAction.create(this));
           }
         }
 
@@ -266,8 +266,8 @@ public class PicLooperView extends RelativeLayout implements View.OnClickListene
       ButterKnife.bind(this);
 
       mAutoScrollViewPager.setFocusable(true);
-      mIndicator.a(10);
-      mIndicator.d(6);
+      mIndicator.setIndicatorMargin(10);
+      mIndicator.setIndicatorPadding(6);
     }
 
     super.onFinishInflate();

@@ -13,7 +13,7 @@ import com.zensalio.drug.model.MBannerModel;
 import com.zensalio.drug.model.UrlListDetailBean;
 import com.zensalio.drug.util.AnalyticsTracker;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.util.LogUtil;
+import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.widget.Image3DSwitchView;
 import com.zensalio.drug.widget.Image3DView;
 
@@ -120,7 +120,7 @@ public class PicLooperViewBook extends RelativeLayout {
         //统计点击广告事件
         AnalyticsTracker.trackItemClick(context, position);
         //记录点击广告事件
-        LogUtil.logItemClick(context, position);
+        AnalyticsUtil.logBannerClick(context, position);
     }
 
     @Override

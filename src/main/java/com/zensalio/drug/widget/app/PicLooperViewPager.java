@@ -1,7 +1,7 @@
 package com.zensalio.drug.widget.app;
 
 import display.DensityUtil;
-import display.ScreenUtil;
+import com.android.common.util.ScreenUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,9 +18,9 @@ import com.zensalio.drug.model.UrlListDetailBean;
 import com.zensalio.drug.ui.adapter.ArrayPagerAdapter;
 import com.zensalio.drug.util.AnalyticsTracker;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.util.LogUtil;
-import com.zensalio.drug.widget.ViewPager.AutoScrollViewPager;
-import com.zensalio.drug.widget.ViewPager.DefaultPageTransformer;
+import com.zensalio.drug.util.AnalyticsUtil;
+import com.android.customviews.viewpager.AutoScrollViewPager;
+import com.zensalio.drug.widget.viewpager.DefaultPageTransformer;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class PicLooperViewPager extends RelativeLayout {
         //统计点击广告事件
         AnalyticsTracker.trackItemClick(context, position);
         //记录点击广告事件
-        LogUtil.logItemClick(context, position);
+        AnalyticsUtil.logBannerClick(context, position);
     }
 
 

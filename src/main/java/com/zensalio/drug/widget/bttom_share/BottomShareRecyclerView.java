@@ -7,7 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import replying.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.support.design.widget.BottomSheetDialog;
 import butterknife.BindView;
 
 import com.zensalio.drug.R;
-import replying.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 import com.base.BaseViewHolder;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.android.customviews.viewpager.ViewPagerFixed;
-import replying.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 
 import java.util.ArrayList;
 import java.util.List;

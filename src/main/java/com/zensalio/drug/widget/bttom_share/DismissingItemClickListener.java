@@ -4,7 +4,7 @@ import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import replying.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 
 /**
  * Runs the wrapped callback first, then dismisses the dialog, so the callback still sees the

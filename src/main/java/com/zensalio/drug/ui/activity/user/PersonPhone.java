@@ -1,11 +1,11 @@
 package com.zensalio.drug.ui.activity.user;
 
-import common.ActivityLauncher;
-import common.BitmapUtils;
-import common.FileUtils;
+import com.android.common.util.ActivityLauncher;
+import com.zensalio.util.BitmapUtils;
+import com.android.common.util.FileUtils;
 import common.JsonParser2;
 import common.PhoneValidator;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import statistics.StatisticsManager;
 import views.ViewFinder;
 
@@ -48,8 +48,8 @@ import com.zensalio.drug.ui.activity.user.change.UserChangePWDActivity;
 import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
 import com.zensalio.drug.util.ImageLoader;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.ActionSheetDialog;
-import com.zensalio.drug.widget.app.TimeButton;
+import com.android.customviews.alert.ActionSheetDialog;
+import com.android.customviews.button.TimeButton;
 
 import java.io.File;
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.android.common.util.WebViewUtil;
+import com.android.common.util.WebViewUtils;
 import com.android.customviews.widget.AppBar;
 import com.base.BaseFragment;
 import com.jakewharton.rxbinding.view.RxView;
@@ -96,7 +96,7 @@ public class ChatListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // webView stays null if onActivityCreated never ran.
-        if (webView != null) WebViewUtil.destroy(webView);
+        if (webView != null) WebViewUtils.destroyWebView(webView);
         super.onDestroy();
     }
 

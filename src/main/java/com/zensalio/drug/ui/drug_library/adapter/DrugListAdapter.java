@@ -10,8 +10,8 @@ import com.zensalio.drug.ui.adapteritem.DrugListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import listadapter.ItemAdapter;
-import listitem.AdapterItem;
+import com.base.ItemAdapter;
+import com.base.AdapterItem;
 
 public class DrugListAdapter extends ItemAdapter<DrugModel> {
 

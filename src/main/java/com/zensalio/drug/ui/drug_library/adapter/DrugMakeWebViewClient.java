@@ -13,7 +13,7 @@ import com.zensalio.drug.ui.main.data_tab.YouzanActivity;
 import com.zensalio.drug.user.login.YDUserLoginActivity;
 import com.zensalio.drug.webviews.WebUrlActivity;
 
-import tracking.EventTracker;
+import com.zensalio.util.EventTracker;
 
 class DrugMakeWebViewClient extends WebViewClient {
 

@@ -72,7 +72,7 @@ public class AdImageFragment extends BaseFragment {
             if (!TextUtils.isEmpty(mode.user.floatingImg)) {
                 Glide.with(UiThreadUtils.getContext())
                         .load(mode.user.floatingImg)
-                        .e()
+                        .centerCrop()
                         .priority(Priority.HIGH)
                         .into(mImageCover);
             }
@@ -122,7 +122,7 @@ public class AdImageFragment extends BaseFragment {
                         // with the result.
                         String drugId = mode.pmpid;
                         addSubscription(Observables.drugbean(drugId)
-                                .b(new DrugDetailSubscriber(this)));
+                                .subscribe(new DrugDetailSubscriber(this)));
                         break;
                     }
                     case "weburl": // 跳转到 Web 界面

@@ -104,7 +104,7 @@ public class AdWebViewImage$$DialogFragment extends BackHandledDialogFragment {
         // The before and end texts come from the string resources bound to this fragment.
         mBtnClose.setDuration(3000L);
         String end = mEnd;
-        mBtnClose.setEndText(end);
+        mBtnClose.setFinishText(end);
         View.OnClickListener closeClickListener =
                 AdCloseClickListener.create(this);
         mBtnClose.setOnClickListener(closeClickListener);
@@ -142,9 +142,9 @@ public class AdWebViewImage$$DialogFragment extends BackHandledDialogFragment {
 
         // AdCountdownSubscriber dismisses the dialog when it receives a value, unless a close was
         // already requested.
-        addSubscription(Observable.b(3L, TimeUnit.SECONDS)
-                .a(ApiTransformers.applyObserveOnMain())
-                .b(new AdCountdownSubscriber(this)));
+        addSubscription(Observable.timer(3L, TimeUnit.SECONDS)
+                .compose(ApiTransformers.applyObserveOnMain())
+                .subscribe(new AdCountdownSubscriber(this)));
 
         // The button's own countdown starts here, using the duration set in bindCloseButton.
         mBtnClose.start();
@@ -169,9 +169,9 @@ public class AdWebViewImage$$DialogFragment extends BackHandledDialogFragment {
         // The flag passed in decides whether the countdown may still dismiss.
         // AdDelayDismissSubscriber dismisses regardless of it.
         this.closeRequested = closeRequested;
-        addSubscription(Observable.b(1L, TimeUnit.SECONDS)
-                .a(ApiTransformers.applyObserveOnMain())
-                .b(new AdDelayDismissSubscriber(this)));
+        addSubscription(Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(ApiTransformers.applyObserveOnMain())
+                .subscribe(new AdDelayDismissSubscriber(this)));
     }
 
 
@@ -179,7 +179,7 @@ public class AdWebViewImage$$DialogFragment extends BackHandledDialogFragment {
     public void onDestroyView() {
         // This is guarded because the bound field can be null here.
         if (mBtnClose != null) {
-            mBtnClose.release();
+            mBtnClose.clearTimer();
         }
         super.onDestroyView();
     }

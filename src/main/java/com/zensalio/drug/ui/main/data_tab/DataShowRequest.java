@@ -22,7 +22,7 @@ public enum DataShowRequest {
     private DataSwitch dataSwitch;
 
     public Subscription loadDataSwitch(ZensalioApi api) {
-        return api.dataShowType().a(ApiTransformers.applySchedulers()).b(new DataShowSubscriber(this));
+        return api.dataShowType().compose(ApiTransformers.applySchedulers()).subscribe(new DataShowSubscriber(this));
     }
 
     /**
@@ -52,7 +52,7 @@ public enum DataShowRequest {
     /**
      * Memory and storage are updated together, so a later start reads the same value.
      */
-    private void setDataSwitch(DataSwitch dataSwitch) {
+    void setDataSwitch(DataSwitch dataSwitch) {
         this.dataSwitch = dataSwitch;
         DataSwitchStore.saveDataSwitch(UiThreadUtils.getContext(), dataSwitch);
     }

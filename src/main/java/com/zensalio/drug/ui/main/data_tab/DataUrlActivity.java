@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.common.util.FileNames;
+import com.android.common.util.HashUtils;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.common.util.WebViewUtils;
@@ -145,7 +145,7 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         }
     }
 
-    private void checkDownloadPage(String url) {
+    void checkDownloadPage(String url) {
         // An empty URL leaves downloadPage at its default of false.
         if(!TextUtils.isEmpty(url)) {
             downloadPage = url.contains(DOWNLOAD_ROUTE_FILES_PATH) || url.contains(APP_DOWNLOAD_PDF_PATH) || url.contains(APP_DOWN_FILES_PATH);
@@ -253,9 +253,9 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
     private void bindListeners() {
         webView.setWebViewClient(new DataUrlWebViewClient(this));
         webView.setWebChromeClient(new DataUrlWebChromeClient(this));
-        addSubscription(ViewClickObservables.clicks(mEmptyView).b(new DataUrlReloadSubscriber(this)));
-        addSubscription(com.jakewharton.rxbinding.view.p_2.l(webView)
-                .b(ignored -> { }, throwable -> { }));
+        addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new DataUrlReloadSubscriber(this)));
+        addSubscription(com.jakewharton.rxbinding.view.RxView.longClicks(webView)
+                .subscribe(ignored -> { }, throwable -> { }));
     }
 
     final void refreshStatus() {
@@ -274,12 +274,12 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         // the WebView history first. Every exit posts EmptyEventOne.
         if(isHomeUrl(webView.getUrl())) {
             super.onBackPressed();
-            org.greenrobot.eventbus.c_2.a().d(new EmptyEventOne());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEventOne());
         } else {
             if(webView.canGoBack()) webView.goBack();
             else {
                 super.onBackPressed();
-                org.greenrobot.eventbus.c_2.a().d(new EmptyEventOne());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEventOne());
             }
         }
     }
@@ -287,7 +287,7 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
     public void dowloadUrl(String url) {
         // A finishing activity cannot show dialogs, so nothing is offered.
         if(activity.isFinishing()) return;
-        final String name = FileNames.fromUrl(url) + ".pdf";
+        final String name = HashUtils.hash(url) + ".pdf";
         final String path = ZensalioApi.appDownloadPath + File.separator + name;
         File file = new File(path);
         // A file of 1024 bytes or less counts as not downloaded and is offered for a fresh
@@ -324,7 +324,7 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         Log.d(TAG, "url: " + url + "\npath: " + path);
         NotificationView.INSTANCE.showDownloadStarted(path);
         DownloadClient client = new DownloadClient(new DataUrlDownloadProgressListener(this), false);
-        client.downloadFile(url, path).b(new DataUrlDownloadSubscriber(this));
+        client.downloadFile(url, path).subscribe(new DataUrlDownloadSubscriber(this));
     }
 
     private Intent buildOpenPdfIntent(File file) {

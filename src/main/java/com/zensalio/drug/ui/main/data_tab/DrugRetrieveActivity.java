@@ -33,7 +33,7 @@ public class DrugRetrieveActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Posts EmptyEventOne after leaving, the same as DataUrlActivity's exit paths.
-        org.greenrobot.eventbus.c_2.a().d(new EmptyEventOne());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEventOne());
     }
 
     @Override

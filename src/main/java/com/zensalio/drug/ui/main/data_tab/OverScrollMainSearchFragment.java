@@ -47,6 +47,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 /**
  * Main search tab. It shows banners, the phone-drug and evaluation sections, and a badge on the
  * show-all button that counts stored drug entries still flagged new.
@@ -97,7 +99,7 @@ public class OverScrollMainSearchFragment extends BaseFragment {
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ef.h_2.a(mScrollView);
+    OverScrollDecoratorHelper.setUpOverScroll(mScrollView);
     setupViews();
     // Each section first gets null so it shows its empty state until its network result arrives.
     mPhoneDrugModelView.setData(null);
@@ -120,7 +122,7 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     LinearLayout.LayoutParams headerLLayoutParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.375));
     mLooperView.setLayoutParams(headerLLayoutParams);
     ViewClickObservables.clicks(this.mSearchPageSearchbar)
-        .b(new OverScrollSearchSubscriber(this));
+        .subscribe(new OverScrollSearchSubscriber(this));
     // The three images share one listener, and only these tag values set them apart, so keep the
     // values distinct.
     this.mLinChuangImg.setTag(6);
@@ -131,10 +133,10 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     this.mMainSearchMabsImage.setOnClickListener(mainSearchClickListener);
 
     ViewClickObservables.clicks(this.mLeftImage)
-        .b(new OverScrollBackSubscriber(this));
+        .subscribe(new OverScrollBackSubscriber(this));
 
     ViewClickObservables.clicks(this.mShowAllBtn)
-        .b(new OverScrollSearchUtilSubscriber(this));
+        .subscribe(new OverScrollSearchUtilSubscriber(this));
 
     // Created once per view. updateBadge attaches it to the show-all button.
     this.badgeView = new BadgeView(this.activity);
@@ -146,8 +148,8 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     addSubscription(
         ZensalioService.INSTANCE.getDrugDataApi()
             .getNewdrugIDs(buildParams())
-            .a(ApiTransformers.applyIoThread())
-            .b(new OverScrollDrugTypeSubscriber(this))
+            .compose(ApiTransformers.applyIoThread())
+            .subscribe(new OverScrollDrugTypeSubscriber(this))
     );
 
   }
@@ -165,9 +167,9 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     addSubscription(
         ZensalioService.INSTANCE.getZensalioApi()
             .phoneToEvaluation(UserManager.getInstance().getUid())
-            .t(json -> GsonUtil.fromJson(json, PhoneEvaluationAnalysis.class))
-            .a(ApiTransformers.applySchedulers())
-            .b(new OverScrollAnalysisSubscriber(this))
+            .map(json -> GsonUtil.fromJson(json, PhoneEvaluationAnalysis.class))
+            .compose(ApiTransformers.applySchedulers())
+            .subscribe(new OverScrollAnalysisSubscriber(this))
     );
   }
 
@@ -177,9 +179,9 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     addSubscription(
         ZensalioService.INSTANCE.getDrugDataApi()
             .phoneDrug(UserManager.getInstance().getUid(), DeviceIdProvider.getVersion())
-            .a(ApiTransformers.parsePhoneDrug(PhoneDrugModel.class))
-            .a(ApiTransformers.applySchedulers())
-            .b(new OverScrollPhoneDrugSubscriber(this))
+            .compose(ApiTransformers.parsePhoneDrug(PhoneDrugModel.class))
+            .compose(ApiTransformers.applySchedulers())
+            .subscribe(new OverScrollPhoneDrugSubscriber(this))
     );
 
   }
@@ -188,13 +190,13 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     addSubscription(
         ZensalioService.INSTANCE.getDrugDataApi()
             .banner(UserManager.getInstance().getUid(), DeviceIdProvider.getVersion())
-            .a(ApiTransformers.applySchedulers())
-            .b(new OverScrollBannerSubscriber(this))
+            .compose(ApiTransformers.applySchedulers())
+            .subscribe(new OverScrollBannerSubscriber(this))
     );
 
   }
 
-  private void showBanners(MBannerModel bannersModel) {
+  void showBanners(MBannerModel bannersModel) {
     if (mLooperView == null) {
       return;
     }
@@ -239,7 +241,7 @@ public class OverScrollMainSearchFragment extends BaseFragment {
   }
 
   // Brings the stored red-dot entries in line with the drug ids sent by the server.
-  private void syncDrugRedDots(final DrugTypeModel dataTypeModel) {
+  void syncDrugRedDots(final DrugTypeModel dataTypeModel) {
 
     // A null model, a null id holder or an empty id list leaves the stored entries untouched.
     if (dataTypeModel == null) return;

@@ -124,7 +124,7 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
 
     addSubscription(
         ViewClickObservables.clicks(mAppNavbar.getRightButton())
-            .b(new YouzanSharePageSubscriber(this))
+            .subscribe(new YouzanSharePageSubscriber(this))
     );
 
   }
@@ -163,11 +163,11 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
     this.browser.setWebChromeClientDelegate(new WebChromeClient());
     addSubscription(
         ViewClickObservables.clicks(this.mEmptyView)
-            .b(new YouzanReloadSubscriber(this))
+            .subscribe(new YouzanReloadSubscriber(this))
     );
     addSubscription(
-        com.jakewharton.rxbinding.view.p_2.l(browser)
-            .b(ignored -> { }, throwable -> { })
+        com.jakewharton.rxbinding.view.RxView.longClicks(browser)
+            .subscribe(ignored -> { }, throwable -> { })
     );
 
   }

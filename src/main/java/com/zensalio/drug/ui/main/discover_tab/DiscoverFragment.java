@@ -25,7 +25,6 @@ import com.zensalio.drug.ui.main.discover_tab.view.ItemView;
 import java.util.Collections;
 import java.util.List;
 
-import common.MockDiscover;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -154,9 +153,9 @@ public class DiscoverFragment extends BaseFragment {
             if (visible) {
                 Glide.with(activity)
                         .load(circleUser.getAvatar())
-                        .d(R.drawable.person_default)
-                        .j(R.drawable.person_default)
-                        .g()
+                        .placeholder(R.drawable.person_default)
+                        .error(R.drawable.person_default)
+                        .dontAnimate()
                         .into(avatarImageView.getAvatarView());
                 // 是否展示VIP标识
                 avatarImageView.setVipUser(circleUser.isVipUser());

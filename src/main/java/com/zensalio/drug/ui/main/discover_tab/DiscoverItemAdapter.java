@@ -11,7 +11,7 @@ import com.zensalio.drug.ui.main.discover_tab.view.ItemView;
 
 import java.util.List;
 
-import common.ItemAdapter;
+import com.zensalio.drug.ui.main.discover_tab.view.ItemAdapter;
 
 /**
  * Builds one ItemView per entry of a category and picks the click behavior from the entry's title.

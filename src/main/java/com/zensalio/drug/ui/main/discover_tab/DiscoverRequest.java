@@ -4,7 +4,6 @@ import com.rx.transformer.ApiTransformers;
 import com.zensalio.api.ZensalioApi;
 import com.zensalio.api.model.Discover;
 
-import common.MockDiscover;
 
 import rx.Subscription;
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.Discover;
 
-import common.MockDiscover;
 
 /**
  * Stores the discover response in DiscoverRequest.

@@ -20,10 +20,10 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.drug_circle.adapter.WrapContentLinearLayoutManager;
 import com.zensalio.drug.util.AppNetworkUtils;
 
-import loadmore.LoadMoreController;
-import wrapper.InviteFriendsAdapter;
+import com.paginate.Paginate;
+import com.base.InviteFriendsAdapter;
 
-public class FindFragment extends BaseFragment implements LoadMoreController.LoadMoreCallback {
+public class FindFragment extends BaseFragment implements Paginate.Callbacks {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -33,7 +33,7 @@ public class FindFragment extends BaseFragment implements LoadMoreController.Loa
     PtrCustomLayout mLoadMore;
 
     FindListAdapter adapter;
-    LoadMoreController loadMoreHelper;
+    Paginate loadMoreHelper;
     LinearLayoutManager layoutManager;
 
     /**
@@ -129,7 +129,7 @@ public class FindFragment extends BaseFragment implements LoadMoreController.Loa
         // Drops any queued load so it cannot run against the rebuilt controller.
         handler.removeCallbacks(loadMoreRunnable);
         loadingMore = false;
-        loadMoreHelper = LoadMoreController.with((RecyclerView) this.mRecyclerView, this).build();
+        loadMoreHelper = Paginate.with((RecyclerView) this.mRecyclerView, this).build();
         // Load-more stays off until a refresh response reports more than one page.
         loadMoreHelper.setHasMoreDataToLoad(false);
     }

@@ -89,9 +89,9 @@ public class FloatFrameFragment extends BaseDialogFragment implements View.OnCli
             floatImageLayout.setVisibility(View.VISIBLE);
             floatWebLayout.setVisibility(View.GONE);
 
-            Glide.a(activity)
-                    .a(floatMode.user.floatingImg)
-                    .a(floatImageView);
+            Glide.with(activity)
+                    .load(floatMode.user.floatingImg)
+                    .into(floatImageView);
 
             // Only the image gets a click listener, so the web variant never reaches onClick.
             floatImageView.setOnClickListener(this);
@@ -148,7 +148,7 @@ public class FloatFrameFragment extends BaseDialogFragment implements View.OnCli
         // The result goes to DrugDetailSubscriber, which opens the detail screen from this
         // fragment's activity.
         addSubscription(Observables.drugbean(drugId)
-                .b(new DrugDetailSubscriber(this)));
+                .subscribe(new DrugDetailSubscriber(this)));
     }
 
 

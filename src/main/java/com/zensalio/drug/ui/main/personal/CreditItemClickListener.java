@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
-import itemclick.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 
 /**
  * Binds an activity and a ShareCollection so that a RecyclerView item click reaches the static

@@ -18,7 +18,7 @@ import com.zensalio.drug.ui.main.personal.adapter.LoadMoreAdapterDelegate;
 import com.zensalio.drug.util.ShareHelper;
 import com.rx.transformer.ApiTransformers;
 import com.zensalio.drug.R;
-import pagination.LoadMoreController;
+import com.paginate.Paginate;
 import recycler.DataProviderAdapter;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  * 邀请好友页面
  */
 
-public class InviteFriendsActivity extends BaseActivity implements LoadMoreController.LoadMoreCallback {
+public class InviteFriendsActivity extends BaseActivity implements Paginate.Callbacks {
     @BindView(R.id.invite_friends_recycler)
     RecyclerView mInviteFriendsRecycler;
 
@@ -44,7 +44,7 @@ public class InviteFriendsActivity extends BaseActivity implements LoadMoreContr
 
     private boolean loaded = false;
 
-    private LoadMoreController loadMoreController;
+    private Paginate loadMoreController;
 
     private Handler handler;
     /**
@@ -106,9 +106,9 @@ public class InviteFriendsActivity extends BaseActivity implements LoadMoreContr
             // Asks for pages of 5. Null or unsuccessful responses are filtered out before they
             // reach the subscriber.
             addSubscription(mApi.userRecommend(userId, "" + currentPage, "5")
-                    .a(ApiTransformers.applySchedulers())
-                    .l(model -> model != null && model.success)
-                    .b(new InviteFriendsSubscriber(this)));
+                    .compose(ApiTransformers.applySchedulers())
+                    .filter(model -> model != null && model.success)
+                    .subscribe(new InviteFriendsSubscriber(this)));
         }
     }
 
@@ -186,7 +186,7 @@ public class InviteFriendsActivity extends BaseActivity implements LoadMoreContr
 
         resetState();
 
-        loadMoreController = LoadMoreController.with(mInviteFriendsRecycler, this).addLoadingListItem(false).build();
+        loadMoreController = Paginate.with(mInviteFriendsRecycler, this).addLoadingListItem(false).build();
         // Load-more stays off until a page reports that more exist.
         loadMoreController.setHasMoreDataToLoad(false);
     }

@@ -117,7 +117,7 @@ public class PersonalCenterFragment extends BaseFragment {
         // value passed to onEvent may be null, and onEvent treats null as zero unread.
         unsubscribeSubscriptions();
         bindClickListeners();
-        onEvent(EventBus.getDefault().a(IntValueEvent.class));
+        onEvent(EventBus.getDefault().getStickyEvent(IntValueEvent.class));
     }
 
     @Override
@@ -139,15 +139,15 @@ public class PersonalCenterFragment extends BaseFragment {
         if (model != null) {
             // The time-based signature gives each call a new cache key, so the avatar is fetched
             // again instead of being reused from Glide's cache.
-            Glide.c(UiThreadUtils.getContext())
-                    .a(UserManager.getInstance().getAvatar())
-                    .j(R.drawable.person_default)
-                    .a(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
-                    .d(R.drawable.person_default)
-                    .g()
-                    .e(300, 300)
-                    .a(Priority.HIGH)
-                    .a(mAvatar.getAvatarView());
+            Glide.with(UiThreadUtils.getContext())
+                    .load(UserManager.getInstance().getAvatar())
+                    .error(R.drawable.person_default)
+                    .signature(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
+                    .placeholder(R.drawable.person_default)
+                    .dontAnimate()
+                    .override(300, 300)
+                    .priority(Priority.HIGH)
+                    .into(mAvatar.getAvatarView());
 
             mCustomLoginText.setText(UserManager.getInstance().getAlias());
             // Assumes model.user is non-null whenever model is.
@@ -160,15 +160,15 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        addSubscription(ViewClickObservables.clicks(mAvatar).b(new ChangePhotoSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mLlSigIn).b(new SignInSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mLlMall).b(new PersonalLoginSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mRlSeedCenter).b(new SeedCenterSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mRlFavorite).b(new FavoriteSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mRlFeedBack).b(new FeedBackSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mRlInviteFriends).b(new InviteFriendsSubscriber2(this)));
-        addSubscription(ViewClickObservables.clicks(mReadArticle).b(new SubscribeListSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mRlSetting).b(new SettingSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mAvatar).subscribe(new ChangePhotoSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mLlSigIn).subscribe(new SignInSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mLlMall).subscribe(new PersonalLoginSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mRlSeedCenter).subscribe(new SeedCenterSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mRlFavorite).subscribe(new FavoriteSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mRlFeedBack).subscribe(new FeedBackSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mRlInviteFriends).subscribe(new InviteFriendsSubscriber2(this)));
+        addSubscription(ViewClickObservables.clicks(mReadArticle).subscribe(new SubscribeListSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mRlSetting).subscribe(new SettingSubscriber(this)));
     }
 
     /**
@@ -177,16 +177,16 @@ public class PersonalCenterFragment extends BaseFragment {
     final void loadDuibaUrl() {
         addSubscription(
                 api.getDuibaUrl(UserManager.getInstance().getUid(), UserManager.getInstance().getToken())
-                        .a(ApiTransformers.applySchedulers())
-                        .a(new ProgressTransformer(this))
-                        .b(new DuibaUrlSubscriber(this))
+                        .compose(ApiTransformers.applySchedulers())
+                        .compose(new ProgressTransformer(this))
+                        .subscribe(new DuibaUrlSubscriber(this))
         );
     }
 
     private void loadUgcUserInfo() {
         addSubscription(api.getUgcUserInfo(UserManager.getInstance().getUid())
-                .a(ApiTransformers.applySchedulers())
-                .b(new UserInfoSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new UserInfoSubscriber(this)));
     }
 
     private void updateSignInAndSeeds(UserModel model) {

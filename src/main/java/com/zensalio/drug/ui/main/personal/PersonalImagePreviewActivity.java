@@ -53,7 +53,7 @@ public class PersonalImagePreviewActivity extends BaseActivity implements ZoomIm
 
     private void unsubscribeSubscriptions() {
         imageUrl = getIntent().getStringExtra(KEY_IMAGE_URL);
-        Glide.with(UiThreadUtils.getContext()).load(imageUrl).d(R.drawable.news_list_holder).j(R.drawable.news_list_holder).d().e(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.HIGH).into(mZoomImage);
+        Glide.with(UiThreadUtils.getContext()).load(imageUrl).placeholder(R.drawable.news_list_holder).error(R.drawable.news_list_holder).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.HIGH).into(mZoomImage);
         // The zoom levels must stay ordered as minimum 1, medium 2.5 and maximum 6.
         mZoomImage.setMaximumScale(6);
         mZoomImage.setMediumScale((float) 2.5);

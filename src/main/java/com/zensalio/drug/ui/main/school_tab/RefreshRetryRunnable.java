@@ -15,6 +15,6 @@ final class RefreshRetryRunnable implements Runnable {
     public void run() {
         // Requires mLoadMoreListViewPtrFrame to be set. The clients check it before making the
         // same call.
-        handler.activity.mLoadMoreListViewPtrFrame.f();
+        handler.activity.mLoadMoreListViewPtrFrame.refreshComplete();
     }
 }

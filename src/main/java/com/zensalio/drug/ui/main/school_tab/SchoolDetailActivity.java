@@ -178,7 +178,7 @@ public class SchoolDetailActivity extends BaseSwipeBackActivity {
         }
     }
 
-    private void setContentVisibility(int empty, int detail) {
+    void setContentVisibility(int empty, int detail) {
         if (mEmptyView == null) {
             return;
         }
@@ -340,7 +340,7 @@ public class SchoolDetailActivity extends BaseSwipeBackActivity {
             if (activityRef.get() != null) {
                 if (UserManager.getInstance().ensureLogin(activityRef.get())) {
                     // login 成功
-                    EventBus.getDefault().d(new CodeOnlyEvent(Activity.RESULT_OK));
+                    EventBus.getDefault().post(new CodeOnlyEvent(Activity.RESULT_OK));
                 }
             }
         }

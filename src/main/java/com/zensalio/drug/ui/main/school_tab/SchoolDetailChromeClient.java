@@ -22,7 +22,7 @@ class SchoolDetailChromeClient extends WebChromeClient {
         if (newProgress == 100) {
             WebViewHelper.showLoginProgress(activity.activity, false);
             if (activity.mLoadMoreListViewPtrFrame != null) {
-                activity.mLoadMoreListViewPtrFrame.f();
+                activity.mLoadMoreListViewPtrFrame.refreshComplete();
             }
             boolean visible = activity.mBottomBar.getVisibility() == View.VISIBLE;
             // Reserves 48 at the bottom while the bottom bar shows, so the bar does not cover the

@@ -53,7 +53,7 @@ class SchoolDetailWebViewClient extends StatisticsWebClient {
 
         WebViewUtils.disableLayer(activity.webView);
         if (activity.mLoadMoreListViewPtrFrame != null) {
-            activity.mLoadMoreListViewPtrFrame.f();
+            activity.mLoadMoreListViewPtrFrame.refreshComplete();
         }
 
         // Matches the host as a substring, so any URL containing it counts, as does the exact

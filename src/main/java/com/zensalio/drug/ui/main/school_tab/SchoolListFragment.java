@@ -64,7 +64,7 @@ public class SchoolListFragment extends BaseFragment {
         webView.addJavascriptInterface((new ListJsBridge(activity)), ListJsBridge.JS_INTERFACE_NAME);
         mContainer.addView(webView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.setWebViewClient(new ListWebViewClient(this));
-        addSubscription(RxView.l(webView)
+        addSubscription(RxView.longClicks(webView)
                 .subscribe(aVoid -> {
                 }, throwable -> {
                 }));

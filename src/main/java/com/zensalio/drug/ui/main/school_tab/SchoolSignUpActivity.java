@@ -79,7 +79,7 @@ public class SchoolSignUpActivity extends BaseSwipeBackActivity {
         // Index 0 places the WebView beneath any children the layout already put in the container.
         mContainer.addView(webView, 0, params);
         webView.setWebViewClient(new SignUpWebViewClient(this));
-        addSubscription(RxView.l(webView).subscribe(SignUpLoadAction.getInstance(), SignUpErrorAction.getInstance()));
+        addSubscription(RxView.longClicks(webView).subscribe(SignUpLoadAction.getInstance(), SignUpErrorAction.getInstance()));
         webView.setWebChromeClient(new SignUpChromeClient(this));
         webView.loadUrl(url);
         addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new SignUpSubscriber(this)));

@@ -8,7 +8,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.util.ShareHelper2;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
-import itemclick.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 
 /**
  * Turns the tapped row into a share type and shares the collection built when the list opened.

@@ -8,7 +8,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.util.ShareHelper2;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
-import itemclick.RecyclerItemListener;
+import com.zensalio.drug.widget.RecyclerItemListener;
 
 /**
  * Same as ShareItemClickListener, except completion goes to ShareCountCallback.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.base.BaseViewHolder;
 import com.bean.database.NewsSearchHistory;
-import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.LoggerFacade;
 import com.zensalio.api.model.NewsListModel;
 import com.zensalio.drug.ui.adapteritem.NewsListEmptyItem;
 import com.zensalio.drug.ui.adapteritem.NewsListItem;
@@ -161,7 +161,7 @@ public class NewsSearchAdapter extends RecyclerView.Adapter {
             history = null;
         } else {
             history = histories.get(index - 1);
-            Logger.d("returnHistory: " + history.toString());
+            LoggerFacade.debug("returnHistory: " + history.toString());
         }
 
         return history;

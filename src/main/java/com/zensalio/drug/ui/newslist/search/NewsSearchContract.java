@@ -10,16 +10,16 @@ import com.bean.database.NewsSearchHistory;
 import com.zensalio.api.model.NewsListModel;
 import com.zensalio.api.model.NewsSmartSearchModel;
 
-import loadmore.LoadMoreController;
+import com.paginate.Paginate;
 
 import java.util.List;
 
 /**
  * Presenter owns data loading and navigation; View2 only renders. Presenter is also the load-more
- * callback, which is how LoadMoreController reaches it.
+ * callback, which is how Paginate reaches it.
  */
 interface NewsSearchContract {
-    interface Presenter extends PaginationCallback,LoadMoreController.LoadMoreCallback {
+    interface Presenter extends PaginationCallback,Paginate.Callbacks {
 
         /**
          * 删除历史
@@ -49,7 +49,7 @@ interface NewsSearchContract {
         /**
          * Nullable, so a presenter can be told to drop its helper.
          */
-        void setLoadMoreHelper(@Nullable LoadMoreController loadMoreHelper);
+        void setLoadMoreHelper(@Nullable Paginate loadMoreHelper);
     }
 
     interface View2 extends ValueCallback2<Presenter> {

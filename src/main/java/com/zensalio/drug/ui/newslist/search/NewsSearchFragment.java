@@ -38,11 +38,11 @@ import com.zensalio.drug.util.ViewClickObservables;
 
 import listeners.OnItemClickListener;
 
-import loadmore.LoadMoreController;
+import com.paginate.Paginate;
 
-import schedulers.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import wrapper.InviteFriendsAdapter;
+import com.base.InviteFriendsAdapter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +76,7 @@ public class NewsSearchFragment extends BaseFragment implements
     LinearLayoutManager layoutManager;
     SmartTipAdapter smartSearchAdapter;
     String keyword;
-    private LoadMoreController loadMoreHelper;
+    private Paginate loadMoreHelper;
 
     @Override
     protected boolean isRegisterEventBus() {
@@ -133,7 +133,7 @@ public class NewsSearchFragment extends BaseFragment implements
             loadMoreHelper.release();
         }
 
-        loadMoreHelper = LoadMoreController
+        loadMoreHelper = Paginate
                 .create(mBottomRecyclerView, presenter)
                 .build();
         presenter.setLoadMoreHelper(loadMoreHelper);
@@ -150,13 +150,13 @@ public class NewsSearchFragment extends BaseFragment implements
                     }
                     return !empty;
                 })
-                .d(UiSchedulers.mainThread())
-                .a(UiSchedulers.mainThread())
+                .d(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .b(new EnterKeySubscriber(this)));
 
         // Every change toggles the clear button. Empty text resets the search at once and is then
         // filtered out, so only non-empty text reaches SearchTextSubscriber.
-        addSubscription(TextChangeEvents.textChanges(mEditText).d(UiSchedulers.mainThread())
+        addSubscription(TextChangeEvents.textChanges(mEditText).d(AndroidSchedulers.mainThread())
                 .c((CharSequence sequence) -> {
                     if (sequence.length() > 0) {
                         mIbClose.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class NewsSearchFragment extends BaseFragment implements
                 })
                 .l((CharSequence sequence) -> sequence.length() > 0)
                 .d(300L, TimeUnit.MILLISECONDS)
-                .a(UiSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .b(new SearchTextSubscriber(this)));
         // An initial keyword from the arguments, such as a tag passed to NewsSearchActivity.start,
         // is searched after a 300 ms delay. Null or empty skips it.

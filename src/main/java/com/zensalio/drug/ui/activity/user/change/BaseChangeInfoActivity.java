@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.activity.user.change;
 
-import util.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import util.PreferenceReader;
 
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import com.zensalio.drug.model.UserModel;
 import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.app.TimeButton;
+import com.android.customviews.button.TimeButton;
 
 import org.json.JSONException;
 import org.json.JSONObject;

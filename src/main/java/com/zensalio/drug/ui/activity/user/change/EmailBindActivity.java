@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.activity.user.change;
 
-import util.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 import util.PhoneValidator;
 
 import android.os.Bundle;

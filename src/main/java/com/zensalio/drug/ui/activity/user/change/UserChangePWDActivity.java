@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.activity.user.change;
 
-import util.ResourceUtil;
-import util.PasswordEncoder;
+import com.android.common.util.ResourceUtil;
+import com.android.common.util.PasswordEncoder;
 import util.DeviceInfo;
 import util.PhoneValidator;
 

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.activity.user.forget;
 
 import common.PreferenceReader;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.zensalio.drug.manager.LoginInfoManager;
 import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.app.TimeButton;
+import com.android.customviews.button.TimeButton;
 
 import org.json.JSONException;
 import org.json.JSONObject;

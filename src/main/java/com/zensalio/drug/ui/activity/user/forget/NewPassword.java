@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.activity.user.forget;
 
 import common.DeviceInfo;
-import common.PasswordEncoder;
+import com.android.common.util.PasswordEncoder;
 import common.PhoneValidator;
 
 import android.os.Bundle;

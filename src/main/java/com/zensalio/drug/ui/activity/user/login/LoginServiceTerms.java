@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.activity.user.login;
 
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import android.os.Bundle;
 import android.widget.TextView;

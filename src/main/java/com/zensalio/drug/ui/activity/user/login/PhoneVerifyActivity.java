@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.activity.user.login;
 
-import common.FileUtils;
+import com.android.common.util.FileUtils;
 import common.ImageLoader;
 import common.JsonParser2;
 import common.PhoneValidator;
@@ -25,7 +25,7 @@ import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.netrequest.VerificationCodeThridLoginRequestModel;
 import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.app.TimeButton;
+import com.android.customviews.button.TimeButton;
 
 import java.io.File;
 

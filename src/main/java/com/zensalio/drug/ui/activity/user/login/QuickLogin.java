@@ -1,11 +1,11 @@
 package com.zensalio.drug.ui.activity.user.login;
 
-import common.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import common.DeviceInfo;
 import common.JsonParser2;
-import common.PasswordEncoder;
+import com.android.common.util.PasswordEncoder;
 import common.PhoneValidator;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -35,7 +35,7 @@ import com.zensalio.drug.netrequest.QuickLoginRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.util.Utility;
-import com.zensalio.drug.widget.app.TimeButton;
+import com.android.customviews.button.TimeButton;
 
 public class QuickLogin extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 

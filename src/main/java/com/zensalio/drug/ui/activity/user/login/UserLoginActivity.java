@@ -1,14 +1,14 @@
 package com.zensalio.drug.ui.activity.user.login;
 
-import common.ActivityLauncher;
+import com.android.common.util.ActivityLauncher;
 import common.DeviceInfo;
-import common.FileUtils;
+import com.android.common.util.FileUtils;
 import common.ImageLoader;
 import common.JsonParser2;
 import common.LoginStatistics;
-import common.PasswordEncoder;
+import com.android.common.util.PasswordEncoder;
 import common.PreferenceReader;
-import common.ResourceUtil;
+import com.android.common.util.ResourceUtil;
 
 import stats.StatisticsManager;
 

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.zensalio.drug.R;
 
-import common.ItemAdapter;
 
 public class CategoryView extends LinearLayout {
 

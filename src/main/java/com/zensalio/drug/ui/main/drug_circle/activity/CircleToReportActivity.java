@@ -23,7 +23,7 @@ import com.zensalio.api.model.CommentBean;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.AnalyticsUtil;
-import com.zensalio.drug.util.IntentUtils;
+import com.zensalio.drug.util.AppNetworkUtils;
 import com.zensalio.drug.util.TrackingEvents;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.widget.YDWebView;
@@ -145,11 +145,11 @@ public class CircleToReportActivity extends EnsureLoginActivity {
 
     private void readIntentExtras() {
         Intent intent = getIntent();
-        if (IntentUtils.hasIntentExtra(intent, CIRCLE_BEAN_KEY)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, CIRCLE_BEAN_KEY)) {
             this.circleBean = intent.getParcelableExtra(CIRCLE_BEAN_KEY);
         }
 
-        if (IntentUtils.hasIntentExtra(intent, COMMENT_BEAN)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, COMMENT_BEAN)) {
             this.comment = intent.getParcelableExtra(COMMENT_BEAN);
         }
     }

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import com.android.customviews.viewpager.ViewPagerFixed;
 import com.android.imageselecter.entity.Image;
 import com.android.imageselecter.util.ImageSelectConfig;
-import com.android.imageselecter.util.ImageSelectTips;
+import com.android.imageselecter.util.ImageUtil;
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
 import com.zensalio.drug.event.ImageSelectedEvent;
 import com.zensalio.drug.event.ImageUnselectedEvent;
 import com.zensalio.drug.ui.main.drug_circle.adapter.ImageSelectedPagerDataProvider;
-import com.zensalio.drug.util.IntentUtils;
+import com.zensalio.drug.util.AppNetworkUtils;
 import com.zensalio.drug.util.ViewClickObservables;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,7 +113,7 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
                     EventBus.a().d(event);
                 } else if (!current.isSelected()) {
                     if (cannotAdd) {
-                        ImageSelectTips.showLimitReached(activity, limit);
+                        ImageUtil.showMaxCountToast(activity, limit);
                         updateCheckbox(mCheckbox, false);
                     } else {
                         current.setSelected(true);
@@ -137,27 +137,27 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
 
     private void readIntentExtras() {
         Intent intent = getIntent();
-        if (IntentUtils.hasIntentExtra(intent, IMAGE_LIST_KEY)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, IMAGE_LIST_KEY)) {
             imageList = intent.getParcelableArrayListExtra(IMAGE_LIST_KEY);
         }
 
-        if (IntentUtils.hasIntentExtra(intent, IMAGE_KEY)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, IMAGE_KEY)) {
             image = intent.getParcelableExtra(IMAGE_KEY);
         }
 
-        if (IntentUtils.hasIntentExtra(intent, CHECK_IMAGES_KEY)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, CHECK_IMAGES_KEY)) {
             checkedImages = intent.getParcelableArrayListExtra(CHECK_IMAGES_KEY);
         }
 
-        if (IntentUtils.hasIntentExtra(intent, CONFIG_KEY)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, CONFIG_KEY)) {
             config = intent.getParcelableExtra(CONFIG_KEY);
         }
 
-        if (IntentUtils.hasIntentExtra(intent, TYPE)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, TYPE)) {
             // When the extra is absent, type stays 0, and the checkbox then sends code 105.
             type = intent.getIntExtra(TYPE, TYPE_SELECT);
         }
-        if (IntentUtils.hasIntentExtra(intent, SHOW_COUNT)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, SHOW_COUNT)) {
             showCount = intent.getBooleanExtra(SHOW_COUNT, false);
         }
         // indexOf matches by equals and returns -1 when the image is not in the list. With a

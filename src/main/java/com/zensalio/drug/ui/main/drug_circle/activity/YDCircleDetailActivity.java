@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import cd.cf_2;
 import cd.dy_2;
 
-import com.android.common.util.ScreenUtils;
+import com.android.common.util.ScreenUtil2;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.refresh.PtrCustomLayout;
@@ -541,7 +541,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         gestureDetector = new GestureDetector(context, this);
         // One tenth of the screen height, e.g. 1920 px gives 192 px of vertical travel for a
         // fling.
-        flingDistance = ScreenUtils.getScreenHeight((Context) context) / 10;
+        flingDistance = ScreenUtil2.getScreenHeight((Context) context) / 10;
         commentEdit.setOnFocusChangeListener((v, hasFocus) -> {
         });
         // 点击输入栏上方区域时收起键盘或表情面板

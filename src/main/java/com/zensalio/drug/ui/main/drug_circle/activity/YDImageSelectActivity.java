@@ -24,7 +24,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.event.FolderListEvent;
 import com.zensalio.drug.event.ImagePositionEvent;
 import com.zensalio.drug.event.ImageSelectionEvent;
-import com.zensalio.drug.util.IntentUtils;
+import com.zensalio.drug.util.AppNetworkUtils;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.ui.main.drug_circle.adapter.SelectedImageAdapters;
 import com.zensalio.drug.ui.main.drug_circle.fragment.ImageSelectedFragment;
@@ -78,10 +78,10 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
   private void loadArguments() {
     final Intent intent = getIntent();
 
-    if (IntentUtils.hasExtra(intent, EXTRA_CONFIG)) {
+    if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_CONFIG)) {
       config = intent.getParcelableExtra(EXTRA_CONFIG);
     }
-    if (IntentUtils.hasExtra(intent, EXTRA_POSITION)) {
+    if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_POSITION)) {
       // position indexes the event's folder list. With no event or an empty list, folderImages
       // stays null.
       final int position = intent.getIntExtra(EXTRA_POSITION, 0);

@@ -26,7 +26,7 @@ import cd.cf_2
 
 import app.html.CircleRequests
 
-import com.android.common.util.DisplayUtil
+import com.android.common.util.ScreenUtil
 import com.android.common.util.ScreenUtil
 import com.android.common.util.ToastUtil
 import com.android.common.util.UiThreadUtils
@@ -192,16 +192,16 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
                         val remaining = MAX_CONTENT_LENGTH - length
                         if (remaining < 20) {
                             mInputCount.visibility = View.VISIBLE
-                            DisplayUtil.setMargins(mEditView, 0, 0, 0, 28)
+                            ScreenUtil.setMargins(mEditView, 0, 0, 0, 28)
                             mInputCount.text = remaining.toString()
                             mInputCount.isSelected = remaining < 0
                         } else {
-                            DisplayUtil.setMargins(mEditView, 0, 0, 0, 0)
+                            ScreenUtil.setMargins(mEditView, 0, 0, 0, 0)
                             mInputCount.visibility = View.GONE
                         }
                     } else {
                         mInputCount.visibility = View.VISIBLE
-                        DisplayUtil.setMargins(mEditView, 0, 0, 0, 28)
+                        ScreenUtil.setMargins(mEditView, 0, 0, 0, 28)
                         val remaining = MAX_SHARE_TEXT_LENGTH - length
                         mInputCount.text = remaining.toString()
                         mInputCount.isSelected = remaining < 0

@@ -19,9 +19,9 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.event.CircleFollowEvent;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.main.drug_circle.adapter.RecommendAdapters;
-import com.zensalio.drug.util.IntentUtils;
+import com.zensalio.drug.util.AppNetworkUtils;
 import app.html.CircleRequests;
-import adapters.InviteFriendsAdapter;
+import com.base.InviteFriendsAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -70,7 +70,7 @@ public class YDRecommendListActivity extends BasePaginationActivity {
 
   private void loadArguments() {
     Intent intent = getIntent();
-    if (IntentUtils.hasExtra(intent, KEY_TYPE)) {
+    if (AppNetworkUtils.hasIntentExtra(intent, KEY_TYPE)) {
       type = intent.getIntExtra(KEY_TYPE, TYPE_RECOMMEND);
     }
   }

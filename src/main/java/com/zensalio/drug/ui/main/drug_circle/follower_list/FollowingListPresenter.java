@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.android.customviews.refresh.PtrCustomLayout;
 import com.base.BasePagination;
-import com.rx.transformer.SchedulerTransformer;
+import com.rx.transformer.ApiTransformers;
 import com.zensalio.api.ZensalioApi;
 import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.CircleUserBean;
@@ -187,7 +187,7 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
         Subscription subscription = FriendsRepository
                 .INSTANCE
                 .follow(user)
-                .a(SchedulerTransformer.applySchedulers())
+                .a(ApiTransformers.applySchedulers())
                 .b(new FollowResultSubscriber(this));
         subscriptions2.a(subscription);
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import adapter.AdapterItem;
+import com.base.AdapterItem;
 
 import listener.ItemClickCallback;
 

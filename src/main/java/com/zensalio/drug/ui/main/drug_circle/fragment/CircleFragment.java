@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import app.html.CircleRequests;
-import wrapper.InviteFriendsAdapter;
+import com.base.InviteFriendsAdapter;
 import wrapper.InviteFriendsConstants;
 import com.android.customviews.divider.HorizontalDividerItemDecoration;
 import com.android.customviews.refresh.PtrCustomLayout;

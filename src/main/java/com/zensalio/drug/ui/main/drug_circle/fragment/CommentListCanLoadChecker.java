@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
-import com.base.RefreshGuard;
+import com.base.BasePagination.RefreshGuard;
 
 /**
  * A stateless shared guard; the answer comes from the static CommentListFragment.canLoadComments.

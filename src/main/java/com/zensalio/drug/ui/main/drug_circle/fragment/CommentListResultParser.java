@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
-import com.base.PageResolver;
+import com.base.BasePagination.PageResolver;
 import com.zensalio.api.model.CommentBean;
 import com.zensalio.api.model.GetCommentListResult;
 

@@ -2,11 +2,11 @@ package com.zensalio.drug.ui.main.drug_circle.fragment;
 
 import android.text.TextUtils;
 
-import com.base.SectionItemProvider;
+import com.base.BasePagination.SectionItemProvider;
 import com.zensalio.api.model.CommentBean;
 import com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem.AllItemsLoadedItem;
 
-import adapter.AdapterItem;
+import com.base.AdapterItem;
 
 class CommentPlaceholderSource implements SectionItemProvider<CommentBean> {
     final CommentListFragment.CommentAdapterHost adapterHost;

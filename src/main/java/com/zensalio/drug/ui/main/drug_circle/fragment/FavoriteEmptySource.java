@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.fragment;
 import android.text.TextUtils;
 
 import com.android.common.util.UiThreadUtils;
-import com.base.SectionListProvider;
+import com.base.BasePagination.SectionListProvider;
 import com.zensalio.api.model.FavoriteUserBean;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem.CircleDetailEmptyItem;
@@ -11,7 +11,7 @@ import com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem.CircleDetailEmp
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.AdapterItem;
+import com.base.AdapterItem;
 
 class FavoriteEmptySource implements SectionListProvider<FavoriteUserBean> {
     final FavoriteListFragment.FavoriteAdapterHost adapterHost;

@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.personal_center;
 
-import com.base.RefreshGuard;
+import com.base.BasePagination.RefreshGuard;
 
 /**
  * RefreshGuard that asks the activity through access$1800 on every canRefresh call, so the answer

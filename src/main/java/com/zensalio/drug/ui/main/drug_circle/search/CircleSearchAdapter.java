@@ -20,7 +20,7 @@ import com.zensalio.drug.ui.main.drug_circle.search.history.CircleSearchHistoryI
 import com.zensalio.drug.ui.main.drug_circle.search.history.CircleSearchHistoryTitleItem;
 
 import newssearch.NewsSearchEmptyItem;
-import itemview.AdapterItem;
+import com.base.AdapterItem;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -9,7 +9,7 @@ import com.base.ValueCallback2;
 import com.bean.database.UserSearchHistory;
 import com.zensalio.api.model.AppRecommendJson;
 
-import loadmore.LoadMoreController;
+import com.paginate.Paginate;
 
 import java.util.List;
 
@@ -48,16 +48,16 @@ interface CircleSearchContract {
     }
 
     /**
-     * Also serves as the callback for LoadMoreController when the list needs another page.
+     * Also serves as the callback for Paginate when the list needs another page.
      */
-    interface CircleSearchPresenter extends PaginationCallback, LoadMoreController.LoadMoreCallback {
+    interface CircleSearchPresenter extends PaginationCallback, Paginate.Callbacks {
         void search(String query);
 
         void clearHistory();
 
         void deleteHistory(UserSearchHistory history);
 
-        void setLoadMoreHandler(@Nullable LoadMoreController helper);
+        void setLoadMoreHandler(@Nullable Paginate helper);
 
         void loadSuggestions();
 

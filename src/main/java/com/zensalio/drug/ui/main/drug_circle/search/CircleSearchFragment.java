@@ -36,8 +36,8 @@ import com.zensalio.drug.ui.main.drug_circle.adapter.WrapContentLinearLayoutMana
 import com.zensalio.drug.util.KeyboardHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 
-import loadmore.LoadMoreController;
-import schedulers.SchedulerProvider;
+import com.paginate.Paginate;
+import com.rx.transformer.SchedulerProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
      */
     boolean focusAllowed = true;
 
-    private LoadMoreController loadMoreHelper;
+    private Paginate loadMoreHelper;
 
     View.OnTouchListener touchListener = new CircleCompleteListener(this);
 
@@ -147,7 +147,7 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
         if (loadMoreHelper != null) {
             loadMoreHelper.detach();
         }
-        loadMoreHelper = LoadMoreController.create(mBottomRecyclerView, presenter).build();
+        loadMoreHelper = Paginate.with(mBottomRecyclerView, presenter).build();
         presenter.setLoadMoreHandler(loadMoreHelper);
     }
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import paging.LoadMoreController;
+import com.paginate.Paginate;
 import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -65,7 +65,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
      */
     int currentPage = 0;
 
-    @Nullable private LoadMoreController loadMoreController;
+    @Nullable private Paginate loadMoreController;
     private boolean loadMoreEnabled;
 
     /**
@@ -207,7 +207,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
     }
 
     @Override
-    public void setLoadMoreHandler(@Nullable LoadMoreController controller) {
+    public void setLoadMoreHandler(@Nullable Paginate controller) {
         loadMoreController = controller;
         // Stops a search in flight so its result cannot switch load-more back on through the new
         // controller.

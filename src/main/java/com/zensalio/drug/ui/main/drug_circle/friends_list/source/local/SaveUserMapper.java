@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.friends_list.source.local;
 
-import com.android.common.util.ContextUtil;
+import com.android.common.util.UiThreadUtils;
 import com.sina.weibo.sdk.register.mobile.PinyinUtils;
 import com.zensalio.api.model.CircleUserBean;
 
@@ -22,7 +22,7 @@ final class SaveUserMapper implements Func1 {
         CircleUserBean user = (CircleUserBean) o;
         // The pinyin is written onto the caller's own object before saving, so the caller sees
         // namePinyin changed as well.
-        user.namePinyin = PinyinUtils.getInstance(ContextUtil.getContext()).getPinyin(user.getName());
+        user.namePinyin = PinyinUtils.getInstance(UiThreadUtils.getContext()).getPinyin(user.getName());
         // FollowResultMapper casts this result to Long, so the save result must stay a Long.
         return source.liteOrm.save(user);
     }

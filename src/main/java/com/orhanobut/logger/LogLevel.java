@@ -1,0 +1,8 @@
+package com.orhanobut.logger;
+
+public enum LogLevel {
+    /** Prints all logs. */
+    FULL,
+    /** Prints no log. */
+    NONE
+}

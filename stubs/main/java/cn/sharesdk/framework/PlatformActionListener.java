@@ -1,0 +1,12 @@
+// Stand-in for ShareSDK's PlatformActionListener (the share SDK is not served): the outcome of one share.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}

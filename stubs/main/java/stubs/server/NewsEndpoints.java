@@ -1,0 +1,112 @@
+// Replacement server: the news tab's actions: channels per user, article lists by channel and page, banners, hit counts.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+final class NewsEndpoints {
+    static final int PAGE_SIZE = 10;
+
+    private final Data data;
+
+    NewsEndpoints(Data data) {
+        this.data = data;
+    }
+
+    /**
+     * The user's channels: the ones saved with savetag (isUsrinfotagUsed 1), else the default
+     * ones; notinUseTag holds the rest.
+     */
+    @Action("usrinfotag")
+    JsonObject usrinfotag(Req req) {
+        JsonObject user = data.user(req.param("uid"));
+        String saved = Data.str(user, "tags");
+        boolean used = saved != null && !saved.isEmpty();
+        List<String> chosen = used ? Arrays.asList(saved.split(",")) : null;
+        JsonArray inUse = new JsonArray();
+        JsonArray notInUse = new JsonArray();
+        for (JsonElement element : data.list("channels")) {
+            JsonObject channel = element.getAsJsonObject();
+            String typeId = Data.str(channel, "typeId");
+            boolean in = used ? chosen.contains(typeId) : channel.get("default").getAsBoolean();
+            (in ? inUse : notInUse).add(Data.obj("typeId", typeId, "name", Data.str(channel, "name"), "isSelected", in));
+        }
+        return Data.obj("success", true, "status", 1, "errCode", "0", "inUseTag", inUse, "notinUseTag", notInUse,
+                "isUsrinfotagUsed", used ? 1 : 0);
+    }
+
+    /** Stores the channels a logged-in user chose: tags "typeId,name;typeId,name". */
+    @Action("savetag")
+    JsonObject savetag(Req req) {
+        JsonObject user = data.sessionUser(req.param("userid"), req.param("token"));
+        if (user == null) {
+            return Data.fail("token_invalid");
+        }
+        List<String> typeIds = new ArrayList<>();
+        for (String tag : req.param("tags", "").split(";")) {
+            String typeId = tag.split(",")[0].trim();
+            if (!typeId.isEmpty() && data.find("channels", "typeId", typeId) != null) {
+                typeIds.add(typeId);
+            }
+        }
+        user.addProperty("tags", String.join(",", typeIds));
+        return Data.ok();
+    }
+
+    /** One page (from 0) of the channel's articles, newest first. */
+    @Action("informationlist")
+    JsonObject informationlist(Req req) {
+        List<JsonObject> articles = data.where("articles", "typeId", req.param("type"));
+        articles.sort((a, b) -> Data.str(b, "releaseTime").compareTo(Data.str(a, "releaseTime")));
+        int page = req.intParam("page", 0);
+        JsonArray nav = new JsonArray();
+        for (JsonObject article : Data.page(articles, page, PAGE_SIZE, 0)) {
+            nav.add(Data.obj("information", information(article, req.param("userid"))));
+        }
+        return Data.ok("total", articles.size(), "pager",
+                Data.obj("total", Data.pages(articles.size(), PAGE_SIZE), "current", page), "informationNav", nav);
+    }
+
+    /** An article as NewsListModel.Information reads it; favorite "1" when the user keeps it. */
+    JsonObject information(JsonObject article, String uid) {
+        JsonObject information = article.deepCopy();
+        boolean favorite = false;
+        JsonObject user = data.user(uid);
+        if (user != null && user.has("favorites")) {
+            for (JsonElement id : user.getAsJsonArray("favorites")) {
+                favorite |= id.getAsString().equals(Data.str(article, "informationId"));
+            }
+        }
+        information.addProperty("favorite", favorite ? "1" : "0");
+        information.addProperty("tagID", Data.str(article, "typeId"));
+        return information;
+    }
+
+    /** The channel's banners: nodes[0].android[].node. */
+    @Action("informationbanner")
+    JsonObject informationbanner(Req req) {
+        JsonArray android = new JsonArray();
+        for (JsonObject banner : data.where("banners", "typeId", req.param("typeid"))) {
+            android.add(Data.obj("node", banner));
+        }
+        JsonArray nodes = new JsonArray();
+        nodes.add(Data.obj("android", android));
+        return Data.ok("nodes", nodes);
+    }
+
+    /** Counts one more read of the article; answers its new hit count. */
+    @Action("information_hit")
+    JsonObject informationHit(Req req) {
+        JsonObject article = data.find("articles", "informationId", req.param("informationid"));
+        if (article == null) {
+            return Data.fail("no_information");
+        }
+        article.addProperty("hitsize", Data.num(article, "hitsize") + 1);
+        return Data.ok("user", Data.str(article, "hitsize"));
+    }
+}

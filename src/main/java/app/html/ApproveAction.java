@@ -33,7 +33,7 @@ final class ApproveAction implements Action1 {
                 bean.removeApproveCount();
             }
             CircleApproveEvent event = new CircleApproveEvent(bean, json);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         } else if(json != null && json.getCode() == 905){
             throw new OtherDeviceLoginException();
         }

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 
-import share.ShareBean;
+import com.zensalio.drug.model.ShareBean;
 
 /**
  * Static builders for circle feed requests. Each pairs a ZensalioApi call with
@@ -42,7 +42,7 @@ public class CircleRequests {
      * here.
      */
     public static Observable<GetListJson> getCircleList(ZensalioApi zensalioApi, String pageType, int pageNum, int pageSize) {
-        return zensalioApi.getList(null, pageType, String.valueOf(pageNum), String.valueOf(pageSize)).a(ApiTransformers.applySchedulers());
+        return zensalioApi.getList(null, pageType, String.valueOf(pageNum), String.valueOf(pageSize)).compose(ApiTransformers.applySchedulers());
     }
 
     /**
@@ -56,14 +56,14 @@ public class CircleRequests {
      * 登录前动态显示的内容
      */
     public static Observable<AppRecommendJson> getAppRecommend(ZensalioApi zensalioApi, String pageType, int pageNum, int pageSize) {
-        return zensalioApi.appRecommend(pageType, pageNum, pageSize).a(ApiTransformers.applySchedulers());
+        return zensalioApi.appRecommend(pageType, pageNum, pageSize).compose(ApiTransformers.applySchedulers());
     }
 
     /**
      * 登录后动态显示的内容
      */
     public static Observable<AppRecommendJson> getAppAuthRecommend(ZensalioApi zensalioApi, String pageType, int pageNum, int pageSize) {
-        return zensalioApi.appAuthRecommend(pageType, pageNum, pageSize).a(ApiTransformers.applySchedulers());
+        return zensalioApi.appAuthRecommend(pageType, pageNum, pageSize).compose(ApiTransformers.applySchedulers());
     }
 
     /**
@@ -72,8 +72,8 @@ public class CircleRequests {
      */
     public static Observable<GetListHasUid> getUidCircleList(ZensalioApi zensalioApi, String type, String uid, int pageNum, int pageSize) {
         return zensalioApi.getListHasUid(null, type, uid, String.valueOf(pageNum), String.valueOf(pageSize), false)
-                .a(ApiTransformers.applySchedulers())
-                .c(LoginCheckAction.getInstance());
+                .compose(ApiTransformers.applySchedulers())
+                .doOnNext(LoginCheckAction.getInstance());
     }
 
     /**
@@ -89,8 +89,8 @@ public class CircleRequests {
         final CommentBean commentBean = new CommentBean(uid, cid, comment, cyName, title, circleBean.mId);
 
         return zensalioApi.comment(circleBean.mId, comment, uid, token, cid)
-                .a(ApiTransformers.applySchedulers())
-                .c(CommentAction.create(circleBean, commentBean));
+                .compose(ApiTransformers.applySchedulers())
+                .doOnNext(CommentAction.create(circleBean, commentBean));
     }
 
 
@@ -103,8 +103,8 @@ public class CircleRequests {
         String token = UserManager.getInstance().getToken();
 
         return zensalioApi.favor(circleBean.mId, uid, token)
-                .a(ApiTransformers.applySchedulers())
-                .c(ApproveAction.create(circleBean));
+                .compose(ApiTransformers.applySchedulers())
+                .doOnNext(ApproveAction.create(circleBean));
     }
 
     public static Observable<DeleteJson> deleteCircle(ZensalioApi zensalioApi, CircleBean circleBean) {
@@ -112,8 +112,8 @@ public class CircleRequests {
         String token = UserManager.getInstance().getToken();
 
         return zensalioApi.delete(circleBean.mId, uid, token)
-                .a(ApiTransformers.applySchedulers())
-                .c(DeleteAction.create(circleBean));
+                .compose(ApiTransformers.applySchedulers())
+                .doOnNext(DeleteAction.create(circleBean));
     }
 
     /**
@@ -130,8 +130,8 @@ public class CircleRequests {
         final String title = shareBean.title;
 
         return zensalioApi.newsinforshare(type, uid, token, linkUrl, content, icon, title)
-                .a(ApiTransformers.applySchedulers())
-                .c(ShareForwardAction.getInstance());
+                .compose(ApiTransformers.applySchedulers())
+                .doOnNext(ShareForwardAction.getInstance());
     }
 
     public static Observable<PostForwardJson> pushForward(ZensalioApi zensalioApi, LinkData pushBean, String type, String uid, String token) {
@@ -145,8 +145,8 @@ public class CircleRequests {
         // The argument order differs from newsinforshare: content and title come before icon and
         // link.
         return zensalioApi.newsinforPushByUser(type, uid, token, content, title, icon, linkUrl)
-                .a(ApiTransformers.applySchedulers())
-                .c(PushForwardAction.getInstance());
+                .compose(ApiTransformers.applySchedulers())
+                .doOnNext(PushForwardAction.getInstance());
     }
 
     /**
@@ -189,7 +189,7 @@ public class CircleRequests {
         // to use.
         return zensalioApi.postContent(map, requestBodyUserId, requestBodyToken, requestBodyContent, requestBodyMcid,
                 requestBodyCid, requestBodyName, requestBodyTag)
-                .a(ApiTransformers.applySchedulers())
-                .c(PostContentAction.create(isForward, circleBean));
+                .compose(ApiTransformers.applySchedulers())
+                .doOnNext(PostContentAction.create(isForward, circleBean));
     }
 }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import formatting.TextFormatter;
+import app.text.TextFormatter;
 
 import com.android.common.util.UiThreadUtils;
 import com.zensalio.drug.R;

@@ -35,7 +35,7 @@ final class CommentAction implements Action1 {
         if (json != null && json.isCommentSuccess()) {
             bean.addCommentCount();
             CircleCommentEvent event = new CircleCommentEvent(bean, json, commentBean);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
 
         // This check runs after the success branch, so a successful response carrying 905 would

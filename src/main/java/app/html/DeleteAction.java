@@ -27,7 +27,7 @@ final class DeleteAction implements Action1 {
         // The bean itself is not modified here; it is only carried in the delete event.
         if (json != null && json.isDeleteSuccess()) {
             CircleDeleteEvent event = new CircleDeleteEvent(bean, json);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
 
         // As in CommentAction, this check comes after the success branch.

@@ -20,7 +20,7 @@ public class HtmlTextFormatter implements TextFormatter {
     }
 
     @Override
-    public Spanned format(CharSequence text) {
+    public Spanned toSpanned(CharSequence text) {
 
         // Null or empty input yields an empty SpannableString.
         if(TextUtils.isEmpty(text)){

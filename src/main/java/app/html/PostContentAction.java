@@ -51,7 +51,7 @@ final class PostContentAction implements Action1 {
                 type = 1;
             }
             event.setType(type);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

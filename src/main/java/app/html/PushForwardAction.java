@@ -29,7 +29,7 @@ final class PushForwardAction implements Action1 {
             // No bean is attached. Type 3 is also used by ShareForwardAction.
             PostForwardEvent event = new PostForwardEvent(null, json);
             event.setType(3);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -30,7 +30,7 @@ final class ShareForwardAction implements Action1 {
             // No bean is attached. Type 3 is also used by PushForwardAction.
             PostForwardEvent event = new PostForwardEvent(null, json);
             event.setType(3);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

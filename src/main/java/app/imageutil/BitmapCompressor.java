@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 
-import junit.framework.Assert;
-
 /**
  * 图片采样压缩工具
  * 
@@ -52,9 +50,11 @@ public class BitmapCompressor {
 	public static Bitmap decodeSampled(final String _url,
 			final int targetHeight, final int targetWidth, final boolean _isCrop) {
 		
-		// Throws AssertionFailedError on a null or empty path or a non-positive target size. The
+		// Throws AssertionError on a null or empty path or a non-positive target size. The
 		// OutOfMemoryError catch below does not handle it.
-		Assert.assertTrue(_url!=null && !"".equals(_url) && targetHeight>0 && targetWidth>0);
+		if (!(_url!=null && !"".equals(_url) && targetHeight>0 && targetWidth>0)) {
+			throw new AssertionError();
+		}
 		
 		BitmapFactory.Options options;
 		Bitmap mBitmap = null;

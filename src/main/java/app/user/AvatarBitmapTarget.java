@@ -3,13 +3,14 @@ package app.user;
 import android.graphics.Bitmap;
 import android.support.v7.app.AppCompatActivity;
 
-import imagetarget.ResourceTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.android.common.util.FileUtils;
 
 import java.io.File;
 
-final class AvatarBitmapTarget extends ResourceTarget<Bitmap> {
+final class AvatarBitmapTarget extends SimpleTarget<Bitmap> {
 
     final AppCompatActivity activity;
 
@@ -17,7 +18,7 @@ final class AvatarBitmapTarget extends ResourceTarget<Bitmap> {
         this.activity = activity;
     }
 
-    @Override public void onResourceReady(Bitmap resource, imageanimation.ResourceAnimation<? super Bitmap> glideAnimation) {
+    @Override public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         String filePath = FileUtils.saveBitmap(activity, "temp_photo.jpg",
                 resource);
         File avatarFile = new File(filePath);

@@ -27,15 +27,15 @@ public final class UserRequests {
     public static void uploadAvatar(AppCompatActivity activity,File avatarFile) {
         String uid = UserManager.getInstance().getUid();
         Observable<UserModel> observable  = Observables.uploadfile(uid == null ? "" : uid, UserManager.getInstance().getName(), avatarFile);
-        observable.a(new ProgressTransformer<>(activity))
-               .b(new AvatarUploadSubscriber(activity,avatarFile));
+        observable.compose(new ProgressTransformer<>(activity))
+               .subscribe(new AvatarUploadSubscriber(activity,avatarFile));
     }
 
     public static void loadAvatarBitmap(AppCompatActivity activity,String photoURL) {
-        Glide.c(UiThreadUtils.getContext())
-                .a(photoURL)
-                .j()
-                .b(new AvatarBitmapTarget(activity));
+        Glide.with(UiThreadUtils.getContext())
+                .load(photoURL)
+                .asBitmap()
+                .into(new AvatarBitmapTarget(activity));
     }
 
     public static Observable<String> changeAlias(String newName) {
@@ -43,29 +43,25 @@ public final class UserRequests {
                 .change_alias(UserManager.getInstance().getUid(), newName,
                         UserManager.getInstance().getToken());
 
-        return observable.a(ApiTransformers.applySchedulers());
+        return observable.compose(ApiTransformers.applySchedulers());
     }
 
     public static Observable<UserModel> loginUser(AppCompatActivity activity, UserBean user) {
 
         String userName = user.userName;
         String passWord = user.passWord;
-        Observable<UserModel> emptyObservable = Observable.c();
+        Observable<UserModel> emptyObservable = Observable.empty();
         if (!AppNetworkUtils.checkNetwork(activity)) {
             return emptyObservable;
         }
 
-        Observable<UserModel> loginObservable = ZensalioService.INSTANCE.getZensalioApi().druglogin(userName,
+        Observable<String> loginObservable = ZensalioService.INSTANCE.getZensalioApi().druglogin(userName,
                 HashUtils.hash(passWord),
                 DeviceIdProvider.getDeviceId());
 
-        loginObservable = loginObservable.a(ApiTransformers.applySchedulers());
+        loginObservable = loginObservable.compose(ApiTransformers.<String>applySchedulers());
 
-        loginObservable = loginObservable.a(new ProgressTransformer<>(true, activity,false,false))
-                .a(ApiTransformers.parseUserJson(UserModel.class));
-
-
-
-        return loginObservable;
+        return loginObservable.compose(new ProgressTransformer<String>(true, activity,false,false))
+                .compose(ApiTransformers.parseUserJson(UserModel.class));
     }
 }

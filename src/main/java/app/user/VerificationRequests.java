@@ -24,14 +24,14 @@ public class VerificationRequests {
 
     public static Observable<ParseJson<String>> sendPhoneVerification(BaseActivity activity, String phone,
                                                                       String verificationCode) {
-        Observable<ParseJson<String>> observable = Observable.c();
+        Observable<ParseJson<String>> observable = Observable.empty();
         if (!isValidPhone(activity, phone) || !AppNetworkUtils.checkNetwork(activity)) {
             return observable;
         }
 
         observable = ZensalioService.INSTANCE.getZensalioApi().phoneVerification(phone, null, null, verificationCode, VerificationRequests.buildSignature(phone));
-        observable = observable.a(ApiTransformers.applySchedulers())
-                .a(new ProgressTransformer<ParseJson<String>>(activity));
+        observable = observable.compose(ApiTransformers.applySchedulers())
+                .compose(new ProgressTransformer<ParseJson<String>>(activity));
         return observable;
     }
 
@@ -46,27 +46,27 @@ public class VerificationRequests {
     public static Observable<ParseJson<String>> sendMobileVerification(BaseActivity activity, String phone,
                                                                        String verificationCode, String pwd) {
 
-        Observable<ParseJson<String>> observable = Observable.c();
+        Observable<ParseJson<String>> observable = Observable.empty();
         if (!isValidPhone(activity, phone) || !AppNetworkUtils.checkNetwork(activity)) {
             return observable;
         }
 
         observable = ZensalioService.INSTANCE.getZensalioApi().mobiletoverification(phone, verificationCode, null, null, pwd);
-        observable = observable.a(ApiTransformers.applySchedulers())
-                .l(VerifyResultMapper.create(activity))
-                .a(new ProgressTransformer<ParseJson<String>>(activity));
+        observable = observable.compose(ApiTransformers.applySchedulers())
+                .filter(VerifyResultMapper.create(activity))
+                .compose(new ProgressTransformer<ParseJson<String>>(activity));
         return observable;
     }
 
     /** 检测输入的手机是否已经注册 */
     public static Observable<ParseJson<String>> checkUserExists(BaseActivity activity, String phone) {
-        Observable<ParseJson<String>> observable = Observable.c();
+        Observable<ParseJson<String>> observable = Observable.empty();
         if (!isValidPhone(activity, phone) || !AppNetworkUtils.checkNetwork(activity)) {
             return observable;
         }
 
         observable = ZensalioService.INSTANCE.getZensalioApi().userWhetherExists(phone, null);
-        observable = observable.a(ApiTransformers.applySchedulers());
+        observable = observable.compose(ApiTransformers.applySchedulers());
         return observable;
     }
 
@@ -74,8 +74,8 @@ public class VerificationRequests {
                                                                       String verificationCode, LoginInfo info, String pwd) {
         Observable<ParseJson<String>> observable;
         observable = ZensalioService.INSTANCE.getZensalioApi().phoneVerification(phone, String.valueOf(info.loginType), pwd, verificationCode, VerificationRequests.buildSignature(phone));
-        observable = observable.a(ApiTransformers.applySchedulers())
-                .a(new ProgressTransformer<ParseJson<String>>(activity));
+        observable = observable.compose(ApiTransformers.applySchedulers())
+                .compose(new ProgressTransformer<ParseJson<String>>(activity));
 
         return observable;
     }

@@ -11,7 +11,7 @@ public class SearchEmptyItem extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bindDataAt(Object data, int position) {
 
     }
 }

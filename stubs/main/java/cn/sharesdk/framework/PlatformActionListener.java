@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's PlatformActionListener (the share SDK is not served): the outcome of one share.
+// Stand-in for the ShareSDK share SDK (not served): the answer to one share.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -6,7 +6,7 @@ import java.util.HashMap;
 public interface PlatformActionListener {
     void onComplete(Platform platform, int action, HashMap<String, Object> result);
 
-    void onError(Platform platform, int action, Throwable throwable);
+    void onError(Platform platform, int action, Throwable t);
 
     void onCancel(Platform platform, int action);
 }

@@ -85,4 +85,19 @@ public class ScreenUtil {
         p.height = scaleDp(height);
         v.setLayoutParams(p);
     }
+
+    public static int getScreenWidth(Context context) {
+        return getMetrics(context).widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getMetrics(context).heightPixels;
+    }
+
+    private static DisplayMetrics getMetrics(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
+                .getDefaultDisplay().getMetrics(metrics);
+        return metrics;
+    }
 }

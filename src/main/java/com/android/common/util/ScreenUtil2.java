@@ -1,13 +1,11 @@
 package com.android.common.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ScrollView;
 
 /**
@@ -22,27 +20,12 @@ public class ScreenUtil2 {
         return metrics.widthPixels;
     }
 
-    public static int getScreenWidth(Context context) {
-        return getMetrics(context).widthPixels;
-    }
-
-    public static int getScreenHeight(Context context) {
-        return getMetrics(context).heightPixels;
-    }
-
-    private static DisplayMetrics getMetrics(Context context) {
-        DisplayMetrics metrics = new DisplayMetrics();
-        WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        manager.getDefaultDisplay().getMetrics(metrics);
-        return metrics;
-    }
-
     /**
      * The whole content of the scroll view, the part scrolled out of sight too, drawn at the
      * activity's screen width on a white background.
      */
     public static Bitmap captureLongScrollView(Activity activity, ScrollView scrollView) {
-        int width = scrollView.getWidth() > 0 ? scrollView.getWidth() : getScreenWidth(activity);
+        int width = scrollView.getWidth() > 0 ? scrollView.getWidth() : ScreenUtil.getScreenWidth(activity);
         return drawContent(scrollView, width);
     }
 

@@ -48,8 +48,6 @@ public class DrugDao<T>
 
     public void deleteByDrugId(String drugId)
     {
-        dao.queryBuilder().where(DrugRedDotDao.Properties.drugId.eq(drugId)).buildDelete()
-                .executeDeleteWithoutDetachingEntities();
-        dao.detachAll();
+        dao.deleteInTx(dao.queryBuilder().where(DrugRedDotDao.Properties.drugId.eq(drugId)).list());
     }
 }

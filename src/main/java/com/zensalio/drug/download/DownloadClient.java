@@ -2,7 +2,7 @@ package com.zensalio.drug.download;
 
 import android.support.annotation.NonNull;
 
-import mentionPending.ProfilePagerAdapter;
+import com.android.http.retrofit2.ServerInterceptor;
 
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.FileUtils;
@@ -45,7 +45,7 @@ public class DownloadClient{
         DownloadProgressInterceptor interceptor = new DownloadProgressInterceptor(listener);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(interceptor)
                 .addInterceptor(new JudgeResponseBodyTypeInterceptor(isBookDownload))
-                .addInterceptor(new ProfilePagerAdapter())
+                .addInterceptor(new ServerInterceptor())
                 .connectTimeout(DOWNLOAD_TIMEOUT, TimeUnit.MILLISECONDS).build();
         retrofit = new Retrofit.Builder().baseUrl(ZensalioService.getBaseUrl()).client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
@@ -64,11 +64,11 @@ public class DownloadClient{
      */
     public Observable<File> downloadFile(@NonNull String url, String filePath) {
         final UserManager instance = UserManager.getInstance();
-        return retrofit.create(DownloadApi.class).downloadFile(url,instance.getUid(),instance.getToken(), DeviceIdProvider.getDeviceId()).d(SchedulerProvider.background())
-                .g(SchedulerProvider.background())
-                .t(body -> body.byteStream())
-                .a(SchedulerProvider.background())
-                .t(ByteStream -> {
+        return retrofit.create(DownloadApi.class).downloadFile(url,instance.getUid(),instance.getToken(), DeviceIdProvider.getDeviceId()).subscribeOn(SchedulerProvider.background())
+                .unsubscribeOn(SchedulerProvider.background())
+                .map(body -> body.byteStream())
+                .observeOn(SchedulerProvider.background())
+                .map(ByteStream -> {
                     if (FileUtils.writeStreamToFile(ByteStream, filePath, true)) {
                         return new File(filePath);
                     }

@@ -18,7 +18,7 @@ public class BadgeCountEvent {
 
   public BadgeCountEvent(int messageCount, int noticeCount) {
     // unset counts are taken over from the last sticky event
-    BadgeCountEvent last = EventBus.getDefault().a(BadgeCountEvent.class);
+    BadgeCountEvent last = EventBus.getDefault().getStickyEvent(BadgeCountEvent.class);
     if (last != null) {
       if (messageCount == UNSET_COUNT) {
         messageCount = last.getMessageCount();
@@ -35,7 +35,7 @@ public class BadgeCountEvent {
     if (totalCount > 0) {
       ShortcutBadger.applyCount(UiThreadUtils.getContext(), totalCount);
     } else {
-      ShortcutBadger.a(UiThreadUtils.getContext());
+      ShortcutBadger.removeCount(UiThreadUtils.getContext());
     }
   }
 

@@ -63,9 +63,9 @@ public class ThirdUserManager implements AppConstants {
             ZensalioService.INSTANCE
                     .getZensalioApi()
                     .qqLogin(accessToken,openId, "" + loginType, nickname, "11")
-                    .a(ApiTransformers.parseUserJson(UserModel.class))
-                    .a(ApiTransformers.applySchedulers())
-                    .b(new SimpleSubscriber<UserModel>() {
+                    .compose(ApiTransformers.parseUserJson(UserModel.class))
+                    .compose(ApiTransformers.applySchedulers())
+                    .subscribe(new SimpleSubscriber<UserModel>() {
                         @Override
                         public void onNext(UserModel item) {
                             // This runs only after a successful response. The saved info is put

@@ -21,7 +21,7 @@ public class YouzanManager {
         // Builds only the request for the current token; nothing is sent until a caller
         // subscribes, and errors reach that subscriber.
         return zensalioApi.getUzToken()
-                .a(ApiTransformers.<YouZanLoginToken>applySchedulers());
+                .compose(ApiTransformers.<YouZanLoginToken>applySchedulers());
     }
 
     /**
@@ -37,7 +37,7 @@ public class YouzanManager {
         String deviceId = DeviceIdProvider.getDeviceId();
 
         return zensalioApi.getUzlogin(nickName, avater, uid, null, phone, null, deviceId)
-                .a(ApiTransformers.<YouZanLoginToken>applySchedulers());
+                .compose(ApiTransformers.<YouZanLoginToken>applySchedulers());
     }
 
     /**
@@ -48,8 +48,8 @@ public class YouzanManager {
         if (UserManager.getInstance().isUserLogin()) {
             String uid = UserManager.getInstance().getUid();
             return ZensalioService.INSTANCE.getZensalioApi().getUzloginOut(uid)
-                    .a(ApiTransformers.<String>applySchedulers())
-                    .b(new SimpleSubscriber<String>() {
+                    .compose(ApiTransformers.<String>applySchedulers())
+                    .subscribe(new SimpleSubscriber<String>() {
                         @Override
                         public void onNext(String s) {
 
@@ -94,13 +94,13 @@ public class YouzanManager {
      */
     public static Subscription activityLoginToken() {
         return getUzlogin(ZensalioService.INSTANCE.getZensalioApi())
-                .b(new SimpleSubscriber<YouZanLoginToken>() {
+                .subscribe(new SimpleSubscriber<YouZanLoginToken>() {
                     @Override
                     public void onNext(YouZanLoginToken youZANTokenModel) {
                         YouzanToken token = getToken(youZANTokenModel);
                         if (youZANTokenModel != null) {
                             YouzanTokenManager.INSTANCE.setToken(token);
-                            EventBus.getDefault().d(new EmptyEventFive());
+                            EventBus.getDefault().post(new EmptyEventFive());
                         }
                     }
 

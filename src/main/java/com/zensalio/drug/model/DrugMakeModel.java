@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import json.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,10 +26,10 @@ public class DrugMakeModel implements Serializable{
 	
 	
 	/**
-	 * Converts a whole response string with JsonParser2 and returns its result unchanged.
+	 * Converts a whole response string with JsonParserUtil and returns its result unchanged.
 	 */
 	public static DrugMakeModel getDrugMakeModel(String jsonDate) {
-		DrugMakeModel loadRespons = JsonParser2.fromJson(jsonDate, DrugMakeModel.class);
+		DrugMakeModel loadRespons = JsonParserUtil.fromJson(jsonDate, DrugMakeModel.class);
 
 		return loadRespons;
 	}	

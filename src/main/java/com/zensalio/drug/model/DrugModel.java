@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import json.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class DrugModel implements Serializable {
 		try {
 			// Both {"node":{"nid":"1"}} and {"nid":"1"} give a model with nid "1".
 			JSONObject jo = json.has("node") ? json.getJSONObject("node") : json;
-			mode = JsonParser2.fromJson(jo.toString(), DrugModel.class);
+			mode = JsonParserUtil.fromJson(jo.toString(), DrugModel.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import json.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,11 +12,11 @@ public class DrugTypeModel implements Serializable{
 	public String success;
 	
 	/**
-	 * Converts the full response string with JsonParser2 into drugid, status and success.
+	 * Converts the full response string with JsonParserUtil into drugid, status and success.
 	 */
 	public static DrugTypeModel getDrugTypeModel(String jsonDate) {
 
-		DrugTypeModel loadRespons = JsonParser2.fromJson(jsonDate, DrugTypeModel.class);
+		DrugTypeModel loadRespons = JsonParserUtil.fromJson(jsonDate, DrugTypeModel.class);
 
 		return loadRespons;
 	}

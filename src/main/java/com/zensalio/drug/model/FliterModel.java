@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import json.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.io.Serializable;
 
@@ -30,10 +30,10 @@ public class FliterModel implements Serializable {
 
 	
 	/**
-	 * Converts a JSON string to a filter model with JsonParser2.
+	 * Converts a JSON string to a filter model with JsonParserUtil.
 	 */
 	public static FliterModel getFilterModel(String json) {
-		FliterModel loadRespons = JsonParser2.fromJson(json, FliterModel.class);
+		FliterModel loadRespons = JsonParserUtil.fromJson(json, FliterModel.class);
 
 		return loadRespons;
 	}

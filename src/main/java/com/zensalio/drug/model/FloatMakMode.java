@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import json.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.io.Serializable;
 
@@ -37,10 +37,10 @@ public class FloatMakMode implements Serializable{
 
 
 	/**
-	 * Converts a response string with JsonParser2 and returns its result unchanged.
+	 * Converts a response string with JsonParserUtil and returns its result unchanged.
 	 */
 	public static FloatMakMode getFloateMakeModel(String jsonDate) {
-		FloatMakMode loadRespons = JsonParser2.fromJson(jsonDate, FloatMakMode.class);
+		FloatMakMode loadRespons = JsonParserUtil.fromJson(jsonDate, FloatMakMode.class);
 		return loadRespons;
 	}
 

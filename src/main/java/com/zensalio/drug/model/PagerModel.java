@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import ad.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.io.Serializable;
 
@@ -17,6 +17,6 @@ public class PagerModel implements Serializable{
 	 * passes in.
 	 */
 	public static PagerModel getPagerInfoFromJson(String jsonData){
-		return JsonParser2.fromJson(jsonData, PagerModel.class);
+		return JsonParserUtil.fromJson(jsonData, PagerModel.class);
 	}
 }

@@ -1,6 +1,6 @@
 package com.zensalio.drug.model;
 
-import ad.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ public class UserModel implements Serializable {
     public boolean success;
     
     /**
-     * Parses a full response string into a UserModel through JsonParser2.
+     * Parses a full response string into a UserModel through JsonParserUtil.
      */
     public static UserModel getUserModel(String jsonStr){
-    	return  JsonParser2.fromJson(jsonStr, UserModel.class);
+    	return  JsonParserUtil.fromJson(jsonStr, UserModel.class);
     }
 
     /**

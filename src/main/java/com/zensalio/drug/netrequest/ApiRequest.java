@@ -1,6 +1,5 @@
 package com.zensalio.drug.netrequest;
 
-import callback.RequestCallback;
 
 import com.lidroid.xutils.http.HttpHandler;
 import com.zensalio.drug.framework.Setting;
@@ -206,7 +205,7 @@ public class ApiRequest {
 	   
 	public static void  getEmailVerificationCode(String email,String type,String uid,int rp,RequestCallback rc){
 		
-		EmailBindRequestModel model = new EmailBindRequestModel(Setting.getemail_bind_verify(),email,uid,type);
+		EmailBindRequestModel model = new EmailBindRequestModel(Setting.getemail_bind_verify(),email,type,uid);
 		Request.reQuest(model, rc, rp);
 		
 	}
@@ -329,7 +328,7 @@ public class ApiRequest {
 	public static void addToBookShelf (Book book,RequestCallback rc,int rp){
 		// With no logged-in user, uid falls back to "". A non-null userModel must have a non-null
 		// user, and book must be non-null.
-		UserModel userModel = UserManager.getInstance().getUserModel();
+		com.zensalio.api.model.UserModel userModel = UserManager.getInstance().getUser();
 		BookShelfaddRequestModel model = new BookShelfaddRequestModel(
 				Setting.getBookShelfAdd(), userModel!=null?userModel.user.uid:"", book.getBOOKID());
 				Request.reQuest(model,rc,rp);
@@ -342,7 +341,7 @@ public class ApiRequest {
 	 * @param rp
 	 */
 	public static void  removeBookShelf(String bookid,RequestCallback rc,int rp){
-		UserModel userModel = UserManager.getInstance().getUserModel();
+		com.zensalio.api.model.UserModel userModel = UserManager.getInstance().getUser();
 		// This uses the same model class as addToBookShelf. Only the delete URL from Setting
 		// differs.
 		BookShelfaddRequestModel model = new BookShelfaddRequestModel(

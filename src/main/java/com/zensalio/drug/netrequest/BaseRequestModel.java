@@ -1,6 +1,6 @@
 package com.zensalio.drug.netrequest;
 
-import util.BeanUtil;
+import com.zensalio.drug.util.BeanUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -79,7 +79,7 @@ public class JPushBroadCastReceiver extends BroadcastReceiver {
                 if (!TextUtils.isEmpty(pmpId)) {
                     //通过pmpId 直接打开药品详情Act
                     final boolean[] flags = new boolean[]{false};
-                    Observables.drugbean(pmpId).f(MainFallbackAction.create(this, flags)).b(new DrugDetailSubscriber(this, flags, context));
+                    Observables.drugbean(pmpId).doOnTerminate(MainFallbackAction.create(this, flags)).subscribe(new DrugDetailSubscriber(this, flags, context));
                 } else if (!TextUtils.isEmpty(webUrl)) {
                     //通过webUrl打开一个link（新闻或者有赞链接）
                     if (webUrl.contains("youzan")) {
@@ -121,7 +121,7 @@ public class JPushBroadCastReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(extra) && (extra.contains("badge") || extra.contains("pmBadge"))) {
             PushMessageCountBean bean = GsonUtil.fromJson(extra, PushMessageCountBean.class);
             if (bean != null) {
-                EventBus.getDefault().f(new BadgeCountEvent(bean.getBadge(), bean.getPmBadge()));
+                EventBus.getDefault().postSticky(new BadgeCountEvent(bean.getBadge(), bean.getPmBadge()));
             }
         }
     }

@@ -250,7 +250,7 @@ public class DownloadInstall implements AppConstants, DownloadListener2 {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        subscription = Observable.a(new Observable.OnSubscribe<Integer>() {
+        subscription = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(final Subscriber<? super Integer> emitter) {
                 final ProgressListener listener = new ProgressListener() {
@@ -270,10 +270,10 @@ public class DownloadInstall implements AppConstants, DownloadListener2 {
                 setProgressListener(listener);
             }
         })
-                .l(MultipleOfFiveFunc.getInstance())
-                .d(1L, TimeUnit.SECONDS)
-                .a(ApiTransformers.applySchedulers())
-                .b(new ProgressSubscriber(DownloadInstall.this));
+                .filter(MultipleOfFiveFunc.getInstance())
+                .sample(1L, TimeUnit.SECONDS)
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new ProgressSubscriber(DownloadInstall.this));
     }
 
     // 显示下载对话框
@@ -321,7 +321,7 @@ public class DownloadInstall implements AppConstants, DownloadListener2 {
         updateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         updateDialogBuilder.show();
 
-        EventBus.a().d(new UpdateDialogEvent(1));
+        EventBus.getDefault().post(new UpdateDialogEvent(1));
     }
 
     // 下载apk

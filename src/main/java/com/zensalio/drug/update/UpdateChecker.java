@@ -85,15 +85,15 @@ public class UpdateChecker {
             ZensalioService.INSTANCE
                     .getZensalioApi()
                     .phoneEdition("2")
-                    .t(ApkInfoExtractor.getInstance())
-                    .a(ApiTransformers.applyApiSchedulers())
-                    .c(new Action1<ApkInfo>() {
+                    .map(ApkInfoExtractor.getInstance())
+                    .compose(ApiTransformers.applySchedulers())
+                    .doOnNext(new Action1<ApkInfo>() {
                         @Override
                         public void call(final ApkInfo apkInfo) {
                             UpdateChecker.this.apkInfo = apkInfo;
                         }
                     })
-                    .b(new ApkInfoSubscriber(this));
+                    .subscribe(new ApkInfoSubscriber(this));
         }
     }
 }

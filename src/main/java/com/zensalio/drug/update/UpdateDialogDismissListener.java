@@ -18,6 +18,6 @@ final class UpdateDialogDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        EventBus.a().d(new UpdateDialogEvent(2));
+        EventBus.getDefault().post(new UpdateDialogEvent(2));
     }
 }

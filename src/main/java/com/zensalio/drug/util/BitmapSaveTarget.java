@@ -6,10 +6,10 @@ import com.zensalio.api.ZensalioApi;
 
 import java.io.File;
 
-import animation.ImageAnimation;
-import target.ImageTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class BitmapSaveTarget extends ImageTarget<Bitmap> {
+class BitmapSaveTarget extends SimpleTarget<Bitmap> {
     final NewsImageUtil imageUtil;
     final String fileName;
     final NewsImageUtil.ImageLoadCallback listener;
@@ -21,7 +21,7 @@ class BitmapSaveTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, ImageAnimation<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
         // The timestamp makes a new file on every save. The fileName argument is only the key in
         // imageFiles, not the name on disk.
         File imageFile = com.android.common.util.CommonUtil.saveBitmap(ZensalioApi.appDownloadPath, "news_info_share" + System.currentTimeMillis(), resource);

@@ -25,9 +25,9 @@ final class BookmarkStatusSubscriber extends SimpleSubscriber {
          */
         public void handleFavoriteState(BaseModel resultEntity) {
             if (resultEntity.informationFavorite == 0) {
-                EventBus.a().d(new TextEvent(informationId));
+                EventBus.getDefault().post(new TextEvent(informationId));
             }else if(1 == resultEntity.informationFavorite){
-                EventBus.a().d(new CodedTextEvent(informationId));
+                EventBus.getDefault().post(new CodedTextEvent(informationId));
             }
         }
 

@@ -19,6 +19,6 @@ final class CircleIndicatorPageListener extends ViewPager.SimpleOnPageChangeList
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        indicator.selectPosition(position);
+        indicator.setCurrentPosition(position);
     }
 }

@@ -43,11 +43,11 @@ final class CollectSubscriber extends SimpleSubscriber {
                     // Collected posts CodedTextEvent and removed posts TextEvent, the same pairing
                     // as BookmarkStatusSubscriber. bookmarkId holds the informationId from
                     // collectArticle.
-                    EventBus.a().d(new CodedTextEvent(0, bookmarkId));
+                    EventBus.getDefault().post(new CodedTextEvent(0, bookmarkId));
                     break;
                 case YD_MEDICINE_COLLECTION_DEL:
                     AppToast.INSTANCE.showMessage(activity, R.string.news_cancel_favorite);
-                    EventBus.a().d(new TextEvent(bookmarkId));
+                    EventBus.getDefault().post(new TextEvent(bookmarkId));
                     break;
                 case YD_USER_LOGOUT:
                     UserManager.getInstance().otherDeviceLoginDialog(activity);

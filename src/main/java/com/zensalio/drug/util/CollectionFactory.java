@@ -26,7 +26,7 @@ public class CollectionFactory {
             return;
         rx.Observable<ParseJson<String>> bookmarkObservable = requestBookmark(informationId, bookmarkId);
         // The subscriber receives informationId, and its events carry that id, not bookmarkId.
-        Subscription subscrition = bookmarkObservable.a(ApiTransformers.applySchedulers()).b(new CollectSubscriber(activity, informationId));
+        Subscription subscrition = bookmarkObservable.compose(ApiTransformers.applySchedulers()).subscribe(new CollectSubscriber(activity, informationId));
         activity.addSubscription(subscrition);
     }
 
@@ -38,9 +38,9 @@ public class CollectionFactory {
         if (TextUtils.isEmpty(informationId))
             return;
         rx.Observable<BaseModel> observable = ZensalioService.INSTANCE.getZensalioApi()
-                .information_bookmark(informationId, UserManager.getInstance().getUid()).a(ApiTransformers.applySchedulers())
+                .information_bookmark(informationId, UserManager.getInstance().getUid()).compose(ApiTransformers.applySchedulers())
                 ;
-        Subscription subscrition = observable.b(new BookmarkStatusSubscriber(informationId));
+        Subscription subscrition = observable.subscribe(new BookmarkStatusSubscriber(informationId));
         activity.addSubscription(subscrition);
 
     }

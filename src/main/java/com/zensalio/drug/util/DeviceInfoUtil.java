@@ -81,8 +81,8 @@ public class DeviceInfoUtil {
         phoneBrand.setMtkChip(com.android.common.util.PhoneInfoUtil.getMtkChip(context));
         phoneBrand.setMtkBranch(com.android.common.util.PhoneInfoUtil.getMtkBranch(context));
         phoneBrand.setTac2(tac);
-        phoneBrand.setScreenWidth(com.android.common.util.ScreenUtil2.getScreenWidth(context));
-        phoneBrand.setScreenHeight(com.android.common.util.ScreenUtil2.getScreenHeight(context));
+        phoneBrand.setScreenWidth(com.android.common.util.ScreenUtil.getScreenWidth(context));
+        phoneBrand.setScreenHeight(com.android.common.util.ScreenUtil.getScreenHeight(context));
 
         // Stores the raw output of running getprop and of reading build.prop.
         phoneBrand.setSystemProp(com.android.common.util.PhoneInfoUtil.runCommand("getprop"));

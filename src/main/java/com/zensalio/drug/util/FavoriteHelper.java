@@ -86,9 +86,9 @@ public class FavoriteHelper {
     static void postFavoriteEvent(Activity activity, DrugModel drugModel) {
         DrugModel newDrug = flipFavorite(drugModel);
         if (newDrug.favorite.equals("1")) {
-            EventBus.a().d(new DrugUpdateEvent(activity != null ? IntTypeUtil.INSTANCE.toId(activity.getClass()) : -1, newDrug));
+            EventBus.getDefault().post(new DrugUpdateEvent(activity != null ? IntTypeUtil.INSTANCE.toId(activity.getClass()) : -1, newDrug));
         } else {
-            EventBus.a().d(new DrugEvent(activity != null ? IntTypeUtil.INSTANCE.toId(activity.getClass()) : -1, newDrug));
+            EventBus.getDefault().post(new DrugEvent(activity != null ? IntTypeUtil.INSTANCE.toId(activity.getClass()) : -1, newDrug));
         }
     }
 
@@ -121,9 +121,9 @@ public class FavoriteHelper {
             final boolean isFavorite = drugModel.favorite.equals("1");
             return ZensalioService.INSTANCE.getDrugDataApi().bookmark(isFavorite ? "0" : "1", drugModel.nid,
                     userManager.getUid(), userManager.getToken(), DeviceIdProvider.getDeviceId())
-                    .a(ApiTransformers.applySchedulers())
-                    .t(ParseJsonUserFunction.getInstance())
-                    .b(new BookmarkSubscriber(activity, drugModel));
+                    .compose(ApiTransformers.applySchedulers())
+                    .map(ParseJsonUserFunction.getInstance())
+                    .subscribe(new BookmarkSubscriber(activity, drugModel));
         }
 
         return null;

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.android.common.util.CacheUtil;
 import com.android.common.util.ImageCompressUtil;
-import com.android.common.util.ScreenUtil2;
+import com.android.common.util.ScreenUtil;
 import com.android.imageselecter.entity.Image;
 import com.rx.transformer.ApiTransformers;
 
@@ -36,7 +36,7 @@ public class ImageUploadUtil {
 
     public static Observable<Map<String, RequestBody>> compressImagesObservable(Context context, List<Image> datas) {
         // defer makes buildParts run at subscription, not when this method is called.
-        return Observable.defer(() -> Observable.just(buildParts(context, datas)).d(SchedulerProvider.background())).compose(ApiTransformers.applySchedulers());
+        return Observable.defer(() -> Observable.just(buildParts(context, datas)).subscribeOn(SchedulerProvider.background())).compose(ApiTransformers.applySchedulers());
     }
 
     @NonNull
@@ -97,8 +97,8 @@ public class ImageUploadUtil {
                     String outFile = ImageCompressUtil.compressImage(path,
                             outFilePath,
                             quality,
-                            ScreenUtil2.getScreenWidth(context),
-                            ScreenUtil2.getScreenHeight(context));
+                            ScreenUtil.getScreenWidth(context),
+                            ScreenUtil.getScreenHeight(context));
                     file = new File(outFile);
                 }
                 // TreeMap orders parts by key as strings, so file10 sorts before file2.

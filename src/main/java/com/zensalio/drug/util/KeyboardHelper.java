@@ -21,9 +21,9 @@ public class KeyboardHelper {
      * activity ends earlier.
      */
     public static void scheduleFinish(AppCompatActivity activity) {
-        Observable.b(1L, TimeUnit.SECONDS)
-                .a(ApiTransformers.applyTimerSchedulers())
-                .b(new FinishActivitySubscriber(activity));
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new FinishActivitySubscriber(activity));
     }
 
     public static void hideKeyboard(Activity activity) {

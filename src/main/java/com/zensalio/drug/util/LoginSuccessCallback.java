@@ -25,6 +25,6 @@ final class LoginSuccessCallback implements CallBack {
 
     @Override
     public void error(CyanException e) {
-        AppUtil.showToast(e.j);
+        AppUtil.showToast(e.error_msg);
     }
 }

@@ -32,9 +32,9 @@ public enum  NewsImageUtil {
             }
         } else if(!TextUtils.isEmpty(url)){
             //如果没缓存则下载
-            Glide.c(AppUtil.getContext()).a(url)
-                    .j()
-                    .b(new BitmapSaveTarget(this, url, imageLoadCallback));
+            Glide.with(AppUtil.getContext()).load(url)
+                    .asBitmap()
+                    .into(new BitmapSaveTarget(this, url, imageLoadCallback));
         }
     }
 

@@ -8,7 +8,6 @@ import com.zensalio.drug.manager.UserManager;
 
 import java.util.HashMap;
 
-import share.ShareListenerBase;
 
 /**
  * Reports one share for the current user to the server after every completed share, whatever the
@@ -22,7 +21,7 @@ final class ShareCountCallback extends ShareListenerBase {
         // Base handling runs first, then the count request runs with shared singleton result
         // handlers.
         ZensalioService.INSTANCE.getZensalioApi().countShare(UserManager.getInstance().getUid())
-                .a(ApiTransformers.applySchedulers())
-                .b(ShareCountSuccessAction.getInstance(), ShareCountErrorAction.getInstance());
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(ShareCountSuccessAction.getInstance(), ShareCountErrorAction.getInstance());
     }
 }

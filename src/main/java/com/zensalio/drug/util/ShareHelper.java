@@ -19,9 +19,7 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.webviews.NewsContentUtil;
 import com.zensalio.drug.webviews.ShortUrlUtil;
 
-import share.ShareBean;
-import share.ShareListenerBase;
-import share.ShareSdkHelper;
+import com.zensalio.drug.model.ShareBean;
 
 public class ShareHelper {
     /**

@@ -26,6 +26,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
 import com.zensalio.drug.webviews.NewsContentUtil;
+import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.BottomViewPagerFixed;
 import com.zensalio.drug.widget.bttom_share.ClipboardHelper;
 import com.zensalio.drug.widget.bttom_share.Collection;
@@ -35,15 +36,14 @@ import com.zensalio.drug.widget.bttom_share.ShareItemFactory;
 
 import java.io.File;
 
-import share.ShareBean;
-import share.ShareSdkHelper;
+import com.zensalio.drug.model.ShareBean;
 
 /**
  * Builds share descriptions and dispatches a chosen share item either to a local action or to a
  * ShareSDK platform.
  */
 public class ShareHelper2 {
-    public static void showShareDialog(Context context, ShareCollection share, ShareItemUtil.ShareItemHandler.ItemClickCallback itemClickCallback) {
+    public static void showShareDialog(Context context, ShareCollection share, RecyclerItemListener.ItemClickCallback itemClickCallback) {
         // Initialises ShareSDK on every show, so callers need not do it first.
         ShareSDK.initSDK(context);
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
@@ -55,14 +55,14 @@ public class ShareHelper2 {
         indicator.setIndicatorMargin(10);
         indicator.setIndicatorPadding(0);
         indicator.setViewPager(bottomViewPagerFixed);
-        bottomViewPagerFixed.addOnPageChangeListener(new IndicatorPageListener(indicator));
+        bottomViewPagerFixed.addOnPageChangeListener(new CircleIndicatorPageListener(indicator));
         // The page indicator is hidden when only one page of items exists. 0 is View.VISIBLE.
         if (bottomViewPagerFixed.getAdapter().getCount() == 1) {
             indicator.setVisibility(8);
         } else {
             indicator.setVisibility(0);
         }
-        ((Button) contentView.findViewById(R.id.cancel)).setOnClickListener(DialogCancelListener.create(bottomSheetDialog));
+        ((Button) contentView.findViewById(R.id.cancel)).setOnClickListener(BottomSheetClickListener.create(bottomSheetDialog));
         bottomSheetDialog.setContentView(contentView);
         // Must come after setContentView, because only then does contentView have the sheet as its
         // parent. The maximal peek height opens the sheet fully.
@@ -92,7 +92,7 @@ public class ShareHelper2 {
     }
 
     public static ShareCollection webViewMomentsShare(WebView webView) {
-        return new ShareCollection(CollectionFactory.createCollectionWithI(), NewsContentUtil.INSTANCE.buildShareBean(webView, false, ""));
+        return new ShareCollection(CollectionFactory.createCollectionWithoutCircle(), NewsContentUtil.INSTANCE.buildShareBean(webView, false, ""));
     }
 
     public static ShareCollection webViewShareByType(WebView webView, boolean isPrescription, String shareType) {
@@ -108,7 +108,7 @@ public class ShareHelper2 {
         if (imageFile != null) {
             shareBean.imagePath = imageFile.getAbsolutePath();
         }
-        return new ShareCollection(CollectionFactory.createCollectionWithF(), shareBean);
+        return new ShareCollection(CollectionFactory.createCollectionWithoutCopyAndBrowser(), shareBean);
     }
 
     public static ShareCollection webViewShareFull(WebView webView, boolean shareTS, boolean showCollect, String key, boolean canCollect) {
@@ -133,9 +133,9 @@ public class ShareHelper2 {
     public static void shareToWithListener(Context context, int shareNameResId, ShareCollection share, PlatformActionListener platformActionListener) {
         ShareBean shareBean = share.shareBean;
         Collection shareManageEntry = share.collection;
-        boolean canCollect = shareManageEntry.canCollect;
+        boolean canCollect = shareManageEntry.enabled;
         boolean showCollect = shareManageEntry.showCollect;
-        String collectKey = shareManageEntry.collectKey;
+        String collectKey = shareManageEntry.url;
         // QZone with a type 2 bean takes its own route and skips the rest of the dispatch.
         if (shareNameResId == R.string.share_qzone && shareBean.type == 2) {
             ShareSdkHelper.shareToQZone(context, shareBean, platformActionListener);
@@ -146,7 +146,7 @@ public class ShareHelper2 {
                     collectContent(context, canCollect, showCollect, collectKey);
                     if (platformActionListener != null) {
                         // The listener is told right away, before the collect has any result.
-                        platformActionListener.onComplete(new CollectionCompleteListener(context), 1, null);
+                        platformActionListener.onComplete(new CollectionSharePlatform(context), 1, null);
                         break;
                     }
                     break;
@@ -154,21 +154,21 @@ public class ShareHelper2 {
                     // Copies the url only, not the title or summary.
                     ClipboardHelper.copyToClipboard(context, shareBean.url);
                     if (platformActionListener != null) {
-                        platformActionListener.onComplete(new CopyCompleteListener(context), 1, null);
+                        platformActionListener.onComplete(new CopySharePlatform(context), 1, null);
                         break;
                     }
                     break;
                 case R.string.open_in_browser:
                     openInBrowser(context, shareBean);
                     if (platformActionListener != null) {
-                        platformActionListener.onComplete(new BrowserCompleteListener(context), 1, null);
+                        platformActionListener.onComplete(new BrowserSharePlatform(context), 1, null);
                         break;
                     }
                     break;
                 case R.string.share_circle:
                     openCircleShare(context, share);
                     if (platformActionListener != null) {
-                        platformActionListener.onComplete(new CircleCompleteListener(context), 1, null);
+                        platformActionListener.onComplete(new DrugSharePlatform(context), 1, null);
                         break;
                     }
                     break;
@@ -194,13 +194,13 @@ public class ShareHelper2 {
                     setWeiboPlatform(shareBean);
                     break;
             }
-            // The SDK share runs only when shareBean.platform is non-empty. A NoOpShareListener
+            // The SDK share runs only when shareBean.platform is non-empty. A ShareListenerBase
             // stands in, so ShareSdkHelper.share never gets a null listener.
             if (!TextUtils.isEmpty(shareBean.platform)) {
                 if (platformActionListener != null) {
                     ShareSdkHelper.share(context, shareBean, platformActionListener);
                 } else {
-                    ShareSdkHelper.share(context, shareBean, new NoOpShareListener());
+                    ShareSdkHelper.share(context, shareBean, new ShareListenerBase());
                 }
             }
         }

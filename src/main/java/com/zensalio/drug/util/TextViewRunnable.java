@@ -18,6 +18,6 @@ final class TextViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        TextViewHelper.handleTextView(this.textView);
+        TextAnimUtil.animateOut(this.textView);
     }
 }

@@ -26,15 +26,15 @@ public class ViewClickObservables {
      * millis is read as milliseconds; applyObserveOnMain is applied last, after the window.
      */
     public static synchronized Observable<Void> clicks(View view, long millis) {
-        return RxView.d(view)
-                .n(millis, TimeUnit.MILLISECONDS)
-                .a(ApiTransformers.applyObserveOnMain());
+        return RxView.clicks(view)
+                .throttleFirst(millis, TimeUnit.MILLISECONDS)
+                .compose(ApiTransformers.applyObserveOnMain());
     }
 
     public static synchronized Observable<Void> longClicks(View view, long millis) {
-        return RxView.l(view)
-                .n(millis, TimeUnit.MILLISECONDS)
-                .a(ApiTransformers.applyObserveOnMain());
+        return RxView.longClicks(view)
+                .throttleFirst(millis, TimeUnit.MILLISECONDS)
+                .compose(ApiTransformers.applyObserveOnMain());
     }
 
 }

@@ -79,8 +79,8 @@ public class MVLandingPage extends Activity {
 		closeButton.setScaleType(ImageView.ScaleType.FIT_XY);
 		// 45 dp square; the cast truncates, so density 1.5 gives 67 px and density 2.0 gives 90
 		// px.
-		int W = (int) (45 * ScreenUtil.getDensity());
-		int H = (int) (45 * ScreenUtil.getDensity());
+		int W = (int) (45 * ScreenUtil.density);
+		int H = (int) (45 * ScreenUtil.density);
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(W, H);
 		params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		rootlayout.addView(closeButton, params1);

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.common.util.DeviceIdProvider;
-import com.android.common.util.ScreenUtil2;
+import com.android.common.util.ScreenUtil;
 import com.android.common.util.ScreenUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.AppToast;
@@ -515,7 +515,7 @@ public class DrugDetailFragment extends BaseFragment {
                     int moreWidth = relativeLayout.getMeasuredWidth();
                     // 滑到最右端时打开更多
                     if (child.getMeasuredWidth() + scrollView.getOverScrollDistance() / 2 + moreWidth
-                            <= scrollView.getScrollX() + ScreenUtil2.getScreenWidth((Context) activity)) {
+                            <= scrollView.getScrollX() + ScreenUtil.getScreenWidth((Context) activity)) {
                         openSearchResult(classTwo, type, index, searchId);
                     }
                     break;
@@ -536,7 +536,7 @@ public class DrugDetailFragment extends BaseFragment {
         // Square tiles sized so three fit across the screen inside the content padding. Example:
         // 1080 px wide with 30 px padding gives (1080 - 60) / 3 = 340 px. This depends on
         // horizontalPadding, which is read in onViewCreated.
-        int width = (ScreenUtil2.getScreenWidth((Context) activity) - horizontalPadding * 2) / 3;
+        int width = (ScreenUtil.getScreenWidth((Context) activity) - horizontalPadding * 2) / 3;
         RelativeLayout.LayoutParams layoutParams = new PercentRelativeLayout.LayoutParams(width, width);
         relativeLayout.setLayoutParams(layoutParams);
         TextView text = (TextView) ButterKnife.findById(relativeLayout, R.id.id_index_gallery_item_text);

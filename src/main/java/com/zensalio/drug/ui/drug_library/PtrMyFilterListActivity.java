@@ -280,9 +280,9 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
 
     private void showNoDataAlert() {
         DroidAlert.DialogData dialogData = new DroidAlert.Builder()
-                .title(UiThreadUtils.getString(R.string.alert_title))
-                .message(UiThreadUtils.getString(R.string.request_nodata))
-                .positiveButton(UiThreadUtils.getString(R.string.yes), null)
+                .title(UiThreadUtils.getString2(R.string.alert_title))
+                .message(UiThreadUtils.getString2(R.string.request_nodata))
+                .positiveButton(UiThreadUtils.getString2(R.string.yes), null)
                 .build();
 
         DroidAlert.show(self, dialogData);
@@ -544,7 +544,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
             b();
         } else {
             // Offline: the spinner is stopped after 500 ms and no request is made.
-            UiThreadUtils.postDelayed(() -> {
+            UiThreadUtils.postDelayed2(() -> {
                 if (refreshLayout != null) {
                     refreshLayout.refreshComplete();
                 }
@@ -565,7 +565,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
                 b();   // 请求数据
             }
         } else {
-            UiThreadUtils.postDelayed(this::resetLoadMore, 500L);
+            UiThreadUtils.postDelayed2(this::resetLoadMore, 500L);
         }
     }
 

@@ -112,7 +112,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
                 fragment.loadFavorites();
             }
         } else {
-            UiThreadUtils.postDelayed(NoNetworkRunnable.create(fragment), 1500L);
+            UiThreadUtils.postDelayed2(NoNetworkRunnable.create(fragment), 1500L);
         }
     }
 

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.framework.ConstantInterface;
-import com.zensalio.drug.framework.MyApplication;
+import com.zensalio.application.MyApplication;
 import com.zensalio.drug.ui.activity.BaseActivity;
 
-import callback.RequestCallback;
+import com.zensalio.drug.netrequest.RequestCallback;
 import viewquery.ViewFinder;
 
 public abstract class BaseFragment extends Fragment implements RequestCallback<String>, ConstantInterface {

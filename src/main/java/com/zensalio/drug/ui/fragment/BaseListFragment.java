@@ -11,10 +11,10 @@ import android.widget.ListView;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.framework.ConstantInterface;
-import com.zensalio.drug.framework.MyApplication;
+import com.zensalio.application.MyApplication;
 import com.zensalio.drug.ui.activity.BaseActivity;
 
-import callback.RequestCallback;
+import com.zensalio.drug.netrequest.RequestCallback;
 import viewquery.ViewFinder;
 
 public abstract class BaseListFragment extends ListFragment implements RequestCallback<String>, ConstantInterface {

@@ -252,8 +252,8 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
                 case FAILURE:
                     // A failure deletes both the unzipped folder and the saved file, so the next
                     // tap downloads from scratch.
-                    FileUtils.delete(downloadInfo.getUnZipPath());
-                    FileUtils.delete(downloadInfo.getFileSavePath());
+                    FileUtils.deletePath(downloadInfo.getUnZipPath());
+                    FileUtils.deletePath(downloadInfo.getFileSavePath());
                     button.setText(ResourceUtil.getString(R.string.rechage_read));
                     button.setEnabled(true);
                     break;

@@ -22,7 +22,7 @@ import utils.DeviceInfo;
 import views.ViewFinder;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.framework.MyApplication;
+import com.zensalio.application.MyApplication;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.UserModel;

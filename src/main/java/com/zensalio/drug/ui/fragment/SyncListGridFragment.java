@@ -168,15 +168,15 @@ public class SyncListGridFragment extends BaseFragment
     private void showSyncTip() {
         loadingView.setVisibility(View.GONE);
         BookShelfSyncSuccessDialogFragment bookShelfSyncSuccessDialogFragment =null;
-        // The dialog is created only while DelayedTaskManager.a().b() is false. Only a dialog
+        // The dialog is created only while DelayedTaskManager.getInstance().isTipShown() is false. Only a dialog
         // created in this call is scheduled below.
-        if(!DelayedTaskManager.a().b()) {
+        if(!DelayedTaskManager.getInstance().isTipShown()) {
             bookShelfSyncSuccessDialogFragment = (BookShelfSyncSuccessDialogFragment) instantiate(activity, BookShelfSyncSuccessDialogFragment.class.getName());
             getChildFragmentManager().beginTransaction().add(bookShelfSyncSuccessDialogFragment, "bookShelfSyncSuccessDialogFragment").commitAllowingStateLoss();
-            DelayedTaskManager.a().a(true);
+            DelayedTaskManager.getInstance().setTipShown(true);
         }
         // 1500L is 1.5 seconds.
-        if(bookShelfSyncSuccessDialogFragment!=null)DelayedTaskManager.a().a(bookShelfSyncSuccessDialogFragment,1500L); //延迟执行
+        if(bookShelfSyncSuccessDialogFragment!=null)DelayedTaskManager.getInstance().dismissDelayed(bookShelfSyncSuccessDialogFragment,1500L); //延迟执行
     }
 
     private void removeBooks(Set<Book> selectedBooks) {
@@ -259,8 +259,8 @@ public class SyncListGridFragment extends BaseFragment
                 HttpHandler.State state = downloadInfo.getState();
                 switch (state){
                     case FAILURE:
-                        FileUtils.e(downloadInfo.getUnZipPath());
-                        FileUtils.e(downloadInfo.getFileSavePath());
+                        FileUtils.deletePath(downloadInfo.getUnZipPath());
+                        FileUtils.deletePath(downloadInfo.getFileSavePath());
                         imageView.setAlpha(0.8f);
                         infoText.setText(ResourceUtil.getString(R.string.downloadfailue));
                         infoText.setVisibility(View.VISIBLE);

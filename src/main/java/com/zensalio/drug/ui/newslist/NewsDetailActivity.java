@@ -259,7 +259,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
         // ClassCastException.
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) shareLayout
                 .getLayoutParams();
-        param.leftMargin = ScreenUtil.dp2px(12.0F);
+        param.leftMargin = ScreenUtil.dpToPx(12.0F);
         shareLayout.setLayoutParams(param);
         // The bar stays hidden even after it is configured. Sharing goes through the nav bar's
         // right button.
@@ -381,8 +381,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
         // The WebView is detached from its parent before it is destroyed.
         if (webView != null) {
             webView.unsubscribe();
-            WebViewUtils.removeFromParent(webView);
-            WebViewUtils.destroy(webView);
+            WebViewUtils.destroyWebView(webView);
         }
         // This runs even when pageUrl was never set, such as on a launch while offline.
         NewsContentUtil.INSTANCE.saveImage(pageUrl);

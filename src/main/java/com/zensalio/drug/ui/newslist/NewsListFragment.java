@@ -241,7 +241,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         // Example: currentPage 1 of 3 pages keeps load-more on, and page 2 turns it off.
         endlessScrollHelper.setHasMore(currentPage < totalPages - 1);
         if (showTips && mRefreshTips != null) {
-            TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString(R.string.news_load_success));
+            TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString2(R.string.news_load_success));
         }
     }
 
@@ -251,7 +251,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         if (totalPages != 0 || currentPage != 0) {
             endlessScrollHelper.setHasMore(false);
             if (showTips && mRefreshTips != null) {
-                TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString(R.string.news_load_failure));
+                TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString2(R.string.news_load_failure));
             }
         }
     }

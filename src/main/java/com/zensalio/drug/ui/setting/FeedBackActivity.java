@@ -113,12 +113,12 @@ public class FeedBackActivity extends BaseActivity {
             mIbEmailClear.setVisibility(hasFocus && _emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
             if (hasFocus) {
                 // 获取焦点后延迟滚动到底部
-                UiThreadUtils.postDelayed(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
+                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
             }
         });
         _contentText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                UiThreadUtils.postDelayed(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
+                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
             }
         });
         ViewClickObservables.clicks(_feedDoneButton).b(new FeedBackDoneSubscriber(this));
@@ -132,7 +132,7 @@ public class FeedBackActivity extends BaseActivity {
         if (wordcount > 0 && wordcount <= 500) {
             rembtn = true;
         } else {
-            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString(com.zensalio.drug.R.string.setting_feedback_text_limit));
+            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString2(com.zensalio.drug.R.string.setting_feedback_text_limit));
             rembtn = false;
         }
         return rembtn;

@@ -118,7 +118,7 @@ public class FeedBackGouMaiActivity extends BaseActivity {
             mIbEmailClear.setVisibility(hasFocus && _emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
             if (hasFocus) {
                 // 获取焦点后延迟滚动到底部
-                UiThreadUtils.postDelayed(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
+                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
             }
         });
         _phoneText.setOnFocusChangeListener((view, hasFocus) -> {
@@ -126,12 +126,12 @@ public class FeedBackGouMaiActivity extends BaseActivity {
             // alone misses changes of focus only.
             mIbPhoneClear.setVisibility(hasFocus && _phoneText.getText().length() > 0 ? View.VISIBLE : View.GONE);
             if (hasFocus) {
-                UiThreadUtils.postDelayed(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
+                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
             }
         });
         _contentText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                UiThreadUtils.postDelayed(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
+                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
             }
         });
     }
@@ -153,7 +153,7 @@ public class FeedBackGouMaiActivity extends BaseActivity {
         if (wordcount > 0 && wordcount <= 500) {
             rember = true;
         } else {
-            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString(com.zensalio.drug.R.string.setting_feedback_text_limit));
+            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString2(com.zensalio.drug.R.string.setting_feedback_text_limit));
             rember = false;
         }
         return rember;
@@ -173,7 +173,7 @@ public class FeedBackGouMaiActivity extends BaseActivity {
         // The whole string must match Patterns.PHONE, so an empty string fails.
         boolean bool = Patterns.PHONE.matcher(phone).matches();
         if (!bool) {
-            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString(com.zensalio.drug.R.string.goumai_feendback_phone_error));
+            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString2(com.zensalio.drug.R.string.goumai_feendback_phone_error));
         }
         return bool;
     }

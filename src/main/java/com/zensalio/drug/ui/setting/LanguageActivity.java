@@ -57,7 +57,7 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lanuage_layout);
         selfRef = this;
-        navigationBar.setCenterText(UiThreadUtils.getString(R.string.change_lanuage));
+        navigationBar.setCenterText(UiThreadUtils.getString2(R.string.change_lanuage));
         currentLanguage = LocaleUtil.getSavedLocaleCode(this);
         unsubscribeSubscriptions();
         chooseDefaultLanguage();
@@ -95,8 +95,8 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
         showConfirmDialog(language);
     }
     private void showConfirmDialog(String language) {
-        DroidAlert.DialogData dialogData = new DroidAlert.Builder().setTitle(UiThreadUtils.getString(R.string.setting_language_title))
-                .setPositiveButton(UiThreadUtils.getString(R.string.setting_language_confirm), (DialogInterface dialog, int which) -> {
+        DroidAlert.DialogData dialogData = new DroidAlert.Builder().setTitle(UiThreadUtils.getString2(R.string.setting_language_title))
+                .setPositiveButton(UiThreadUtils.getString2(R.string.setting_language_confirm), (DialogInterface dialog, int which) -> {
                     // 保存所选语言并重启主页面
                     String code = language.equals("中文") ? "cn" : "en";
                     // Stored under key "L". "中文" maps to "cn" and any other entry maps to "en".
@@ -106,7 +106,7 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
                     LocaleUtil.applyLocale(this);
                     ActivityLauncher.restart(selfRef, MainActivity.class);
                 })
-                .setNegativeButton(UiThreadUtils.getString(R.string.cancel), null)
+                .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null)
                 .build();
         DroidAlert.show(selfRef, dialogData);
     }

@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
 
-import share.ShareBean;
-import share.ShareListenerBase;
+import com.zensalio.drug.model.ShareBean;
+import com.zensalio.drug.util.ShareListenerBase;
 
 /**
  * 种子中心

@@ -271,7 +271,7 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
         UserModelSubscriber userModelSubscriber = new UserModelSubscriber(YDUserRegisterVerficodeActivity.this, mActivity, subscriber);
 
         addSubscription(observable
-                .compose(ApiTransformers.applySchedulersTransformer())
+                .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(true, mActivity, false, false))
                 .compose(ApiTransformers.parseUserJson(UserModel.class))
                 .subscribe(userModelSubscriber));

@@ -9,22 +9,24 @@ import butterknife.BindView;
 import com.android.common.util.UiThreadUtils;
 import com.bumptech.glide.Glide;
 import com.zensalio.drug.R;
+import com.base.AdapterItem;
 import com.base.BaseViewHolder;
+import com.base.ItemAdapter;
 
 import java.util.List;
 
 /**
  * Adapter for one grid of share items; every position uses the same ShareViewAdapterItem layout.
  */
-public class BottomShareRecyclerAdapter extends atTop.ListAdapter<ShareItem> {
+public class BottomShareRecyclerAdapter extends ItemAdapter<ShareItem> {
 
     public BottomShareRecyclerAdapter(List<ShareItem> data) {
-        super(data);
+        setItems(data);
     }
 
     @Override
     @NonNull
-    public actionValue.ViewItem<ShareItem> createItem(int type) {
+    public AdapterItem<ShareItem> createItem(int type) {
         // The view type is ignored, so there is only one kind of row.
         return new ShareViewAdapterItem();
     }

@@ -8,7 +8,9 @@ import butterknife.BindView;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.RecyclerItemListener;
+import com.base.AdapterItem;
 import com.base.BaseViewHolder;
+import com.base.ItemPagerAdapter;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Pager adapter where each page is one list of share items, drawn as a grid by
  * BottomShareRecyclerView.
  */
-public class BottomViewPagerAdapter extends atTop.PagerAdapter<List<ShareItem>> {
+public class BottomViewPagerAdapter extends ItemPagerAdapter<List<ShareItem>> {
 
     private final RecyclerItemListener.ItemClickCallback listener;
     private final BottomSheetDialog dialog;
@@ -33,7 +35,7 @@ public class BottomViewPagerAdapter extends atTop.PagerAdapter<List<ShareItem>> 
 
     @Override
     @NonNull
-    public actionValue.ViewItem<List<ShareItem>> createItem(int type) {
+    public AdapterItem<List<ShareItem>> createItem(int type) {
         // The listener and dialog go in through the constructor because BindView only fills views.
         return new BottomViewPagerItem(listener, dialog);
     }

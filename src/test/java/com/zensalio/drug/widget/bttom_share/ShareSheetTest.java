@@ -1,14 +1,19 @@
 package com.zensalio.drug.widget.bttom_share;
 
 import android.os.Parcel;
+import android.support.design.widget.BottomSheetDialog;
+import android.view.ContextThemeWrapper;
 
 import com.zensalio.drug.R;
+import com.zensalio.drug.model.ShareBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -16,8 +21,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The share sheet: the flags of a Collection pick its entries, in display order, and the flags
- * survive being passed between screens.
+ * The share sheet: the flags of a Collection pick its entries, in display order, the flags
+ * survive being passed between screens, and a picked entry is handled before the sheet closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
@@ -49,28 +54,47 @@ public class ShareSheetTest {
     }
 
     @Test
-    public void flagsSurviveAParcel() {
+    public void shareSurvivesAParcel() {
         Collection collection = new Collection();
         collection.enabled = true;
         collection.url = "http://127.0.0.1/news/1";
         collection.showCopy = false;
         collection.showCollect = true;
         collection.showMessage = false;
+        ShareBean shareBean = new ShareBean(2);
+        shareBean.title = "title";
+        shareBean.url = "http://127.0.0.1/news/1";
         Parcel parcel = Parcel.obtain();
-        collection.writeToParcel(parcel, 0);
+        new ShareCollection(collection, shareBean).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Collection read = Collection.CREATOR.createFromParcel(parcel);
+        ShareCollection read = ShareCollection.CREATOR.createFromParcel(parcel);
         parcel.recycle();
 
-        assertTrue(read.enabled);
-        assertFalse(read.collected);
-        assertEquals("http://127.0.0.1/news/1", read.url);
-        assertFalse(read.showCopy);
-        assertTrue(read.showCollect);
-        assertTrue(read.showBrowser);
-        assertTrue(read.showEmail);
-        assertFalse(read.showMessage);
-        assertTrue(read.showCircle);
+        assertTrue(read.collection.enabled);
+        assertFalse(read.collection.collected);
+        assertEquals("http://127.0.0.1/news/1", read.collection.url);
+        assertFalse(read.collection.showCopy);
+        assertTrue(read.collection.showCollect);
+        assertTrue(read.collection.showBrowser);
+        assertTrue(read.collection.showEmail);
+        assertFalse(read.collection.showMessage);
+        assertTrue(read.collection.showCircle);
+        assertEquals(2, read.shareBean.type);
+        assertEquals("title", read.shareBean.title);
+        assertEquals("http://127.0.0.1/news/1", read.shareBean.url);
+    }
+
+    @Test
+    public void itemClickReachesTheCallbackBeforeTheSheetCloses() {
+        final BottomSheetDialog dialog = new BottomSheetDialog(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        dialog.show();
+        final List<String> seen = new ArrayList<>();
+        DismissingItemClickListener.wrap((recyclerView, itemView, position, id) ->
+                seen.add(position + (dialog.isShowing() ? " open" : " closed")), dialog)
+                .onItemClick(null, null, 2, 2L);
+        assertEquals(Collections.singletonList("2 open"), seen);
+        assertFalse(dialog.isShowing());
     }
 
     private static List<Integer> titles(int... ids) {

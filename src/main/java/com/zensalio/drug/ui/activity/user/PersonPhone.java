@@ -528,7 +528,7 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 				MediaStore.ACTION_IMAGE_CAPTURE);
 		// Without an SD card the camera still starts, with no EXTRA_OUTPUT. onActivityResult then
 		// shows the same toast instead of cropping.
-		if (FileUtils.isSdCardAvailable()) {
+		if (FileUtils.isSdcardMounted()) {
 			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(new File(Environment
 							.getExternalStorageDirectory(), "temp_photo.jpg")));
@@ -549,7 +549,7 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 		} else if (requestCode == REQUEST_CAMERA) {
 			// Reads the same fixed file that openCamera passed as EXTRA_OUTPUT. The two paths must
 			// stay identical.
-			if (FileUtils.isSdCardAvailable()) {
+			if (FileUtils.isSdcardMounted()) {
 				File tempFile = new File(Environment
 						.getExternalStorageDirectory(), "temp_photo.jpg");
 				cropAvatar(Uri.fromFile(tempFile));

@@ -41,8 +41,6 @@ import com.zensalio.drug.widget.YDWebView;
 
 import java.io.File;
 
-import statusbar.StatusBarTint;
-import statusbar.YDStatusBar;
 
 /**
  * Shows data pages in a WebView built in code. The title bar and status bar colors follow the page
@@ -294,12 +292,12 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         // download.
         if (file.exists() && file.length() > 1024) {
             DroidAlert.DialogData dialogData = new DroidAlert.Builder()
-                    .setMessage(name + UiThreadUtils.getString(R.string.file_had_downloaded))
-                    .setPositiveButton(UiThreadUtils.getString(R.string.open_it), (dialog, which) -> {
+                    .setMessage(name + UiThreadUtils.getString2(R.string.file_had_downloaded))
+                    .setPositiveButton(UiThreadUtils.getString2(R.string.open_it), (dialog, which) -> {
                         final Intent intent = buildOpenPdfIntent(file);
                         UiThreadUtils.runOnUiThread(() -> activity.startActivity(intent));
                     })
-                    .setNegativeButton(UiThreadUtils.getString(R.string.redownload), (dialog, which) -> {
+                    .setNegativeButton(UiThreadUtils.getString2(R.string.redownload), (dialog, which) -> {
                         // The old copy is deleted before downloading again to the same path.
                         file.delete();
                         downloadPdf(url, path);

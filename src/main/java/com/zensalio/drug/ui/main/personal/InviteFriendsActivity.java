@@ -12,6 +12,7 @@ import com.base.BaseActivity;
 import com.zensalio.api.model.InviteFriendsJsonModel;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.main.drug_circle.adapter.WrapContentLinearLayoutManager;
+import com.zensalio.drug.ui.main.personal.adapter.DataProviderAdapter;
 import com.zensalio.drug.ui.main.personal.adapter.InviteFriendsDataProvider;
 import com.zensalio.drug.ui.main.personal.adapter.InviteFriendsModel;
 import com.zensalio.drug.ui.main.personal.adapter.LoadMoreAdapterDelegate;
@@ -19,7 +20,6 @@ import com.zensalio.drug.util.ShareHelper;
 import com.rx.transformer.ApiTransformers;
 import com.zensalio.drug.R;
 import com.paginate.Paginate;
-import recycler.DataProviderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class InviteFriendsActivity extends BaseActivity implements Paginate.Call
         mAppNavbar.setCenterText(R.string.invite_friends_title);
         mInviteFriendsRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this));
 
-        dataSet = InviteFriendsDataProvider.create(self, new ArrayList<>());
+        dataSet = InviteFriendsDataProvider.createAdapter(self, new ArrayList<>());
 
         DataProviderAdapter adapter = new DataProviderAdapter(dataSet, new LoadMoreAdapterDelegate(listener));
 

@@ -29,7 +29,7 @@ import com.zensalio.drug.event.IntValueEvent;
 import com.zensalio.drug.event.StartupEventPoster;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.ViewClickObservables;
-import signature.CacheKeySignature;
+import com.bumptech.glide.signature.StringSignature;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -142,7 +142,7 @@ public class PersonalCenterFragment extends BaseFragment {
             Glide.with(UiThreadUtils.getContext())
                     .load(UserManager.getInstance().getAvatar())
                     .error(R.drawable.person_default)
-                    .signature(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
+                    .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
                     .placeholder(R.drawable.person_default)
                     .dontAnimate()
                     .override(300, 300)
@@ -189,7 +189,7 @@ public class PersonalCenterFragment extends BaseFragment {
                 .subscribe(new UserInfoSubscriber(this)));
     }
 
-    private void updateSignInAndSeeds(UserModel model) {
+    void updateSignInAndSeeds(UserModel model) {
         if (model != null) {
             // Sign-in is enabled only when whetherSignIn equals "0". Any other value, including
             // null, disables it.

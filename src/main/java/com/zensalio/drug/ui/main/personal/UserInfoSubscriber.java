@@ -30,7 +30,7 @@ class UserInfoSubscriber extends SimpleSubscriber {
         if (userModel != null && userModel.success && userModel.user != null) {
             // User data is stored before the fragment shows it, so both reflect the same model.
             UserManager.getInstance().updateUserIntegralInfo(this.fragment.activity, userModel);
-            PersonalCenterFragment.access$1500(fragment, userModel);
+            fragment.updateSignInAndSeeds(userModel);
         }
     }
 }

@@ -4,7 +4,7 @@ import cn.sharesdk.framework.Platform;
 
 import java.util.HashMap;
 
-import share.ShareListenerBase;
+import com.zensalio.drug.util.ShareListenerBase;
 
 /**
  * Completion adds nothing to ShareListenerBase here. ShareCountCallback, by contrast, records a

@@ -4,7 +4,7 @@ import cn.sharesdk.framework.Platform;
 
 import java.util.HashMap;
 
-import share.ShareListenerBase;
+import com.zensalio.drug.util.ShareListenerBase;
 
 /**
  * Records a counter named "share-" plus the platform name. The base onComplete is not called.

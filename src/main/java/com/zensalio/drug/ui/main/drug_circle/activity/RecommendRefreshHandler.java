@@ -31,7 +31,7 @@ class RecommendRefreshHandler implements PtrHandler {
             YDRecommendListActivity.loadDataInternal(this.activity, false);
             return;
         }
-        UiThreadUtils.postDelayed(RecommendDelayedRefreshRunnable.create(this), 1500L);
+        UiThreadUtils.postDelayed2(RecommendDelayedRefreshRunnable.create(this), 1500L);
         this.activity.loadError();
     }
 }

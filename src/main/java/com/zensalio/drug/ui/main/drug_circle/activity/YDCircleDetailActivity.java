@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import cd.cf_2;
 import cd.dy_2;
 
-import com.android.common.util.ScreenUtil2;
+import com.android.common.util.ScreenUtil;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.refresh.PtrCustomLayout;
@@ -283,7 +283,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                     // Code 2 only shows the server message; the result is still handled below like
                     // any other code.
                     if (result != null && result.code == 2) {
-                        ToastUtil.showToast(UiThreadUtils.getAppContext(), (CharSequence) result.message);
+                        ToastUtil.showToast(UiThreadUtils.getContext(), (CharSequence) result.message);
                     }
                     Observable<CircleBean> observable;
                     // A null result or code -1 fails with RequsetCircleFailerException and code
@@ -541,7 +541,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         gestureDetector = new GestureDetector(context, this);
         // One tenth of the screen height, e.g. 1920 px gives 192 px of vertical travel for a
         // fling.
-        flingDistance = ScreenUtil2.getScreenHeight((Context) context) / 10;
+        flingDistance = ScreenUtil.getScreenHeight((Context) context) / 10;
         commentEdit.setOnFocusChangeListener((v, hasFocus) -> {
         });
         // 点击输入栏上方区域时收起键盘或表情面板

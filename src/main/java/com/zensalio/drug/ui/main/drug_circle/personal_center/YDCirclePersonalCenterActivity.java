@@ -295,7 +295,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
     private void loadUserInfo() {
         addSubscription(FriendsRepository.INSTANCE
                 .getUserInfo(user.member_id)
-                .a(ApiTransformers.create())
+                .a(ApiTransformers.applySchedulers())
                 .b(new UserInfoSubscriber(this)));
     }
 
@@ -339,7 +339,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
             // Only needed for other users. Your own page never shows the follow button.
             addSubscription(FriendsRepository.INSTANCE
                     .getFollowState(user.member_id)
-                    .a(ApiTransformers.create())
+                    .a(ApiTransformers.applySchedulers())
                     .b(new FollowStateSubscriber(this)));
         }
     }
@@ -508,7 +508,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
     final void followUser() {
         addSubscription(FriendsRepository.INSTANCE
                 .follow(user)
-                .a(ApiTransformers.create())
+                .a(ApiTransformers.applySchedulers())
                 .a(new ProgressTransformer(this))
                 .b(new FollowResultSubscriber(this)));
     }
@@ -519,7 +519,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
     final void unfollowUser() {
         addSubscription(FriendsRepository.INSTANCE
                 .unfollow(user)
-                .a(ApiTransformers.create())
+                .a(ApiTransformers.applySchedulers())
                 .a(new ProgressTransformer(this))
                 .b(new UnfollowResultSubscriber(this)));
     }
@@ -580,8 +580,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
             mToolbarTitle.setText(nickName);
             mNickName.setText(nickName);
             mIntroduce.setText(user.getIntroduce());
-            mTvFansNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString(R.string.fans_num), user.getFansNumber()));
-            mTvFollowNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString(R.string.follow_num),
+            mTvFansNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString2(R.string.fans_num), user.getFansNumber()));
+            mTvFollowNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString2(R.string.follow_num),
                     user.getFollowNumber()));
             // Index 1 is the second tab.
             updateReadLimitTip(mViewPager.getCurrentItem() == 1);
@@ -613,7 +613,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
                     Observables.uploadbabackground(UserManager.getInstance().getUid(),
                             UserManager.getInstance().getToken(), UserManager.getInstance().getToken(), file)
-                            .a(ApiTransformers.create()).b(new BackgroundUploadSubscriber(this, uri, file));
+                            .a(ApiTransformers.applySchedulers()).b(new BackgroundUploadSubscriber(this, uri, file));
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem.RecommendItem;
 import com.zensalio.drug.ui.main.drug_circle.search.history.CircleSearchHistoryItem;
 import com.zensalio.drug.ui.main.drug_circle.search.history.CircleSearchHistoryTitleItem;
 
-import newssearch.NewsSearchEmptyItem;
+import app.search.empty.SearchEmptyItem;
 import com.base.AdapterItem;
 
 import java.lang.annotation.Retention;
@@ -288,7 +288,7 @@ public class CircleSearchAdapter extends RecyclerView.Adapter {
                 baseViewHolder = new RecommendTitleItem();
                 break;
             case TYPE_DM_ITEM:
-                baseViewHolder = new NewsSearchEmptyItem();
+                baseViewHolder = new SearchEmptyItem();
                 break;
             case TYPE_FOOTER:
                 baseViewHolder = new UserSearchTipItem();

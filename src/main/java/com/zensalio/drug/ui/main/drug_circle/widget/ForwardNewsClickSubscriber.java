@@ -10,7 +10,7 @@ import com.zensalio.drug.ui.newsdetail.YDNewsDetailActivity;
 import com.zensalio.drug.ui.newsdetail.YDTopicDetailActivity;
 import com.zensalio.drug.widget.bttom_share.Collection;
 
-import share.ShareBean;
+import com.zensalio.drug.model.ShareBean;
 
 /**
  * Opens the news or topic page linked from a post, and the page linked from its share card.

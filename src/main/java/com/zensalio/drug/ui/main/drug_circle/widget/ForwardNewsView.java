@@ -20,7 +20,7 @@ import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.webviews.NewsContentUtil;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
-import share.ShareBean;
+import com.zensalio.drug.model.ShareBean;
 
 /**
  * 转发资讯

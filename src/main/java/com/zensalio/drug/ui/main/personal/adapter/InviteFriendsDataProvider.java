@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.base.AdapterItem;
 import com.base.BaseViewHolder;
+import com.base.ItemAdapter;
 import com.zensalio.drug.R;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.app.InviteFriendsShareGridViewHeaderView;
 
 import java.util.List;
 
-import recycleradapter.TypedRecyclerAdapter;
-import recycleritem.RecyclerItem;
-import share.ShareListenerBase;
+import com.zensalio.drug.util.ShareListenerBase;
 
 /**
  * Builds the invite-friends list adapter and the row holder for each InviteFriendsModel type.
@@ -31,18 +31,18 @@ public class InviteFriendsDataProvider {
     /**
      * Adapter whose row holder is picked from each model's type field.
      */
-    public static class InviteFriendsAdapter extends TypedRecyclerAdapter<InviteFriendsModel> {
+    public static class InviteFriendsAdapter extends ItemAdapter<InviteFriendsModel> {
 
         private final Context context;
 
         InviteFriendsAdapter(Context context, @Nullable List<InviteFriendsModel> list) {
-            super(list);
+            setItems(list);
             this.context = context;
         }
 
         @NonNull
         @Override
-        public RecyclerItem<InviteFriendsModel> createItem(int viewType) {
+        public AdapterItem<InviteFriendsModel> createItem(int viewType) {
             BaseViewHolder<InviteFriendsModel> viewHolder;
             // View types follow InviteFriendsModel: 0 grid header, 1 divider, 2 friend row, 3
             // no-friends tip. Any other value falls back to EmptyItem instead of failing.
@@ -66,7 +66,7 @@ public class InviteFriendsDataProvider {
         }
 
         @Override
-        public int getItemViewType(InviteFriendsModel inviteFriendsModel) {
+        public int getItemType(InviteFriendsModel inviteFriendsModel) {
             // The stored type drives createItem, so a model's type must be set before the model is
             // added to the list.
             return inviteFriendsModel.type;
@@ -99,7 +99,7 @@ public class InviteFriendsDataProvider {
         TextView mGetSeedsOrNot;
 
         @Override
-        public void bind(InviteFriendsModel item, int position) {
+        public void bindDataAt(InviteFriendsModel item, int position) {
             mPhoneNumber.setText(InviteSpanUtils.maskPhone(item.recommendNo));
             // Only status "1" counts as registered with seeds earned; any other value shows both
             // not-registered texts.
@@ -132,7 +132,7 @@ public class InviteFriendsDataProvider {
         TextView mHaveGetSeedsId;
 
         @Override
-        public void bind(InviteFriendsModel item, int position) {
+        public void bindDataAt(InviteFriendsModel item, int position) {
             // seeds arrives as text, "0" unless reparam replaced it, and is parsed by
             // Utility.parseIntOrDefault before highlighting.
             SpannableString haveGetSeeds = InviteSpanUtils.inviteHighlightText(context, Utility.parseIntOrDefault(item.seeds));
@@ -154,7 +154,7 @@ public class InviteFriendsDataProvider {
         InviteFriendsShareGridViewHeaderView mInviteFriendsGridHeader;
 
         @Override
-        public void bind(InviteFriendsModel item, int position) {
+        public void bindDataAt(InviteFriendsModel item, int position) {
             // A new ShareListenerBase is attached each time this header is bound.
             mInviteFriendsGridHeader.setShareListener(new ShareListenerBase());
         }
@@ -191,7 +191,7 @@ public class InviteFriendsDataProvider {
         }
 
         @Override
-        public void bind(InviteFriendsModel item, int position) {
+        public void bindDataAt(InviteFriendsModel item, int position) {
 
         }
     }
@@ -207,7 +207,7 @@ public class InviteFriendsDataProvider {
         }
 
         @Override
-        public void bind(InviteFriendsModel item, int position) {
+        public void bindDataAt(InviteFriendsModel item, int position) {
 
         }
     }

@@ -12,12 +12,12 @@ import com.zensalio.drug.ui.main.personal.InviteFriendsActivity;
 
 import java.lang.ref.WeakReference;
 
-import loadmore.LoadMoreDelegate;
+import com.paginate.recycler.LoadingListItemCreator;
 
 /**
  * Footer row for loading more friends; tapping its text asks the listener to refresh.
  */
-public class LoadMoreAdapterDelegate implements LoadMoreDelegate {
+public class LoadMoreAdapterDelegate implements LoadingListItemCreator {
 
     /**
      * Held weakly so the footer does not keep the listener alive; once the reference is cleared,

@@ -1,0 +1,32 @@
+// Stand-in for the Youzan store SDK (not served): the store login the app hands to the store page.
+package com.youzan.sdk;
+
+public class YouzanToken {
+    private String accessToken;
+    private String cookieKey;
+    private String cookieValue;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getCookieKey() {
+        return cookieKey;
+    }
+
+    public void setCookieKey(String cookieKey) {
+        this.cookieKey = cookieKey;
+    }
+
+    public String getCookieValue() {
+        return cookieValue;
+    }
+
+    public void setCookieValue(String cookieValue) {
+        this.cookieValue = cookieValue;
+    }
+}

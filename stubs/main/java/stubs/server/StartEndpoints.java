@@ -17,8 +17,8 @@ final class StartEndpoints {
 
     @Action("sysAction/getDataSwitch")
     JsonObject getDataSwitch(Req req) {
-        JsonObject dataSwitch = data.object("dataSwitch");
-        return Data.obj("code", "1", "h5", dataSwitch.get("h5"), "url", dataSwitch.get("url"));
+        // code 1: the data tab shows the H5 page at url; else the native screens
+        return data.object("dataSwitch");
     }
 
     @Action("bookExchangeconfig")
@@ -30,7 +30,7 @@ final class StartEndpoints {
 
     @Action("discoverController/getDiscover")
     JsonObject getDiscover(Req req) {
-        return Data.obj("code", "1", "discover", data.list("discover"));
+        return Data.obj("code", "1", "message", "ok", "discover", data.list("discover"));
     }
 
     /** The device record the splash sends (uuid, imei, imsi, phone_no): stored, one per uuid. */
@@ -89,7 +89,7 @@ final class StartEndpoints {
         if (unread) {
             user.addProperty("aliasNoticeUnread", false);
         }
-        return Data.obj("code", "1", "unRead", unread);
+        return Data.obj("code", 1, "message", "ok", "unRead", unread);
     }
 
     /**
@@ -117,7 +117,7 @@ final class StartEndpoints {
         }
         JsonObject user = data.user(uid);
         return Data.obj("totalCount", count, "newactionCount", count, "actionTotalCount", count,
-                "lastTime", Data.now(), "userInfo", Data.obj("id", uid, "name", Data.str(user, "alias"),
-                        "avatar", Data.str(user, "userimg")));
+                "lastTime", Data.now(), "userInfo", Data.obj("id", uid, "member_id", uid,
+                        "name", Data.str(user, "alias"), "avatar", Data.str(user, "userimg")));
     }
 }

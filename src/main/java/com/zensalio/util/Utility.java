@@ -175,12 +175,12 @@ public enum Utility implements ActivityCallback {
 		
 		// 仅在新增收藏时触发
 		if (!isFavorite) {
-			EventManager.getInstance().sendEvent("event_change_favicon_success", activity, null);
+			EventManager.getInstance().post("event_change_favicon_success", activity, null);
 		}
 		
 		// 在详情页中收藏状态改变时，通知列表同步
 		if (activity instanceof DrugDetailsActivity) {
-			EventManager.getInstance().sendEvent("event_change_favicon_inlist", null, item);
+			EventManager.getInstance().post("event_change_favicon_inlist", null, item);
 		}
 	}
 	

@@ -1,4 +1,4 @@
-// Stand-in for the Youzan store SDK (not served): the store's own login, which the app ends at logout.
+// Stand-in for the Youzan shop SDK (not served on Maven Central): logging out of the shop clears the cookies its pages keep.
 package com.youzan.sdk;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.webkit.CookieManager;
 
 public class YouzanSDK {
 
-    /** Forgets the store login: the store page's cookies. */
     public static void userLogout(Context context) {
         CookieManager.getInstance().removeAllCookies(null);
     }

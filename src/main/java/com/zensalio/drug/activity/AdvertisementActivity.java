@@ -48,7 +48,7 @@ public class AdvertisementActivity extends UMengJPushBaseFragmentActivity {
                     .c()
                     .a(new AdClickListener(adModel.user))
                     .d();
-            ImageLoader.with(this).display(image, adModel.user.floatingImg);
+            ImageLoader.getInstance(this).display(image, adModel.user.floatingImg);
             ((com.a.a) finder.a(R.id.avertis_image_close))
                     .a(new CloseAdListener(this));
 

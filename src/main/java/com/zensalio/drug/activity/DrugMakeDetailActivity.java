@@ -24,7 +24,7 @@ public class DrugMakeDetailActivity extends UMengJPushBaseFragmentActivity imple
 		com.a.a viewFinder = new com.a.a(this);
 		ZoomImageView imageView = (ZoomImageView) viewFinder.a(R.id.image).d();
 		
-		ImageLoader.getInstance(this).displayImage(imageView, bundle.getString("tag"));
+		ImageLoader.getInstance(this).display(imageView, bundle.getString("tag"));
 		
 		// Zoom runs from 1.0 up to 6, with 2.5 as the middle step.
 		imageView.setMaxScale(6);

@@ -79,7 +79,7 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
         // 加载头像
         if (userModel.user.userimg != null) {
             // Success needs no action here. A failed load falls back to the default picture.
-            ImageLoader.with(this).display(customImageLayout, userModel.user.userimg, new ImageLoader.GetCompatDrawableListener() {
+            ImageLoader.getInstance(this).display(customImageLayout, userModel.user.userimg, new ImageLoader.GetCompatDrawableListener() {
 
                 @Override
                 public void onSuccess(Drawable drawable) {

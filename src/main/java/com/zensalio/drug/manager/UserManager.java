@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
-import tracking.AccountSetter;
 import com.zensalio.util.EventTracker;
 
 import app.user.UserPreferences;

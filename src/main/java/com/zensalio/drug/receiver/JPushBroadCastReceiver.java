@@ -115,7 +115,7 @@ public class JPushBroadCastReceiver extends BroadcastReceiver {
 
     private void handleBadgeMessage(Bundle bundle) {
         String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        com.android.common.util.Logger.d((Object) extra);
+        com.android.common.util.Logger.debug(String.valueOf(extra));
         // JSON is parsed only when the payload text contains "badge" or "pmBadge"; other custom
         // messages are only logged.
         if (!TextUtils.isEmpty(extra) && (extra.contains("badge") || extra.contains("pmBadge"))) {

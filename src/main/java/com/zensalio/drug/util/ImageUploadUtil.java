@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import compress.ImageCompressor;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.Observable;
@@ -48,10 +47,8 @@ public class ImageUploadUtil {
                 File file = new File(path);
                 // GIFs are sent as-is, since compressing them would lose the animation.
                 if (!path.endsWith(".gif")) {
-                    file = ImageCompressor.with(context)
-                            .load(file)
-                            .setLevel(3)
-                            .compress();
+                    file = new File(ImageCompressUtil.compressImage(path, ImageCompressUtil.getCompressDir() + file.getName(),
+                            90, ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context)));
                 }
                 // The key closes the quoted part name and adds a filename attribute. Example: i=0
                 // and a.jpg give file0"; filename="a.jpg.

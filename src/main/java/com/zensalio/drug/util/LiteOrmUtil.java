@@ -1,7 +1,7 @@
 package com.zensalio.drug.util;
 
 import com.litesuits.orm.LiteOrm;
-import com.zensalio.appconfig.MyApplication;
+import com.zensalio.application.MyApplication;
 
 public enum LiteOrmUtil {
     INSTANCE;
@@ -9,7 +9,8 @@ public enum LiteOrmUtil {
     private final LiteOrm liteOrm;
 
     {
-        liteOrm = MyApplication.liteOrm;
+        // Nothing opened the database before: it is opened here, on first use.
+        liteOrm = LiteOrm.newSingleInstance(MyApplication.appContext, "zensalio.db");
     }
 
     public LiteOrm getLiteOrm() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zensalio.api.model.PostParamsSearchRequestModel;
 import com.zensalio.api.model.SearchBean;
 import com.zensalio.drug.ui.drug_library.PtrMyFilterListActivity;
+import com.zensalio.util.Analytics;
 import com.zensalio.drug.ui.drug_library.YDDrugSearchActivity;
 
 import java.util.HashMap;

@@ -24,6 +24,6 @@ class ShareCollectionSubscriber extends SimpleSubscriber<Void> {
         // The share collection is built fresh on every emission, so it reflects the page shown at
         // that moment.
         ShareCollection sc = ShareHelper2.webViewShare(activity.mWebView);
-        ShareHelper2.showItemPopup(activity.self, sc, ShareItemClickListener.create(this, sc));
+        ShareHelper2.showShareDialog(activity.self, sc, ShareItemClickListener.create(this, sc));
     }
 }

@@ -225,7 +225,7 @@ public class PicLooperView extends RelativeLayout {
 
 			final ImageView view = new ImageView(context);
 			if (data instanceof Nodes.Android) {
-				ImageLoader.getInstance(context).displayImage(view,
+				ImageLoader.getInstance(context).display(view,
 						((Nodes.Android) data).node.image, new ImageCallback(this));
 				view.setTag(data);
 				view.setOnClickListener(new BannerClickListener(index));

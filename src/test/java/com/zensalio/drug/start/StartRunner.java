@@ -117,14 +117,27 @@ public class StartRunner {
             android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) pager;
             vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
             settle(300);
-            last = vp.findViewById(id);
+            last = visibleView(vp, id);
         }
-        if (last == null || last.getVisibility() != View.VISIBLE) {
+        if (last == null) {
             return null;
         }
         last.performClick();
         settle(300);
         return shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The shown view with the id among the group's pages.
+     */
+    static View visibleView(android.view.ViewGroup group, int id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null && found.getVisibility() == View.VISIBLE) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -59,7 +59,7 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
         }
         senderId = intent.getIntExtra("sender", -1);
 
-        EventManager.getInstance().addListener("event_regist_success", this);
+        EventManager.getInstance().register("event_regist_success", this);
 
         navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
         navigationBar.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventManager.getInstance().removeListener("event_regist_success", this);
+        EventManager.getInstance().unregister("event_regist_success", this);
     }
 
     final void attemptLogin() {
@@ -164,7 +164,7 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
                         password);
             }
             UserManager.getInstance().setCurrentUser(userModel);
-            EventManager.getInstance().postEvent("event_login_success", senderId == -1 ? null : senderId, userModel);
+            EventManager.getInstance().post("event_login_success", senderId == -1 ? null : senderId, userModel);
 
             if (!registeredJustNow) {
                 app.showMessage(getResources().getString(R.string.login_success));

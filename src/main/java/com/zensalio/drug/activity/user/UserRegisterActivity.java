@@ -114,7 +114,7 @@ public class UserRegisterActivity extends UMengJPushBaseFragmentActivity {
             }
 
         } else {
-            EventManager.getInstance().fireEvent("event_regist_success", null,
+            EventManager.getInstance().post("event_regist_success", null,
                     userBean);
             finish();
         }

@@ -141,7 +141,7 @@ public class JiFenDetailActivity extends BaseActivity implements View.OnClickLis
                 viewFinder.find(R.id.nicheng).text(currentUser.user.name + "");
             }
             if (currentUser.user.userimg != null) {
-                com.zensalio.drug.util.ImageLoader.get(JiFenDetailActivity.this).display(avatarView, currentUser.user.userimg);
+                com.zensalio.drug.util.ImageLoader.getInstance(JiFenDetailActivity.this).display(avatarView, currentUser.user.userimg);
             } else {
                 avatarView.setImageResource(R.drawable.person_default);
             }

@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity {
 	private void requestStartPage() {
 		String url = Setting.getSearchStartPageUrl();
 		RequestParams params = new RequestParams();
-		HttpHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new StartPageCallback(this));
+		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, url, params, new StartPageCallback(this));
 	}
 
 	private void handleStartResponse(String json) {
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
 		params.addQueryStringParameter(generateDeviceInfoParams(this));
 		String url = Setting.getDeviceInfoServiceUrl();
 		// For upload device info, we could ignore the callback handler.
-		HttpHelper.getHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, null);
+		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, url, params, null);
 	}
 
 	/**

@@ -43,7 +43,7 @@ import com.zensalio.drug.event.DrugUpdateEvent;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.FavoriteHelper;
 import com.zensalio.drug.util.IntTypeUtil;
-import com.zensalio.drug.util.RxViewOnClick;
+import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.util.SearchUtil;
 import com.zensalio.drug.util.Utility;
 
@@ -429,9 +429,9 @@ public class DrugDetailFragment extends BaseFragment {
         horizontalPadding = ((ViewGroup) view).getChildAt(0).getPaddingLeft();
         mDrugExistOrphan.setImageResource(R.drawable.orphan);
         mDrugExistPediatricDrug.setImageResource(R.drawable.drug_pediatricdrug);
-        RxViewOnClick.clicks(mFavoriteIcon).b(new DrugShareSubscriber(this));
-        RxViewOnClick.clicks(mGlobalBtn).b(new DialogSubscriber(this));
-        RxViewOnClick.clicks(mBtnGoumai).b(new BuySampleSubscriber(this));
+        ViewClickObservables.clicks(mFavoriteIcon).b(new DrugShareSubscriber(this));
+        ViewClickObservables.clicks(mGlobalBtn).b(new DialogSubscriber(this));
+        ViewClickObservables.clicks(mBtnGoumai).b(new BuySampleSubscriber(this));
 
         bindDetail();
     }
@@ -605,7 +605,7 @@ public class DrugDetailFragment extends BaseFragment {
             }
             similarIcon.setImageResource(R.drawable.approved);
         }
-        RxViewOnClick.clicks(relativeLayout).b(new DrugDetailsStartSubscriber(this, drugModel));
+        ViewClickObservables.clicks(relativeLayout).b(new DrugDetailsStartSubscriber(this, drugModel));
         return relativeLayout;
     }
 

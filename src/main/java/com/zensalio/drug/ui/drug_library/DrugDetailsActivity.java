@@ -461,10 +461,10 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
             shareFiles.put(pgName, pgFile);
         }
         ShareCollection shareCollection = ShareHelper2.fileShare(pgFile);
-        ShareHelper2.shareCollection(activity, shareCollection, (recyclerView, itemView, position, id) -> {
+        ShareHelper2.showShareDialog(activity, shareCollection, (recyclerView, itemView, position, id) -> {
             // 分享平台保存在条目文字的tag中
             TextView textView = (TextView) itemView.findViewById(R.id.text);
-            ShareHelper2.shareToPlatform(activity, ((Integer) textView.getTag()).intValue(), shareCollection);
+            ShareHelper2.shareTo(activity, ((Integer) textView.getTag()).intValue(), shareCollection);
         });
         // Counted each time the share sheet opens, cached or not.
         countClick("share");

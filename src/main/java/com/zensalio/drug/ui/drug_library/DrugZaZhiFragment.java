@@ -18,7 +18,7 @@ import com.zensalio.api.model.DrugModel;
 import com.zensalio.api.model.ZaZhiModel;
 import com.zensalio.drug.R;
 
-import atTop.ItemAdapter;
+import com.base.list.ItemAdapter;
 
 /**
  * @Desc 药物杂质

@@ -21,7 +21,7 @@ class SearchSuggestionsSubscriber extends SimpleSubscriber<List<String>>{
     public void showSuggestions(final List<String> strings) {
         // Logs the list before handing it on. A null list throws NullPointerException here, so the
         // handoff never runs.
-        com.orhanobut.logger.e_2.b(strings.toString(), new Object[0]);
+        com.orhanobut.logger.LoggerFacade.debug(strings.toString());
         YDDrugSearchActivity.access$1900(this.activity, strings);
     }
 }

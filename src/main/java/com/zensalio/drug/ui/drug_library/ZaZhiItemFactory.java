@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.zensalio.api.model.ZaZhiModel;
 import com.zensalio.drug.ui.adapteritem.ZaZhiItem;
 
-import com.base.ItemAdapter;
+import com.base.list.ItemAdapter;
 import com.base.AdapterItem;
 
 class ZaZhiItemFactory extends ItemAdapter<ZaZhiModel.User> {

@@ -211,12 +211,12 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
     }
 
     /**
-     * An empty page is reported through FavoriteHelper.onEmptyResult and dropped.
+     * An empty page is reported through FavoriteHelper.showNoFavoritesDialog and dropped.
      */
     static Boolean access$2700(DrugFavoriteFragment fragment, List list) {
         boolean hasData = !list.isEmpty();
         if (!hasData) {
-            FavoriteHelper.onEmptyResult(fragment.activity);
+            FavoriteHelper.showNoFavoritesDialog(fragment.activity);
         }
         return hasData;
     }

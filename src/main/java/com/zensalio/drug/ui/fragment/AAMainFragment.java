@@ -35,7 +35,7 @@ public class AAMainFragment extends BaseActivity implements CompoundButton.OnChe
         userModel = UserManager.getInstance().getUserModel();
         products = userModel.user.product;
         if (products != null && products.size() > 0) {
-           EventManager.getInstance().addListener("EVENT_USER_CHANGE", this);
+           EventManager.getInstance().register("EVENT_USER_CHANGE", this);
         }
         init();
     }

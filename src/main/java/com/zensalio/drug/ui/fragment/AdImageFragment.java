@@ -48,7 +48,7 @@ public class AdImageFragment extends BaseFragment {
     public void initViews(View view) {
         viewFinder2 = new ViewFinder(activity, view);
         coverImage = viewFinder2.find(R.id.image_cover).imageView();
-        ImageLoader.with(activity).display(coverImage, floatMakData.user.floatingImg);
+        ImageLoader.getInstance(activity).display(coverImage, floatMakData.user.floatingImg);
         coverImage.setOnClickListener(new CoverClickListener(floatMakData.user));
     }
 

@@ -81,7 +81,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
         if (products != null && products.size() > 0) {
             selectedProduct = products.get(PAY);
         }
-        EventManager.getInstance().addListener("EVENT_USER_CHANGE", this);
+        EventManager.getInstance().register("EVENT_USER_CHANGE", this);
     }
 
     @Override
@@ -321,6 +321,6 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventManager.getInstance().removeListener("EVENT_USER_CHANGE", this);
+        EventManager.getInstance().unregister("EVENT_USER_CHANGE", this);
     }
 }

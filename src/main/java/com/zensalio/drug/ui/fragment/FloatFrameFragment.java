@@ -72,7 +72,7 @@ public class FloatFrameFragment extends BaseDialogFragment implements View.OnCli
 		if (floatData.user.floatingType == 1) {
 			imageContainer.setVisibility(View.VISIBLE);
 			webContainer.setVisibility(View.GONE);
-			ImageLoader.with(activity).display(floatImage, floatData.user.floatingImg);
+			ImageLoader.getInstance(activity).display(floatImage, floatData.user.floatingImg);
 
 			// The image tap goes to FloatLinkClickListener with this bean. The web page case sets
 			// no click handler here.

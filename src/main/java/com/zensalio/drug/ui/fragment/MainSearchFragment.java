@@ -550,7 +550,7 @@ public class MainSearchFragment extends BaseFragment implements
             UserModel user = UserManager.getInstance().getUser();
             // Without a logged-in user or an avatar URL, the default image is shown.
             if (user != null && !TextUtils.isEmpty(user.user.userimg)) {
-                ImageLoader.with(activity).display(customImage,
+                ImageLoader.getInstance(activity).display(customImage,
                         user.user.userimg, new FaviconCallback(this));
             } else {
                 customImage.setImageResource(R.drawable.person_default);
@@ -559,7 +559,7 @@ public class MainSearchFragment extends BaseFragment implements
     }
 
     final void loadRedDots() {
-        List<RedDotRecord> items = drugDao.query(DrugRedDotDao.Properties.IsNew.eq(true));
+        List<RedDotRecord> items = drugDao.query(DrugRedDotDao.Properties.isNew.eq(true));
         // Both lists are cleared on each load, so repeated calls replace their contents rather
         // than append to them.
         redDotNames.clear();

@@ -53,9 +53,9 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         loadMenuItems();
-        EventManager.getInstance().addListener("EVENT_LOGIN_SUCCESS", this);
-        EventManager.getInstance().addListener("EVENT_LOGOUT_SUCCESS", this);
-        EventManager.getInstance().addListener("EVENT_USER_CHANGE", this);
+        EventManager.getInstance().register("EVENT_LOGIN_SUCCESS", this);
+        EventManager.getInstance().register("EVENT_LOGOUT_SUCCESS", this);
+        EventManager.getInstance().register("EVENT_USER_CHANGE", this);
     }
 
     /**
@@ -246,8 +246,8 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
         super.onDestroy();
         // Removes the same three registrations made in onCreate. Without this, the manager keeps
         // calling a destroyed fragment.
-        EventManager.getInstance().removeListener("EVENT_LOGIN_SUCCESS", this);
-        EventManager.getInstance().removeListener("EVENT_LOGOUT_SUCCESS", this);
-        EventManager.getInstance().removeListener("EVENT_USER_CHANGE", this);
+        EventManager.getInstance().unregister("EVENT_LOGIN_SUCCESS", this);
+        EventManager.getInstance().unregister("EVENT_LOGOUT_SUCCESS", this);
+        EventManager.getInstance().unregister("EVENT_USER_CHANGE", this);
     }
 }

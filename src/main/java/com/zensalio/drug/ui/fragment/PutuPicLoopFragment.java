@@ -38,7 +38,7 @@ public class PutuPicLoopFragment extends BaseFragment implements View.OnClickLis
             ZoomImageView zoomImageView = new ZoomImageView(activity);
             // Each page gets a new ZoomImageView that is added to the container here. The returned
             // view is the object the ViewPager later passes back for that page.
-            ImageLoader.a(activity).display(zoomImageView, (String)items[position],new ImageLoadCallback(this));
+            ImageLoader.getInstance(activity).display(zoomImageView, (String)items[position],new ImageLoadCallback(this));
             zoomImageView.c(6f);
             zoomImageView.b(2.5f);
             zoomImageView.a(1.0f);

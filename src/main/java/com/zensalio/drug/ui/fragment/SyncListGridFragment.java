@@ -84,11 +84,11 @@ public class SyncListGridFragment extends BaseFragment
         requestBookShelf();
         // Listens for the tips-dialog close event and the four download states. All of them are
         // handled in notify.
-        EventManager.a().a("EVENT_CLOSE_DOWNLOAD_TIPS_DIALOG", this);
-        EventManager.a().a("DOWNLOADSUCCESS", this);
-        EventManager.a().a("DOWNLOADFAILURE", this);
-        EventManager.a().a("DOWNLOADING", this);
-        EventManager.a().a("DOWNLOADSTART", this);
+        EventManager.getInstance().register("EVENT_CLOSE_DOWNLOAD_TIPS_DIALOG", this);
+        EventManager.getInstance().register("DOWNLOADSUCCESS", this);
+        EventManager.getInstance().register("DOWNLOADFAILURE", this);
+        EventManager.getInstance().register("DOWNLOADING", this);
+        EventManager.getInstance().register("DOWNLOADSTART", this);
         Bundle bundle =getArguments();
         autoDownload=bundle.getBoolean("autoDownload");
         Book book = (Book) bundle.getSerializable("book");
@@ -283,7 +283,7 @@ public class SyncListGridFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventManager.a().a(this);
+        EventManager.getInstance().unregister(this);
     }
 
     @Override

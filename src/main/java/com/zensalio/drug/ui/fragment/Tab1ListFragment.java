@@ -87,8 +87,8 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
     public void onCreate(Bundle state) {
         super.onCreate(state);
         bookType = this.getArguments().getString("booktype");
-        EventManager.getInstance().addListener("EVENT_LOGOUT_SUCCESS", this);
-        EventManager.getInstance().addListener("EVENT_LOGIN_SUCCESS", this);
+        EventManager.getInstance().register("EVENT_LOGOUT_SUCCESS", this);
+        EventManager.getInstance().register("EVENT_LOGIN_SUCCESS", this);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
     public void onDestroy() {
         super.onDestroy();
         // one call drops both registrations made in onCreate
-        EventManager.getInstance().removeListener(this);
+        EventManager.getInstance().unregister(this);
     }
 
 

@@ -21,7 +21,7 @@ class NewsShareSubscriber extends SimpleSubscriber<Void> {
     }
 
     /*package */void shareNews(Void nothing) {
-        ShareCollection collection = ShareHelper2.newsWebViewShare(activity.webView,
+        ShareCollection collection = ShareHelper2.webViewCollectShare(activity.webView,
                 activity.hasComments, activity.mTopicSourceIds);
         ShareHelper2.showShareDialog(activity.self, collection, NewsShareItemClickListener.create(this, collection));
         // Counts each opening of the dialog. Completed shares are counted separately, with the

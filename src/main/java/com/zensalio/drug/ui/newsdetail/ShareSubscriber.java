@@ -28,7 +28,7 @@ class ShareSubscriber extends SimpleSubscriber {
         );
 
         // Each item click shares the same collection to the platform of that item.
-        ShareHelper2.openShareDialog(activity.self, shareCollection, ShareItemClickListener.create(this, shareCollection));
+        ShareHelper2.showShareDialog(activity.self, shareCollection, ShareItemClickListener.create(this, shareCollection));
 
         activity.countClick("share");
     }

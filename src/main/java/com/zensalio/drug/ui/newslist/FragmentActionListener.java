@@ -17,7 +17,7 @@ final class FragmentActionListener implements Action0 {
   }
 
   @Override
-  public void a() {
+  public void call() {
     fragment.loadBanner();
   }
 }

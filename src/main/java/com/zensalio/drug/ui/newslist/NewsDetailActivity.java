@@ -33,6 +33,7 @@ import com.zensalio.drug.event.EmptyEventFour;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.drug.util.AnalyticsUtil;
+import com.android.common.util.NetworkChecker;
 import com.zensalio.drug.util.AppNetworkUtils;
 import com.zensalio.drug.util.NavBarStyler;
 import com.zensalio.drug.util.ViewClickObservables;
@@ -200,25 +201,25 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
      */
     private void parseIntent() {
         Intent intent = getIntent();
-        if (AppNetworkUtils.hasExtra(intent, EXTRA_DETAIL_URL)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_DETAIL_URL)) {
             detailUrl = intent.getStringExtra(EXTRA_DETAIL_URL);
         }
-        if (AppNetworkUtils.hasExtra(intent, EXTRA_BACK_TO_HOME)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_BACK_TO_HOME)) {
             backToHome = intent.getBooleanExtra(EXTRA_BACK_TO_HOME, false);
         }
-        if (AppNetworkUtils.hasExtra(intent, EXTRA_EXTERNAL)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_EXTERNAL)) {
             externalId = intent.getStringExtra(EXTRA_EXTERNAL);
         }
-        if (AppNetworkUtils.hasExtra(intent, EXTRA_FROM_AD_IMAGE)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_FROM_AD_IMAGE)) {
             fromAdImage = intent.getBooleanExtra(EXTRA_FROM_AD_IMAGE, false);
         }
-        if (AppNetworkUtils.hasExtra(intent, EXTRA_FROM_NEWS_BANNER)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_FROM_NEWS_BANNER)) {
             fromNewsBanner = intent.getBooleanExtra(EXTRA_FROM_NEWS_BANNER, false);
         }
-        if (AppNetworkUtils.hasExtra(intent, EXTRA_DETAIL_FIND)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_DETAIL_FIND)) {
             findInfo = (InformationNavBean) intent.getSerializableExtra(EXTRA_DETAIL_FIND);
         }
-        if (AppNetworkUtils.hasExtra(intent, EXTRA_DETAIL_FAV)) {
+        if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_DETAIL_FAV)) {
             favoriteInfo = (Bookmarkinformation) intent.getSerializableExtra(EXTRA_DETAIL_FAV);
         }
         // The cover comes from findInfo first, then favoriteInfo. It stays null when neither was
@@ -243,7 +244,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
      */
     private void loadContent() {
         loadDetailUrl(detailUrl, externalId);
-        if (!AppNetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkChecker.isNetworkAvailable(activity)) {
             setContentVisibility(View.VISIBLE, View.GONE);
         } else {
             webView.loadUrl(detailUrl);
@@ -286,7 +287,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
      * WebView.
      */
     private void loadDetailUrl(String webUrl, String externalId) {
-        if (!AppNetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkChecker.isNetworkAvailable(activity)) {
             setContentVisibility(View.VISIBLE, View.GONE);
         } else {
             pageUrl = webUrl;

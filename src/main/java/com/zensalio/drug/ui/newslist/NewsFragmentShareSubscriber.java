@@ -25,7 +25,7 @@ class NewsFragmentShareSubscriber extends SimpleSubscriber<Void> {
         // Unlike NewsShareSubscriber, only the WebView is passed, so favorite state and content
         // URL play no part in this share.
         final ShareCollection collection = ShareHelper2.webViewShare(activity.webView);
-        ShareHelper2.shareWithItemClick(activity.activity, collection, new RecyclerItemClickListener.ItemClickCallback() {
+        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) {
                 TextView textView = (TextView) view.findViewById(R.id.text);

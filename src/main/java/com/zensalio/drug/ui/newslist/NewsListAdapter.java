@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.base.AdapterItem;
 import com.base.BaseViewHolder;
 import com.bean.database.NewsList;
 import com.zensalio.api.model.NewsListModel;
@@ -57,7 +58,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter.ItemAdapter {
 
   @NonNull
   @Override
-  public BaseRecyclerItem.ItemHolder<NewsListModel.BookMarkInformation> createViewHolder(int type) {
+  public AdapterItem<NewsListModel.BookMarkInformation> createViewHolder(int type) {
     BaseViewHolder<NewsListModel.BookMarkInformation> holder;
     switch (type) {
       case NewsListAdapter.TYPE_BANNER:

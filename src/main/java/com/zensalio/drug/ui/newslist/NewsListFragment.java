@@ -182,7 +182,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
     }
 
     Paginate endlessScrollHelper;
-    private boolean loading = false;
+    boolean loading = false;
     private Handler handler = new Handler();
     /**
      * The page advances only once a load has set dataLoaded; before that, page 0 is requested
@@ -198,15 +198,15 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
     private void setupLoadMore() {
         // Releases the previous helper so repeated view creation does not leave two attached.
         if (endlessScrollHelper != null) {
-            endlessScrollHelper.release();
+            endlessScrollHelper.unbind();
         }
         handler.removeCallbacks(loadMoreRunnable);
         loading = false;
         endlessScrollHelper = Paginate.with(mRecyclerView, this)
-                .setLoadMoreEnabled(true)
+                .addLoadingListItem(true)
                 .build();
         // No load-more until the first page reports how many pages exist.
-        endlessScrollHelper.setHasMore(false);
+        endlessScrollHelper.setHasMoreDataToLoad(false);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
             mPtrLayout.refreshComplete();
         }
         // Example: currentPage 1 of 3 pages keeps load-more on, and page 2 turns it off.
-        endlessScrollHelper.setHasMore(currentPage < totalPages - 1);
+        endlessScrollHelper.setHasMoreDataToLoad(currentPage < totalPages - 1);
         if (showTips && mRefreshTips != null) {
             TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString2(R.string.news_load_success));
         }
@@ -249,7 +249,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         loading = false;
         // A failed very first load (both counters 0) leaves the load-more state untouched.
         if (totalPages != 0 || currentPage != 0) {
-            endlessScrollHelper.setHasMore(false);
+            endlessScrollHelper.setHasMoreDataToLoad(false);
             if (showTips && mRefreshTips != null) {
                 TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString2(R.string.news_load_failure));
             }
@@ -301,7 +301,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
                 readNews.newsId = item.information.informationId;
                 LiteOrmUtil.INSTANCE.getLiteOrm().save(readNews);
                 bookmarkedNews.add(readNews);
-                adapter.setBookmarkedNews(bookmarkedNews);
+                adapter.setBookMarks(bookmarkedNews);
                 UiThreadUtils.runOnUiThread(() -> adapter.notifyDataSetChanged());
             });
             if (!TextUtils.isEmpty(channelName)) {

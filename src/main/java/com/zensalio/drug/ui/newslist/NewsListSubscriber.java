@@ -33,7 +33,7 @@ class NewsListSubscriber extends SimpleSubscriber {
     // Page 0 replaces the list and top item and clears the loading flag. Any later page is
     // appended.
     if (fragment.currentPage == 0) {
-      fragment.endlessScrollHelper.setLoading(false);
+      fragment.loading = false;
       // Must come before setData so the count and scroll in setData include the top row.
       fragment.adapter.setTopInfo(newsListModel.infomationTop);
       fragment.adapter.setData(newsListModel.informationNav);

@@ -30,7 +30,7 @@ class NewsShareSubscriber extends SimpleSubscriber<Void> {
         // true for a favorited page.
         final ShareCollection collection = ShareHelper2.webViewShareFull(activity.webView, activity.hasContentUrl,
                 activity.bookmarkType.equals("0"), activity.currentUrl, moreContent);
-        ShareHelper2.shareWithItemClick(activity.activity, collection, new RecyclerItemClickListener.ItemClickCallback() {
+        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) {
                 TextView textView = (TextView) view.findViewById(R.id.text);

@@ -16,6 +16,6 @@ final class RefreshCompleteTask implements Runnable {
 
   @Override
   public void run() {
-    fragment.completeRefresh();
+    NewsFragmentRefreshHandler.finishRefresh(fragment);
   }
 }

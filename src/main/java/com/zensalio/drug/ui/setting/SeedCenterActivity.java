@@ -313,9 +313,9 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
         Collection collection = CollectionFactory.createCollectionWithExtras();
         ShareCollection shareCollection = new ShareCollection(collection, shareBean);
         // 点击的条目的 tag 保存着所选的分享平台
-        ShareHelper2.shareCollection(activity, shareCollection, (parent, itemView, position, id) -> {
+        ShareHelper2.showShareDialog(activity, shareCollection, (parent, itemView, position, id) -> {
             TextView platformView = (TextView) itemView.findViewById(R.id.text);
-            ShareHelper2.shareToPlatform(activity, (Integer) platformView.getTag(), shareCollection,
+            ShareHelper2.shareToWithListener(activity, (Integer) platformView.getTag(), shareCollection,
                     new ShareCompleteListener(activity));
         });
     }

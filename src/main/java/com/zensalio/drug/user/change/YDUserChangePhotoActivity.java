@@ -21,7 +21,7 @@ import com.bumptech.glide.Priority;
 import com.zensalio.drug.R;
 import com.zensalio.drug.event.DefaultCodedEvent;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.util.PhotoPicker;
+import com.zensalio.drug.util.ImagePickerHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 
 import app.user.UserRequests;
@@ -99,10 +99,10 @@ public class YDUserChangePhotoActivity extends BaseActivity {
         ActionSheetDialog dialog = new ActionSheetDialog(this).build();
         dialog.addItem(getResources().getString(R.string.setting_person_photo),
                 ActionSheetDialog.SheetItemColor.Blue,
-                which -> PhotoPicker.takePhoto(activity, photoRequestCode));
+                which -> ImagePickerHelper.pickAvatar(activity, photoRequestCode));
         dialog.addItem(getResources().getString(R.string.setting_person_picture),
                 ActionSheetDialog.SheetItemColor.Blue,
-                which -> PhotoPicker.pickPicture(activity, photoRequestCode));
+                which -> ImagePickerHelper.pickAvatar(activity, photoRequestCode));
         dialog.show();
     }
 

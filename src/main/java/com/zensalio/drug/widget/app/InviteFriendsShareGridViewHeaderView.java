@@ -20,7 +20,7 @@ import com.zensalio.drug.widget.InnerGridView;
 import com.zensalio.appconfig.AppConstants;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.util.ShareUtil;
+import com.zensalio.drug.util.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,8 +117,8 @@ public class InviteFriendsShareGridViewHeaderView extends LinearLayout {
         // Nothing is shared unless ensureLogin returns true.
         if (UserManager.getInstance().ensureLogin(parent.getContext())) {
             // The grid position, 0 to 5, picks both the share content and the platform.
-            ShareBean shareBean = ShareUtil.getShareBean(position);
-            ShareUtil.share(headerView.getContext(), position, shareBean, shareListener);
+            ShareBean shareBean = ShareHelper.createShareBean(position);
+            ShareHelper.shareToPlatform(headerView.getContext(), position, shareBean, shareListener);
         }
     }
 }

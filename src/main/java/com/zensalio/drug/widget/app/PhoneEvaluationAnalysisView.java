@@ -204,7 +204,7 @@ public class PhoneEvaluationAnalysisView extends PercentRelativeLayout {
                 }
                 break;
             case "list":
-                SearchUtil.openList(view.context, evaluation.list);
+                SearchUtil.openSearchFromText(view.context, evaluation.list);
                 break;
             default:
                 break;

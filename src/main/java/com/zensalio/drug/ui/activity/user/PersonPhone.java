@@ -381,7 +381,7 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 				String phone = phoneInput.getText().toString().trim();
 				UserModel userModel = UserManager.getInstance().getCurrentUser();
 				userModel.user.phoneno = phone;
-				EventManager.getInstance().send("EVENT_USER_CHANGE", this, userModel);
+				EventManager.getInstance().post("EVENT_USER_CHANGE", this, userModel);
 			}
 
 			if (verificationModel.user.equals("951")) {
@@ -389,7 +389,7 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 				String phone = phoneInput.getText().toString().trim();
 				UserModel userModel = UserManager.getInstance().getCurrentUser();
 				userModel.user.phoneno = phone;
-				EventManager.getInstance().send("EVENT_USER_CHANGE", this, userModel);
+				EventManager.getInstance().post("EVENT_USER_CHANGE", this, userModel);
 			}
 			break;
 		// Any other request type shows the name/password error toast.

@@ -30,8 +30,8 @@ import com.zensalio.drug.event.StartupEventPoster;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.circle.chat.views.ChatView;
 import com.zensalio.drug.ui.main.drug_circle.friends_list.source.FriendsRepository;
-import com.zensalio.drug.util.EventReporter;
-import com.zensalio.drug.util.StatisticsUtil;
+import com.zensalio.drug.util.TrackingEvents;
+import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.util.ViewClickObservables;
 
 import java.util.Calendar;
@@ -136,8 +136,8 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 
         ViewClickObservables.clicks(mTvFollow)
                 .b(aVoid -> {
-                    StatisticsUtil.onFollowClick(activity, getFriendlyPageName(), peerUid);
-                    EventReporter.onFollowClick(getFriendlyPageName(), peerUid);
+                    AnalyticsUtil.logPersonalFollow(activity, getFriendlyPageName(), peerUid);
+                    TrackingEvents.trackPersonalFollow(getFriendlyPageName(), peerUid);
                     unsubscribeSubscriptions();
                 }, throwable -> {
                     // errors of the click stream are ignored

@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.zensalio.drug.R;
 import com.zensalio.drug.event.BadgeCountEvent;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.util.RxClickUtil;
+import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.widget.YDWebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,7 +90,7 @@ public class ChatListFragment extends BaseFragment {
         webView.loadUrl(buildUrl());
 
         /*点击空数据显示，空数据处理*/
-        addSubscription(RxClickUtil.clicks(mEmptyView).b(new ReloadSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mEmptyView).b(new ReloadSubscriber(this)));
     }
 
     @Override

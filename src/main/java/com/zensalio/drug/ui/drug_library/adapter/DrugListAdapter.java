@@ -10,7 +10,7 @@ import com.zensalio.drug.ui.adapteritem.DrugListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.base.ItemAdapter;
+import com.base.list.ItemAdapter;
 import com.base.AdapterItem;
 
 public class DrugListAdapter extends ItemAdapter<DrugModel> {

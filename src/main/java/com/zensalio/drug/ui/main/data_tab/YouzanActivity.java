@@ -123,7 +123,7 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
     NavBarStyler.applyNavBarStyle(this.mAppNavbar);
 
     addSubscription(
-        ViewClickObservables.clicks(mAppNavbar.getRightButton())
+        ViewClickObservables.clicks(mAppNavbar.getRightImage())
             .subscribe(new YouzanSharePageSubscriber(this))
     );
 
@@ -182,7 +182,7 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
     ShareCollection shareCollection = ShareHelper2.newsShare(title, desc, url, coverImg);
     ShareHelper2.showShareDialog(this.activity, shareCollection, (recyclerView, itemView, position, id) -> {
       TextView textView = (TextView) itemView.findViewById(R.id.text);
-      ShareHelper2.share(this.activity, (Integer) textView.getTag(), shareCollection);
+      ShareHelper2.shareTo(this.activity, (Integer) textView.getTag(), shareCollection);
     });
   }
 
@@ -207,9 +207,9 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
     if (this.browser.pageGoBack()) {
       if (!"about:blank".equals(this.browser.getUrl())) {
         // The close text is added once, then left as it is on later presses.
-        if (!this.mAppNavbar.isLeftTextVisible()) {
-          this.mAppNavbar.setLeftTextColor(R.color.black);
-          this.mAppNavbar.setLeftText(R.string.left_text_close, v -> {
+        if (!this.mAppNavbar.isLeftTextToRightVisible()) {
+          this.mAppNavbar.setLeftTextToRightColor(R.color.black);
+          this.mAppNavbar.setLeftTextToRight(R.string.left_text_close, v -> {
             if (this.activity != null) {
               this.activity.finish();
             }

@@ -17,11 +17,11 @@ class YouzanReloadSubscriber extends SimpleSubscriber<Void> {
     }
 
     /**
-     * Drops the activity's subscriptions and hides the empty view. mEmptyView must be non-null
-     * here, since there is no null check.
+     * Loads the store page again and hides the empty view. mEmptyView must be non-null here, since
+     * there is no null check.
      */
     public void handleResult(Void response) {
-        activity.unsubscribeSubscriptions();
+        activity.loadStoreUrl();
         activity.mEmptyView.setVisibility(View.GONE);
     }
 }

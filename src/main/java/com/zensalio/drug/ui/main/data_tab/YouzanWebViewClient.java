@@ -18,8 +18,8 @@ class YouzanWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // Opaque black is set before the title, so the page title is drawn in black.
-        activity.mAppNavbar.setTitleColor(0xFF000000);
-        activity.mAppNavbar.setTitle(view.getTitle());
+        activity.mAppNavbar.setCenterTextColor(0xFF000000);
+        activity.mAppNavbar.setCenterText(view.getTitle());
     }
 
     @Override

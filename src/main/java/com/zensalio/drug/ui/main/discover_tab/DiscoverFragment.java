@@ -158,7 +158,7 @@ public class DiscoverFragment extends BaseFragment {
                         .dontAnimate()
                         .into(avatarImageView.getAvatarView());
                 // 是否展示VIP标识
-                avatarImageView.setVipUser(circleUser.isVipUser());
+                avatarImageView.setVip(circleUser.isVipUser());
             }
         }
     }

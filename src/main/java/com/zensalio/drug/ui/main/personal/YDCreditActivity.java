@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -99,7 +100,7 @@ public class YDCreditActivity extends BaseActivity {
      */
     void onPageFinished(WebView view, String pageUrl) {
         if (UserManager.getInstance().ensureLogin(this)) {
-            view.evaluateJavascript(CREDITS_SCRIPT, CreditValueCallback.getInstance());
+            view.evaluateJavascript(CREDITS_SCRIPT, (ValueCallback) CreditValueCallback.getInstance());
         } else {
             refreshOnResume = true;
         }
@@ -153,7 +154,7 @@ public class YDCreditActivity extends BaseActivity {
     static void handleItemClick(YDCreditActivity activity, ShareCollection collection, RecyclerView recyclerView,
                                 View view, int index, long id) {
         TextView textView = view.findViewById(R.id.text);
-        ShareHelper2.share(activity, (Integer) textView.getTag(), collection);
+        ShareHelper2.shareTo(activity, (Integer) textView.getTag(), collection);
     }
 
     /**

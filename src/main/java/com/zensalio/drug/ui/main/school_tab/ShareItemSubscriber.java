@@ -26,7 +26,7 @@ class ShareItemSubscriber extends SimpleSubscriber<Void> {
      */
     public void share(Void aVoid) {
         ShareCollection share = ShareHelper2.webViewShare(this.activity.webView);
-        ShareHelper2.showShareList(activity.activity, share,
+        ShareHelper2.showShareDialog(activity.activity, share,
                 ShareItemListListener.create(this, share)
         );
     }

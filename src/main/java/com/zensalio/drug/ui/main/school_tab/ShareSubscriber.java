@@ -26,7 +26,7 @@ class ShareSubscriber extends SimpleSubscriber<Void> {
      */
     public void share(Void aVoid) {
         ShareCollection share = ShareHelper2.webViewWechatShare(this.activity.webView);
-        ShareHelper2.showShareList(activity.activity, share,
+        ShareHelper2.showShareDialog(activity.activity, share,
                 ShareItemClickListener.create(this, share)
         );
     }

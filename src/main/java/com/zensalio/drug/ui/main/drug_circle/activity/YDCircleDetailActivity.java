@@ -758,7 +758,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         if (TextUtils.equals(commentDeleteEvent.getCircleId(), circleBean.mId)) {
             // The comment is removed from the local bean by index and the counts redrawn, with no
             // reload from the server.
-            circleBean.deleteComment(commentDeleteEvent.getCommentIndex());
+            circleBean.deleteComment(commentDeleteEvent.getCommentId());
             updateCircle(circleBean);
             countClick(ID_CLICK_COMMENT_DELETE);
         }

@@ -13,7 +13,7 @@ import com.android.customviews.widget.AppBar;
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.drug_circle.fragment.CircleFragment;
-import com.zensalio.drug.util.RxViewUtils;
+import com.zensalio.drug.util.ViewClickObservables;
 
 /**
  * Hosts one CircleFragment under the app bar. Clicks anywhere on the app bar go to
@@ -43,7 +43,7 @@ public class YDSquareActivity extends BaseActivity {
         ActivityLauncher.addFragment(getSupportFragmentManager(), circleFragment, R.id.fragment_container);
         // The click subscription is handed to addSubscription instead of being kept in a field
         // here.
-        addSubscription(RxViewUtils.clicks(mAppNavbar).b(new SquareRefreshSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mAppNavbar).b(new SquareRefreshSubscriber(this)));
     }
 
 

@@ -385,8 +385,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
         addSubscription(ViewClickObservables.clicks(mIvSetting).b(new PersonalInfoSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mTvFollow).b(v -> {
-            AnalyticsUtil.logFollowClick(activity, activity.getFriendlyPageName(), user.member_id);
-            TrackingEvents.trackFollowClick(activity.getFriendlyPageName(), user.member_id);
+            AnalyticsUtil.logPersonalFollow(activity, activity.getFriendlyPageName(), user.member_id);
+            TrackingEvents.trackPersonalFollow(activity.getFriendlyPageName(), user.member_id);
             // Whether to follow or unfollow depends on the last state passed to
             // updateFollowButton, not on a fresh server check.
             if (followed) {
@@ -401,8 +401,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
                 .l(v -> user != null)
                 .b(v -> {
                     ChatActivity.start(activity, user.getUserId(), String.valueOf(mToolbarTitle.getText()), null);
-                    AnalyticsUtil.logPrivateMessage(activity, user.member_id);
-                    TrackingEvents.trackPrivateMessage(user.member_id);
+                    AnalyticsUtil.logPersonalMessage(activity, user.member_id);
+                    TrackingEvents.trackPersonalMessage(user.member_id);
                 }, throwable -> {
                 }));
 

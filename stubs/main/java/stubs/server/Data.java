@@ -29,6 +29,12 @@ public final class Data {
 
     private static final String SEED = "/stubs/server/seed.json";
 
+    /** errCodes as the app reads them (com.zensalio.appconfig.Constants: messages[code - 901]). */
+    public static final String USER_NOT_EXIST = "903";
+    public static final String WRONG_PASSWORD = "904";
+    public static final String TOKEN_INVALID = "905";
+    public static final String NAME_TAKEN = "907";
+
     private final JsonObject root;
     /** session token -> uid */
     private final Map<String, String> sessions = new HashMap<>();
@@ -244,9 +250,17 @@ public final class Data {
         return result;
     }
 
-    /** A refusal: success false, the reason in errCode, and "user" empty (the app reads that as failure). */
-    public static JsonObject fail(String errCode) {
-        return obj("success", false, "status", 0, "errCode", errCode, "user", "");
+    /**
+     * A refusal: success false, the app's code in errCode, the reason in words in message, and
+     * "user" empty (the app reads that as failure).
+     */
+    public static JsonObject fail(String errCode, String message) {
+        return obj("success", false, "status", 0, "errCode", errCode, "message", message, "user", "");
+    }
+
+    /** A refusal the app has no code for: the reason stands in errCode too (the app reads no number there). */
+    public static JsonObject fail(String reason) {
+        return fail(reason, reason);
     }
 
     public static String now() {

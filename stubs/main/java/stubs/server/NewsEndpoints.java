@@ -45,7 +45,7 @@ final class NewsEndpoints {
     JsonObject savetag(Req req) {
         JsonObject user = data.sessionUser(req.param("userid"), req.param("token"));
         if (user == null) {
-            return Data.fail("token_invalid");
+            return Data.fail(Data.TOKEN_INVALID, "token_invalid");
         }
         List<String> typeIds = new ArrayList<>();
         for (String tag : req.param("tags", "").split(";")) {

@@ -40,10 +40,10 @@ final class UserEndpoints {
     JsonObject druglogin(Req req) {
         JsonObject user = byLogin(req.param("username"));
         if (user == null) {
-            return Data.fail("user_not_exist");
+            return Data.fail(Data.USER_NOT_EXIST, "user_not_exist");
         }
         if (!Data.passwordMatches(Data.str(user, "password"), req.param("password"))) {
-            return Data.fail("password_error");
+            return Data.fail(Data.WRONG_PASSWORD, "password_error");
         }
         String token = data.openSession(Data.str(user, "uid"));
         return Data.ok("sessid", token, "session_name", token, "user", view(user));
@@ -76,11 +76,11 @@ final class UserEndpoints {
     JsonObject changeAlias(Req req) {
         JsonObject user = data.sessionUser(req.param("uid"), req.param("token"));
         if (user == null) {
-            return Data.fail("token_invalid");
+            return Data.fail(Data.TOKEN_INVALID, "token_invalid");
         }
         JsonObject holder = data.find("users", "alias", req.param("name"));
         if (req.param("name", "").trim().isEmpty() || (holder != null && holder != user)) {
-            return Data.fail("alias_exists");
+            return Data.fail(Data.NAME_TAKEN, "name_taken");
         }
         user.addProperty("alias", req.param("name").trim());
         return Data.ok("user", view(user));
@@ -89,7 +89,7 @@ final class UserEndpoints {
     @Action("druglogout")
     JsonObject druglogout(Req req) {
         if (data.sessionUser(req.param("uid"), req.param("token")) == null) {
-            return Data.fail("token_invalid");
+            return Data.fail(Data.TOKEN_INVALID, "token_invalid");
         }
         data.closeSession(req.param("token"));
         return Data.ok("user", req.param("uid"));
@@ -98,7 +98,7 @@ final class UserEndpoints {
     @Action("getUserInfo")
     JsonObject getUserInfo(Req req) {
         JsonObject user = data.user(req.param("uid"));
-        return user == null ? Data.fail("user_not_exist") : Data.ok("user", view(user));
+        return user == null ? Data.fail(Data.USER_NOT_EXIST, "user_not_exist") : Data.ok("user", view(user));
     }
 
     /** Once a day: marks the user signed in and adds the sign-in points to the integral. */
@@ -106,7 +106,8 @@ final class UserEndpoints {
     JsonObject usersign(Req req) {
         JsonObject user = data.sessionUser(req.param("uid"), req.param("token"));
         if (user == null) {
-            return Data.fail("token_invalid");
+            // the sign-in screens read "904" here as a login on another device
+            return Data.fail("904", "token_invalid");
         }
         if ("1".equals(Data.str(user, "whetherSignIn"))) {
             return Data.fail("already_signed_in");

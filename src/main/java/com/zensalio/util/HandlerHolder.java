@@ -16,4 +16,8 @@ public class HandlerHolder {
         }
         return handler;
     }
+
+    public static boolean post(Runnable task) {
+        return getHandler().post(task);
+    }
 }

@@ -75,7 +75,7 @@ public class ZensalioServiceTest {
             login("alice", "wrong-password");
             fail("a wrong password logged in");
         } catch (ErrorcodeException e) {
-            assertEquals("password_error", e.getMessage());
+            assertEquals("904", e.getMessage());
         }
     }
 

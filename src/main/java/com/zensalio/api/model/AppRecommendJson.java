@@ -64,7 +64,7 @@ public class AppRecommendJson {
         }
 
         public String getName() {
-            return name;
+            return CircleUserBean.getName(name, member_id);
         }
 
         public String getAvatar() {

@@ -604,7 +604,7 @@ public class UserManager implements AppConstants{
                         }
                     })
                     .setNegativeButton(R.string.cancel_text, (dialog, which) -> dialog.dismiss())
-                    .create());
+                    .build());
         } else {
             // With no usable activity, a toast replaces the dialog.
             ToastUtil.showToast(UiThreadUtils.getContext(), R.string.other_is_login);

@@ -1,6 +1,7 @@
 package com.zensalio.drug.update;
 
 import com.android.common.manager.ThreadPoolManager;
+import com.android.http.retrofit2.ServerInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,6 +29,7 @@ class ApkDownloader {
 
     private void initClient() {
         client = new OkHttpClient.Builder()
+                .addInterceptor(new ServerInterceptor())
                 .build();
 
         this.listener.showProgressDialog();

@@ -3,8 +3,8 @@ package com.android.thirdloginshare.login.manager;
 import android.app.Activity;
 import android.content.Intent;
 
-import loginapi.LoginCallback;
-import loginapi.LoginHandler;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.api.LoginHandler;
 
 /**
  * 登录管理

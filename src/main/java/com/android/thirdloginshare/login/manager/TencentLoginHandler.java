@@ -10,11 +10,11 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import loginapi.LoginCallback;
-import loginapi.LoginHandler;
-import loginconfig.AppConfig;
-import qqlogin.LoginResult;
-import qqlogin.UserInfoResult;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.api.LoginHandler;
+import com.android.thirdloginshare.config.AppConfig;
+import com.android.thirdloginshare.login.qq.LoginResult;
+import com.android.thirdloginshare.login.qq.UserInfoResult;
 
 import org.json.JSONObject;
 
@@ -113,7 +113,7 @@ public class TencentLoginHandler implements LoginHandler {
 						.parse(value.toString());
 				saveToken((JSONObject) value);
 				if (callback != null) {
-					callback.onComplete(result);
+					callback.onSuccess(result);
 				}
 				UserInfo info = new UserInfo(context, tencent.getQQToken());
 				// 登录成功后请求用户信息
@@ -122,7 +122,7 @@ public class TencentLoginHandler implements LoginHandler {
 				UserInfoResult result = UserInfoResult
 						.parse(value.toString());
 				if (callback != null) {
-					callback.onUserInfo(result);
+					callback.onBindResult(result);
 				}
 			}
 		}

@@ -8,9 +8,9 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import loginapi.LoginCallback;
-import loginapi.LoginHandler;
-import loginconfig.AppConfig;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.api.LoginHandler;
+import com.android.thirdloginshare.config.AppConfig;
 
 /**
  * 微信登录处理器

@@ -12,11 +12,11 @@ import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 
-import loginapi.LoginCallback;
-import loginapi.LoginHandler;
-import loginconfig.AppConfig;
-import weibo.WeiboUserInfoRequest;
-import weibotoken.SessionStore;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.api.LoginHandler;
+import com.android.thirdloginshare.config.AppConfig;
+import com.android.thirdloginshare.login.weibo.WeiboUserInfoRequest;
+import com.android.thirdloginshare.login.weibo.SessionStore;
 
 /**
  * 微博登录处理器
@@ -65,7 +65,7 @@ public class WeiboLoginHandler implements LoginHandler {
 				SessionStore.save(activity, token);
 				// 获取授权结果
 				if (callback != null) {
-					callback.onComplete(token);
+					callback.onSuccess(token);
 				}
 				String appKey = AppConfig.getInstance().getWeiboAppKey();
 				if (!TextUtils.isEmpty(appKey)) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 
-import weibo.WeiboUser;
+import com.android.thirdloginshare.login.weibo.WeiboUser;
 
 /**
  * 微博登录获取数据回调处理
@@ -28,7 +28,7 @@ class WeiboRequestListener implements RequestListener {
 			// 将JSON串解析成 WeiboUser 对象
 			WeiboUser user = WeiboUser.parse(response);
 			if (handler.callback != null)
-				handler.callback.onUserInfo(user);
+				handler.callback.onBindResult(user);
 		}
 	}
 

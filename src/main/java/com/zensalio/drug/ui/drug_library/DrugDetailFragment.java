@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import as.EventTracker;
+import com.zensalio.util.EventTracker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

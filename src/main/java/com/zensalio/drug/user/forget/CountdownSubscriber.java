@@ -16,6 +16,6 @@ class CountdownSubscriber extends SimpleSubscriber<Long> {
 
     public void startCountdownIfIdle(Long aLong) {
         if (!page.mBtnYanzhengma.isCounting())
-            page.mBtnYanzhengma.startCountdown();
+            page.mBtnYanzhengma.start();
     }
 }

@@ -28,8 +28,8 @@ class ResetPassLoginSubscriber extends SimpleSubscriber {
 
   public void onLoginSuccess(UserModel user) {
         // Saves pass.user, which holds the credentials that were sent, not the returned UserModel.
-        UserPreferences.saveUser(resultHandler.pass.activity2, resultHandler.pass.user);
-        UserManager.getInstance().userLogin(resultHandler.pass.activity2, user);
-        ActivityLauncher.start(resultHandler.pass.activity2, MainActivity.class);
+        UserPreferences.saveUser(resultHandler.pass.activity, resultHandler.pass.user);
+        UserManager.getInstance().userLogin(resultHandler.pass.activity, user);
+        ActivityLauncher.start(resultHandler.pass.activity, MainActivity.class);
     }
 }

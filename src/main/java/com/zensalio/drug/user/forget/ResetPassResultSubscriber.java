@@ -40,7 +40,7 @@ class ResetPassResultSubscriber extends SimpleSubscriber {
             Constants.eErrCode ret = Constants.eErrCode.values()[tpmRet];
             switch (ret) {
                 case YD_USER_MODIFY_PWD_SUCCESS:
-                    YDUserLoginActivity.actionStartNomal(pass.activity2);
+                    YDUserLoginActivity.actionStartNomal(pass.activity);
                     pass.finish();
                     break;
                 // Setting a password logs in straight away with the phone number and the new
@@ -48,8 +48,8 @@ class ResetPassResultSubscriber extends SimpleSubscriber {
                 case YD_USER_SET_PWD_SUCCESS:
                     pass.user.userName = pass.phoneNumber;
                     pass.user.passWord = password;
-                    pass.addSubscription(UserRequests.loginUser(pass.activity2, pass.user)
-                            .subscribe(new ResetPassLoginSubscriber(ResetPassResultSubscriber.this, pass.activity2, new SimpleSubscriber.Builder().setErrorResId(R.string.login_email_wrong).build())));
+                    pass.addSubscription(UserRequests.loginUser(pass.activity, pass.user)
+                            .subscribe(new ResetPassLoginSubscriber(ResetPassResultSubscriber.this, pass.activity, new SimpleSubscriber.Builder().setErrorResId(R.string.login_email_wrong).build())));
                     break;
                 default:
                     break;

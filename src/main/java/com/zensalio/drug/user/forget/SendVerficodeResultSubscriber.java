@@ -29,12 +29,12 @@ class SendVerficodeResultSubscriber extends SimpleSubscriber<ParseJson<String>> 
                 case YD_PHONE_SMS_SEND_SUCCESS:
                     AppToast.INSTANCE.showMessage(page.activity, R.string.fogot_pwd_verif_send_sucess);
                     if (!page.mBtnYanzhengma.isCounting())
-                        page.mBtnYanzhengma.startCountdown();
+                        page.mBtnYanzhengma.start();
                     break;
                 case YD_MAILBOX_SEND_VERIFICATCODE_SUCCESS:
                     AppToast.INSTANCE.showMessage(page.activity, R.string.fogot_pwd_vertify_sucess);
                     if (!page.mBtnYanzhengma.isCounting())
-                        page.mBtnYanzhengma.startCountdown();
+                        page.mBtnYanzhengma.start();
                     break;
                 case YD_VERFICODE_LIMIT:
                     AppToast.INSTANCE.showLoginMessage(page.activity, UiThreadUtils.getString2(R.string.today_limit));

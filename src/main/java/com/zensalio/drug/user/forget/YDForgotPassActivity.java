@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import textevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.customviews.widget.AppBar;
 import com.rx.transformer.ApiTransformers;
@@ -70,21 +70,21 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
 
     private void unsubscribeSubscriptions() {
         // the submit button is only enabled while the input is not empty
-        addSubscription(TextChangeEvents.textChanges(mEtVerficode)
+        addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .c(text -> mRequestPasswordButton.setEnabled(text.length() > 0))
-                .t(text -> text.length() > 0)
-                .b(new ForgotPassButtonSubscriber(this)));
+                .doOnNext(text -> mRequestPasswordButton.setEnabled(text.length() > 0))
+                .map(text -> text.length() > 0)
+                .subscribe(new ForgotPassButtonSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mEtVerficode)
-                .b(new ForgotPassFocusSubscriber(this)));
+                .subscribe(new ForgotPassFocusSubscriber(this)));
         // The clear icon shows only while the field has focus and holds text. Here it is
         // re-evaluated only when focus changes.
         mEtVerficode.setOnFocusChangeListener((v, hasFocus) -> mVerficodeClear.setVisibility(
                 hasFocus && mEtVerficode.getText().length() > 0 ? View.VISIBLE : View.GONE));
 
         addSubscription(ViewClickObservables.clicks(mRequestPasswordButton)
-                .b(new ForgotPassSubmitSubscriber(this)));
+                .subscribe(new ForgotPassSubmitSubscriber(this)));
 
     }
 
@@ -106,7 +106,7 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
         addSubscription(mApi.resetusername(p1,p2)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
-                .b(new ForgotPassResultSubscriber(this,phone)));
+                .subscribe(new ForgotPassResultSubscriber(this,phone)));
 
     }
     final void requestVerificationCode(final String phone ) {
@@ -128,7 +128,7 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
         addSubscription(mApi.resetpwVerification(p1,p2, String.valueOf(action), signature)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
-                .b(new ForgotPassSmsSubscriber(this,phone)));
+                .subscribe(new ForgotPassSmsSubscriber(this,phone)));
 
     }
 

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import textevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.button.TimeButton;
@@ -39,8 +39,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Observable;
 
-import sms.SmsCodeReader;
-import sms.SmsSenderInfo;
+import com.zensalio.drug.user.sms.SmsCodeReader;
+import com.zensalio.drug.user.sms.SmsSenderInfo;
 
 /**
  * Second screen. It shows where the code was sent, runs the resend countdown, fills the code from
@@ -137,21 +137,21 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
 
     private void setupListeners() {
         // the submit button is only enabled while the input is not empty
-        addSubscription(TextChangeEvents.textChanges(mEtVerficode)
+        addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .c(text -> mRequestPasswordButton.setEnabled(text.length() > 0))
-                .t(text -> text.length() > 0)
-                .b(new VerficodeButtonSubscriber(this)));
+                .doOnNext(text -> mRequestPasswordButton.setEnabled(text.length() > 0))
+                .map(text -> text.length() > 0)
+                .subscribe(new VerficodeButtonSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mBtnYanzhengma)
-                .b(new VerficodeClearSubscriber(this)));
+                .subscribe(new VerficodeClearSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mRequestPasswordButton)
-                .b(new SubmitVerficodeSubscriber(this)));
+                .subscribe(new SubmitVerficodeSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mEtVerficode)
-                .b(new FocusVerficodeSubscriber(this)));
+                .subscribe(new FocusVerficodeSubscriber(this)));
         mEtVerficode.setOnFocusChangeListener((v, hasFocus) -> mVerficodeClear.setVisibility(
                 hasFocus && mEtVerficode.getText().length() > 0 ? View.VISIBLE : View.GONE));
     }
@@ -170,12 +170,12 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
     }
 
     private void setupViews() {
-        mAppNavbar.setCenterTextRes(R.string.login_three_code);
+        mAppNavbar.setCenterText(R.string.login_three_code);
         // 1000 * 60 = 60,000 ms, which is a 60-second resend countdown.
-        mBtnYanzhengma.setSecondText(mSecond).setFinishText(mFinishText).setTotalMillis(1000 * 60);
-        addSubscription(Observable.b(300L, TimeUnit.MILLISECONDS)
+        mBtnYanzhengma.setSecondText(mSecond).setFinishText(mFinishText).setDuration(1000 * 60);
+        addSubscription(Observable.timer(300L, TimeUnit.MILLISECONDS)
                 .compose(ApiTransformers.applyObserveOnMain())
-                .b(new CountdownSubscriber(this)));
+                .subscribe(new CountdownSubscriber(this)));
 
         // The "+86 " prefix is added for display only. phoneNumber itself is sent without it.
         String text = String.format(UiThreadUtils.getString2(R.string.verficode_is_send_to_phone), "+86 " +phoneNumber);
@@ -209,7 +209,7 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
         addSubscription(mApi.resetpwVerification(p1,p2,String.valueOf(action),signature )
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
-                .b(new SendVerficodeResultSubscriber(this)));
+                .subscribe(new SendVerficodeResultSubscriber(this)));
     }
 
     /**
@@ -230,14 +230,14 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
         addSubscription(mApi.passwdVerification(p1,p2,"6",signature )
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
-                .b(new VerifyVerficodeResultSubscriber(this,phone)));
+                .subscribe(new VerifyVerficodeResultSubscriber(this,phone)));
     }
     @Override
     protected void onDestroy() {
         // Either field may still be null if setup or the permission flow did not reach it, hence
         // the checks.
         if (mBtnYanzhengma != null) {
-            mBtnYanzhengma.stopCountdown();
+            mBtnYanzhengma.clearTimer();
         }
 
         if (smsReader != null) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import textevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.EditTextUtil;
@@ -89,15 +89,15 @@ public class YDforgotPassResetPass extends YDBaseForgotPass {
     }
 
     private void unsubscribeSubscriptions() {
-        addSubscription(TextChangeEvents.textChanges(mEtVerficode)
+        addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .t(text -> text.length() > 0)
-                .b(new ResetPassButtonSubscriber(this)));
+                .map(text -> text.length() > 0)
+                .subscribe(new ResetPassButtonSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mRequestPasswordButton)
-                .b(new ResetPassClearSubscriber(this)));
+                .subscribe(new ResetPassClearSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mEtVerficode)
-                .b(new ResetPassFocusSubscriber(this)));
+                .subscribe(new ResetPassFocusSubscriber(this)));
         mEtVerficode.setOnFocusChangeListener((v, hasFocus) -> mVerficodeClear.setVisibility(
                 hasFocus && mEtVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
 
@@ -171,7 +171,7 @@ public class YDforgotPassResetPass extends YDBaseForgotPass {
         )
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
-                .b(new ResetPassResultSubscriber(this,newpasswd)));
+                .subscribe(new ResetPassResultSubscriber(this,newpasswd)));
 
     }
 

@@ -38,7 +38,7 @@ class BindPhoneSubscriber extends SimpleSubscriber<ParseJson<String>> {
                 activity.bindThirdPartyAccount(phone);
                 break;
             case YD_USER_EXIST:
-                (new android.support.v7.app.AlertDialog.Builder(activity.mContext)).setMessage(R.string.phone_is_used_bind).setPositiveButton(R.string.bind_continue, BindContinueClickListener.create(this, phone)).setNegativeButton(R.string.change_bind_phone, BindCancelClickListener.getInstance()).create().show();
+                (new android.support.v7.app.AlertDialog.Builder(activity.activity)).setMessage(R.string.phone_is_used_bind).setPositiveButton(R.string.bind_continue, BindContinueClickListener.create(this, phone)).setNegativeButton(R.string.change_bind_phone, BindCancelClickListener.getInstance()).create().show();
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ class CountdownSubscriber extends SimpleSubscriber<Long> {
      * restart it.
      */
     public void onCountdownTick(Long second) {
-        if (!activity.mBtnTimebuttonVerficode.isRunning()) {
+        if (!activity.mBtnTimebuttonVerficode.isCounting()) {
             activity.mBtnTimebuttonVerficode.start();
         }
     }

@@ -32,20 +32,20 @@ class LoginResultSubscriber extends SimpleSubscriber<UserModel> {
      * screen.
      */
     public void handleLoginResult(UserModel userModel) {
-        if (TextUtils.isEmpty(userModel.user.alias) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.nickName)) {
+        if (TextUtils.isEmpty(userModel.user.alias) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.nickname)) {
             // The alias request is tied to this subscriber through add, while the local nickname
             // changes at once.
-            add(UserRequests.changeAlias(activity.loginInfo.nickName).b(new NickSavedSubscriber(this)));
+            add(UserRequests.changeAlias(activity.loginInfo.nickname).subscribe(new NickSavedSubscriber(this)));
             UserManager.getInstance().changeNickName(activity.loginInfo);
         }
-        if (TextUtils.isEmpty(userModel.user.userimg) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.avatarUrl)) {
+        if (TextUtils.isEmpty(userModel.user.userimg) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.platform)) {
             UserManager.getInstance().changeUserAvatar(activity.loginInfo);
             // The avatar is read from UserManager after changeUserAvatar has run, so it reflects
             // loginInfo's avatar.
-            UserRequests.loadAvatarBitmap(activity.mContext, UserManager.getInstance().getAvatar());
+            UserRequests.loadAvatarBitmap(activity.activity, UserManager.getInstance().getAvatar());
         }
-        UserManager.getInstance().updateUserThirdInfo(activity.mContext, userModel);
-        KeyboardHelper.scheduleFinish(activity.mContext);
+        UserManager.getInstance().updateUserThirdInfo(activity.activity, userModel);
+        KeyboardHelper.scheduleFinish(activity.activity);
     }
 
     @Override
@@ -61,10 +61,10 @@ class LoginResultSubscriber extends SimpleSubscriber<UserModel> {
             // code closes the screen.
             switch (Constants.eErrCode.values()[code - 901]) {
                 default:
-                    KeyboardHelper.scheduleFinish(activity.mContext);
+                    KeyboardHelper.scheduleFinish(activity.activity);
                     break;
                 case YD_VERIFICATCODE_INPUT_ERR:
-                    AppToast.INSTANCE.showMessage(activity.mContext, R.string.forgot_pwd_tishi_code_error);
+                    AppToast.INSTANCE.showMessage(activity.activity, R.string.forgot_pwd_tishi_code_error);
                     break;
             }
         }

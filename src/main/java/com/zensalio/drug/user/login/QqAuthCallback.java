@@ -3,9 +3,9 @@ package com.zensalio.drug.user.login;
 import com.android.customviews.alert.AppToast;
 import com.zensalio.drug.R;
 
-import tencent.LoginResult;
-import tencent.UserInfoResult;
-import thirdlogin.LoginCallback;
+import com.android.thirdloginshare.login.qq.LoginResult;
+import com.android.thirdloginshare.login.qq.UserInfoResult;
+import com.android.thirdloginshare.login.api.LoginCallback;
 
 /**
  * Collects the QQ token and profile into activity.loginInfo, then starts the third-party login.
@@ -35,7 +35,7 @@ class QqAuthCallback implements LoginCallback {
       if (ret instanceof UserInfoResult) {
         UserInfoResult user = (UserInfoResult) ret;
         activity.loginInfo.nickname = user.nickname;
-        activity.loginInfo.avatar = user.avatar;
+        activity.loginInfo.platform = user.avatar;
         // 1 表示 QQ 登录
         activity.loginInfo.loginType = 1;
       }

@@ -33,21 +33,21 @@ class SendCodeResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
         // error codes start at 901, matching the order of eErrCode
         switch (Constants.eErrCode.values()[code - 901]) {
             case YD_PHONE_SMS_SEND_FAIL:
-                AppToast.INSTANCE.showMessage(activity.mContext, R.string.person_vertify_note_fail);
+                AppToast.INSTANCE.showMessage(activity.activity, R.string.person_vertify_note_fail);
                 break;
             case YD_PHONE_SMS_SEND_SUCCESS:
-                AppToast.INSTANCE.showMessage(activity.mContext, R.string.person_vertify_note_sure);
+                AppToast.INSTANCE.showMessage(activity.activity, R.string.person_vertify_note_sure);
                 // The countdown starts only on a successful send, and only if it is not already
                 // running.
-                if (!activity.mBtnTimebuttonVerficode.isRunning()) {
+                if (!activity.mBtnTimebuttonVerficode.isCounting()) {
                     activity.mBtnTimebuttonVerficode.start();
                 }
                 break;
             case YD_PHONE_NUM_EXIST:
-                AppToast.INSTANCE.showMessage(activity.mContext, R.string.bind_phone_exist);
+                AppToast.INSTANCE.showMessage(activity.activity, R.string.bind_phone_exist);
                 break;
             case YD_VERFICODE_LIMIT:
-                AppToast.INSTANCE.showLoginMessage(activity.mContext, UiThreadUtils.getResourceString(R.string.today_limit));
+                AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString2(R.string.today_limit));
                 break;
             default:
                 break;

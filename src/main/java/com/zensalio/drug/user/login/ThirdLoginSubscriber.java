@@ -35,25 +35,25 @@ class ThirdLoginSubscriber extends SimpleSubscriber<UserModel> {
     public void saveLoginResult(UserModel userModel) {
         // Runs only when the server has no alias and loginInfo has a nickname. The request is tied
         // to this subscriber through add.
-        if (TextUtils.isEmpty(userModel.user.alias) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.nickName)) {
-            add(UserRequests.changeAlias(activity.loginInfo.nickName).b(new AliasSavedSubscriber(this)));
+        if (TextUtils.isEmpty(userModel.user.alias) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.nickname)) {
+            add(UserRequests.changeAlias(activity.loginInfo.nickname).subscribe(new AliasSavedSubscriber(this)));
             // The local copy goes into activity.userModel at once, without waiting for the alias
             // request to finish.
-            activity.userModel.user.alias = activity.loginInfo.nickName;
+            activity.userModel.user.alias = activity.loginInfo.nickname;
         }
-        if (TextUtils.isEmpty(userModel.user.userimg) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.avatarUrl)) {
-            UserRequests.loadAvatarBitmap(activity.mContext, activity.loginInfo.avatarUrl);
-            activity.userModel.user.userimg = activity.loginInfo.avatarUrl;
+        if (TextUtils.isEmpty(userModel.user.userimg) && activity.loginInfo != null && !TextUtils.isEmpty(activity.loginInfo.platform)) {
+            UserRequests.loadAvatarBitmap(activity.activity, activity.loginInfo.platform);
+            activity.userModel.user.userimg = activity.loginInfo.platform;
         }
         // activity.userModel, which now carries any copied alias or avatar, is logged in. The
         // server's userModel then updates third-party, profile and integral data.
-        UserManager.getInstance().userLogin(activity.mContext, activity.userModel);
-        UserManager.getInstance().updateUserThirdInfo(activity.mContext, userModel);
-        UserManager.getInstance().updateUser(activity.mContext, userModel);
-        UserManager.getInstance().updateUserIntegralInfo(activity.mContext, userModel);
-        ThirdUserManager.getInstance().userLogin(activity.mContext, activity.loginInfo);
-        AppToast.INSTANCE.showMessage(activity.mContext, R.string.login_success);
-        KeyboardHelper.scheduleFinish(activity.mContext);
+        UserManager.getInstance().userLogin(activity.activity, activity.userModel);
+        UserManager.getInstance().updateUserThirdInfo(activity.activity, userModel);
+        UserManager.getInstance().updateUser(activity.activity, userModel);
+        UserManager.getInstance().updateUserIntegralInfo(activity.activity, userModel);
+        ThirdUserManager.getInstance().userLogin(activity.activity, activity.loginInfo);
+        AppToast.INSTANCE.showMessage(activity.activity, R.string.login_success);
+        KeyboardHelper.scheduleFinish(activity.activity);
     }
 
     @Override
@@ -70,10 +70,10 @@ class ThirdLoginSubscriber extends SimpleSubscriber<UserModel> {
             switch (Constants.eErrCode.values()[code - 901]) {
                 // An OK verification code that arrives as an error still closes the screen.
                 case YD_VERIFICATCODE_OK:
-                    KeyboardHelper.scheduleFinish(activity.mContext);
+                    KeyboardHelper.scheduleFinish(activity.activity);
                     break;
                 case YD_VERIFICATCODE_INPUT_ERR:
-                    AppToast.INSTANCE.showMessage(activity.mContext, R.string.forgot_pwd_tishi_code_error);
+                    AppToast.INSTANCE.showMessage(activity.activity, R.string.forgot_pwd_tishi_code_error);
                     break;
                 default:
                     break;

@@ -4,8 +4,8 @@ import com.android.customviews.alert.AppToast;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.zensalio.drug.R;
 
-import thirdlogin.LoginCallback;
-import weibo.WeiboUser;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.weibo.WeiboUser;
 
 /**
  * Collects the Weibo token and uid into activity.loginInfo, then starts the third-party login.
@@ -35,7 +35,7 @@ class WeiboAuthCallback implements LoginCallback {
       if (ret instanceof WeiboUser) {
         WeiboUser user = (WeiboUser) ret;
         activity.loginInfo.nickname = user.nickname;
-        activity.loginInfo.avatar = user.avatar;
+        activity.loginInfo.platform = user.avatar;
         // 3 表示微博登录
         activity.loginInfo.loginType = 3;
       }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.android.customviews.alert.AppToast;
 import com.zensalio.drug.R;
 
-import tencent.WeixinToken;
-import tencent.WeixinUser;
-import thirdlogin.LoginCallback;
+import com.android.thirdloginshare.login.wechat.WeixinToken;
+import com.android.thirdloginshare.login.wechat.WeixinUser;
+import com.android.thirdloginshare.login.api.LoginCallback;
 
 /**
  * Collects the WeChat token and profile into activity.loginInfo, then starts the third-party
@@ -38,7 +38,7 @@ class WeixinAuthCallback implements LoginCallback {
       if (ret instanceof WeixinUser) {
         WeixinUser bean = (WeixinUser) ret;
         activity.loginInfo.nickname = bean.nickname;
-        activity.loginInfo.avatar = bean.avatar;
+        activity.loginInfo.platform = bean.avatar;
         // 2 表示微信登录
         activity.loginInfo.loginType = 2;
       }

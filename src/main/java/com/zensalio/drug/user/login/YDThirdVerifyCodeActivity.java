@@ -13,7 +13,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cd.cf_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.button.TimeButton;
@@ -27,8 +27,8 @@ import com.zensalio.drug.util.AppNetworkUtils;
 import com.zensalio.drug.util.KeyboardHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 
-import sms.SmsCodeReader;
-import sms.SmsSenderInfo;
+import com.zensalio.drug.user.sms.SmsCodeReader;
+import com.zensalio.drug.user.sms.SmsSenderInfo;
 
 import app.user.VerificationRequests;
 
@@ -116,11 +116,11 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
         mAppNavbar.setCenterText(mTitle);
         mBtnTimebuttonVerficode.setSecondText(mSecond)
                 .setFinishText(mFinishText)
-                .setTotalTime(60 * 1000L);
+                .setDuration(60 * 1000L);
         addSubscription(
-                Observable.b(300, TimeUnit.MILLISECONDS)
-                        .a(ApiTransformers.<Long>applyObserveOnMain())
-                        .b(new CountdownSubscriber(this)));
+                Observable.timer(300, TimeUnit.MILLISECONDS)
+                        .compose(ApiTransformers.<Long>applyObserveOnMain())
+                        .subscribe(new CountdownSubscriber(this)));
         String phoneMessage = String.format(UiThreadUtils.getString2(R.string.verficode_is_send_to_phone),
                 "+86 " + phone);
         mVerficodeSendToPhone.setText(phoneMessage);
@@ -135,24 +135,24 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
 
     private void bindListeners() {
         addSubscription(
-                cf_2.c(mEtRegisterVerficode)
-                        .a(ApiTransformers.<CharSequence>applyDelay())
-                        .a(ApiTransformers.<CharSequence>applyObserveOnMain())
-                        .c(text -> {
+                RxTextView.textChanges(mEtRegisterVerficode)
+                        .compose(ApiTransformers.<CharSequence>applyDelay())
+                        .compose(ApiTransformers.<CharSequence>applyObserveOnMain())
+                        .doOnNext(text -> {
                             int length = text.length();
                             mBtnRegister.setEnabled(length > 0);
                         })
-                        .t(text -> text.length() > 0)
-                        .b(new ClearButtonVisibilitySubscriber(this)));
+                        .map(text -> text.length() > 0)
+                        .subscribe(new ClearButtonVisibilitySubscriber(this)));
         addSubscription(
                 ViewClickObservables.clicks(mEtRegisterVerficode)
-                        .b(new RegisterCodeFocusSubscriber(this)));
+                        .subscribe(new RegisterCodeFocusSubscriber(this)));
         mEtRegisterVerficode.setOnFocusChangeListener((view, hasFocus) ->
                 mRegisterVerficodeClear.setVisibility(hasFocus
                         && mEtRegisterVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
-        addSubscription(ViewClickObservables.clicks(mBtnTimebuttonVerficode).b(new ActivityForwardSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mBtnRegister).b(new ActivityResetSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mRegisterVerficodeClear).b(new RegisterCodeClearSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mBtnTimebuttonVerficode).subscribe(new ActivityForwardSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mBtnRegister).subscribe(new ActivityResetSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mRegisterVerficodeClear).subscribe(new RegisterCodeClearSubscriber(this)));
     }
 
 
@@ -163,17 +163,17 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
                 case 118:
                     addSubscription(mApi
                             .mobileverification(userModel.user.uid, "" + loginInfo.loginType, phone, code, "1")
-                            .a(ApiTransformers.applySchedulers())
-                            .a(ApiTransformers.parseUserJson(UserModel.class))
-                            .b(new LoginSuccessSubscriber2(this)));
+                            .compose(ApiTransformers.applySchedulers())
+                            .compose(ApiTransformers.parseUserJson(UserModel.class))
+                            .subscribe(new ThirdLoginSubscriber(this)));
                     break;
                 case 120:
                     addSubscription(mApi
                             .mobilethirdparty(UserManager.getInstance().getUid(), phone, UserManager.getInstance().getToken(), code,
                                     loginInfo.accessToken, loginInfo.openId, "" + loginInfo.loginType, "4")
-                            .a(ApiTransformers.parseUserJson(UserModel.class))
-                            .a(ApiTransformers.applySchedulers())
-                            .b(new LoginResultSubscriber(this)));
+                            .compose(ApiTransformers.parseUserJson(UserModel.class))
+                            .compose(ApiTransformers.applySchedulers())
+                            .subscribe(new LoginResultSubscriber(this)));
                     break;
                 default:
                     break;
@@ -193,13 +193,13 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
             default:
                 break;
         }
-        addSubscription(VerificationRequests.checkUserExists(activity, phone).b(new BindPhoneSubscriber(this, code)));
+        addSubscription(VerificationRequests.checkUserExists(activity, phone).subscribe(new BindPhoneSubscriber(this, code)));
     }
 
     final void bindThirdPartyAccount(String code) {
         addSubscription(VerificationRequests
                 .sendLoginVerification(activity, phone, code, loginInfo, userModel.user.uid)
-                .b(new SendCodeResultSubscriber(this)));
+                .subscribe(new SendCodeResultSubscriber(this)));
     }
 
 

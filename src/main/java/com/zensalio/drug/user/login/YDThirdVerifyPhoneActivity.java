@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import app.html.LinkTouchListener;
 import app.user.VerificationRequests;
 
-import binding.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.LocaleUtil;
 import com.android.customviews.widget.AppBar;
@@ -123,16 +123,16 @@ public class YDThirdVerifyPhoneActivity extends BaseActivity {
     }
 
     private void bindEvents() {
-        addSubscription(TextChangeEvents.textChanges(mUseremailEdittext).a(ApiTransformers.applyDelay())
-                .a(ApiTransformers.applyObserveOnMain())
-                .c(sequence -> mBtnRegister.setEnabled(sequence.length() > 0))
-                .t(sequence -> sequence.length() > 0)
-                .b(new EmailClearSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mUseremailEdittext).b(new FocusSwitchSubscriber(this)));
+        addSubscription(RxTextView.textChanges(mUseremailEdittext).compose(ApiTransformers.applyDelay())
+                .compose(ApiTransformers.applyObserveOnMain())
+                .doOnNext(sequence -> mBtnRegister.setEnabled(sequence.length() > 0))
+                .map(sequence -> sequence.length() > 0)
+                .subscribe(new EmailClearSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mUseremailEdittext).subscribe(new FocusSwitchSubscriber(this)));
         mUseremailEdittext.setOnFocusChangeListener((view, hasFocus) -> mEmailClear.setVisibility(
                 hasFocus && mUseremailEdittext.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
-        addSubscription(ViewClickObservables.clicks(mBtnRegister).b(new VerifyActionSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mEmailClear).b(new ClearEmailSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mBtnRegister).subscribe(new VerifyActionSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mEmailClear).subscribe(new ClearEmailSubscriber(this)));
     }
 
     final void requestVerifyCode() {
@@ -146,12 +146,12 @@ public class YDThirdVerifyPhoneActivity extends BaseActivity {
                 url = "";
                 break;
         }
-        addSubscription(VerificationRequests.checkUserExists(activity, mPhoneNumber).b(new PhoneBindResultSubscriber(this, url)));
+        addSubscription(VerificationRequests.checkUserExists(activity, mPhoneNumber).subscribe(new PhoneBindResultSubscriber(this, url)));
     }
 
     final void submitVerifyCode(String code) {
         String mPhoneNumber = mUseremailEdittext.getText().toString().trim();
-        addSubscription(VerificationRequests.sendLoginVerification(activity, mPhoneNumber, code, loginInfo, userModel.user.uid).b(new SmsSendResultSubscriber(this, mPhoneNumber)));
+        addSubscription(VerificationRequests.sendLoginVerification(activity, mPhoneNumber, code, loginInfo, userModel.user.uid).subscribe(new SmsSendResultSubscriber(this, mPhoneNumber)));
     }
 
     @Override

@@ -18,9 +18,8 @@ import butterknife.OnClick;
 
 import app.user.UserRequests;
 
-import binding.TextChangeEvents;
-
 import com.android.common.util.EditTextUtil;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.android.common.util.ResourceUtil;
 import com.android.customviews.alert.AppToast;
 import com.android.customviews.widget.AppBar;
@@ -151,7 +150,7 @@ public class YDUserLoginActivity extends BaseActivity {
         NavBarStyler.applyAppBarStyle(navigationBar);
         navigationBar.setRightText(ResourceUtil.getString(R.string.right_register_text));
         navigationBar.setCenterText(ResourceUtil.getString(R.string.btn_login));
-        addSubscription(ViewClickObservables.clicks(navigationBar.getRightTextView()).b(new RegisterNavSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(navigationBar.getRightTextView()).subscribe(new RegisterNavSubscriber(this)));
 
         EditTextUtil.setPasswordStyle(mEtLoginPass);
         updatePasswordView();
@@ -159,21 +158,21 @@ public class YDUserLoginActivity extends BaseActivity {
     }
 
     private void bindEvents() {
-        addSubscription(Observable.a(
-                TextChangeEvents.textChanges(mEtLoginEmail).c(sequence -> mIbEmailClear.setVisibility(
+        addSubscription(Observable.combineLatest(
+                RxTextView.textChanges(mEtLoginEmail).doOnNext(sequence -> mIbEmailClear.setVisibility(
                         sequence.length() == 0 || !mEtLoginEmail.isFocused() ? View.GONE : View.VISIBLE))
-                        .a(ApiTransformers.applyObserveOnMain()),
-                TextChangeEvents.textChanges(mEtLoginPass).c(sequence -> mIbNewpassClear.setVisibility(
+                        .compose(ApiTransformers.applyObserveOnMain()),
+                RxTextView.textChanges(mEtLoginPass).doOnNext(sequence -> mIbNewpassClear.setVisibility(
                         sequence.length() == 0 || !mEtLoginPass.isFocused() ? View.GONE : View.VISIBLE))
-                        .a(ApiTransformers.applyObserveOnMain()),
+                        .compose(ApiTransformers.applyObserveOnMain()),
                 (email, password) -> email.length() != 0 && password.length() != 0
-        ).a(ApiTransformers.applyDelay()).a(ApiTransformers.applyObserveOnMain()).b(new DoneButtonSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mLoginWeibo).b(new FinishStepSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mLoginQq).b(new FetchSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mLoginWeixin).b(new ResendCodeSubscriber(this)));
+        ).compose(ApiTransformers.applyDelay()).compose(ApiTransformers.applyObserveOnMain()).subscribe(new DoneButtonSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mLoginWeibo).subscribe(new FinishStepSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mLoginQq).subscribe(new FetchSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mLoginWeixin).subscribe(new ResendCodeSubscriber(this)));
 
-        addSubscription(ViewClickObservables.clicks(mEtLoginEmail).b(new EmailFocusSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mEtLoginPass).b(new PassFocusSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mEtLoginEmail).subscribe(new EmailFocusSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mEtLoginPass).subscribe(new PassFocusSubscriber(this)));
         mEtLoginEmail.setOnFocusChangeListener((view, hasFocus) -> mIbEmailClear.setVisibility(
                 hasFocus && mEtLoginEmail.getText().length() > 0 ? View.VISIBLE : View.GONE));
         mEtLoginPass.setOnFocusChangeListener((view, hasFocus) -> mIbNewpassClear.setVisibility(
@@ -226,19 +225,19 @@ public class YDUserLoginActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.forget_bottom) public void setForgetEnter() {
+    @OnClick(R.id.forget_enter) public void setForgetEnter() {
         YDForgotPassActivity.start(activity);
     }
-    @OnClick(R.id.register_bottom) public void setRegisterEnter() {
+    @OnClick(R.id.register_enter) public void setRegisterEnter() {
         YDUserRegisterPhoneActivity.start(activity, true);
     }
 
     private void login(UserBean user) {
         addSubscription(UserRequests.loginUser(activity, user)
-                .b(new LoginSuccessSubscriber(this, activity, new SimpleSubscriber.Builder().setErrorResId(R.string.login_email_wrong).build(), user)));
+                .subscribe(new LoginSuccessSubscriber(this, activity, new SimpleSubscriber.Builder().setErrorResId(R.string.login_email_wrong).build(), user)));
     }
 
-    private void onLoginSuccess(UserModel userModel) {
+    void onLoginSuccess(UserModel userModel) {
         UserManager.getInstance().userLogin(YDUserLoginActivity.this, userModel, sender);
         if (fromRegister) {
             AppToast.INSTANCE.showLoginMessage(activity, getResources().getString(R.string.regist_login_success));
@@ -303,9 +302,9 @@ public class YDUserLoginActivity extends BaseActivity {
                         loginInfo.getLoginType() + "",
                         loginInfo.getNickname(),
                         "11"
-                ).a(ApiTransformers.parseUserJson(UserModel.class)).a(ApiTransformers.applySchedulers())
-                        .a(new ProgressTransformer<>(true, activity, false, false))
-                        .b(new UserModelSubscriber(this))
+                ).compose(ApiTransformers.parseUserJson(UserModel.class)).compose(ApiTransformers.applySchedulers())
+                        .compose(new ProgressTransformer<>(true, activity, false, false))
+                        .subscribe(new UserModelSubscriber(this))
         );
     }
 
@@ -313,7 +312,7 @@ public class YDUserLoginActivity extends BaseActivity {
         if (userModel != null) {
             if (!TextUtils.isEmpty(userModel.user.phoneno)) {
                 if (TextUtils.isEmpty(userModel.user.userimg)) {
-                    userModel.user.userimg = loginInfo.avatarUrl;
+                    userModel.user.userimg = loginInfo.platform;
                     UserRequests.loadAvatarBitmap(activity, userModel.user.userimg);
                 }
                 ThirdUserManager.getInstance().userLogin(YDUserLoginActivity.this, loginInfo);

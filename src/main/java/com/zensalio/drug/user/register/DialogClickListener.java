@@ -17,6 +17,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RegistInputPassActivity.access$2500(dialog, which);
+        RegistInputPassActivity.onCancelExit(dialog, which);
     }
 }

@@ -28,7 +28,7 @@ class LoginSuccessSubscriber extends SimpleSubscriber {
         UserPreferences.savePassword(activity.activity, passWord);
         activity.user.userName = activity.phoneNumber;
         activity.user.passWord = passWord;
-        EventBus.getDefault().d((new UserEvent(activity.user)));
+        EventBus.getDefault().post((new UserEvent(activity.user)));
     }
 
     /**

@@ -17,6 +17,6 @@ final class PassBooleanAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        RegistInputPassActivity.access$1900((Boolean) value);
+        RegistInputPassActivity.onInputStateChanged((Boolean) value);
     }
 }

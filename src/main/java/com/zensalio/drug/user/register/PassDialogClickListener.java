@@ -19,6 +19,6 @@ final class PassDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RegistInputPassActivity.access$2400(activity, dialog, which);
+        RegistInputPassActivity.onConfirmExit(activity, dialog, which);
     }
 }

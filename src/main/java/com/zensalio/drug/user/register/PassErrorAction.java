@@ -18,6 +18,6 @@ final class PassErrorAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        RegistInputPassActivity.access$2200((Throwable) value);
+        RegistInputPassActivity.ignoreError((Throwable) value);
     }
 }

@@ -19,6 +19,6 @@ final class PassFocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        RegistInputPassActivity.access$2000(activity, view, hasFocus);
+        RegistInputPassActivity.onPasswordFocusChange(activity, view, hasFocus);
     }
 }

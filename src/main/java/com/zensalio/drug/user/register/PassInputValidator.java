@@ -16,6 +16,6 @@ final class PassInputValidator implements Func1<CharSequence, Boolean> {
   }
 
   @Override public Boolean call(CharSequence t) {
-    return RegistInputPassActivity.isPass(t);
+    return RegistInputPassActivity.hasText(t);
   }
 }

@@ -16,6 +16,6 @@ final class PassRunnable implements Runnable {
 
     @Override
     public void run() {
-        RegistInputPassActivity.access$2300(activity);
+        RegistInputPassActivity.focusPasswordInput(activity);
     }
 }

@@ -18,6 +18,6 @@ final class PassVoidAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        RegistInputPassActivity.access$2100(activity, (Void) value);
+        RegistInputPassActivity.openProtocol(activity, (Void) value);
     }
 }

@@ -19,6 +19,6 @@ final class PhoneCheckedChangeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        YDUserRegisterPhoneActivity.access$2500(activity, button, isChecked);
+        YDUserRegisterPhoneActivity.onAgreementCheckedChanged(activity, button, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class PhoneFocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        YDUserRegisterPhoneActivity.access$2400(activity, view, hasFocus);
+        YDUserRegisterPhoneActivity.onPhoneFocusChange(activity, view, hasFocus);
     }
 }

@@ -16,6 +16,6 @@ final class PhoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        YDUserRegisterPhoneActivity.access$2100(activity);
+        YDUserRegisterPhoneActivity.focusPhoneInput(activity);
     }
 }

@@ -19,6 +19,6 @@ final class PhoneTextAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        YDUserRegisterPhoneActivity.access$2200(activity, (CharSequence) value);
+        YDUserRegisterPhoneActivity.onPhoneTextChanged(activity, (CharSequence) value);
     }
 }

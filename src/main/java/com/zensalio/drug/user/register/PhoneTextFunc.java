@@ -17,6 +17,6 @@ final class PhoneTextFunc implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return YDUserRegisterPhoneActivity.access$2300((CharSequence) value);
+        return YDUserRegisterPhoneActivity.hasText((CharSequence) value);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import textevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.EditTextUtil;
@@ -78,18 +78,18 @@ public class RegistInputPassActivity extends BaseActivity{
     }
 
     private void unsubscribeSubscriptions() {
-        addSubscription(TextChangeEvents.textChanges(mEtVerficode)
-                .t(PassInputValidator.getInstance())
-                .a(ApiTransformers.applyDelay())
-                .a(ApiTransformers.applyObserveOnMain())
-                .c(PassBooleanAction.getInstance())
-                .b(new VerficodeClearSubscriber(this))
+        addSubscription(RxTextView.textChanges(mEtVerficode)
+                .map(PassInputValidator.getInstance())
+                .compose(ApiTransformers.applyDelay())
+                .compose(ApiTransformers.applyObserveOnMain())
+                .doOnNext(PassBooleanAction.getInstance())
+                .subscribe(new VerficodeClearSubscriber(this))
         );
         addSubscription(ViewClickObservables.clicks(mBtnPhoneLogin)
-                .b(new PassStepSubscriber(this))
+                .subscribe(new PassStepSubscriber(this))
         );
         addSubscription(ViewClickObservables.clicks(mEtVerficode)
-                .b(new VerficodeFocusSubscriber(this))
+                .subscribe(new VerficodeFocusSubscriber(this))
         );
         mEtVerficode.setOnFocusChangeListener(PassFocusChangeListener.create(this));
     }
@@ -133,7 +133,7 @@ public class RegistInputPassActivity extends BaseActivity{
         mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.activity_register_nav_title_text));
         mTxvTongyi.setText(Html.fromHtml(UiThreadUtils.getString2(R.string.quckly_agree_service)));
         addSubscription(ViewClickObservables.clicks(mTxvTongyi)
-                .b(PassVoidAction.create(this), PassErrorAction.getInstance())
+                .subscribe(PassVoidAction.create(this), PassErrorAction.getInstance())
         );
         // Runs before updatePasswordVisibility so the initial eye state is applied last.
         EditTextUtil.setPasswordStyle(mEtVerficode);
@@ -172,7 +172,7 @@ public class RegistInputPassActivity extends BaseActivity{
         // Back never leaves directly; leaving only goes through the dialog's positive button.
         new AlertDialog.Builder(this)
                 .setMessage(R.string.rigist_no_complete)
-                .setPositiveButton(R.string.yes, DialogCancelListener.create(this))
+                .setPositiveButton(R.string.yes, PassDialogClickListener.create(this))
                 .setNegativeButton(R.string.cancel, DialogClickListener.getInstance())
                 .create()
                 .show();
@@ -206,9 +206,9 @@ public class RegistInputPassActivity extends BaseActivity{
         // phoneNumber comes straight from the intent extra and is null if the activity was started
         // without actionStart.
         addSubscription(mApi.mobiletoregistration(phoneNumber, encodedPass, null, dId)
-                .a(ApiTransformers.applySchedulers())
-                .a(ApiTransformers.parseUserJson(UserModel.class))
-                .b(new LoginSuccessSubscriber(this, pass))
+                .compose(ApiTransformers.applySchedulers())
+                .compose(ApiTransformers.parseUserJson(UserModel.class))
+                .subscribe(new LoginSuccessSubscriber(this, pass))
         );
     }
     @Override

@@ -37,7 +37,7 @@ public class RegistInputPassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_see, "field 'mBtnSee' and method 'setBtnYanzhengma'");
     target.mBtnSee = Utils.castView(view, R.id.btn_see, "field 'mBtnSee'", ImageView.class);
     btnSeeView = view;
-    view.setOnClickListener(new BtnSeeClickListener(this, target));
+    view.setOnClickListener(new YanzhengmaClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.verficode_clear, "field 'mVerficodeClear' and method 'setVerficodeClear'");
     target.mVerficodeClear = Utils.castView(view, R.id.verficode_clear, "field 'mVerficodeClear'", ImageView.class);
     verficodeClearView = view;

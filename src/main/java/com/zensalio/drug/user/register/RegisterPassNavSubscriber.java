@@ -21,7 +21,7 @@ class RegisterPassNavSubscriber extends SimpleSubscriber {
     }
 
     public void navigateToPassInput(ParseJson<String> n) {
-        RegistInputPassActivity.actionStart(activity.activity, activity.phone);
-        KeyboardHelper.hideKeyboard(activity.activity);
+        RegistInputPassActivity.actionStart(activity.mActivity, activity.phone);
+        KeyboardHelper.hideKeyboard(activity.mActivity);
     }
 }

@@ -26,6 +26,6 @@ class UserModelSubscriber extends SimpleSubscriber {
      * Hands the UserModel to access$1100 on the verification activity.
      */
     public void onUserLoaded(UserModel u) {
-        YDUserRegisterVerficodeActivity.access$1100(activity, u);
+        activity.onLoginSuccess(u);
     }
 }

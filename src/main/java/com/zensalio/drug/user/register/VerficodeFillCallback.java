@@ -1,6 +1,6 @@
 package com.zensalio.drug.user.register;
 
-import sms.SmsCodeListener;
+import com.zensalio.drug.user.sms.SmsCodeListener;
 
 class VerficodeFillCallback implements SmsCodeListener {
   final YDUserRegisterVerficodeActivity activity;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import app.html.LinkTouchListener;
 import app.user.VerificationRequests;
 
-import textevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.LocaleUtil;
 import com.android.customviews.widget.AppBar;
@@ -126,27 +126,27 @@ public class YDUserRegisterPhoneActivity extends BaseActivity {
 
     private void bindEvents() {
         //输入监听.
-        addSubscription(TextChangeEvents.textChanges(mUseremailEdittext)
-                .a(ApiTransformers.applyDelay())
-                .a(ApiTransformers.applyObserveOnMain())
-                .c(PhoneTextAction.create(this))
-                .t(PhoneTextFunc.getInstance())
-                .b(new EmailClearSubscriber(this))
+        addSubscription(RxTextView.textChanges(mUseremailEdittext)
+                .compose(ApiTransformers.applyDelay())
+                .compose(ApiTransformers.applyObserveOnMain())
+                .doOnNext(PhoneTextAction.create(this))
+                .map(PhoneTextFunc.getInstance())
+                .subscribe(new EmailClearSubscriber(this))
         );
 
         addSubscription(ViewClickObservables.clicks(mUseremailEdittext)
-                .b(new EmailFocusSubscriber(this))
+                .subscribe(new EmailFocusSubscriber(this))
         );
 
         //焦点设置.
         mUseremailEdittext.setOnFocusChangeListener(PhoneFocusChangeListener.create(this));
 
         addSubscription(ViewClickObservables.clicks(mBtnRegister)
-                .b(new RegisterClickSubscriber(this))
+                .subscribe(new SendCodeSubscriber2(this))
         );
 
         addSubscription(ViewClickObservables.clicks(mEmailClear)
-                .b(new EmailClearTextSubscriber(this))
+                .subscribe(new EmailClearTextSubscriber(this))
         );
         //同意协议.
         mCheckboxAgreement.setOnCheckedChangeListener(PhoneCheckedChangeListener.create(this));
@@ -182,7 +182,7 @@ public class YDUserRegisterPhoneActivity extends BaseActivity {
         // handler sees exactly what was sent.
         final String email = mUseremailEdittext.getText().toString().trim();
         addSubscription(VerificationRequests.sendPhoneVerification(activity, email, type)
-                .b(new SendCodeResultSubscriber(this, email))
+                .subscribe(new SendCodeResultSubscriber(this, email))
         );
     }
 

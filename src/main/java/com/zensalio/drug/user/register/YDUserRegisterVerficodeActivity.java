@@ -13,7 +13,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.DeviceIdProvider;
@@ -40,8 +40,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 
-import sms.SmsCodeReader;
-import sms.SmsSenderInfo;
+import com.zensalio.drug.user.sms.SmsCodeReader;
+import com.zensalio.drug.user.sms.SmsSenderInfo;
 
 import app.user.VerificationRequests;
 
@@ -147,7 +147,7 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
         // Codes from SMS matching this sender info are written into the code field by
         // VerficodeFillCallback.
         smsReader = new SmsCodeReader(mActivity, new VerficodeFillCallback(YDUserRegisterVerficodeActivity.this), new SmsSenderInfo("1069", "药渡经纬"));
-        smsReader.register();
+        smsReader.start();
     }
 
     /**
@@ -176,7 +176,7 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
         mAppNavbar.setCenterText(titl);
 
         // 60000 ms gives a 60-second countdown before the resend text is shown.
-        mBtnTimebuttonVerficode.setCountingText(mSecond)
+        mBtnTimebuttonVerficode.setSecondText(mSecond)
                 .setFinishText(mFinishText)
                 .setDuration(60000);
 
@@ -199,7 +199,7 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
     private void bindListeners() {
         // A single text stream drives both the Next button's enabled state and the clear icon's
         // visibility.
-        Subscription nextButtonStateSub = TextChangeEvents.textChanges(mEtRegisterVerficode)
+        Subscription nextButtonStateSub = RxTextView.textChanges(mEtRegisterVerficode)
                 .compose(ApiTransformers.<CharSequence>applyDelay())
                 .compose(ApiTransformers.<CharSequence>applyObserveOnMain())
                 .doOnNext(NextButtonStateAction.create(YDUserRegisterVerficodeActivity.this))
@@ -262,10 +262,10 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
         // Sent to druglogin as the string "8". The second argument is null on this code-based
         // login.
         int accountType = 8;
-        Observable<ParseJson<UserModel>> observable = ZensalioService.INSTANCE
+        Observable<String> observable = ZensalioService.INSTANCE
                 .getZensalioApi().druglogin(phone, null, deviceId, String.valueOf(accountType), code);
 
-        SimpleSubscriber subscriber = new SimpleSubscriber.Builder().setErrorResId(R.string.login_email_wrong)
+        SimpleSubscriber.Data subscriber = new SimpleSubscriber.Builder().setErrorResId(R.string.login_email_wrong)
                 .build();
 
         UserModelSubscriber userModelSubscriber = new UserModelSubscriber(YDUserRegisterVerficodeActivity.this, mActivity, subscriber);
@@ -329,7 +329,7 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
         }
         if (smsReader != null) {
             // 注销短信监听器
-            smsReader.unregister();
+            smsReader.stop();
         }
         super.onDestroy();
     }

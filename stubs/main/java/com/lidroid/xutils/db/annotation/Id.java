@@ -1,4 +1,4 @@
-// Stand-in for xutils (com.lidroid) DbUtils' @Id: the column name DbUtils uses.
+// Stand-in for xutils (com.lidroid) DbUtils' @Id: the id field and its column name.
 package com.lidroid.xutils.db.annotation;
 
 import java.lang.annotation.ElementType;

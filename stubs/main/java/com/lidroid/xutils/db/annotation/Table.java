@@ -1,4 +1,4 @@
-// Stand-in for xutils (com.lidroid) DbUtils' @Table: the name name DbUtils uses.
+// Stand-in for xutils (com.lidroid) DbUtils' @Table: the table name DbUtils uses.
 package com.lidroid.xutils.db.annotation;
 
 import java.lang.annotation.ElementType;

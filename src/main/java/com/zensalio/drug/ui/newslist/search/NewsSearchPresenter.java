@@ -21,7 +21,7 @@ import com.zensalio.drug.ui.newsdetail.YDNewsDetailActivity;
 import com.zensalio.drug.util.LiteOrmUtil;
 import com.zensalio.drug.util.ObservableUtil;
 
-import analytics.EventTracker;
+import com.zensalio.util.EventTracker;
 
 import java.util.HashMap;
 import java.util.List;

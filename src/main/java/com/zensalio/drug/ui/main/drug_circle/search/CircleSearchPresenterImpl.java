@@ -17,7 +17,7 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.LiteOrmUtil;
 import com.zensalio.drug.util.ObservableUtil;
 
-import defaultEditHeight.EventTracker;
+import com.zensalio.util.EventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

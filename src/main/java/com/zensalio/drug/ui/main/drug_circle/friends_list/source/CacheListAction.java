@@ -20,6 +20,6 @@ final class CacheListAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        FriendsRepository.saveAllFriends(repository, (List) o);
+        repository.saveAllFriends((List) o);
     }
 }

@@ -22,6 +22,6 @@ final class CacheUserAction implements Action1 {
     @Override
     public void call(Object o) {
         // The argument must be a CircleUserBean; anything else throws ClassCastException.
-        FriendsRepository.persistFriend(repository, (CircleUserBean) o);
+        repository.persistFriend((CircleUserBean) o);
     }
 }

@@ -21,6 +21,6 @@ final class FlatListObservable implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return Observable.d((List<? extends Object>) o);
+        return Observable.from((List<? extends Object>) o);
     }
 }

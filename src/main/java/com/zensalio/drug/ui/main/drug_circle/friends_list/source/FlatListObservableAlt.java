@@ -21,6 +21,6 @@ final class FlatListObservableAlt implements Func1 {
     @Override
     public Object call(Object o) {
         // The argument must be a List; any other type throws ClassCastException.
-        return Observable.d((List<? extends Object>) o);
+        return Observable.from((List<? extends Object>) o);
     }
 }

@@ -47,7 +47,7 @@ final class FollowResultAction implements Action1 {
             }
 
             CircleFollowEvent followEvent = new CircleFollowEvent(bean, resultBean);
-            EventBus.a().d(followEvent);
+            EventBus.getDefault().post(followEvent);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.zensalio.drug.ui.main.drug_circle.friends_list.source.remote.FriendsR
 import com.zensalio.drug.util.LiteOrmUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,31 +48,31 @@ public enum FriendsRepository implements FriendsDataSource {
      */
     @Override
     public Observable<List<CircleUserBean>> loadFriends() {
-        return Observable.b(
-                allLoaded && allFriends != null ? Observable.d(allFriends.values()).G() : loadLocalFriends(),
+        return Observable.concat(
+                allLoaded && allFriends != null ? Observable.from(allFriends.values()).toList() : loadLocalFriends(),
                 loadRemoteFriends()
-        ).m(NonNullListFunc.getInstance());
+        ).first(NonNullListFunc.getInstance());
     }
 
     @Override
     public Observable<List<CircleUserBean>> getFriends() {
         // Logged-out users get one empty list, and the caches are left untouched.
         if (!UserManager.getInstance().isUserLogin())
-            return Observable.a((Object) new ArrayList<CircleUserBean>());
+            return Observable.<List<CircleUserBean>>just( new ArrayList<CircleUserBean>());
         else {
             // Three branches: loaded with a map uses the cache, loaded without a map reads the
             // local store, not loaded reads the server.
-            return followedLoaded ? followedFriends != null ? Observable.d(followedFriends.values())
-                    .G().t(CachedFollowedMapFunc.getInstance()) :
-                    loadLocalFollowedFriends().t(SortFriendsFunc.getInstance()) : loadRemoteFollowedFriends()
-                    .t(SortFollowedFriendsFunc.getInstance());
+            return followedLoaded ? followedFriends != null ? Observable.from(followedFriends.values())
+                    .toList().map(ListMapFunc.getInstance()) :
+                    loadLocalFollowedFriends().map(SortFriendsFunc.getInstance()) : loadRemoteFollowedFriends()
+                    .map(SortFollowedFriendsFunc.getInstance());
         }
     }
 
     @Override
     public Observable<CircleUserBean> getFriendById(String memberId) {
         // Both lookups are built on every call; the local one is passed first.
-        return Observable.b(localSource.getFriendById(memberId), remoteSource.getFriendById(memberId));
+        return Observable.concat(localSource.getFriendById(memberId), remoteSource.getFriendById(memberId));
     }
 
     @Override
@@ -100,25 +101,25 @@ public enum FriendsRepository implements FriendsDataSource {
     public Observable<FollowResultBean> follow(CircleUserBean friend) {
         // On a successful result FollowResultAction updates the bean and the cache, then starts
         // the local write.
-        return remoteSource.follow(friend).c(FollowResultAction.create(this, friend));
+        return remoteSource.follow(friend).doOnNext(FollowResultAction.create(this, friend));
     }
 
     public void postFollowEvent(CircleUserBean friend, @Nullable FollowResultBean result) {
         // Runs on its own subscription, so the caller's stream does not wait for the local write;
         // local errors end in FollowErrorAction.
-        localSource.follow(friend).a(ApiTransformers.applySchedulers()).b(FollowEventAction.create(friend, result), FollowErrorAction.getInstance());
+        localSource.follow(friend).compose(ApiTransformers.applySchedulers()).subscribe(FollowEventAction.create(friend, result), FollowErrorAction.getInstance());
     }
 
     @Override
     public Observable<FollowResultBean> unfollow(CircleUserBean friend) {
-        return remoteSource.unfollow(friend).c(UnfollowResultAction.create(this, friend));
+        return remoteSource.unfollow(friend).doOnNext(UnfollowResultAction.create(this, friend));
     }
 
     /**
      * result is passed through to the event unchanged.
      */
     public void postUnfollowEvent(CircleUserBean friend, FollowResultBean result) {
-        localSource.unfollow(friend).a(ApiTransformers.applySchedulers()).b(UnfollowEventAction.create(friend, result), UnfollowErrorAction.getInstance());
+        localSource.unfollow(friend).compose(ApiTransformers.applySchedulers()).subscribe(UnfollowEventAction.create(friend, result), UnfollowErrorAction.getInstance());
     }
 
     @Override
@@ -136,8 +137,7 @@ public enum FriendsRepository implements FriendsDataSource {
     final Observable<List<CircleUserBean>> loadRemoteFriends() {
         // When logged out, an empty list is used instead, and it still passes through the save and
         // the loaded marking, which leaves the cached list empty.
-        return ((UserManager.getInstance().isUserLogin()) ? remoteSource.loadFriends() : Observable.a((Object) new
-                ArrayList<CircleUserBean>())).c(SaveAllFriendsAction.create(this)).c(MarkAllLoadedAction.create(this));
+        return ((UserManager.getInstance().isUserLogin()) ? remoteSource.loadFriends() : Observable.<List<CircleUserBean>>just( new ArrayList<CircleUserBean>())).doOnNext(SaveAllFriendsAction.create(this)).doOnNext(MarkAllLoadedAction.create(this));
     }
 
     private Observable<List<CircleUserBean>> loadLocalFriends() {
@@ -145,21 +145,21 @@ public enum FriendsRepository implements FriendsDataSource {
         // building without subscribing leaves it empty.
         resetAllFriendsCache();
 
-        return localSource.loadFriends().n(FlatListObservable.getInstance()).c(CacheUserAction.of(this)).G()
-                .a(ApiTransformers.applyIoThread());
+        return localSource.loadFriends().flatMap(FlatListObservable.getInstance()).doOnNext(CacheUserAction.of(this)).toList()
+                .compose(ApiTransformers.applyIoThread());
     }
 
     private Observable<List<CircleUserBean>> loadLocalFollowedFriends() {
         // Same eager reset as loadLocalFriends, applied to the followed map.
         resetFollowedCache();
 
-        return localSource.getFriends().n(FlatListObservableAlt.getInstance()).c(UpdateUserAction.of(this)).G()
-                .a(ApiTransformers.applyIoThread());
+        return localSource.getFriends().flatMap(FlatListObservableAlt.getInstance()).doOnNext(UpdateUserAction.of(this)).toList()
+                .compose(ApiTransformers.applyIoThread());
     }
 
     private Observable<List<CircleUserBean>> loadRemoteFollowedFriends() {
-        return ((UserManager.getInstance().isUserLogin()) ? remoteSource.getFriends() : Observable.a((Object)
-                new ArrayList<CircleUserBean>())).c(ReplaceListAction.of(this)).c(CacheListAction.of(this)).a
+        return ((UserManager.getInstance().isUserLogin()) ? remoteSource.getFriends() : Observable.<List<CircleUserBean>>just(
+                new ArrayList<CircleUserBean>())).doOnNext(ReplaceListAction.of(this)).doOnNext(CacheListAction.of(this)).compose
                 (ApiTransformers.applyIoThread());
     }
 
@@ -175,6 +175,14 @@ public enum FriendsRepository implements FriendsDataSource {
      */
     void updateFriend(CircleUserBean friend) {
         followedFriends.put(friend.member_id, friend);
+    }
+
+    /**
+     * The cached followed friends in pinyin order.
+     */
+    static List<CircleUserBean> mapFriends(List<CircleUserBean> friends) {
+        Collections.sort(friends, PinyinComparator.getInstance());
+        return friends;
     }
 
     private void resetAllFriendsCache() {
@@ -196,7 +204,7 @@ public enum FriendsRepository implements FriendsDataSource {
         followedLoaded = false;
         saveAllFriends(new ArrayList<CircleUserBean>());
         allLoaded = false;
-        loadRemoteFollowedFriends().n(LoadRemoteFriendsFunc.create(this)).a(ApiTransformers.applyIoThread()).b
+        loadRemoteFollowedFriends().flatMap(LoadRemoteFriendsFunc.create(this)).compose(ApiTransformers.applyIoThread()).subscribe
                 (IgnoreListAction.getInstance(), LoadErrorAction.getInstance());
     }
 

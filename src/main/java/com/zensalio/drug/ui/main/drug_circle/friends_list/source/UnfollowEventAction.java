@@ -28,6 +28,6 @@ final class UnfollowEventAction implements Action1 {
     @Override
     public void call(Object s) {
         CircleFollowEvent followEvent = new CircleFollowEvent(bean, result);
-        EventBus.a().d(followEvent);
+        EventBus.getDefault().post(followEvent);
     }
 }

@@ -42,7 +42,7 @@ final class UnfollowResultAction implements Action1 {
                 throw new OtherDeviceLoginException();
             }
             CircleFollowEvent followEvent = new CircleFollowEvent(bean, resultBean);
-            EventBus.a().d(followEvent);
+            EventBus.getDefault().post(followEvent);
         }
     }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Holds the repository given at creation and forwards each CircleUserBean to
- * FriendsRepository.updateUser with it.
+ * FriendsRepository.updateFriend with it.
  */
 final class UpdateUserAction implements Action1 {
     private final FriendsRepository repository;
@@ -21,6 +21,6 @@ final class UpdateUserAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        FriendsRepository.updateUser(repository, (CircleUserBean) o);
+        repository.updateFriend((CircleUserBean) o);
     }
 }

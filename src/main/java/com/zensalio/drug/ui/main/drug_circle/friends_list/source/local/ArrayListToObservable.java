@@ -21,6 +21,6 @@ final class ArrayListToObservable implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return Observable.d((ArrayList<? extends Object>) o);
+        return Observable.from((ArrayList<? extends Object>) o);
     }
 }

@@ -29,14 +29,14 @@ public enum FriendsLocalDataSource implements FriendsDataSource {
     public Observable<List<CircleUserBean>> getFriends() {
         // The query runs when getFriends is called, not when the result is subscribed to, so the
         // rows reflect that moment.
-        return ObservableUtil.justObservable(liteOrm.query(CircleUserBean.class)).n(ArrayListToObservable.getInstance()).e(PinyinComparator.getInstance());
+        return ObservableUtil.justObservable(liteOrm.query(CircleUserBean.class)).flatMap(ArrayListToObservable.getInstance()).toSortedList(PinyinComparator.getInstance());
     }
 
     @Override
     public Observable<CircleUserBean> getFriendById(String memberId) {
         // The lookup runs at call time. ValidMemberFilter rejects a null user or one with an empty
         // member_id.
-        return ObservableUtil.justObservable(liteOrm.queryById(memberId, CircleUserBean.class)).l(ValidMemberFilter.getInstance());
+        return ObservableUtil.justObservable(liteOrm.queryById(memberId, CircleUserBean.class)).filter(ValidMemberFilter.getInstance());
     }
 
     @Override
@@ -63,34 +63,34 @@ public enum FriendsLocalDataSource implements FriendsDataSource {
      */
     @Override
     public void saveAllFriends(List<CircleUserBean> friends) {
-        Observable.d(friends)
-                .l(NonNullUserFilterB.getInstance())
-                .n(UserByIdMapperAlt.of(this))
-                .l(NonNullUserFilterC.getInstance())
-                .c(TouchContactTimeActionAlt.getInstance())
-                .G()
-                .b(new SaveListSubscriber(this));
+        Observable.from(friends)
+                .filter(NonNullUserFilterB.getInstance())
+                .flatMap(UserByIdMapperAlt.of(this))
+                .filter(NonNullUserFilterC.getInstance())
+                .doOnNext(TouchContactTimeActionAlt.getInstance())
+                .toList()
+                .subscribe(new SaveListSubscriber(this));
     }
 
     @Override
     public Observable<FollowResultBean> follow(CircleUserBean user) {
-        return Observable.a(user)
-                .t(SaveUserMapper.of(this)) //t ===》 map
-                .t(FollowResultMapper.getInstance());
+        return Observable.just(user)
+                .map(SaveUserMapper.of(this)) //t ===》 map
+                .map(FollowResultMapper.getInstance());
     }
 
     @Override
     public Observable<FollowResultBean> unfollow(CircleUserBean user) {
         // The delete runs when unfollow is called, before any subscription. The returned
         // Observable only carries its result.
-        return ObservableUtil.justObservable(liteOrm.delete(user)).t(UnfollowResultMapper.getInstance());
+        return ObservableUtil.justObservable(liteOrm.delete(user)).map(UnfollowResultMapper.getInstance());
     }
 
     @Override
     public Observable<Boolean> isFriend(String friendId) {
         // NonNullUserFilter turns the looked-up user into a Boolean, which matches the
         // Observable<Boolean> return type.
-        return getFriendById(friendId).t(NonNullUserFilter.getInstance());
+        return getFriendById(friendId).map(NonNullUserFilter.getInstance());
     }
 
     /**
@@ -98,11 +98,11 @@ public enum FriendsLocalDataSource implements FriendsDataSource {
      */
     @Override
     public void saveFriend(CircleUserBean... friends) {
-        Observable.a(friends).l(NonNullUserFilterAlt.getInstance())
-                .n(UserByIdMapper.of(this))
-                .c(TouchContactTimeAction.getInstance())
-                .G()
-                .b(new SaveUsersSubscriber(this));
+        Observable.from(friends).filter(NonNullUserFilterAlt.getInstance())
+                .flatMap(UserByIdMapper.of(this))
+                .doOnNext(TouchContactTimeAction.getInstance())
+                .toList()
+                .subscribe(new SaveUsersSubscriber(this));
 
     }
 

@@ -36,10 +36,10 @@ public enum FriendsRemoteDataSource implements FriendsDataSource {
                         UserManager.getInstance().getToken(),
                         0,
                         10000)
-                .t(FriendsListMapper.get())
-                .n(ListFlattener.get())
-                .c(PinyinAssigner.get())
-                .G();
+                .map(FriendsListMapper.get())
+                .flatMap(ListFlattener.get())
+                .doOnNext(PinyinAssigner.get())
+                .toList();
     }
 
     @Override
@@ -49,11 +49,11 @@ public enum FriendsRemoteDataSource implements FriendsDataSource {
         // gets through is persisted to FriendsRepository.INSTANCE.
         return api
                 .getMomentUserInfo(id, UserManager.getInstance().getUid())
-                .l(NonNullResultFilter.get())
-                .l(SuccessFilter.get())
-                .t(ResultDataExtractor.get())
-                .l(NonNullUserFilter.get())
-                .c(RepositoryUserSaver.create(FriendsRepository.INSTANCE));
+                .filter(NonNullResultFilter.get())
+                .filter(SuccessFilter.get())
+                .map(ResultDataExtractor.get())
+                .filter(NonNullUserFilter.get())
+                .doOnNext(RepositoryUserSaver.create(FriendsRepository.INSTANCE));
     }
 
     @Override
@@ -65,8 +65,8 @@ public enum FriendsRemoteDataSource implements FriendsDataSource {
     public Observable<List<CircleUserBean>> loadFriends() {
         return api.getRecentContactFriends(UserManager.getInstance().getUid(),
                 UserManager.getInstance().getToken())
-                .t(RecentContactsExtractor.get())
-                .l(NonNullListFilter.get());
+                .map(RecentContactsExtractor.get())
+                .filter(NonNullListFilter.get());
     }
 
     @Override
@@ -95,6 +95,6 @@ public enum FriendsRemoteDataSource implements FriendsDataSource {
 
     @Override
     public Observable<Boolean> isFriend(String userId) {
-        return Observable.a(false);
+        return Observable.just(false);
     }
 }

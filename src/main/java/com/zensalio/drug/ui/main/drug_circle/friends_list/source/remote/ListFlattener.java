@@ -24,6 +24,6 @@ final class ListFlattener implements Func1<List<CircleUserBean>, Observable<Circ
 
     @Override
     public Observable<CircleUserBean> call(List<CircleUserBean> circleUserBeen) {
-        return Observable.d(circleUserBeen);
+        return Observable.from(circleUserBeen);
     }
 }

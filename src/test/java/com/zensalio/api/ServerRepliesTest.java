@@ -1,0 +1,84 @@
+package com.zensalio.api;
+
+import com.android.http.retrofit2.ServerInterceptor;
+import com.zensalio.api.model.CheckChangeAlias;
+import com.zensalio.api.model.DataSwitch;
+import com.zensalio.api.model.Discover;
+import com.zensalio.drug.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Replies of the replacement server read into the api models as the screens read them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerRepliesTest {
+    private static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ReplacementServer.start(0);
+        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private static ZensalioApi api() {
+        return ZensalioService.INSTANCE.getZensalioApi();
+    }
+
+    @Test
+    public void discoverTabGetsItsCategoriesInSortOrder() {
+        Discover discover = api().getDiscover().toBlocking().first();
+        List<Discover.DiscoverBean> categories = discover.getDiscover();
+        Collections.reverse(categories);
+        // the discover tab sorts the categories before it shows them
+        Collections.sort(categories);
+        assertEquals(2, categories.size());
+        List<Discover.DiscoverBean.DatalistBean> first = categories.get(0).getDatalist();
+        // the tab knows the circle and book store entries by these titles
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zensalio_circcle), first.get(0).getTitle());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.book_store), first.get(1).getTitle());
+        assertFalse(first.get(0).isMock());
+        Discover.DiscoverBean.DatalistBean events = categories.get(1).getDatalist().get(1);
+        assertEquals("Events", events.getTitle());
+        assertEquals("/web/appActive/ActiveIndex?id=1", events.getUrl());
+    }
+
+    @Test
+    public void dataTabOpensTheH5PageOnlyWhenTheSwitchSaysSo() {
+        assertFalse(api().dataShowType().toBlocking().first().isH5());
+        server.data().object("dataSwitch").addProperty("code", 1);
+        server.data().object("dataSwitch").addProperty("url", "http://127.0.0.1/data");
+        DataSwitch h5 = api().dataShowType().toBlocking().first();
+        assertTrue(h5.isH5());
+        assertEquals("http://127.0.0.1/data", h5.getUrl());
+    }
+
+    @Test
+    public void aliasNoticeShowsOnceAfterALoginElsewhere() {
+        server.data().user("1001").addProperty("aliasNoticeUnread", true);
+        CheckChangeAlias first = api().checkChangeAlias("1001").toBlocking().first();
+        CheckChangeAlias second = api().checkChangeAlias("1001").toBlocking().first();
+        assertTrue(first.isUnRead());
+        assertFalse(second.isUnRead());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the WeChat open SDK (not served): the WeChat login (auth) request.
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public final class SendAuth {
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return 1;
+        }
+    }
+}

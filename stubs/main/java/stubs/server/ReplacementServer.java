@@ -33,6 +33,7 @@ public final class ReplacementServer {
             NewsEndpoints.class,
             TabEndpoints.class,
             CyanEndpoints.class,
+            AccountEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -26,10 +26,7 @@ final class AccountEndpoints {
         for (JsonObject follow : data.where("follows", "uid", req.param("userid"))) {
             JsonObject user = data.user(Data.str(follow, "memberId"));
             if (user != null) {
-                friends.add(Data.obj("member_id", Data.str(user, "uid"), "id", Data.str(user, "uid"),
-                        "name", Data.str(user, "alias"), "avatar", Data.str(user, "userimg"),
-                        "introduce", Data.str(user, "introduce"), "ismainfollow", true,
-                        "authentication", Data.num(user, "authentication")));
+                friends.add(circleUser(user, true));
             }
         }
         int pageNo = req.intParam("pageNo", 0);
@@ -37,6 +34,37 @@ final class AccountEndpoints {
         JsonArray page = new JsonArray();
         Data.page(friends, pageNo, pageSize, 0).forEach(page::add);
         return Data.obj("code", 0, "total", friends.size(), "pageNo", pageNo, "pageSize", pageSize, "returnList", page);
+    }
+
+    /**
+     * The users userid was last in touch with ("contacts": uid, memberId, time), the latest first.
+     */
+    @Action("memberinterface/appgetcontacts")
+    JsonObject appgetcontacts(Req req) {
+        if (data.sessionUser(req.param("userid"), req.param("token")) == null) {
+            return Data.fail("token_invalid");
+        }
+        String uid = req.param("userid");
+        List<JsonObject> contacts = data.where("contacts", "uid", uid);
+        contacts.sort((a, b) -> String.valueOf(Data.str(b, "time")).compareTo(String.valueOf(Data.str(a, "time"))));
+        JsonArray users = new JsonArray();
+        for (JsonObject contact : contacts) {
+            JsonObject user = data.user(Data.str(contact, "memberId"));
+            if (user != null) {
+                boolean followed = data.where("follows", "uid", uid).stream()
+                        .anyMatch(follow -> Data.str(user, "uid").equals(Data.str(follow, "memberId")));
+                users.add(circleUser(user, followed));
+            }
+        }
+        return Data.obj("mycontacts", users);
+    }
+
+    /** A stored user as the app's CircleUserBean reads it. */
+    private static JsonObject circleUser(JsonObject user, boolean followed) {
+        return Data.obj("member_id", Data.str(user, "uid"), "id", Data.str(user, "uid"),
+                "name", Data.str(user, "alias"), "avatar", Data.str(user, "userimg"),
+                "introduce", Data.str(user, "introduce"), "ismainfollow", followed,
+                "authentication", Data.num(user, "authentication"));
     }
 
     /** Opens a shop session for a known user (open_user_id): its token and login cookie. */

@@ -1,9 +1,14 @@
-// Replacement server: the school, discover and personal tabs' actions: school lists (HTML), the points shop address.
+// Replacement server: the school, discover, personal and find tabs' actions: school lists (HTML), the points shop address, the find list, the data tab's banner, drug sections and new drugs.
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 final class TabEndpoints {
+    private static final int FIND_PAGE_SIZE = 10;
+
     private final Data data;
 
     TabEndpoints(Data data) {
@@ -31,6 +36,66 @@ final class TabEndpoints {
         }
         return Data.obj("code", 1, "message", "ok", "url",
                 req.serverUrl() + "/web/duiba?uid=" + Data.str(user, "uid") + "&credits=" + Data.num(user, "newIntegral"));
+    }
+
+    /** The find tab's list: one page (from 0) of all articles, newest first. */
+    @Action("discoverlist")
+    JsonObject discoverlist(Req req) {
+        List<JsonObject> articles = data.where("articles", null, null);
+        articles.sort((a, b) -> Data.str(b, "releaseTime").compareTo(Data.str(a, "releaseTime")));
+        int page = req.intParam("page", 0);
+        JsonArray nav = new JsonArray();
+        for (JsonObject article : Data.page(articles, page, FIND_PAGE_SIZE, 0)) {
+            nav.add(Data.obj("information", article));
+        }
+        return Data.ok("total", articles.size(), "pager",
+                Data.obj("total", Data.pages(articles.size(), FIND_PAGE_SIZE), "current", page), "informationNav", nav);
+    }
+
+    /** The data tab's banners: nodes[0].android[].node. */
+    @Action("banner")
+    JsonObject banner(Req req) {
+        JsonArray android = new JsonArray();
+        for (JsonObject banner : data.where("banners", null, null)) {
+            android.add(Data.obj("node", banner));
+        }
+        JsonArray nodes = new JsonArray();
+        nodes.add(Data.obj("android", android));
+        return Data.ok("nodes", nodes);
+    }
+
+    /** The data tab's drug sections: each drug under its "phoneDrug" section (chemistry unless told). */
+    @Action("phonedrug")
+    JsonObject phonedrug(Req req) {
+        JsonObject sections = Data.obj("chemistry", new JsonArray(), "biology", new JsonArray(), "clinical", new JsonArray());
+        for (JsonObject drug : data.where("drugs", null, null)) {
+            String section = Data.str(drug, "phoneDrug");
+            JsonArray list = sections.getAsJsonArray(section == null || section.isEmpty() ? "chemistry" : section);
+            if (list != null) {
+                list.add(Data.obj("detail", drug));
+            }
+        }
+        return Data.ok("phonedrug", sections);
+    }
+
+    /** The data tab's evaluation entries: the seed's "phoneEvaluations", none when it has none. */
+    @Action("phonetoevaluation")
+    JsonObject phonetoevaluation(Req req) {
+        JsonArray user = new JsonArray();
+        for (JsonObject evaluation : data.where("phoneEvaluations", null, null)) {
+            user.add(Data.obj("phoneEvaluation", evaluation));
+        }
+        return Data.ok("user", user);
+    }
+
+    /** The ids of the drugs the data tab marks new: every drug the server holds. */
+    @Action("getnewdrugsid")
+    JsonObject getnewdrugsid(Req req) {
+        JsonArray ids = new JsonArray();
+        for (JsonObject drug : data.where("drugs", null, null)) {
+            ids.add(Data.str(drug, "nid"));
+        }
+        return Data.ok("drugid", Data.obj("drugids", ids));
     }
 
     static String escape(String s) {

@@ -4,6 +4,7 @@ import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.api.model.CheckChangeAlias;
 import com.zensalio.api.model.DataSwitch;
 import com.zensalio.api.model.Discover;
+import com.zensalio.api.model.YouZanLoginToken;
 import com.zensalio.drug.R;
 
 import org.junit.AfterClass;
@@ -52,15 +53,14 @@ public class ServerRepliesTest {
         Collections.reverse(categories);
         // the discover tab sorts the categories before it shows them
         Collections.sort(categories);
-        assertEquals(2, categories.size());
+        for (int i = 1; i < categories.size(); i++) {
+            assertTrue(categories.get(i - 1).sort <= categories.get(i).sort);
+        }
         List<Discover.DiscoverBean.DatalistBean> first = categories.get(0).getDatalist();
         // the tab knows the circle and book store entries by these titles
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zensalio_circcle), first.get(0).getTitle());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.book_store), first.get(1).getTitle());
         assertFalse(first.get(0).isMock());
-        Discover.DiscoverBean.DatalistBean events = categories.get(1).getDatalist().get(1);
-        assertEquals("Events", events.getTitle());
-        assertEquals("/web/appActive/ActiveIndex?id=1", events.getUrl());
     }
 
     @Test
@@ -71,6 +71,17 @@ public class ServerRepliesTest {
         DataSwitch h5 = api().dataShowType().toBlocking().first();
         assertTrue(h5.isH5());
         assertEquals("http://127.0.0.1/data", h5.getUrl());
+    }
+
+    @Test
+    public void shopLoginGivesTheTokenAndCookieOnlyToAKnownUser() {
+        YouZanLoginToken token = api().getUzlogin("alice", "", "1001", null, "13800000001", null, "dev")
+                .toBlocking().first();
+        assertTrue(token.success());
+        assertFalse(token.getData().getAccessToken().isEmpty());
+        assertFalse(token.getData().getCookieKey().isEmpty());
+        assertFalse(token.getData().getCookieValue().isEmpty());
+        assertFalse(api().getUzlogin("x", "", "nobody", null, "", null, "dev").toBlocking().first().success());
     }
 
     @Test

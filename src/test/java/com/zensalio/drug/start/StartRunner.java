@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start as a user's launcher tap makes it, run under Robolectric: starts the replacement
  * server on a loopback port and points the app at it, launches the manifest's launcher activity,
  * grants the permissions it asks for, follows each activity the app starts (the guide's last page's
- * start button is tapped) and writes a PNG of each screen to target/screens/.
+ * start button is tapped) and writes a PNG of each screen to target/screens/, on the main screen one
+ * for each tab of the bottom bar.
  * Run: mvn -B -Dtest=StartRunner test
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,15 @@ public class StartRunner {
                 grantRequestedPermissions(activity);
                 settle(3000);
                 write(activity, new File(screens, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName())));
+                // The main screen's bottom bar: each tab drawn in turn.
+                for (String tab : new String[]{"tab_school", "tab_discover", "tab_personal"}) {
+                    View tabView = activity.findViewById(activity.getResources().getIdentifier(tab, "id", activity.getPackageName()));
+                    if (tabView != null) {
+                        tabView.performClick();
+                        settle(1500);
+                        write(activity, new File(screens, String.format("%02d-%s-%s.png", ++shot, activity.getClass().getSimpleName(), tab)));
+                    }
+                }
                 intent = shadowOf(app).getNextStartedActivity();
                 if (intent == null) {
                     intent = tapOn(activity);

@@ -32,7 +32,7 @@ public class NewsListBannerItem extends BaseViewHolder<NewsListModel.BookMarkInf
     mPicLooperView.showBanners(null);
   }
 
-  @Override public void bindData(NewsListModel.BookMarkInformation item, int position) {
+  @Override public void bindDataAt(NewsListModel.BookMarkInformation item, int position) {
     mPicLooperView.setShowIndicator(false);
     mPicLooperView.setType(3);
     // Requires item.banner to be set and nodes to be non-empty. Nodes after index 0 are ignored.

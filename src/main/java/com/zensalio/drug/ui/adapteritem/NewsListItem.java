@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindColor;
 import butterknife.BindView;
 
-import atTop.ItemListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
 import com.android.common.util.StringUtils2;
 import com.android.common.util.UiThreadUtils;
@@ -66,10 +66,10 @@ public class NewsListItem extends BaseViewHolder<NewsListModel.BookMarkInformati
 
   @Override public void bindView(View view) {
     super.bindView(view);
-    ViewClickObservables.clicks(view).b(new NewsListItemSubscriber(this));
+    ViewClickObservables.clicks(view).subscribe(new NewsListItemSubscriber(this));
   }
 
-  @Override public void bindData(NewsListModel.BookMarkInformation item, int positionIndex) {
+  @Override public void bindDataAt(NewsListModel.BookMarkInformation item, int positionIndex) {
     this.model = item;
     this.position = positionIndex;
     // Only the first row hides its divider. The else branch restores it when a holder that showed
@@ -101,12 +101,12 @@ public class NewsListItem extends BaseViewHolder<NewsListModel.BookMarkInformati
     mTxvZixunHint.setText(item.information.hitsize + UiThreadUtils.getString2(R.string.hits));
     // 加载图片
     String url = item.getCoverUrl();
-    Glide.a(listener.getContext())
-        .a(url)
-        .d(R.drawable.news_list_holder)
-        .j(R.drawable.news_list_holder)
-        .g()
-        .a(mImgZixunItem);
+    Glide.with(listener.getContext())
+        .load(url)
+        .placeholder(R.drawable.news_list_holder)
+        .error(R.drawable.news_list_holder)
+        .dontAnimate()
+        .into(mImgZixunItem);
 
     // The read color is applied only when there is no highlight term. With reparam set, the
     // title's text color is not touched here.

@@ -11,7 +11,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.BindViews;
 
-import atTop.ItemListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
 import com.android.common.util.StringUtils2;
 import com.android.common.util.UiThreadUtils;
@@ -73,10 +73,10 @@ public class NewsListMultiplePicItem extends BaseViewHolder<NewsListModel.BookMa
 
   @Override public void bindView(View view) {
     super.bindView(view);
-    ViewClickObservables.clicks(view).b(new NewsListMultiplePicSubscriber(this));
+    ViewClickObservables.clicks(view).subscribe(new NewsListMultiplePicSubscriber(this));
   }
 
-  @Override public void bindData(NewsListModel.BookMarkInformation item, int positionIndex) {
+  @Override public void bindDataAt(NewsListModel.BookMarkInformation item, int positionIndex) {
 
     this.model = item;
     this.position = positionIndex;
@@ -114,12 +114,12 @@ public class NewsListMultiplePicItem extends BaseViewHolder<NewsListModel.BookMa
         imgurl = url[i];
       }
       // 加载图片
-      Glide.a(listener.getContext())
-          .a(imgurl)
-          .d(R.drawable.news_list_holder)
-          .j(R.drawable.news_list_holder)
-          .g()
-          .a(mImgs.get(i));
+      Glide.with(listener.getContext())
+          .load(imgurl)
+          .placeholder(R.drawable.news_list_holder)
+          .error(R.drawable.news_list_holder)
+          .dontAnimate()
+          .into(mImgs.get(i));
     }
     // Only without a highlight term is the title recolored by read state. A null checker means
     // unread.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindColor;
 import butterknife.BindView;
 
-import atTop.ItemListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
 import com.android.common.util.StringUtils2;
 import com.android.common.util.UiThreadUtils;
@@ -64,10 +64,10 @@ public class NewsListNoPicItem extends BaseViewHolder<NewsListModel.BookMarkInfo
 
   @Override public void bindView(View view) {
     super.bindView(view);
-    ViewClickObservables.clicks(view).b(new NewsListNoPicSubscriber(this));
+    ViewClickObservables.clicks(view).subscribe(new NewsListNoPicSubscriber(this));
   }
 
-  @Override public void bindData(NewsListModel.BookMarkInformation item, int positionIndex) {
+  @Override public void bindDataAt(NewsListModel.BookMarkInformation item, int positionIndex) {
 
     this.model = item;
     this.position = positionIndex;

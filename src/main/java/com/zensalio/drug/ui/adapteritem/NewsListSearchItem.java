@@ -31,13 +31,13 @@ public class NewsListSearchItem extends BaseViewHolder<NewsListModel.BookMarkInf
 
   @Override public void bindView(View view) {
     super.bindView(view);
-    ViewClickObservables.clicks(view).b(new NewsListSearchSubscriber(this));
+    ViewClickObservables.clicks(view).subscribe(new NewsListSearchSubscriber(this));
   }
 
   /**
    * Nothing in the row depends on item or position.
    */
-  @Override public void bindData(NewsListModel.BookMarkInformation item, int position) {
+  @Override public void bindDataAt(NewsListModel.BookMarkInformation item, int position) {
 
   }
 }

@@ -53,7 +53,7 @@ public class NewsListTopItem extends BaseViewHolder<NewsListModel.BookMarkInform
     @Override
     public void bindView(View itemView) {
         super.bindView(itemView);
-        ViewClickObservables.clicks(itemView).b(new NewsListTopSubscriber(this));
+        ViewClickObservables.clicks(itemView).subscribe(new NewsListTopSubscriber(this));
     }
 
     @Override
@@ -71,11 +71,11 @@ public class NewsListTopItem extends BaseViewHolder<NewsListModel.BookMarkInform
         String url = data.getCoverUrl();
         // The cover request is made even when the URL is empty. The next step hides the image view
         // in that case, so the placeholder never shows for a missing cover.
-        Glide.a(listener.getContext())
-                .a(url)
-                .d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder)
-                .g().a(mIvCover);
+        Glide.with(listener.getContext())
+                .load(url)
+                .placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder)
+                .dontAnimate().into(mIvCover);
         mIvCover.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
         // An imgType of -1 picks the first label. Any other value, including 0, picks the second.
         mTvType.setText(data.information.imgType == -1 ? "专题" : "资讯");

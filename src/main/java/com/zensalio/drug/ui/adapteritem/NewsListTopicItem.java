@@ -53,7 +53,7 @@ public class NewsListTopicItem extends BaseViewHolder<NewsListModel.BookMarkInfo
     @Override
     public void bindView(View itemView) {
         super.bindView(itemView);
-        ViewClickObservables.clicks(itemView).b(new NewsListTopicSubscriber(this));
+        ViewClickObservables.clicks(itemView).subscribe(new NewsListTopicSubscriber(this));
         mTvTop.setVisibility(View.GONE);
         mTvType.setText("专题");
     }
@@ -73,11 +73,11 @@ public class NewsListTopicItem extends BaseViewHolder<NewsListModel.BookMarkInfo
         String url = data.getCoverUrl();
         // The cover request is made even when the URL is empty. The next step hides the image view
         // in that case.
-        Glide.a(listener.getContext())
-                .a(url)
-                .d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder)
-                .g().a(mIvCover);
+        Glide.with(listener.getContext())
+                .load(url)
+                .placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder)
+                .dontAnimate().into(mIvCover);
         mIvCover.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
         // Title color changes only when reparam is empty. Otherwise the color the view already has
         // stays. A null favoriteFilter counts as not bookmarked.

@@ -31,7 +31,7 @@ class AliasChangeSubscriber extends SimpleSubscriber<CheckChangeAlias> {
             DroidAlert.DialogData data = new DroidAlert.Builder()
                     .setTitle(UiThreadUtils.getString2(R.string.alert_tips))
                     .setMessage(UiThreadUtils.getString2(R.string.login_alias_repeat_content))
-                    .setButton(UiThreadUtils.getString2(R.string.yes), DismissClickListener.getInstance())
+                    .setPositiveButton(UiThreadUtils.getString2(R.string.yes), DismissClickListener.getInstance())
                     .build();
             DroidAlert.show(activity.self, data);
         }

@@ -12,23 +12,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the list adapter of the news lists.
+ * Holds the list adapter of the news lists and the news search suggestions.
  */
-abstract class BaseRecyclerAdapter {
+public abstract class BaseRecyclerAdapter {
 
     /**
      * A list adapter whose rows are made by AdapterItems. The item of a row comes from
      * getItemAt(position), so a subclass can put rows of its own among the data.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    abstract static class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
+    public abstract static class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
         private final List data = new ArrayList();
 
         @NonNull
         public abstract AdapterItem createViewHolder(int type);
 
-        public abstract int getViewType(Object model);
+        public int getViewType(Object model) {
+            return 0;
+        }
 
         @Override
         public int getItemViewType(int position) {
@@ -78,7 +80,7 @@ abstract class BaseRecyclerAdapter {
             holder.item.bindDataAt(model, position);
         }
 
-        static class ItemHolder extends RecyclerView.ViewHolder {
+        public static class ItemHolder extends RecyclerView.ViewHolder {
             final AdapterItem item;
 
             ItemHolder(View itemView, AdapterItem item) {

@@ -36,7 +36,7 @@ class CollectionResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
                 // Success stores "0", as FavoriteStatusSubscriber does for a favorited page, and
                 // posts the current URL with code 0.
                 case YD_MEDICINE_COLLECTION_SUCCESS:
-                    activity.mBottomBar.getFavoriteView().setSelected(true);
+                    activity.mBottomBar.getCollectionButton().setSelected(true);
                     activity.bookmarkType = "0";
                     AppToast.INSTANCE.showMessage(activity.activity, R.string.news_favorite);
 
@@ -44,7 +44,7 @@ class CollectionResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
                     break;
                 // Deletion stores "1" and posts a plain TextEvent with the current URL.
                 case YD_MEDICINE_COLLECTION_DEL:
-                    activity.mBottomBar.getFavoriteView().setSelected(false);
+                    activity.mBottomBar.getCollectionButton().setSelected(false);
                     activity.bookmarkType = "1";
                     AppToast.INSTANCE.showMessage(activity.activity, R.string.news_cancel_favorite);
                     EventBus.getDefault().post(new TextEvent(activity.currentUrl));

@@ -22,10 +22,10 @@ class FavoriteStatusSubscriber extends SimpleSubscriber<BaseModel> {
     public void updateFavoriteState(BaseModel val) {
         if (Integer.valueOf("0") == val.informationFavorite) {
             activity.bookmarkType = "1";
-            activity.mBottomBar.getFavoriteView().setSelected(false);
+            activity.mBottomBar.getCollectionButton().setSelected(false);
         } else if (Integer.valueOf("1") == val.informationFavorite) {
             activity.bookmarkType = "0";
-            activity.mBottomBar.getFavoriteView().setSelected(true);
+            activity.mBottomBar.getCollectionButton().setSelected(true);
         }
     }
 }

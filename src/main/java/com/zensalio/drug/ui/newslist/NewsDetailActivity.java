@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -98,7 +99,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
      * @param emptyType  空页面
      * @param detailType 内容页面
      */
-    private void setContentVisibility(int emptyType, int detailType) {
+    void setContentVisibility(int emptyType, int detailType) {
         // The bound views can be null after the ViewBinding has been unbound. Visibility changes
         // are skipped in that case.
         if (mEmptyView != null && mDetailView != null) {
@@ -252,13 +253,11 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
     }
 
     private void initBottomBar() {
-        mBottomBar.getFirstButton().setVisibility(View.GONE);
-        mBottomBar.getSecondButton().setVisibility(View.GONE);
+        mBottomBar.getCommentButton().setVisibility(View.GONE);
+        mBottomBar.getCommentCountContainer().setVisibility(View.GONE);
         mBottomBar.setShareIcon(R.drawable.bottom_share);
-        View shareLayout = mBottomBar.getShareLayout();
-        // This cast assumes the share layout's parent is a RelativeLayout. Any other parent throws
-        // ClassCastException.
-        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) shareLayout
+        View shareLayout = mBottomBar.getShareContainer();
+        ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) shareLayout
                 .getLayoutParams();
         param.leftMargin = ScreenUtil.dpToPx(12.0F);
         shareLayout.setLayoutParams(param);
@@ -278,15 +277,15 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
 
     private void initNavBar() {
         NavBarStyler.applyNavBarStyle(mNavBarView);
-        ViewClickObservables.clicks(mNavBarView.getRightButton())
-                .b(new NewsShareSubscriber(this));
+        ViewClickObservables.clicks(mNavBarView.getRightImage())
+                .subscribe(new NewsShareSubscriber(this));
     }
 
     /**
      * Recomputes the page state and the bookmark state; it does not load anything into the
      * WebView.
      */
-    private void loadDetailUrl(String webUrl, String externalId) {
+    void loadDetailUrl(String webUrl, String externalId) {
         if (!NetworkChecker.isNetworkAvailable(activity)) {
             setContentVisibility(View.VISIBLE, View.GONE);
         } else {
@@ -302,19 +301,19 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
         // The bookmark action is enabled only when no external id was passed in and a news id is
         // known.
         if (TextUtils.isEmpty(this.externalId) && hasContentUrl) {
-            mBottomBar.setCollectionEnabled(true);
+            mBottomBar.setCollectionVisible(true);
         } else {
-            mBottomBar.setCollectionEnabled(false);
+            mBottomBar.setCollectionVisible(false);
         }
     }
 
     private void initListeners() {
         webView.setWebViewClient(new NewsWebViewClient(this, activity, hasContentUrl, currentUrl));
         webView.setWebChromeClient(new NewsWebChromeClient(this));
-        mLoadMoreListViewPtrFrame.setRefreshEnabled(true);
+        mLoadMoreListViewPtrFrame.setEnabled(true);
         mLoadMoreListViewPtrFrame.setPtrHandler(new NewsDetailRefreshHandler(this));
         ViewClickObservables.clicks(mBottomBar.getShareButton())
-                .b(new NewsFragmentShareSubscriber(this));
+                .subscribe(new NewsFragmentShareSubscriber(this));
     }
 
     /**
@@ -342,8 +341,8 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
     final void addBookmark(String externalId) {
         addSubscription(
                 mApi.information_bookmark(externalId, UserManager.getInstance().getUid())
-                        .a(ApiTransformers.applySchedulers())
-                        .b(new FavoriteStatusSubscriber(this))
+                        .compose(ApiTransformers.applySchedulers())
+                        .subscribe(new FavoriteStatusSubscriber(this))
         );
     }
 
@@ -359,8 +358,8 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements IWeiboH
 
     private void saveBookmark(String newsId) {
         addSubscription(createBookmarkRequest(newsId)
-                .a(ApiTransformers.applySchedulers())
-                .b(new CollectionResultSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new CollectionResultSubscriber(this)));
     }
 
     private Observable<ParseJson<String>> createBookmarkRequest(String newsId) {

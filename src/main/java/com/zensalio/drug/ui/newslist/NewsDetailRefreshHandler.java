@@ -34,7 +34,7 @@ class NewsDetailRefreshHandler implements PtrHandler {
             UiThreadUtils.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
-                    activity.mLoadMoreListViewPtrFrame.f();
+                    activity.mLoadMoreListViewPtrFrame.refreshComplete();
                 }
             }, 1500);
         }

@@ -118,7 +118,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void unsubscribeSubscriptions() {
-        mLoadMoreListViewPtrFrame.setRefreshEnabled(true);
+        mLoadMoreListViewPtrFrame.setEnabled(true);
         mLoadMoreListViewPtrFrame.setPtrHandler(new NewsFragmentRefreshHandler(this));
         addSubscription(ViewClickObservables.clicks(mAddBtn).subscribe(new ChannelSelectSubscriber(this)));
         mTabLayout.addOnTabSelectedListener(new TabSelectListener(this));

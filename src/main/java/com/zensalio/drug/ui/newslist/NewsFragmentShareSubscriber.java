@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.R;
 import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 class NewsFragmentShareSubscriber extends SimpleSubscriber<Void> {
@@ -25,7 +26,7 @@ class NewsFragmentShareSubscriber extends SimpleSubscriber<Void> {
         // Unlike NewsShareSubscriber, only the WebView is passed, so favorite state and content
         // URL play no part in this share.
         final ShareCollection collection = ShareHelper2.webViewShare(activity.webView);
-        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemClickListener.ItemClickCallback() {
+        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemListener.ItemClickCallback() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) {
                 TextView textView = (TextView) view.findViewById(R.id.text);

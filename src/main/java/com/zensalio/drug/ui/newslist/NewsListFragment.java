@@ -43,14 +43,14 @@ import java.util.Set;
 import com.rx.transformer.ApiTransformers;
 import com.rx.transformer.ProgressTransformer;
 
-import listener.OnItemClickListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 import com.paginate.Paginate;
 import com.base.InviteFriendsAdapter;
 
 /**
  * Lists the news of one channel; type from the arguments selects the channel in every API call.
  */
-public class NewsListFragment extends BaseFragment implements OnItemClickListener<NewsListModel.BookMarkInformation>,
+public class NewsListFragment extends BaseFragment implements ItemListener<NewsListModel.BookMarkInformation>,
         Refreshable, Paginate.Callbacks {
 
     public static final String ARG_POSITION = "position";
@@ -172,7 +172,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
 
         setupLoadMore();
 
-        mPtrLayout.setRefreshEnabled(true);
+        mPtrLayout.setEnabled(true);
         mPtrLayout.setPtrHandler(new NewsListRefreshHandler(this));
 
         // The store button shows only on the tab created at position 1. A missing argument reads
@@ -318,7 +318,6 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
     }
 
     @NonNull
-    @Override
     public Fragment getFragment() {
         return this;
     }

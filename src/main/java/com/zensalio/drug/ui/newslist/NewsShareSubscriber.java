@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.R;
 import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 class NewsShareSubscriber extends SimpleSubscriber<Void> {
@@ -30,7 +31,7 @@ class NewsShareSubscriber extends SimpleSubscriber<Void> {
         // true for a favorited page.
         final ShareCollection collection = ShareHelper2.webViewShareFull(activity.webView, activity.hasContentUrl,
                 activity.bookmarkType.equals("0"), activity.currentUrl, moreContent);
-        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemClickListener.ItemClickCallback() {
+        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemListener.ItemClickCallback() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) {
                 TextView textView = (TextView) view.findViewById(R.id.text);

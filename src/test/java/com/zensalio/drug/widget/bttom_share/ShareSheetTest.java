@@ -2,7 +2,9 @@ package com.zensalio.drug.widget.bttom_share;
 
 import android.os.Parcel;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.ShareBean;
@@ -95,6 +97,23 @@ public class ShareSheetTest {
                 .onItemClick(null, null, 2, 2L);
         assertEquals(Collections.singletonList("2 open"), seen);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void sheetPagesHoldEightEntriesEach() {
+        Collection everything = new Collection();
+        everything.showCollect = true;
+        List<ShareItem> items = ShareItemFactory.buildShareItems(everything);
+        assertEquals(10, items.size());
+        BottomViewPagerFixed pager = new BottomViewPagerFixed(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        pager.setup(null, null, items);
+        assertEquals(2, pager.getAdapter().getCount());
+        View secondPage = (View) pager.getAdapter().instantiateItem(pager, 1);
+        RecyclerView grid = (RecyclerView) secondPage.findViewById(R.id.recyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        pager.setup(null, null, items.subList(0, 8));
+        assertEquals(1, pager.getAdapter().getCount());
     }
 
     private static List<Integer> titles(int... ids) {

@@ -17,12 +17,12 @@ class OverScrollSearchUtilSubscriber extends SimpleSubscriber<Void> {
     }
 
     public void handleResult(Void response) {
-        // Starts a search of type 2 with index -1 over the fragment's newDrugIds, which ListUtil
+        // Starts a search of item type 2 with order -1 over the fragment's newDrugIds, which ListUtil
         // joins into one id string.
         SearchUtil.startSearch(new SearchUtil.Builder(fragment.activity)
-                .setSearchType(2)
-                .setIndex(-1)
-                .setIds(ListUtil.join(fragment.newDrugIds))
+                .itemType(2)
+                .order(-1)
+                .newDrugs(ListUtil.join(fragment.newDrugIds))
                 .build());
     }
 }

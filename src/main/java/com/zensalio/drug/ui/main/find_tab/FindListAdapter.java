@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 
 import com.zensalio.api.model.FindListBean;
+import com.base.AdapterItem;
+import com.base.ItemAdapter;
 import com.zensalio.drug.ui.adapteritem.FindListItem;
 
-public class FindListAdapter extends adapter.CommonAdapter<FindListBean.InformationNavBean> {
+public class FindListAdapter extends ItemAdapter<FindListBean.InformationNavBean> {
 
     private Activity activity;
     public FindListAdapter(Activity activity) {
@@ -18,7 +20,7 @@ public class FindListAdapter extends adapter.CommonAdapter<FindListBean.Informat
      */
     @NonNull
     @Override
-    public item.AdapterItem<FindListBean.InformationNavBean> createItem(int viewType) {
+    public AdapterItem<FindListBean.InformationNavBean> createItem(int viewType) {
         return new FindListItem(activity);
     }
 }

@@ -33,10 +33,10 @@ class FindListSubscriber extends SimpleSubscriber<FindListBean> {
 					// Load-more is off while the data is replaced, then turned on only if the
 					// server reports more than one page.
 					this.fragment.loadMoreHelper.setHasMoreDataToLoad(false);
-					this.fragment.adapter.setData(findListBean.informationNav);
+					this.fragment.adapter.setItems(findListBean.informationNav);
 					this.fragment.loadMoreHelper.setHasMoreDataToLoad(fragment.totalPages > 1);
 				} else {
-					this.fragment.adapter.addData(findListBean.informationNav);
+					this.fragment.adapter.addItems(findListBean.informationNav);
 				}
 				this.fragment.dataLoaded = true;
 			} else {

@@ -146,16 +146,16 @@ public class SchoolDetailActivity extends BaseSwipeBackActivity {
 
     private void setupNavBar() {
         int padding = ScreenUtil.dpToPx(15.0F);
-        mNavBarView.getRightImage().setPadding(padding, padding, padding, padding);
+        mNavBarView.getRightImageView().setPadding(padding, padding, padding, padding);
         mNavBarView.setRightImage(R.drawable.drug_detail_right_icon);
-        ViewClickObservables.clicks(mNavBarView.getRightImage()).subscribe(new ShareSubscriber(SchoolDetailActivity.this));
+        ViewClickObservables.clicks(mNavBarView.getRightImageView()).subscribe(new ShareSubscriber(SchoolDetailActivity.this));
     }
 
     private void setupBottomBar() {
-        mBottomBar.getLeftView().setVisibility(View.GONE);
-        mBottomBar.getMiddleView().setVisibility(View.GONE);
+        mBottomBar.getBackButton().setVisibility(View.GONE);
+        mBottomBar.getCommentButton().setVisibility(View.GONE);
         mBottomBar.setShareIcon(R.drawable.bottom_share);
-        View shareView = mBottomBar.getShareIconView();
+        View shareView = mBottomBar.getShareButton();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) shareView.getLayoutParams();
         layoutParams.leftMargin = ScreenUtil.dpToPx(12.0F);
         shareView.setLayoutParams(layoutParams);
@@ -165,9 +165,9 @@ public class SchoolDetailActivity extends BaseSwipeBackActivity {
     private void bindListeners() {
         webView.setWebViewClient(new SchoolDetailWebViewClient(SchoolDetailActivity.this, activity, false, ""));
         webView.setWebChromeClient(new SchoolDetailChromeClient(SchoolDetailActivity.this));
-        mLoadMoreListViewPtrFrame.setPullEnabled(true);
-        mLoadMoreListViewPtrFrame.setRefreshHandler(new SchoolDetailRefreshHandler(SchoolDetailActivity.this));
-        ViewClickObservables.clicks(mBottomBar.getShareLayout()).subscribe(new ShareItemSubscriber(SchoolDetailActivity.this));
+        mLoadMoreListViewPtrFrame.setEnabled(true);
+        mLoadMoreListViewPtrFrame.setPtrHandler(new SchoolDetailRefreshHandler(SchoolDetailActivity.this));
+        ViewClickObservables.clicks(mBottomBar.getShareContainer()).subscribe(new ShareItemSubscriber(SchoolDetailActivity.this));
     }
 
     private void loadPage() {

@@ -65,9 +65,7 @@ public class SchoolListFragment extends BaseFragment {
         mContainer.addView(webView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.setWebViewClient(new ListWebViewClient(this));
         addSubscription(RxView.longClicks(webView)
-                .subscribe(aVoid -> {
-                }, throwable -> {
-                }));
+                .subscribe(ListLoadAction.getInstance(), ListErrorAction.getInstance()));
         webView.setWebChromeClient(new ListWebChromeClient(this));
         webView.loadUrl(url);
         addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new ListReloadSubscriber(this)));
@@ -115,6 +113,12 @@ public class SchoolListFragment extends BaseFragment {
         arg.putString(ARG_URL, pair.second);
         fragment.setArguments(arg);
         return fragment;
+    }
+
+    static void onLoadSuccess(Void aVoid) {
+    }
+
+    static void onLoadError(Throwable throwable) {
     }
 
     public void animateScrollToTop() {

@@ -12,7 +12,7 @@ class SignUpSubscriber extends SimpleSubscriber<Void> {
     }
 
     /**
-     * Each emission loads the URL returned by the activity's unsubscribeSubscriptions() into its
+     * Each emission loads the URL returned by the activity's getSignUpUrl() into its
      * web view, then hides the empty view.
      */
     @Override
@@ -21,7 +21,7 @@ class SignUpSubscriber extends SimpleSubscriber<Void> {
     }
 
     public void loadContent(Void v) {
-        activity.webView.loadUrl(activity.unsubscribeSubscriptions());
+        activity.webView.loadUrl(activity.getSignUpUrl());
         activity.mEmptyView.setVisibility(View.GONE);
     }
 }

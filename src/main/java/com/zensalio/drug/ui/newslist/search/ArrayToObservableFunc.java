@@ -12,7 +12,7 @@ final class ArrayToObservableFunc implements Func1<Subscription[], Observable<Su
     @Override
     public Observable<Subscription> call(Subscription[] subscriptions) {
         // Stateless, so one shared instance; the array reaching it is non-null and non-empty.
-        return Observable.a(subscriptions);
+        return Observable.from(subscriptions);
     }
 
     public static Func1<Subscription[], Observable<Subscription>> getInstance() {

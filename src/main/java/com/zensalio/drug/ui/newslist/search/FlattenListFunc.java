@@ -16,7 +16,7 @@ final class FlattenListFunc implements Func1<ArrayList<NewsSearchHistory>, Obser
     public Observable<NewsSearchHistory> call(ArrayList<NewsSearchHistory> newsSearchHistories) {
         // Stateless, so one shared instance; the list arriving here was already checked non-empty
         // by NonEmptyListFilter.
-        return Observable.d(newsSearchHistories);
+        return Observable.from(newsSearchHistories);
     }
 
     public static Func1<ArrayList<NewsSearchHistory>, Observable<NewsSearchHistory>> getInstance() {

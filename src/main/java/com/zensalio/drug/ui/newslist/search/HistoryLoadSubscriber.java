@@ -26,9 +26,9 @@ class HistoryLoadSubscriber extends SimpleSubscriber {
 
     public void onHistoriesLoaded(List<NewsSearchHistory> histories) {
         this.presenter.historyLoaded = true;
-        NewsSearchPresenter.notifyLoading(this.presenter, false);
+        this.presenter.notifyLoading(false);
         this.presenter.view.showHistories(histories);
-        NewsSearchPresenter.notifyLoading(this.presenter, false);
+        this.presenter.notifyLoading(false);
         if (this.shouldSaveHistory[0]) {
             ThreadPoolManager.getInstance().execute(SaveHistoryTask.create(this, histories));
         }

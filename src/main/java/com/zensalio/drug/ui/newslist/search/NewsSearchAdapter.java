@@ -19,7 +19,7 @@ import com.zensalio.drug.ui.newslist.search.history.NewsSearchHistoryItem;
 import com.zensalio.drug.ui.newslist.search.history.NewsSearchHistoryTitleItem;
 import com.zensalio.drug.ui.newslist.search.history.NoHistoryItem;
 
-import itemview.ItemView2;
+import com.base.AdapterItem;
 
 import app.search.empty.SearchEmptyItem;
 
@@ -208,7 +208,7 @@ public class NewsSearchAdapter extends RecyclerView.Adapter {
     /**
      * Any unknown type falls back to the placeholder item.
      */
-    private ItemView2 createItem(int type) {
+    private AdapterItem createItem(int type) {
         BaseViewHolder item = null;
         switch (type) {
             case TYPE_NO_PIC:
@@ -312,8 +312,8 @@ public class NewsSearchAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder vh = (ItemViewHolder) holder;
         Object item = getItem(position);
-        vh.getItem().setData(item);
-        vh.getItem().bindData(item, position);
+        vh.getItem().bindData(item);
+        vh.getItem().bindDataAt(item, position);
     }
 
     @IntDef(value = {MODE_HISTORY, MODE_RESULT})
@@ -327,16 +327,16 @@ public class NewsSearchAdapter extends RecyclerView.Adapter {
      */
     private class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        protected ItemView2 item;
+        protected AdapterItem item;
 
-        protected ItemViewHolder(Context context, ViewGroup parent, ItemView2 item) {
+        protected ItemViewHolder(Context context, ViewGroup parent, AdapterItem item) {
 
             super(LayoutInflater.from(context).inflate(item.getLayoutId(), parent, false));
             this.item = item;
             this.item.bindView(itemView);
         }
 
-        public ItemView2 getItem() {
+        public AdapterItem getItem() {
             return item;
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import textevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
@@ -36,7 +36,7 @@ import com.zensalio.drug.ui.main.drug_circle.adapter.WrapContentLinearLayoutMana
 import com.zensalio.drug.util.KeyboardHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 
-import listeners.OnItemClickListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
 import com.paginate.Paginate;
 
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 public class NewsSearchFragment extends BaseFragment implements
-        OnItemClickListener<NewsListModel.BookMarkInformation>, NewsSearchContract.View2 {
+        ItemListener<NewsListModel.BookMarkInformation>, NewsSearchContract.View2 {
     private static final String KEYWORD_ARG = "search_keyword";
     @BindView(R.id.edit_text)
     EditText mEditText;
@@ -89,7 +89,7 @@ public class NewsSearchFragment extends BaseFragment implements
     }
 
     /**
-     * initLoadMoreHelper calls presenter, so setPresenter must have run before this.
+     * initLoadMoreHelper calls presenter, so accept must have run before this.
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -100,14 +100,14 @@ public class NewsSearchFragment extends BaseFragment implements
             mEditText.requestFocus();
         });
         ViewClickObservables.clicks(mTvCancel, 500L)
-                .g((Void v) -> {
+                .subscribe((Void v) -> {
                     // activity can be null once the fragment is detached.
                     if (activity != null) {
                         activity.onBackPressed();
                     }
                 });
-        addSubscription(RxView.g(mEditText)
-                .b(new AuthResultSubscriber(this)));
+        addSubscription(RxView.focusChanges(mEditText)
+                .subscribe(new AuthResultSubscriber(this)));
         smartSearchAdapter = new SmartTipAdapter();
         mSmartSearchRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mSmartSearchRecyclerView.setAdapter(smartSearchAdapter);
@@ -120,8 +120,8 @@ public class NewsSearchFragment extends BaseFragment implements
         mBottomRecyclerView.setAdapter(wrapperAdapter);
         bindInputs();
         initLoadMoreHelper();
-        mLoadMoreListViewPtrFrame.b(true);
-        mLoadMoreListViewPtrFrame.a(new RefreshHandler(this));
+        mLoadMoreListViewPtrFrame.disableWhenHorizontalMove(true);
+        mLoadMoreListViewPtrFrame.setPtrHandler(new RefreshHandler(this));
     }
 
 
@@ -130,11 +130,11 @@ public class NewsSearchFragment extends BaseFragment implements
      */
     private void initLoadMoreHelper() {
         if (loadMoreHelper != null) {
-            loadMoreHelper.release();
+            loadMoreHelper.unbind();
         }
 
         loadMoreHelper = Paginate
-                .create(mBottomRecyclerView, presenter)
+                .with(mBottomRecyclerView, presenter)
                 .build();
         presenter.setLoadMoreHelper(loadMoreHelper);
     }
@@ -143,21 +143,21 @@ public class NewsSearchFragment extends BaseFragment implements
         // 回车键抬起时搜索，关键词为空则提示
         addSubscription(RxView.keys(mEditText, (KeyEvent event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                 && event.getAction() == KeyEvent.ACTION_UP)
-                .l((KeyEvent event) -> {
+                .filter((KeyEvent event) -> {
                     boolean empty = TextUtils.isEmpty(mEditText.getText().toString());
                     if (empty) {
                         ToastUtil.show(activity, "请输入关键词");
                     }
                     return !empty;
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new EnterKeySubscriber(this)));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EnterKeySubscriber(this)));
 
         // Every change toggles the clear button. Empty text resets the search at once and is then
         // filtered out, so only non-empty text reaches SearchTextSubscriber.
-        addSubscription(TextChangeEvents.textChanges(mEditText).d(AndroidSchedulers.mainThread())
-                .c((CharSequence sequence) -> {
+        addSubscription(RxTextView.textChanges(mEditText).subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext((CharSequence sequence) -> {
                     if (sequence.length() > 0) {
                         mIbClose.setVisibility(View.VISIBLE);
                         showSmartSearchList();
@@ -166,10 +166,10 @@ public class NewsSearchFragment extends BaseFragment implements
                         mIbClose.setVisibility(View.GONE);
                     }
                 })
-                .l((CharSequence sequence) -> sequence.length() > 0)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new SearchTextSubscriber(this)));
+                .filter((CharSequence sequence) -> sequence.length() > 0)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchTextSubscriber(this)));
         // An initial keyword from the arguments, such as a tag passed to NewsSearchActivity.start,
         // is searched after a 300 ms delay. Null or empty skips it.
         Bundle arguments = getArguments();
@@ -240,7 +240,7 @@ public class NewsSearchFragment extends BaseFragment implements
 
     @Override
     public void stopLoadMore() {
-        mLoadMoreListViewPtrFrame.f();
+        mLoadMoreListViewPtrFrame.refreshComplete();
     }
 
     /**
@@ -259,7 +259,7 @@ public class NewsSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void setPresenter(NewsSearchContract.Presenter presenter) {
+    public void accept(NewsSearchContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -362,7 +362,6 @@ public class NewsSearchFragment extends BaseFragment implements
     }
 
     @NonNull
-    @Override
     public Fragment asFragment() {
         return this;
     }

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.android.common.manager.ThreadManager;
 import com.bean.database.NewsSearchHistory;
 import com.litesuits.orm.LiteOrm;
+import com.paginate.Paginate;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.rx.transformer.ApiTransformers;
 import com.zensalio.api.ZensalioApi;
@@ -46,7 +47,7 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
     private final CompositeSubscription subscriptions;
 
     @NonNull
-    final NewsSearchContract.View view;
+    final NewsSearchContract.View2 view;
 
     private final ZensalioApi api;
 
@@ -61,7 +62,7 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
     boolean historyLoaded = false;
 
     @Nullable
-    private paging.LoadMoreController loadingListener;
+    private Paginate loadingListener;
 
     boolean loading = false;
 
@@ -77,7 +78,7 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
 
     private String lastTag;
 
-    NewsSearchPresenter(@NonNull NewsSearchContract.View view, String tag) {
+    NewsSearchPresenter(@NonNull NewsSearchContract.View2 view, String tag) {
         this.view = view;
         this.subscriptions = new CompositeSubscription();
         this.api = ZensalioService.INSTANCE.getZensalioApi();
@@ -90,15 +91,15 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
             searchType = "text";
         }
         // Registered last, after every field is set.
-        this.view.setPresenter(this);
+        this.view.accept(this);
     }
 
     @Override
     public void clearHistory() {
         // The delete runs off the caller's thread; the view is cleared at once without waiting for
         // it.
-        ObservableUtil.justObservable(liteOrm.delete(NewsSearchHistory.class)).a(ApiTransformers.applyIoThread())
-                .b(new ClearHistorySubscriber(this));
+        ObservableUtil.justObservable(liteOrm.delete(NewsSearchHistory.class)).compose(ApiTransformers.applyIoThread())
+                .subscribe(new ClearHistorySubscriber(this));
         view.showHistories((List<NewsSearchHistory>) null);
     }
 
@@ -122,8 +123,8 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
             }
             // The local hit count rises before the hit request, whatever its outcome.
             information.information.hitsize += 1;
-            api.information_hit(information.information.informationId).a(ApiTransformers.applySchedulers())
-                    .b(new InformationHitSubscriber(this));
+            api.information_hit(information.information.informationId).compose(ApiTransformers.applySchedulers())
+                    .subscribe(new InformationHitSubscriber(this));
             ThreadManager.getInstance().execute(OpenNewsRunnable.create(information));
             // The detail screen opens only when ensureYouZan returns true.
             if (YouzanActivity.ensureYouZan(activity, target)) {
@@ -141,8 +142,8 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
             view.showSmartSearch((NewsSmartSearchModel) null);
             return;
         }
-        searchSubscription = api.newsSmartSearch(keyword).a(ApiTransformers.applySchedulers())
-                .b(new SmartSearchSubscriber(this));
+        searchSubscription = api.newsSmartSearch(keyword).compose(ApiTransformers.applySchedulers())
+                .subscribe(new SmartSearchSubscriber(this));
     }
 
     @Override
@@ -176,36 +177,36 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
         view.unsubscribeSubscriptions();
         // Newest first by t, then by c; an empty history emits nothing. HISTORY_LIMIT is 10. Added
         // to subscriptions so onPageEnd cancels it.
-        subscriptions.a(ObservableUtil.justObservable(liteOrm.query(new QueryBuilder<>(NewsSearchHistory.class).appendOrderDescBy("t")
+        subscriptions.add(ObservableUtil.justObservable(liteOrm.query(new QueryBuilder<>(NewsSearchHistory.class).appendOrderDescBy("t")
                 .appendOrderAscBy("c")))
-                .l(NonEmptyListFilter.getInstance())
-                .c(HasMoreAction.create(hasMore))
-                .n(FlattenListFunc.getInstance()).j(HISTORY_LIMIT).G()
-                .a(ApiTransformers.applySchedulers())
-                .b(new HistoryLoadSubscriber(this, hasMore)));
+                .filter(NonEmptyListFilter.getInstance())
+                .doOnNext(HasMoreAction.create(hasMore))
+                .flatMap(FlattenListFunc.getInstance()).take(HISTORY_LIMIT).toList()
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new HistoryLoadSubscriber(this, hasMore)));
     }
 
     @Override
     public void onPageEnd() {
         // Cancels both requests by reference as well.
         unsubscribe(informationSubscription, searchSubscription);
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     void unsubscribe(Subscription... subscriptions) {
         Log.d(TAG, "unsubscribe: ");
         // Null fields may be passed: a null or empty array, null entries and already cancelled
         // entries are skipped.
-        Observable.a((Object) subscriptions).l(NonNullArrayFilter.getInstance())
-                .l(NonEmptyArrayFilter.getInstance())
-                .n(ArrayToObservableFunc.getInstance())
-                .l(NonNullSubscriptionFilter.getInstance())
-                .l(ActiveSubscriptionFilter.getInstance())
-                .b(new SubscriptionCanceller(this));
+        Observable.just(subscriptions).filter(NonNullArrayFilter.getInstance())
+                .filter(NonEmptyArrayFilter.getInstance())
+                .flatMap(ArrayToObservableFunc.getInstance())
+                .filter(NonNullSubscriptionFilter.getInstance())
+                .filter(ActiveSubscriptionFilter.getInstance())
+                .subscribe(new SubscriptionCanceller(this));
     }
 
     @Override
-    public void setLoadMoreHelper(@Nullable paging.LoadMoreController l) {
+    public void setLoadMoreHelper(@Nullable Paginate l) {
         this.loadingListener = l;
         // Swapping controllers drops any page in flight and tells the new one there is nothing
         // more.
@@ -234,7 +235,7 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
             this.pageTotal = 0;
             this.totalCount = 0;
             ObservableUtil.justObservable(liteOrm.save(new NewsSearchHistory(keyword, tag)))
-                    .a(ApiTransformers.applyIoThread()).b(new SaveHistorySubscriber(this));
+                    .compose(ApiTransformers.applyIoThread()).subscribe(new SaveHistorySubscriber(this));
             Map<String, String> params = new HashMap<>();
             params.put("searchArg1", keyword);
             EventTracker.track(NewsSearchActivity.class.getSimpleName(), params);
@@ -242,16 +243,16 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
         // loadedCount is sent as the page argument: after two pages the request asks with 2 and
         // size 20.
         informationSubscription = api.informationSearch(keyword, tag, loadedCount, PAGE_SIZE,
-                UserManager.getInstance().getToken(), searchType).a(ApiTransformers.applySchedulers())
-                .b(new SearchResultSubscriber(this, loadMore));
-        subscriptions.a(informationSubscription);
+                UserManager.getInstance().getToken(), searchType).compose(ApiTransformers.applySchedulers())
+                .subscribe(new SearchResultSubscriber(this, loadMore));
+        subscriptions.add(informationSubscription);
     }
 
     void notifyLoading(boolean hasMore) {
         // Stored even without a controller, since onLoadMore reads it.
         this.hasMore = hasMore;
         if (loadingListener != null) {
-            loadingListener.setHasMore(hasMore);
+            loadingListener.setHasMoreDataToLoad(hasMore);
         }
     }
 

@@ -10,7 +10,7 @@ final class RefreshCompleteRunnable implements Runnable {
     @Override
     public void run() {
         // The frame is read from the fragment at run time, 1500 ms after posting.
-        handler.fragment.mLoadMoreListViewPtrFrame.f();
+        handler.fragment.mLoadMoreListViewPtrFrame.refreshComplete();
     }
 
     public static Runnable create(RefreshHandler handler) {

@@ -20,8 +20,8 @@ class RefreshHandler implements PtrHandler {
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull only while results are shown, and then only if the list's first item is fully
         // visible or the adapter is empty.
-        return fragment.adapter.isResultShown() && (fragment.mBottomRecyclerView != null && fragment.layoutManager != null
-                && fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0 || fragment.adapter.isEmpty());
+        return fragment.adapter.isBookMarkMode() && (fragment.mBottomRecyclerView != null && fragment.layoutManager != null
+                && fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0 || fragment.adapter.isResultEmpty());
     }
 
     @Override

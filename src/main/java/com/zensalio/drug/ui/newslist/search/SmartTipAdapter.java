@@ -8,29 +8,29 @@ import com.zensalio.drug.ui.newslist.search.keywordtip.NewsSearchSmartTipItem;
 
 import java.util.ArrayList;
 
-import listadapter.BaseListAdapter;
-import listitem.ItemView;
+import com.base.AdapterItem;
+import com.zensalio.drug.ui.newslist.BaseRecyclerAdapter;
 
 /**
  * Suggestion list; every item it hands out carries the keyword its suggestions were fetched for.
  */
-public class SmartTipAdapter extends BaseListAdapter {
+public class SmartTipAdapter extends BaseRecyclerAdapter.ItemAdapter {
 
     private String keyword;
 
     @Override
-    protected Object getItem(int position) {
+    public Object getItemAt(int position) {
         return getSmartSearchBean(position);
     }
 
     @NonNull
     @Override
-    public ItemView<NewsSmartSearchModel.SmartSearchBean> createViewHolder(int viewType) {
+    public AdapterItem<NewsSmartSearchModel.SmartSearchBean> createViewHolder(int viewType) {
         return new NewsSearchSmartTipItem();
     }
 
     protected NewsSmartSearchModel.SmartSearchBean getSmartSearchBean(int position) {
-        NewsSmartSearchModel.SmartSearchBean item = (NewsSmartSearchModel.SmartSearchBean) super.getItem(position);
+        NewsSmartSearchModel.SmartSearchBean item = (NewsSmartSearchModel.SmartSearchBean) super.getItemAt(position);
         // Written on every lookup, so items reflect the keyword from the latest setSearchModel.
         item.params = keyword;
         return item;
@@ -46,10 +46,10 @@ public class SmartTipAdapter extends BaseListAdapter {
     public void setSearchModel(@Nullable NewsSmartSearchModel model) {
         // A null model empties the list and sets an empty keyword.
         if (model == null) {
-            setItems(new ArrayList<NewsSmartSearchModel.SmartSearchBean>());
+            setData(new ArrayList<NewsSmartSearchModel.SmartSearchBean>());
             setKeyword("");
         } else {
-            setItems(model.nodes);
+            setData(model.nodes);
             setKeyword(model.reparam);
         }
     }

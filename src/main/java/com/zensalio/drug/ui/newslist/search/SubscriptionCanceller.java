@@ -2,7 +2,7 @@ package com.zensalio.drug.ui.newslist.search;
 
 import com.rx.transformer.SimpleSubscriber;
 
-import rx.cr_2;
+import rx.Subscription;
 
 /**
  * Unsubscribes every subscription it receives, as soon as it arrives.
@@ -15,10 +15,10 @@ class SubscriptionCanceller extends SimpleSubscriber {
 
     @Override
     public void onNext(Object obj) {
-        cancelSubscription((cr_2) obj);
+        cancelSubscription((Subscription) obj);
     }
 
-    public void cancelSubscription(cr_2 subscription) {
+    public void cancelSubscription(Subscription subscription) {
         subscription.unsubscribe();
     }
 

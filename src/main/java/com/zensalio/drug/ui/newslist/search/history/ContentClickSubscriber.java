@@ -23,7 +23,7 @@ class ContentClickSubscriber extends SimpleSubscriber<Void> {
     }
 
     public void postEvent(Void aVoid) {
-        EventBus.getDefault().d(
+        EventBus.getDefault().post(
                 new NewsSearchHistoryChangedEvent(item.searchHistory)
         );
     }

@@ -23,7 +23,7 @@ class DeleteClickSubscriber extends SimpleSubscriber<Void> {
     }
 
     public void postEvent(Void aVoid) {
-        EventBus.getDefault().d(
+        EventBus.getDefault().post(
                 new NewsSearchHistoryEvent(item.searchHistory)
         );
     }

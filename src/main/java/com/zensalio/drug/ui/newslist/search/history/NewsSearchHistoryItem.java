@@ -36,8 +36,8 @@ public class NewsSearchHistoryItem extends BaseViewHolder<NewsSearchHistory> {
         super.bindView(rootView);
         // The subscribers read searchHistory when they post, not now, so they see whichever entry
         // was bound most recently.
-        ViewClickObservables.clicks(mTvContent).b(new ContentClickSubscriber(this));
-        ViewClickObservables.clicks(mIvDelete).b(new DeleteClickSubscriber(this));
+        ViewClickObservables.clicks(mTvContent).subscribe(new ContentClickSubscriber(this));
+        ViewClickObservables.clicks(mIvDelete).subscribe(new DeleteClickSubscriber(this));
     }
 
     @Override

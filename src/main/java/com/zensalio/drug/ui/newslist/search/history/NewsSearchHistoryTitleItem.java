@@ -26,7 +26,7 @@ public class NewsSearchHistoryTitleItem extends BaseViewHolder<NewsSearchHistory
     @Override
     public void bindView(View rootView) {
         super.bindView(rootView);
-        ViewClickObservables.clicks(mIcDelete).b(new TitleDeleteClickSubscriber(this));
+        ViewClickObservables.clicks(mIcDelete).subscribe(new TitleDeleteClickSubscriber(this));
     }
 
     /**

@@ -22,7 +22,7 @@ class TitleDeleteClickSubscriber extends SimpleSubscriber<Void> {
     }
 
     public void postEvent(Void aVoid) {
-        EventBus.getDefault().d(
+        EventBus.getDefault().post(
                 new EmptyEventEight()
         );
     }

@@ -32,7 +32,7 @@ public class NewsSearchSmartTipItem extends BaseViewHolder<NewsSmartSearchModel.
     @Override
     public void bindView(View rootView) {
         super.bindView(rootView);
-        ViewClickObservables.clicks(rootView).b(new SmartTipClickSubscriber(this));
+        ViewClickObservables.clicks(rootView).subscribe(new SmartTipClickSubscriber(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ class SmartTipClickSubscriber extends SimpleSubscriber<Void> {
     }
 
     public void postEvent(Void aVoid) {
-        EventBus.getDefault().d(
+        EventBus.getDefault().post(
                 new SmartSearchBeanEvent(item.searchBean)
         );
     }

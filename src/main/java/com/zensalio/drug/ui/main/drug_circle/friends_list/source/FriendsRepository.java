@@ -58,7 +58,7 @@ public enum FriendsRepository implements FriendsDataSource {
     public Observable<List<CircleUserBean>> getFriends() {
         // Logged-out users get one empty list, and the caches are left untouched.
         if (!UserManager.getInstance().isUserLogin())
-            return Observable.<List<CircleUserBean>>just( new ArrayList<CircleUserBean>());
+            return Observable.<List<CircleUserBean>>just(new ArrayList<CircleUserBean>());
         else {
             // Three branches: loaded with a map uses the cache, loaded without a map reads the
             // local store, not loaded reads the server.
@@ -137,7 +137,8 @@ public enum FriendsRepository implements FriendsDataSource {
     final Observable<List<CircleUserBean>> loadRemoteFriends() {
         // When logged out, an empty list is used instead, and it still passes through the save and
         // the loaded marking, which leaves the cached list empty.
-        return ((UserManager.getInstance().isUserLogin()) ? remoteSource.loadFriends() : Observable.<List<CircleUserBean>>just( new ArrayList<CircleUserBean>())).doOnNext(SaveAllFriendsAction.create(this)).doOnNext(MarkAllLoadedAction.create(this));
+        return ((UserManager.getInstance().isUserLogin()) ? remoteSource.loadFriends() : Observable.<List<CircleUserBean>>just(
+                new ArrayList<CircleUserBean>())).doOnNext(SaveAllFriendsAction.create(this)).doOnNext(MarkAllLoadedAction.create(this));
     }
 
     private Observable<List<CircleUserBean>> loadLocalFriends() {

@@ -80,7 +80,7 @@ public abstract class BasePagination<T, Q>
 
         // Must exist before the loadData below, which adds its subscription to it.
         subscriptions = new rx.subscriptions.CompositeSubscription();
-        refreshLayout.setPullEnabled(true);
+        refreshLayout.disableWhenHorizontalMove(true);
 
         refreshLayout.setPtrHandler(new PullToRefreshHandler(this, activity));
 

@@ -1,4 +1,4 @@
-// Replacement server: the news tab's actions: channels per user, article lists by channel and page, banners, hit counts.
+// Replacement server: the news tab's actions: channels per user, article lists by channel and page, banners, hit counts, news search and its suggestions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -108,5 +108,51 @@ final class NewsEndpoints {
         }
         article.addProperty("hitsize", Data.num(article, "hitsize") + 1);
         return Data.ok("user", Data.str(article, "hitsize"));
+    }
+
+    /** Up to ten article titles holding the typed name, as search suggestions of their channel. */
+    @Action("smartsearch")
+    JsonObject smartsearch(Req req) {
+        String name = req.param("name", "");
+        JsonArray nodes = new JsonArray();
+        for (JsonObject article : matching(name, null)) {
+            if (nodes.size() < 10) {
+                nodes.add(Data.obj("typeId", Data.str(article, "typeId"), "name", Data.str(article, "informationTitle")));
+            }
+        }
+        return Data.ok("reparam", name, "nodes", nodes);
+    }
+
+    /** One page (from 0) of the articles whose title or summary holds the name, in the channel labid if given. */
+    @Action("informationsearch")
+    JsonObject informationsearch(Req req) {
+        String name = req.param("name", "");
+        List<JsonObject> articles = matching(name, req.param("labid", ""));
+        int page = req.intParam("page", 0);
+        int count = req.intParam("count", PAGE_SIZE);
+        JsonArray nav = new JsonArray();
+        for (JsonObject article : Data.page(articles, page, count, 0)) {
+            nav.add(Data.obj("information", information(article, req.param("userid"))));
+        }
+        return Data.ok("total", articles.size(), "pager", Data.obj("total", Data.pages(articles.size(), count), "current", page),
+                "informationNav", nav, "reparam", name, "qfie", req.param("qfie", ""));
+    }
+
+    /** Articles, newest first, whose title or summary holds the text (any case), in the channel if one is given. */
+    private List<JsonObject> matching(String text, String typeId) {
+        String needle = text.trim().toLowerCase(java.util.Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        if (needle.isEmpty()) {
+            return found;
+        }
+        for (JsonObject article : data.where("articles", "typeId", typeId == null || typeId.isEmpty() ? null : typeId)) {
+            String title = String.valueOf(Data.str(article, "informationTitle")).toLowerCase(java.util.Locale.ROOT);
+            String note = String.valueOf(Data.str(article, "informationNote")).toLowerCase(java.util.Locale.ROOT);
+            if (title.contains(needle) || note.contains(needle)) {
+                found.add(article);
+            }
+        }
+        found.sort((a, b) -> Data.str(b, "releaseTime").compareTo(Data.str(a, "releaseTime")));
+        return found;
     }
 }

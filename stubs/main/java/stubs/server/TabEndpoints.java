@@ -72,7 +72,9 @@ final class TabEndpoints {
             String section = Data.str(drug, "phoneDrug");
             JsonArray list = sections.getAsJsonArray(section == null || section.isEmpty() ? "chemistry" : section);
             if (list != null) {
-                list.add(Data.obj("detail", drug));
+                JsonObject detail = drug.deepCopy();
+                detail.addProperty("title", Data.str(drug, "name"));
+                list.add(Data.obj("detail", detail));
             }
         }
         return Data.ok("phonedrug", sections);

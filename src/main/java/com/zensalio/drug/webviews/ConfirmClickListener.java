@@ -18,6 +18,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DownloadConfirmDialog.access$1100(this.dialog, dialog, which);
+        this.dialog.onConfirmClick(dialog, which);
     }
 }

@@ -18,6 +18,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        DownloadConfirmDialog.access$1600(this.dialog, dialog);
+        this.dialog.onCancel(dialog);
     }
 }

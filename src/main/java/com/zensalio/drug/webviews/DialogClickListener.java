@@ -18,6 +18,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DownloadConfirmDialog.access$1500(this.dialog, dialog, which);
+        this.dialog.onCancelClick(dialog, which);
     }
 }

@@ -16,6 +16,6 @@ final class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        OtherDownload.access$1100(url);
+        OtherDownload.INSTANCE.download(url);
     }
 }

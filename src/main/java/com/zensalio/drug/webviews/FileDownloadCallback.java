@@ -18,8 +18,8 @@ class FileDownloadCallback extends FileCallBack {
     }
 
     @Override
-    public void onResponse(Object response) {
-        onDownloaded((File) response);
+    public void onResponse(File response) {
+        onDownloaded(response);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.zensalio.drug.webviews;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import android.graphics.Bitmap;
 
 import com.android.common.util.CommonUtil;
@@ -10,7 +13,7 @@ import java.io.File;
 /**
  * 分享图片加载完成后存为文件
  */
-class NewsShareBitmapTarget extends br.j_2<Bitmap> {
+class NewsShareBitmapTarget extends SimpleTarget<Bitmap> {
     final NewsContentUtil util;
 
     NewsShareBitmapTarget(NewsContentUtil util) {
@@ -18,7 +21,7 @@ class NewsShareBitmapTarget extends br.j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, bq.c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // The millisecond timestamp gives each load its own file name, so an earlier share image
         // is not overwritten.
         File file = CommonUtil.saveBitmap(ZensalioApi.appDownloadPath,"news_info_share" + System.currentTimeMillis(), resource);

@@ -1,5 +1,8 @@
 package com.zensalio.drug.webviews;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import android.graphics.Bitmap;
 
 import com.android.common.util.CommonUtil;
@@ -7,7 +10,7 @@ import com.zensalio.api.ZensalioApi;
 
 import java.io.File;
 
-class NewsShareBitmapTargetAlt extends br.j_2<Bitmap> {
+class NewsShareBitmapTargetAlt extends SimpleTarget<Bitmap> {
     final NewsContentUtil util;
 
     NewsShareBitmapTargetAlt(NewsContentUtil util) {
@@ -15,7 +18,7 @@ class NewsShareBitmapTargetAlt extends br.j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, bq.c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // Saves the bitmap under a time-stamped name and makes that file the share image, like
         // NewsShareBitmapTarget.
         File file = CommonUtil.saveBitmap(ZensalioApi.appDownloadPath, "news_info_share" + System.currentTimeMillis(), resource);

@@ -15,6 +15,6 @@ final class NewsValueCallback1 implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        NewsContentUtil.access$1900(util, (String) value);
+        util.onFxText((String) value);
     }
 }

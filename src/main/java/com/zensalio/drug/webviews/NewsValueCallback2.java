@@ -15,6 +15,6 @@ final class NewsValueCallback2 implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        NewsContentUtil.access$2000(util, (String) value);
+        util.onFxImage((String) value);
     }
 }

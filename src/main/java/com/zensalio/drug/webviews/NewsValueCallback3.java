@@ -15,6 +15,6 @@ final class NewsValueCallback3 implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        NewsContentUtil.access$2100(util, (String) value);
+        util.onDescription((String) value);
     }
 }

@@ -15,6 +15,6 @@ final class NewsValueCallback4 implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        NewsContentUtil.access$2200(util, (String) value);
+        util.onFirstImage((String) value);
     }
 }

@@ -15,6 +15,6 @@ final class NewsValueCallback5 implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        NewsContentUtil.access$2300(util, (String) value);
+        util.onInfoText((String) value);
     }
 }

@@ -15,6 +15,6 @@ final class NewsValueCallback6 implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        NewsContentUtil.access$2400(util, (String) value);
+        util.onInfoImage((String) value);
     }
 }

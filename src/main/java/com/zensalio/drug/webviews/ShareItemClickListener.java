@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /**
  * Shares the collection to the target chosen in the popup; the target id is read from the tapped
  * row rather than from its position.
  */
-final class ShareItemClickListener implements RecyclerItemClickSupport.RecyclerItemListener.ItemClickCallback {
+final class ShareItemClickListener implements RecyclerItemListener.ItemClickCallback {
 
     private final ShareCollection collection;
     private final ShareCollectionSubscriber subscriber;
@@ -22,7 +23,7 @@ final class ShareItemClickListener implements RecyclerItemClickSupport.RecyclerI
         this.collection = collection;
     }
 
-    public static RecyclerItemClickSupport.RecyclerItemListener.ItemClickCallback create(ShareCollectionSubscriber subscriber, ShareCollection collection) {
+    public static RecyclerItemListener.ItemClickCallback create(ShareCollectionSubscriber subscriber, ShareCollection collection) {
         return new ShareItemClickListener(subscriber, collection);
     }
 

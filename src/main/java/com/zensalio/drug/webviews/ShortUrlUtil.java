@@ -68,10 +68,10 @@ public enum  ShortUrlUtil {
             if (callback != null) callback.onSuccess(info);
         } else {
             ZensalioService.INSTANCE.getZensalioApi().long2short("YOUR_APP_KEY", url)
-                    .q(1000L, TimeUnit.MILLISECONDS)
-                    .a(com.rx.transformer.ApiTransformers.applySchedulers())
-                    .t(ShortUrlMapFunc.getInstance())
-                    .b(new ShortUrlSubscriber(this, callback, url));
+                    .timeout(1000L, TimeUnit.MILLISECONDS)
+                    .compose(com.rx.transformer.ApiTransformers.applySchedulers())
+                    .map(ShortUrlMapFunc.getInstance())
+                    .subscribe(new ShortUrlSubscriber(this, callback, url));
         }
     }
 

@@ -100,7 +100,7 @@ public class WebUrlActivity extends BaseUrlActivity implements IWeiboHandler.Res
             imageView.setLayoutParams(lp);
             // 右上角分享按钮点击监听
             ViewClickObservables.clicks(navigationBar.getRightImageView())
-                    .b(new ShareCollectionSubscriber(self));
+                    .subscribe(new ShareCollectionSubscriber(self));
         }
     }
 

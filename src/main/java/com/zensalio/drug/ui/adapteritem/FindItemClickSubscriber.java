@@ -32,8 +32,8 @@ class FindItemClickSubscriber extends SimpleSubscriber<Object> {
         if (item.activity != null && item.navBean != null) {
             if (!TextUtils.isEmpty(item.navBean.getRequestUrl())) {
                 ZensalioService.INSTANCE.getZensalioApi().information_hit(item.navBean.getInformationId())
-                        .a(ApiTransformers.applySchedulers())
-                        .b(new HitRecordSubscriber(this));
+                        .compose(ApiTransformers.applySchedulers())
+                        .subscribe(new HitRecordSubscriber(this));
                 // The hit request is already sent at this point. The detail page opens only when
                 // ensureYouZan returns true for this URL.
                 if (YouzanActivity.ensureYouZan(item.activity, item.navBean.getRequestUrl()))

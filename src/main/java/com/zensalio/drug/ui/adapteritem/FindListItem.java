@@ -46,7 +46,7 @@ public class FindListItem extends BaseViewHolder<FindListBean.InformationNavBean
         // leaves the time text untouched.
         dateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
         // Container clicks are subscribed once per holder, not on each bind.
-        ViewClickObservables.clicks(mContainer).b(new FindItemClickSubscriber(this));
+        ViewClickObservables.clicks(mContainer).subscribe(new FindItemClickSubscriber(this));
     }
 
     @Override
@@ -65,8 +65,8 @@ public class FindListItem extends BaseViewHolder<FindListBean.InformationNavBean
             FindListBean.InformationNavBean.InformationBean information = data.information;
             Glide.with(UiThreadUtils.getContext())
                     .load(information.informationImgPath)
-                    .d(R.drawable.find_list_holder)
-                    .j(R.drawable.find_list_holder)
+                    .placeholder(R.drawable.find_list_holder)
+                    .error(R.drawable.find_list_holder)
                     .into(mImage);
 
             mTitle.setText(information.informationTitle);

@@ -292,7 +292,7 @@ public class NewsFragment extends BaseFragment {
                     try {
                         // If the field is absent the exception is printed, tabContainer stays null
                         // and no dot is added.
-                        Field mView = TabLayout.Tab.class.getDeclaredField("mView");
+                        Field mView = TabLayout.Tab.class.getDeclaredField("view");
                         mView.setAccessible(true);
                         tabContainer = (LinearLayout) mView.get(tab);
                     } catch (NoSuchFieldException e) {

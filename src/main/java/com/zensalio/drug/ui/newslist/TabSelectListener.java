@@ -7,9 +7,8 @@ import com.base.Refreshable;
 import com.zensalio.drug.util.ViewPagerFragments;
 
 /**
- * Channel tab listener of the news tab: the selected channel's page is told it is shown (while the
- * news tab itself is), so it loads its news; tapping the tab already shown scrolls its list back
- * to the top.
+ * Channel tab listener of the news tab: tapping the tab already shown scrolls its list back to the
+ * top. Selecting a tab needs nothing here, the pager shows the page.
  */
 class TabSelectListener implements TabLayout.OnTabSelectedListener {
     final NewsFragment fragment;
@@ -20,9 +19,6 @@ class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        if (fragment.mVpNews != null && fragment.getUserVisibleHint()) {
-            ViewPagerFragments.setFragmentUserVisible(fragment.getChildFragmentManager(), fragment.mVpNews, true);
-        }
     }
 
     @Override

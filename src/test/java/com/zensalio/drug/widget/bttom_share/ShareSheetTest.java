@@ -23,8 +23,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The share sheet: the flags of a Collection pick its entries, in display order, the flags
- * survive being passed between screens, and a picked entry is handled before the sheet closes.
+ * The share sheet: the flags of a Collection pick its entries, in display order, eight to a page;
+ * the flags survive being passed between screens, and a picked entry is handled before the sheet
+ * closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {

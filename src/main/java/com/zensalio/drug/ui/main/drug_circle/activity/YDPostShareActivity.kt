@@ -22,11 +22,10 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import cd.cf_2
+import com.jakewharton.rxbinding.widget.RxTextView
 
 import app.html.CircleRequests
 
-import com.android.common.util.ScreenUtil
 import com.android.common.util.ScreenUtil
 import com.android.common.util.ToastUtil
 import com.android.common.util.UiThreadUtils
@@ -39,13 +38,12 @@ import com.android.imageselecter.util.ImageSelectConfig
 import com.android.imageselecter.util.ImageUtil
 import com.base.EnsureLoginActivity
 import com.rx.transformer.ProgressTransformer
-import com.rx.transformer.applyDelay
-import com.rx.transformer.applyIoThread
-import com.rx.transformer.applyObserveOnMain
+import com.rx.transformer.ApiTransformers.applyDelay
+import com.rx.transformer.ApiTransformers.applyIoThread
+import com.rx.transformer.ApiTransformers.applyObserveOnMain
 import com.sohu.cyan.android.sdk.ui.cmtpost.AtEditText
 import com.sohu.cyan.android.sdk.ui.cmtpost.FaceRelativeLayout
 import com.sohu.cyan.android.sdk.ui.cmtpost.ResizeLayout
-import com.sohu.cyan.android.sdk.util.m_2
 import com.zensalio.api.model.CircleBean
 import com.zensalio.api.model.CircleUserBean
 import com.zensalio.api.model.LinkData
@@ -180,10 +178,10 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
 
     private fun bindEvents() {
         //处理@的事件
-        addSubscription(cf_2.d(mEditView)
+        addSubscription(RxTextView.textChangeEvents(mEditView)
                 .compose(applyDelay()).compose(applyObserveOnMain())
                 .filter { event ->
-                    val length = event.a().length
+                    val length = event.text().length
                     // In new-moment mode the counter appears only with fewer than 20 characters
                     // left. At 1985 characters it shows 15, and at 2005 it shows -5 and is
                     // selected. Other modes always show the count against 140. This filter is used
@@ -209,10 +207,10 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
                     true
                 }
                 .subscribe { event ->
-                    val text = event.a()
+                    val text = event.text()
                     // A trimmed text ending in "@" opens the friends list. atPending records this,
                     // so the result handler knows to strip that "@".
-                    if (event.e() == 1 && !TextUtils.isEmpty(text)) {
+                    if (event.count() == 1 && !TextUtils.isEmpty(text)) {
                         val content = text.toString().trim { it <= ' ' }
                         if (!TextUtils.isEmpty(content) && TextUtils.equals("@", content.substring(content.length - 1))) {
                             atPending = true
@@ -222,9 +220,9 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
                 })
 
         //识别输入内容中的链接
-        addSubscription(cf_2.f(mEditView).debounce(500, TimeUnit.MILLISECONDS)
+        addSubscription(RxTextView.afterTextChangeEvents(mEditView).debounce(500, TimeUnit.MILLISECONDS)
                 .map { event ->
-                    val link = LinkTextUtil.findFirstMatch(event.a())
+                    val link = LinkTextUtil.findFirstMatch(event.editable())
                     Log.d(TAG, "linkUrl: " + link)
                     link
                 }
@@ -554,7 +552,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
     }
 
     internal fun adjustLayoutForKeyboard() {
-        // The panel gets a fixed height from m_2.a(this, 230f), not the measured keyboard height.
+        // The panel gets a fixed height of 230 dp, not the measured keyboard height.
         // It is set only after a real shrink was seen.
         if (keyboardHeight != 0) {
             setFacePanelHeight()
@@ -563,7 +561,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
 
     private fun setFacePanelHeight() {
         val params = mFaceLayout!!.layoutParams
-        params.height = m_2.a(this, 230f)
+        params.height = ScreenUtil.dpToPx(230f)
         mFaceLayout!!.layoutParams = params
 
     }
@@ -732,6 +730,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         /**
          * A CircleBean opens plain-post or forward mode according to its flags.
          */
+        @JvmStatic
         fun start(context: Context, data: CircleBean) {
             val intent = Intent(context, YDPostShareActivity::class.java)
             intent.putExtra(EXTRA_MOMENT, data as Parcelable)
@@ -741,6 +740,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         /**
          * A ShareCollection opens share mode.
          */
+        @JvmStatic
         fun start(context: Context, data: ShareCollection) {
             val intent = Intent(context, YDPostShareActivity::class.java)
             intent.putExtra(EXTRA_SHARE_COLLECTION, data as Parcelable)
@@ -750,6 +750,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         /**
          * With no extras the screen opens in new-moment mode with the image picker.
          */
+        @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context, YDPostShareActivity::class.java)
             context.startActivity(intent)
@@ -759,23 +760,23 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         return false
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
 
-    override fun onLongPress(e: MotionEvent?) {
+    override fun onLongPress(e: MotionEvent) {
     }
 
     override fun onFling(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
         // A fling counts only if its vertical travel exceeds a tenth of the screen height and its
         // vertical speed exceeds 10. It hides the keyboard, or else the face panel, and is never
         // consumed.
-        if ((e1 != null && e2 != null && Math.abs(e2.y - e1.y) > minFlingDistance
+        if ((e1 != null && Math.abs(e2.y - e1.y) > minFlingDistance
                         && Math.abs(velocityY) > minFlingVelocity)
         ) {
             if (keyboardShown) {
@@ -801,7 +802,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         mEditView.onFocusChangeListener = View.OnFocusChangeListener { _, _ -> }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The detector is fed before normal dispatch, so it also sees touches that child views
         // consume.
         gestureDetector.onTouchEvent(ev)

@@ -65,7 +65,7 @@ public class ImageJsBridge {
          */
         @JavascriptInterface  // 一定要写
         public void openImage(String url, String imgs) {
-            List<String> data = new ArrayList<>();
+            ArrayList<String> data = new ArrayList<>();
             // split drops the trailing empty entry left by the final comma. A list with no comma
             // gives an empty list and startIndex -1.
             if (imgs.contains(","))

@@ -3,6 +3,7 @@ package com.zensalio.drug.ui.newsdetail;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
+import android.text.TextUtils;
 
 import com.sohu.cyan.android.sdk.entity.Attachment;
 import com.sohu.cyan.android.sdk.entity.Comment;
@@ -22,7 +23,7 @@ enum CommentCacheUtil {
 
     /**
      * Null or empty lists are ignored. Each top-level comment is cached, plus its direct nested
-     * comments when a_2.a accepts that list. Deeper levels are not walked.
+     * comments when that list is not empty. Deeper levels are not walked.
      */
     public void cacheComments(List<Comment> commentList) {
         if (commentList == null || commentList.isEmpty())
@@ -30,7 +31,7 @@ enum CommentCacheUtil {
 
         for (Comment comment : commentList) {
             comments.put(comment.comment_id, comment);
-            if (com.sohu.cyan.android.sdk.util.a_2.a(comment.comments)) {
+            if (comment.comments != null && !comment.comments.isEmpty()) {
                 int len = comment.comments.size();
                 for (int i = 0; i < len - 1; i++) {
                     comments.put(comment.comments.get(i).comment_id, comment.comments.get(i));
@@ -62,7 +63,7 @@ enum CommentCacheUtil {
     /**
      * Builds a comment from bundle extras. Missing long and int keys read as 0 and missing strings
      * as null. create_time is always the current time, not a bundle value. attachments stays unset
-     * unless k_2.a accepts attachUrl.
+     * when attachUrl is empty.
      */
     @NonNull
     public Comment commentFromBundle(Bundle intent) {
@@ -77,7 +78,7 @@ enum CommentCacheUtil {
         comment.passport.nickname = intent.getString("nickname");
         comment.reply_id = intent.getLong("reply_id");
         String imageUrl = intent.getString("attachUrl");
-        if (com.sohu.cyan.android.sdk.util.k_2.a(imageUrl)) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             comment.attachments = new ArrayList<>();
             Attachment attachment = new Attachment();
             attachment.url = imageUrl;

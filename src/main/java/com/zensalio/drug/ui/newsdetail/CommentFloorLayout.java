@@ -97,7 +97,7 @@ public class CommentFloorLayout extends LinearLayout {
     public void setAttachImage(String attachImage) {
         if (!TextUtils.isEmpty(attachImage)) {
             mAttachImage.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(attachImage).g().into(mAttachImage);
+            Glide.with(getContext()).load(attachImage).centerCrop().into(mAttachImage);
             mAttachImage.setOnClickListener(v -> YDCommentImagePreviewActivity.start(getContext(), attachImage));
         } else {
             mAttachImage.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class CommentHelper {
         if(comment!=null) {
             ArrayList<Attachment> list = comment.attachments;
             // 有附件
-            if (com.sohu.cyan.android.sdk.util.a_2.a(list)) {
+            if (list != null && !list.isEmpty()) {
                 Attachment attachment = list.get(0);
                 Matcher matcherImg = imagePattern.matcher(attachment.url);
                 Matcher matcherCommentImg =commentImagePattern.matcher(attachment.url);
@@ -54,7 +54,7 @@ public class CommentHelper {
     public static SpannableString getContentSpannable(Context context, Comment comment) {
         // Returns null, not an empty span, for a null comment.
         if (comment != null) {
-            return com.sohu.cyan.android.sdk.util.e_2.a(comment.content, context);
+            return new SpannableString(comment.content == null ? "" : comment.content);
         }
 
         return null;

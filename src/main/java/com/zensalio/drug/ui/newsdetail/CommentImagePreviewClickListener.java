@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.newsdetail;
 import android.view.View;
 
 /**
- * Forwards every click to the comment preview activity's onImageClick with the clicked view.
+ * Forwards every click to the comment preview activity's finishOnBackClick with the clicked view.
  */
 final class CommentImagePreviewClickListener implements View.OnClickListener {
   private final YDCommentImagePreviewActivity activity;
@@ -18,6 +18,6 @@ final class CommentImagePreviewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onImageClick(view);
+    YDCommentImagePreviewActivity.finishOnBackClick(activity, view);
   }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.newsdetail;
 import android.view.View;
 
 /**
- * Forwards every click to the comment preview activity's onCloseClick with the clicked view.
+ * Forwards every click to the comment preview activity's finishWithDeleteResult with the clicked view.
  */
 final class CommentImagePreviewCloseListener implements View.OnClickListener {
   private final YDCommentImagePreviewActivity activity;
@@ -18,6 +18,6 @@ final class CommentImagePreviewCloseListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onCloseClick(view);
+    YDCommentImagePreviewActivity.finishWithDeleteResult(activity, view);
   }
 }

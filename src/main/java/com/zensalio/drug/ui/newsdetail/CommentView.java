@@ -69,7 +69,7 @@ public class CommentView extends LinearLayout {
         // 等文本排版完成后再判断是否需要显示“更多”
         postDelayed(() -> {
             mMore.setVisibility(mContent.isExpandable() ? VISIBLE : GONE);
-            mContent.setOnExpandListener(new CommentExpandListener(this));
+            mContent.setOnExpandListener(new CommentViewExpandListener(this));
         }, 500);
     }
 
@@ -92,7 +92,7 @@ public class CommentView extends LinearLayout {
     public void setAttachImage(String attachImage) {
         if (!TextUtils.isEmpty(attachImage)) {
             mAttachImage.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(attachImage).g().into(mAttachImage);
+            Glide.with(getContext()).load(attachImage).centerCrop().into(mAttachImage);
             mAttachImage.setOnClickListener(v -> YDCommentImagePreviewActivity.start(getContext(), attachImage));
         } else {
             mAttachImage.setVisibility(View.GONE);

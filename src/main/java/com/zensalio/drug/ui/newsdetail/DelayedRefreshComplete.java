@@ -16,6 +16,6 @@ final class DelayedRefreshComplete implements Runnable {
 
   @Override
   public void run() {
-    handler.activity.refreshComplete(handler.activity.mLoadMoreListViewPtrFrame);
+    handler.activity.stopRefresh(handler.activity.mLoadMoreListViewPtrFrame);
   }
 }

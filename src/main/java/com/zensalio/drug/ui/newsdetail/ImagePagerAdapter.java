@@ -4,27 +4,26 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.android.customviews.widget.ZoomImageView;
+import com.base.AdapterItem;
+import com.base.ItemPagerAdapter;
 
 import java.util.List;
-
-import adapter.SimpleItemAdapter;
-import delegate.ItemDelegate;
 
 /**
  * Each page is a NewsPreItem sharing one image listener; the data list may be null.
  */
-public class ImagePagerAdapter extends SimpleItemAdapter<String> {
+public class ImagePagerAdapter extends ItemPagerAdapter<String> {
 
-    private final ZoomImageView.ImageListener imageListener;
+    private final ZoomImageView.OnViewTapListener imageListener;
 
-    public ImagePagerAdapter(@Nullable List<String> data, ZoomImageView.ImageListener imageListener) {
+    public ImagePagerAdapter(@Nullable List<String> data, ZoomImageView.OnViewTapListener imageListener) {
         super(data);
         this.imageListener = imageListener;
     }
 
     @NonNull
     @Override
-    public ItemDelegate<String> createItem(int i) {
+    public AdapterItem<String> createItem(int i) {
         // The view type is ignored; every page gets the same kind of delegate.
         return new NewsPreItem(imageListener);
     }

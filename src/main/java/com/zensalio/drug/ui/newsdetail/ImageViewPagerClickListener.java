@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.newsdetail;
 import android.view.View;
 
 /**
- * Forwards every click to the pager activity's onImageClick with the clicked view.
+ * Forwards every click to the pager activity's finishOnBackClick with the clicked view.
  */
 final class ImageViewPagerClickListener implements View.OnClickListener {
   private final NewsDetailWebImageViewPagerActivity activity;
@@ -18,6 +18,6 @@ final class ImageViewPagerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onImageClick(view);
+    NewsDetailWebImageViewPagerActivity.finishOnBackClick(activity, view);
   }
 }

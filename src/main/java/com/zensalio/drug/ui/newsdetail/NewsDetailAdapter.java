@@ -3,29 +3,28 @@ package com.zensalio.drug.ui.newsdetail;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 
+import com.base.AdapterItem;
 import com.base.BaseViewHolder;
+import com.base.ItemAdapter;
 
 import java.util.List;
-
-import adapter.MultiItemAdapter;
-import delegate.ItemDelegate;
 
 /**
  * Rows of the news detail list; getItemViewType returns NewsDetailItem.type, so those constants
  * are the view types.
  */
-class NewsDetailAdapter extends MultiItemAdapter<NewsDetailItem> {
+class NewsDetailAdapter extends ItemAdapter<NewsDetailItem> {
     private AppCompatActivity activity;
     private long commentId;
 
     NewsDetailAdapter(AppCompatActivity activity, List<NewsDetailItem> data) {
-        super(data);
+        items = data;
         this.activity = activity;
     }
 
     @Override
     @NonNull
-    public ItemDelegate<NewsDetailItem> createItem(int viewType) {
+    public AdapterItem<NewsDetailItem> createItem(int viewType) {
         BaseViewHolder<NewsDetailItem> viewHolder = null;
 
         switch (viewType) {
@@ -94,8 +93,18 @@ class NewsDetailAdapter extends MultiItemAdapter<NewsDetailItem> {
     }
 
     @Override
-    public int getItemViewType(NewsDetailItem item) {
+    public int getItemType(NewsDetailItem item) {
         return item.type;
+    }
+
+    public void addItem(int position, NewsDetailItem item) {
+        items.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    public void addItems(int position, List<NewsDetailItem> newItems) {
+        items.addAll(position, newItems);
+        notifyItemRangeInserted(position, newItems.size());
     }
 
     /**

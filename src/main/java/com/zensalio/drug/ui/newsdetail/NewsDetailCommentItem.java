@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.common.util.UiThreadUtils;
+import com.android.imageselecter.util.ImageUtil;
 import com.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.daasuu.bl.BubbleLayout;
 import com.daasuu.bl.BubblePopupHelper;
 import com.sohu.cyan.android.sdk.entity.Comment;
@@ -26,7 +26,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.ViewClickObservables;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
@@ -54,9 +54,9 @@ class NewsDetailCommentItem extends BaseViewHolder<NewsDetailItem> {
     @BindView(R.id.ll_ding)
     LinearLayout mLlDing;
     DingListener dingListener;
-    ReplyHandler replyListener;
+    NewsDetailAdapter replyListener;
 
-    public NewsDetailCommentItem(DingListener dingListener, ReplyHandler replyListener) {
+    public NewsDetailCommentItem(DingListener dingListener, NewsDetailAdapter replyListener) {
         this.dingListener = dingListener;
         this.replyListener = replyListener;
     }
@@ -87,21 +87,21 @@ class NewsDetailCommentItem extends BaseViewHolder<NewsDetailItem> {
 
 
         // The avatar request is sized 300 x 300 and cropped to a circle.
-        Glide.with(mNickImage.getContext()).load(imageUrl).g()
+        Glide.with(mNickImage.getContext()).load(imageUrl).centerCrop()
                 .override(300, 300)
-                .d(R.drawable.person_default)
-                .j(R.drawable.person_default)
-                .a(new Transformation[]{new CropCircleTransformation(mNickImage.getContext())})
+                .placeholder(R.drawable.person_default)
+                .error(R.drawable.person_default)
+                .bitmapTransform(new CropCircleTransformation(mNickImage.getContext()))
                 .into(mNickImage);
 
         mTvNickName.setText(nickname);
-        mTvTime.setText(com.sohu.cyan.android.sdk.util.c_2.b(itemComment.create_time));
+        mTvTime.setText(ImageUtil.formatTime(itemComment.create_time, "yyyy-MM-dd HH:mm"));
         mTvAddress.setText(itemComment.ip_location);
         mTvPraiseCount.setText(String.valueOf(itemComment.support_count));
         mPraise.setSelected(itemComment.ding);
         mTvPraiseCount.setSelected(itemComment.ding);
         // A new DingSubscriber for this row's comment is subscribed on every bind.
-        ViewClickObservables.clicks(mLlDing).b(new com.zensalio.drug.ui.newsdetail.DingSubscriber(this,itemComment));
+        ViewClickObservables.clicks(mLlDing).subscribe(new com.zensalio.drug.ui.newsdetail.DingSubscriber(this,itemComment));
 
         bindContent(itemComment);
 
@@ -109,7 +109,7 @@ class NewsDetailCommentItem extends BaseViewHolder<NewsDetailItem> {
         // nested replies would pile up across binds.
         if (mCommentView.getFloorLayout().getChildCount() > 0)
             mCommentView.getFloorLayout().removeAllViews();
-        ArrayList<Comment> floorComments = itemComment.comments;
+        List<Comment> floorComments = itemComment.comments;
         if (floorComments != null && !floorComments.isEmpty()) {
             // Floors are numbered count - idx and inserted at index 0. With 3 replies they are
             // added as 3, 2, 1 and shown top to bottom as 1, 2, 3.
@@ -140,8 +140,8 @@ class NewsDetailCommentItem extends BaseViewHolder<NewsDetailItem> {
         return view -> {
             BubbleLayout layout = (BubbleLayout) UiThreadUtils.inflateView(R.layout.popupwindow_comment);
             PopupWindow window = BubblePopupHelper.create(UiThreadUtils.getContext(), layout);
-            ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.reply)).b(new ReplySubscriber(this, window, floorComment));
-            ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.copy)).b(new CopySubscriber(this, view, floorComment, window));
+            ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.reply)).subscribe(new ReplySubscriber(this, window, floorComment));
+            ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.copy)).subscribe(new CopyTextSubscriber(this, view, floorComment, window));
             // Measured before showing because its height sets the position. A view at y 800 with a
             // 120 px popup places the popup at y 680, directly above the view.
             layout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

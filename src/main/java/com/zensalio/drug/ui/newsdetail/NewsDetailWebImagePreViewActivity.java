@@ -57,11 +57,11 @@ public class NewsDetailWebImagePreViewActivity extends BaseActivity implements Z
         // This is null if the launching Intent put nothing under KEY_IMAGE_URL.
         String imgurl = getIntent().getStringExtra(KEY_IMAGE_URL);
 
-        Glide.c(UiThreadUtils.getContext()).a(imgurl).d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder).d()
-                .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .a(Priority.HIGH)
-                .a(mZoomImage);
+        Glide.with(UiThreadUtils.getContext()).load(imgurl).placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder).dontAnimate()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.HIGH)
+                .into(mZoomImage);
         // The zoom range is 1x to 6x with 2.5x as medium. NewsPreItem and
         // YDCommentImagePreviewActivity use the same values, so keep them in step.
         mZoomImage.setMaximumScale(6);

@@ -87,7 +87,7 @@ class NewsDetailWebViewClient extends StatisticsWebClient {
         }
 
         if (activity.mLoadMoreListViewPtrFrame != null) {
-            activity.mLoadMoreListViewPtrFrame.f();
+            activity.mLoadMoreListViewPtrFrame.refreshComplete();
         }
     }
 

@@ -34,11 +34,11 @@ public class NewsPreItem extends BaseViewHolder<String> {
      */
     @Override
     public void bindDataAt(String imageUrl, int position) {
-        Glide.c(UiThreadUtils.getContext()).a(imageUrl).d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder).d()
-                .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .a(Priority.HIGH)
-                .a(mImage);
+        Glide.with(UiThreadUtils.getContext()).load(imageUrl).placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder).dontAnimate()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.HIGH)
+                .into(mImage);
         // Same 1x–6x range with a 2.5x medium as the single-image viewers.
         mImage.setMaximumScale(6);
         mImage.setMediumScale(2.5f);

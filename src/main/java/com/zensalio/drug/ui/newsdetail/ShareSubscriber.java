@@ -22,8 +22,8 @@ class ShareSubscriber extends SimpleSubscriber {
     public void handleResult(Void aVoid) {
 
         boolean alreadyFavorite = activity.hasComments;
-        ShareCollection shareCollection = ShareHelper2.createCollection(
-                activity.webView, activity.hasComments, activity.shareContent, activity.mTopicSourceIds,
+        ShareCollection shareCollection = ShareHelper2.webViewShareFullWithTitle(
+                activity.webView, activity.hasComments, activity.collected, activity.mTopicSourceIds,
                 alreadyFavorite, activity.hasComments, activity.mTopicSourceIds
         );
 

@@ -24,7 +24,7 @@ class TopicChromeClient extends WebChromeClient {
             WebViewHelper.showLoginProgress(activity.activity, false);
 
             if (activity.mLoadMoreListViewPtrFrame != null) {
-                activity.mLoadMoreListViewPtrFrame.f();
+                activity.mLoadMoreListViewPtrFrame.refreshComplete();
             }
 
             boolean visible = activity.mBottomBar.getVisibility() == View.VISIBLE;
@@ -41,7 +41,7 @@ class TopicChromeClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         // The nav bar is optional, so the title is dropped when it is absent.
         if (null != activity.mNavBarView) {
-            activity.mNavBarView.setTitle(title);
+            activity.mNavBarView.setCenterText(title);
         }
     }
 }

@@ -28,7 +28,7 @@ class TopicCommentsCallback implements CyanRequestListener {
 
     @Override
     public void onRequestFailed(CyanException e) {
-        Toast.makeText(activity.self, e.j, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.self, e.error_msg, Toast.LENGTH_SHORT).show();
         // loadingMore is reset on both paths so a later scroll can try again.
         activity.loadingMore = false;
     }
@@ -46,7 +46,7 @@ class TopicCommentsCallback implements CyanRequestListener {
         }
 
         // Runs even when items is empty.
-        activity.commentAdapter.addData(items);
+        activity.commentAdapter.addItems(items);
         activity.loadingMore = false;
     }
 }

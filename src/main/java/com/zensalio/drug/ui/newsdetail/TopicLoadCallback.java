@@ -33,11 +33,11 @@ class TopicLoadCallback implements CyanRequestListener {
         if (activity.self == null || activity.scrollLoader == null || activity.mLoadMoreListViewPtrFrame == null) {
             return;
         }
-        Toast.makeText(activity.self, e.j, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.self, e.error_msg, Toast.LENGTH_SHORT).show();
         // After a failure, scrolling requests no further pages.
-        activity.scrollLoader.setHasMore(false);
+        activity.scrollLoader.setHasMoreDataToLoad(false);
 
-        activity.refreshComplete(activity.mLoadMoreListViewPtrFrame);
+        activity.stopRefresh(activity.mLoadMoreListViewPtrFrame);
     }
 
     public void onTopicLoaded(TopicLoadResp topicLoadResp) {
@@ -49,7 +49,7 @@ class TopicLoadCallback implements CyanRequestListener {
         // With zero comments the adapter data is left unchanged and only loading more is turned
         // off.
         if (activity.totalCount == 0) {
-            activity.scrollLoader.setHasMore(false);
+            activity.scrollLoader.setHasMoreDataToLoad(false);
         } else {
             activity.hotComments = topicLoadResp.hots;
             activity.latestComments = topicLoadResp.comments;
@@ -81,13 +81,13 @@ class TopicLoadCallback implements CyanRequestListener {
                     items.add(NewsDetailItem.ofComment(comment));
                 }
             }
-            activity.commentAdapter.setData(items);
+            activity.commentAdapter.setItems(items);
             // Loading by scrolling is on only when more than one page is reported, e.g.
             // total_page_no 3 gives true.
             boolean hasMore = activity.pageCount > 1;
-            activity.scrollLoader.setHasMore(hasMore);
+            activity.scrollLoader.setHasMoreDataToLoad(hasMore);
         }
         // Runs in both the empty and non-empty case, so the refresh header always closes.
-        activity.refreshComplete(activity.mLoadMoreListViewPtrFrame);
+        activity.stopRefresh(activity.mLoadMoreListViewPtrFrame);
     }
 }

@@ -15,6 +15,6 @@ package com.zensalio.drug.ui.newsdetail;
     @Override
     public void run() {
         // Posted 1500 ms after a refresh that found no network.
-        handler.activity.mLoadMoreListViewPtrFrame.f();
+        handler.activity.mLoadMoreListViewPtrFrame.refreshComplete();
     }
 }

@@ -57,7 +57,7 @@ class TopicWebViewClient extends StatisticsWebClient {
         WebViewUtils.disableLayer(activity.webView);
 
         if (activity.mLoadMoreListViewPtrFrame != null) {
-            activity.mLoadMoreListViewPtrFrame.f();
+            activity.mLoadMoreListViewPtrFrame.refreshComplete();
         }
 
         if (null != activity.mNavBarView) {

@@ -28,7 +28,7 @@ class UserCommentCallback implements CyanRequestListener {
     public void onRequestFailed(CyanException e) {
         // On failure, pendingComment is still added as it was built locally.
         NewsDetailItem item = activity.pendingComment;
-        activity.addCommentSuccess(item);
+        activity.addCommentItem(item);
     }
 
     public void onUserCommentLoaded(UserCommentResp userCommentResp) {
@@ -38,8 +38,8 @@ class UserCommentCallback implements CyanRequestListener {
         if (comments != null && !comments.isEmpty()) {
             ReplySendComment comment = comments.get(0);
             NewsDetailItem originalItem = activity.pendingComment;
-            NewsDetailItem item = activity.buildReplyItem(originalItem, comment);
-            activity.addCommentSuccess(item);
+            NewsDetailItem item = activity.updateReplyLocation(originalItem, comment);
+            activity.addCommentItem(item);
         }
     }
 }

@@ -79,11 +79,11 @@ public class YDCommentImagePreviewActivity extends BaseActivity implements ZoomI
         boolean delete = getIntent().getBooleanExtra(KEY_CAN_DELETE, false);
 
 
-        Glide.c(UiThreadUtils.getContext()).a(imageUrl).d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder).d()
-                .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .a(Priority.HIGH)
-                .a(mZoomImage);
+        Glide.with(UiThreadUtils.getContext()).load(imageUrl).placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder).dontAnimate()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.HIGH)
+                .into(mZoomImage);
         mZoomImage.setMaximumScale(6);
         mZoomImage.setMediumScale(2.5f);
         mZoomImage.setMinimumScale(1f);

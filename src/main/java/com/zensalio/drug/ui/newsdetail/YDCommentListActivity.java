@@ -148,10 +148,10 @@ public class YDCommentListActivity extends BaseActivity implements
         mAppBar.setCenterText(R.string.all_comment);
         mCommentList.setLayoutManager(new WrapContentLinearLayoutManager(this));
         mCommentList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                        .b(R.color.comment_divider_color)
-                        .d(1)
-                        .f(ScreenUtil.dpToPx(12.0F))
-                        .c()
+                        .colorResId(R.color.comment_divider_color)
+                        .size(1)
+                        .margin(ScreenUtil.dpToPx(12.0F))
+                        .build()
         );
         commentAdapter = new NewsDetailAdapter(this, commentItems);
         setNonNullTopicId();
@@ -167,8 +167,8 @@ public class YDCommentListActivity extends BaseActivity implements
 
 
     private void setupListeners() {
-        mLoadMoreListViewPtrFrame.setRefreshEnabled(true);
-        mLoadMoreListViewPtrFrame.setRefreshHandler(new CommentListPtrHandler(this));
+        mLoadMoreListViewPtrFrame.setEnabled(true);
+        mLoadMoreListViewPtrFrame.setPtrHandler(new CommentListPtrHandler(this));
         ViewClickObservables.clicks(mAppBar.getLeftImageView())
                 .subscribe(new BackPressSubscriber(this));
     }
@@ -211,7 +211,7 @@ public class YDCommentListActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void addCommentItem(NewsDetailItem commentItem) {
+    void addCommentItem(NewsDetailItem commentItem) {
         // The "全部评论" header is added only when the list had no comments before. The flag keeps a
         // second comment from inserting a duplicate header.
         if (totalCount == 0 && !hotTitleAdded) {
@@ -338,7 +338,7 @@ public class YDCommentListActivity extends BaseActivity implements
         }
     }
 
-    private void stopRefresh(PtrCustomLayout frame) {
+    void stopRefresh(PtrCustomLayout frame) {
         if (frame != null) {
             frame.refreshComplete();
         }

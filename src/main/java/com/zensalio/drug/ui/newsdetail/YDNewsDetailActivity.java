@@ -165,11 +165,11 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
 
 
     private void setupBottomBar() {
-        mBottomBar.getLikeView().setVisibility(View.GONE);
-        mBottomBar.getCollectView().setVisibility(View.GONE);
+        mBottomBar.getBackButton().setVisibility(View.GONE);
+        mBottomBar.getCollectionButton().setVisibility(View.GONE);
         mBottomBar.setShareIcon(R.drawable.bottom_share);
-        View shareView = mBottomBar.getShareIconView();
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) shareView.getLayoutParams();
+        View shareView = mBottomBar.getShareButton();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) shareView.getLayoutParams();
         layoutParams.leftMargin = ScreenUtil.dpToPx(12.0F);
         shareView.setLayoutParams(layoutParams);
     }
@@ -188,17 +188,17 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
 
     private void setupNavBar() {
         NavBarStyler.applyNavBarStyle(mNavBarView);
-        ViewClickObservables.clicks(mNavBarView.getRightView())
+        ViewClickObservables.clicks(mNavBarView.getRightContainer())
                 .subscribe(new ShareSubscriber(this));
     }
 
     private void hideNavBarItems() {
-        mNavBarView.setRightViewVisible(false);
+        mNavBarView.getRightContainer().setVisibility(View.GONE);
     }
 
     private void showCloseNavItem() {
-        mNavBarView.setLeftTextColor(R.color.black);
-        mNavBarView.setLeftText(getResources().getString(R.string.tabbar_close), view -> {
+        mNavBarView.setLeftTextToRightColor(R.color.black);
+        mNavBarView.setLeftTextToRight(getResources().getString(R.string.tabbar_close), view -> {
             if (TextUtils.isEmpty(fromActivity)) {
                 onBackPressed();
             } else {
@@ -228,7 +228,7 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
         webView.setWebChromeClient(new NewsDetailChromeClient(this));
     }
 
-    private void updateTopicState(String topicUrl, String sourceId) {
+    void updateTopicState(String topicUrl, String sourceId) {
         // When offline, this shows the empty view and returns, leaving mTopicUrl and
         // mTopicSourceIds unchanged.
         if (!AppNetworkUtils.checkNetwork(self)) {
@@ -242,12 +242,12 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
         // When no id is found, commenting is disabled, the bottom bar is hidden and the comment
         // SDK is not initialised.
         if (TextUtils.isEmpty(mTopicSourceIds)) {
-            mBottomBar.setCommentEnabled(false);
+            mBottomBar.setCommentVisible(false);
             hasComments = false;
             mBottomBar.setVisibility(View.GONE);
             return;
         }
-        mBottomBar.setCommentEnabled(true);
+        mBottomBar.setCommentVisible(true);
         hasComments = true;
         mBottomBar.setVisibility(View.VISIBLE);
         //     初始化畅言 SDK
@@ -275,14 +275,14 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
 
     @Override
     public void doOnSelected() {
-        mBottomBar.getCollectView().setSelected(true);
+        mBottomBar.getCollectionButton().setSelected(true);
         collected = true;
     }
 
 
     @Override
     public void doOnUnSelected() {
-        mBottomBar.getCollectView().setSelected(false);
+        mBottomBar.getCollectionButton().setSelected(false);
         collected = false;
     }
 
@@ -292,11 +292,11 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
     }
 
     private void bindListeners() {
-        mLoadMoreListViewPtrFrame.setRefreshEnabled(true);
-        mLoadMoreListViewPtrFrame.setRefreshHandler(new NewsDetailRefreshHandler(this));
+        mLoadMoreListViewPtrFrame.setEnabled(true);
+        mLoadMoreListViewPtrFrame.setPtrHandler(new NewsDetailRefreshHandler(this));
 
-        ViewClickObservables.clicks(mBottomBar.getShareView()).subscribe(new NewsShareSubscriber(this));
-        ViewClickObservables.clicks(mBottomBar.getCommentView()).subscribe(new CommentEntrySubscriber(this));
+        ViewClickObservables.clicks(mBottomBar.getShareContainer()).subscribe(new NewsShareSubscriber(this));
+        ViewClickObservables.clicks(mBottomBar.getCommentButton()).subscribe(new CommentEntrySubscriber(this));
     }
 
 
@@ -326,7 +326,7 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
     protected void setNullTopicId(int count) {
         if (mBottomBar != null) {
             mBottomBar.setCommentCount(count);
-            mBottomBar.setOnCommentClickListener(view -> {
+            mBottomBar.setCommentClickListener(view -> {
             });
         }
     }
@@ -335,7 +335,7 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
     protected void setNonNullTopicId(int count) {
         if (mBottomBar != null) {
             mBottomBar.setCommentCount(count);
-            mBottomBar.setOnCommentClickListener(view -> {
+            mBottomBar.setCommentClickListener(view -> {
                 // The comment list opens, and the click is counted, only if the login check
                 // passes.
                 if (UserManager.getInstance().ensureLogin(self)) {

@@ -143,10 +143,10 @@ public class YDTopicDetailActivity extends BaseSwipeBackActivity {
 
     private void setupNavBar() {
         NavBarStyler.applyNavBarStyle(mNavBarView);
-        mNavBarView.setTitleColor(UiThreadUtils.getColor2(R.color.black));
+        mNavBarView.setCenterTextColor(UiThreadUtils.getColor2(R.color.black));
 
-        ViewClickObservables.clicks(mNavBarView.getRightView())
-                .b(new TopicShareSubscriber(this));
+        ViewClickObservables.clicks(mNavBarView.getRightContainer())
+                .subscribe(new TopicShareSubscriber(this));
     }
 
     private void hideBottomBar() {
@@ -159,11 +159,11 @@ public class YDTopicDetailActivity extends BaseSwipeBackActivity {
         webView.setWebViewClient(new TopicWebViewClient(this,activity,false,""));
         webView.setWebChromeClient(new TopicChromeClient(this));
 
-        mLoadMoreListViewPtrFrame.b(true);
-        mLoadMoreListViewPtrFrame.a(new TopicRefreshHandler(this));
+        mLoadMoreListViewPtrFrame.disableWhenHorizontalMove(true);
+        mLoadMoreListViewPtrFrame.setPtrHandler(new TopicRefreshHandler(this));
 
-        ViewClickObservables.clicks(mBottomBar.getShareView())
-                .b(new TopicShareDialogSubscriber(this));
+        ViewClickObservables.clicks(mBottomBar.getShareContainer())
+                .subscribe(new TopicShareDialogSubscriber(this));
     }
 
 

@@ -161,7 +161,7 @@ public class SubscribeJsBridge implements SubscribeJsApi {
 
         @Override
         public void refreshUnreadArticleCount(int count) {
-            EventBus.getDefault().f(new IntValueEvent(count));
+            EventBus.getDefault().postSticky(new IntValueEvent(count));
         }
 
         @Override
@@ -193,7 +193,7 @@ public class SubscribeJsBridge implements SubscribeJsApi {
         public void reloadUrl() {
             // SubscribeListFragment handles EmptyEventFour by reloading the page with a refreshed
             // URL.
-            EventBus.getDefault().d(new EmptyEventFour());
+            EventBus.getDefault().post(new EmptyEventFour());
         }
 
         @Override

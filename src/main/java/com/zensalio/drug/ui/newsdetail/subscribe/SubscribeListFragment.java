@@ -109,13 +109,13 @@ public class SubscribeListFragment extends BaseFragment {
         webView.loadUrl(url);
 
         addSubscription(ViewClickObservables.clicks(mEmptyView)
-                .b(new ReloadSubscriber(SubscribeListFragment.this)));
+                .subscribe(new ReloadSubscriber(SubscribeListFragment.this)));
 
-        addSubscription(RxView.l(webView)
-                .b(VoidResultAction.getInstance(), ErrorResultAction.getInstance()));
+        addSubscription(RxView.longClicks(webView)
+                .subscribe(VoidResultAction.getInstance(), ErrorResultAction.getInstance()));
 
         addSubscription(ViewClickObservables.clicks(mLogin)
-                .b(new LoginSubscriber(SubscribeListFragment.this)));
+                .subscribe(new LoginSubscriber(SubscribeListFragment.this)));
     }
 
     @Override
@@ -200,8 +200,8 @@ public class SubscribeListFragment extends BaseFragment {
      */
     private void scheduleReload() {
         addSubscription(Observable
-                .b(300L, TimeUnit.MILLISECONDS)
-                .a(ApiTransformers.applyObserveOnMain())
-                .b(new ReloadPageSubscriber(SubscribeListFragment.this)));
+                .timer(300L, TimeUnit.MILLISECONDS)
+                .compose(ApiTransformers.applyObserveOnMain())
+                .subscribe(new ReloadPageSubscriber(SubscribeListFragment.this)));
     }
 }

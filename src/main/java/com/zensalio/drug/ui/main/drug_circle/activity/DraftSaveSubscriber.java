@@ -15,10 +15,10 @@ class DraftSaveSubscriber extends SimpleSubscriber {
     }
 
     public void finishSaving(Void ignored) {
-        // Subscriptions are dropped only while textChangeEnabled is true. Otherwise the event does
-        // nothing.
+        // The post is sent only while textChangeEnabled is true, that is while no send is running.
+        // Otherwise the event does nothing.
         if (this.activity.textChangeEnabled) {
-            this.activity.unsubscribeSubscriptions();
+            this.activity.sendPost();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.zensalio.api.model.LinkData;
 
-class LinkDataFetchFunc implements rx.functions.Func1 {
+class LinkDataFetchFunc implements rx.functions.Func1<String, rx.Observable<LinkData>> {
     final YDPostShareActivity activity;
 
     LinkDataFetchFunc(YDPostShareActivity yDPostShareActivity) {
@@ -12,8 +12,8 @@ class LinkDataFetchFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return fetchLinkData((String) obj);
+    public rx.Observable<LinkData> call(String obj) {
+        return fetchLinkData(obj);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.html.CircleRequests;
  * Turns the multipart parts map into the post request. The text fields and extra params are fixed
  * when this is built.
  */
-class PostForwardFunc implements rx.functions.Func1 {
+class PostForwardFunc implements rx.functions.Func1<Map<String, RequestBody>, rx.Observable<PostForwardJson>> {
     final YDPostShareActivity activity;
     final Map extraParams;
     final String categoryName;
@@ -31,8 +31,8 @@ class PostForwardFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return postForward((Map<String, RequestBody>) obj);
+    public rx.Observable<PostForwardJson> call(Map<String, RequestBody> obj) {
+        return postForward(obj);
     }
 
     public rx.Observable<PostForwardJson> postForward(Map<String, RequestBody> map) {

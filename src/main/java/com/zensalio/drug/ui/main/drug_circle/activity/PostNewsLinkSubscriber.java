@@ -20,13 +20,13 @@ class PostNewsLinkSubscriber extends SimpleSubscriber {
     public void handleLinkData(LinkData linkData) {
         Log.d("YDPostShareActivity", "onNext : postNewsBean: " + linkData);
         // Data reaches the preview before the check, so a failed lookup still hands its data over.
-        this.activity.mPostNews.setData(linkData);
+        this.activity.mPostNews.setLinkData(linkData);
         if (linkData.isSuccess()) {
-            this.activity.mPostNews.showContent();
+            this.activity.mPostNews.showSuccess();
             this.activity.linkData = linkData;
             return;
         }
-        this.activity.mPostNews.showError();
+        this.activity.mPostNews.showFailure();
         this.activity.linkData = null;
         // Failed URL goes to PostLinkCache, and linkData is cleared so no stale link is posted.
         PostLinkCache.INSTANCE.add(linkData.getUrl());
@@ -37,7 +37,7 @@ class PostNewsLinkSubscriber extends SimpleSubscriber {
         super.onError(throwable);
         Log.d("YDPostShareActivity", "onError: ");
         // Errors clear linkData too, but add nothing to PostLinkCache.
-        this.activity.mPostNews.showError();
+        this.activity.mPostNews.showFailure();
         this.activity.linkData = null;
     }
 }

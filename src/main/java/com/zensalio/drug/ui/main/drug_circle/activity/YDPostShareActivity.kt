@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureListener {
 
-    var circleBean: CircleBean? = null
+    @JvmField var circleBean: CircleBean? = null
     private var shareCollection: ShareCollection? = null
     lateinit var inputMethodManager: InputMethodManager
 
@@ -95,11 +95,12 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
 
     private var faceShown = false
     internal var keyboardHeight = 0
-    internal var keyboardShown = false
+    @JvmField internal var keyboardShown = false
     private var postNewsShown = false
-    var atPending: Boolean = false
+    @JvmField var atPending: Boolean = false
 
-    var linkData: LinkData? = null
+    @JvmField var linkData: LinkData? = null
+    var linkUrl: String? = null
     var foldersLoaded: Boolean = false
     private var needRefresh = false
 
@@ -117,7 +118,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
     @BindView(R.id.pic_back) lateinit var mPickBack: RelativeLayout
     @BindView(R.id.rl_content) lateinit var rlContent: RelativeLayout
 
-    internal var textChangeEnabled = true
+    @JvmField internal var textChangeEnabled = true
 
     //布局变矮说明键盘弹出，记录键盘高度
     private val resizeListener: ResizeLayout.a_2 = ResizeLayout.a_2 { _, height, oldWidth, oldHeight ->
@@ -157,7 +158,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         // and imageAdapter with !!, so all these checks must stay in step.
         if (!isPlainPostMode && !isForwardMode && !isShareCollectionMode) {
             imageLoader = ImageLoader(this)
-            supportLoaderManager.initLoader(IMAGE_LOADER_ID, null, imageLoader)
+            supportLoaderManager.initLoader(IMAGE_LOADER_ID, null, imageLoader!!)
         }
 
 
@@ -237,7 +238,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
                     hasLink
                 }
                 .filter { link ->
-                    val notCached = !PostLinkCache.contains(link)
+                    val notCached = !PostLinkCache.INSTANCE.contains(link)
                     Log.d(TAG, "cache : " + notCached)
                     notCached
                 }
@@ -248,7 +249,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         )
         addSubscription(ViewClickObservables.clicks(mNotifyFriends).subscribe(FriendsListSubscriber(this)))
         if (!isPlainPostMode && !isForwardMode && !isShareCollectionMode) {
-            imageLoader!!.setCallback { loadedFolders ->
+            imageLoader!!.addListener { loadedFolders ->
                 foldersLoaded = true
                 folders = loadedFolders
                 EventBus.getDefault().postSticky(FolderListEvent(loadedFolders))
@@ -279,7 +280,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
      * setupImageList has installed one.
      */
     private fun hasMultipleItems(): Boolean {
-        val adapter = mRecyclerView.getAdapter()
+        val adapter = mRecyclerView.getAdapter()!!
         return adapter.getItemCount() > 1
     }
 
@@ -357,7 +358,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
     /**
      * Re-applies the current state: the panel if faceShown is set, otherwise the keyboard.
      */
-    internal fun toggleFacePanel() {
+    fun toggleFacePanel() {
         if (faceShown) {
             showFacePanel()
         } else {
@@ -365,7 +366,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         }
     }
 
-    internal fun showKeyboard() {
+    fun showKeyboard() {
         if (mEditView != null) {
             mEditView!!.requestFocus()
         }
@@ -404,10 +405,10 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
     }
 
     private fun setupNavBar() {
-        mAppNavbar.setLeftText(R.string.cancel)
-        ViewClickObservables.clicks(mAppNavbar.getLeftView()).subscribe(BackPressedSubscriber(this))
-        mAppNavbar.setRightText(getString(R.string.post_share_send))
-        ViewClickObservables.clicks(mAppNavbar.getRightView()).subscribe(DraftSaveSubscriber(this))
+        mAppNavbar.setCancelText(R.string.cancel)
+        ViewClickObservables.clicks(mAppNavbar.getCancelText()).subscribe(BackPressedSubscriber(this))
+        mAppNavbar.setSendText(getString(R.string.post_share_send))
+        ViewClickObservables.clicks(mAppNavbar.getSendText()).subscribe(DraftSaveSubscriber(this))
 
         val title: String
         if (isPlainPostMode) {
@@ -417,7 +418,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         } else {
             title = getString(R.string.moment_share)
         }
-        mAppNavbar.setTitle(title)
+        mAppNavbar.setCenterText(title)
     }
 
     private fun setupImageList(config: ImageSelectConfig?) {
@@ -566,7 +567,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
 
     }
 
-    internal fun hideKeyboard() {
+    fun hideKeyboard() {
         if (mEditView != null) {
             mEditView!!.clearFocus()
         }
@@ -612,7 +613,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
     /**
      * 发送分享
      */
-    internal fun sendPost() {
+    fun sendPost() {
         hideKeyboard()
         AnalyticsUtil.logCirclePublish(self)
         TrackingEvents.trackCirclePublish()

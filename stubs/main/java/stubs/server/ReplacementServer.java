@@ -34,6 +34,7 @@ public final class ReplacementServer {
             TabEndpoints.class,
             CyanEndpoints.class,
             AccountEndpoints.class,
+            WebshareEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.webkit.WebView;
 
+import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.drug.model.ShareBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsContentUtilTest {
@@ -39,5 +46,31 @@ public class NewsContentUtilTest {
         webView.loadUrl("http://127.0.0.1:1/news?id=43");
         util.extractFxFromWebView(webView);
         assertEquals("", util.buildShareBean(webView, false, "").content);
+    }
+
+    /** A shown page's link is shortened by the server, and its share then carries the short link. */
+    @Test
+    public void theShareOfAPageCarriesTheShortLinkTheServerGave() throws Exception {
+        ReplacementServer server = ReplacementServer.start(0);
+        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
+        try {
+            String url = "http://127.0.0.1:1/topic?id=7";
+            WebView webView = new WebView(RuntimeEnvironment.getApplication());
+            webView.loadUrl(url);
+            NewsContentUtil.INSTANCE.shortenUrl(url, true, "");
+            for (int i = 0; i < 200 && ShortUrlUtil.INSTANCE.getCached(url) == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(ShortUrlUtil.INSTANCE.getCached(url));
+            String shortUrl = NewsContentUtil.INSTANCE.buildShareBean(webView, false, "").shortUrl;
+            assertTrue(shortUrl.startsWith(server.url() + "/s/"));
+            // Dropping the page's content drops its short link too.
+            NewsContentUtil.INSTANCE.clearContent(url);
+            assertEquals(null, NewsContentUtil.INSTANCE.buildShareBean(webView, false, "").shortUrl);
+        } finally {
+            System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
+            server.stop();
+        }
     }
 }

@@ -39,6 +39,15 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.It
         notifyDataSetChanged();
     }
 
+    /** The item shown at the position; a subclass may place rows of its own among the items. */
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    public void addAll(@NonNull List<T> newItems) {
+        addItems(newItems);
+    }
+
     public void addItems(List<T> newItems) {
         if (newItems == null || newItems.isEmpty()) {
             return;
@@ -62,6 +71,14 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.It
         notifyItemRemoved(position);
     }
 
+    /** Removes the first item equal to the given one, if any. */
+    public void removeItem(T item) {
+        int position = items.indexOf(item);
+        if (position >= 0) {
+            removeItem(position);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -69,7 +86,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.It
 
     @Override
     public int getItemViewType(int position) {
-        return getItemType(items.get(position));
+        return getItemType(getItem(position));
     }
 
     @Override
@@ -84,7 +101,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.It
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(ItemHolder holder, int position) {
         AdapterItem<T> item = (AdapterItem<T>) holder.item;
-        T data = items.get(position);
+        T data = getItem(position);
         item.bindData(data);
         item.bindDataAt(data, position);
     }
@@ -95,6 +112,11 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.It
         ItemHolder(View itemView, AdapterItem<?> item) {
             super(itemView);
             this.item = item;
+        }
+
+        /** The row item that binds this holder's view. */
+        public AdapterItem<?> getData() {
+            return item;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.android.imageselecter.util.ImageUtil;
 import com.base.BaseViewHolder;
 import com.zensalio.drug.R;
 
-import item.Item;
+import com.base.AdapterItem;
 
 public class ImageSelectFolderDataProver {
 
@@ -27,7 +27,7 @@ public class ImageSelectFolderDataProver {
     void onItemClick(View view, int position);
   }
 
-  public static class FolderDataProvider extends atTop.ListRecyclerAdapter<Folder> {
+  public static class FolderDataProvider extends com.base.ItemAdapter<Folder> {
 
     private final OnFolderClickListener clickListener;
 
@@ -38,7 +38,7 @@ public class ImageSelectFolderDataProver {
     /**
      * Every row is the same kind of item, so the type argument is not used.
      */
-    @NonNull @Override public Item<Folder> onCreateItem(int type) {
+    @NonNull @Override public AdapterItem<Folder> createItem(int type) {
       return new FolderRecyclerAdapterItem(clickListener);
     }
   }

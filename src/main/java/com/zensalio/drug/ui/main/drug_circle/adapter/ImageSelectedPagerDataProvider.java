@@ -12,7 +12,7 @@ import com.zensalio.drug.R;
 
 import java.util.List;
 
-import item.Item;
+import com.base.AdapterItem;
 
 public class ImageSelectedPagerDataProvider {
 
@@ -20,7 +20,7 @@ public class ImageSelectedPagerDataProvider {
     return new SelectedImagePagerDataProvider(list);
   }
 
-  public static class SelectedImagePagerDataProvider extends atTop.ListPagerAdapter<Image> {
+  public static class SelectedImagePagerDataProvider extends com.base.ItemPagerAdapter<Image> {
     public SelectedImagePagerDataProvider(List<Image> list) {
       super(list);
     }
@@ -28,7 +28,7 @@ public class ImageSelectedPagerDataProvider {
     /**
      * Every page uses the same preview item, whatever its position.
      */
-    @NonNull @Override public Item<Image> onCreateItem(int position) {
+    @NonNull @Override public AdapterItem<Image> createItem(int position) {
       return new SelectedImagePreviewItem();
     }
   }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import atTop.ListRecyclerAdapter;
+import com.base.ItemAdapter;
 
 import com.base.BaseActivity;
 import com.base.BaseViewHolder;
@@ -27,7 +27,7 @@ import com.zensalio.drug.ui.main.drug_circle.widget.ItemCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.Item;
+import com.base.AdapterItem;
 
 public class MomentRecyclerDataProvider {
 
@@ -48,7 +48,7 @@ public class MomentRecyclerDataProvider {
     return new MomentRecyclerAdapter(activity, showImages);
   }
 
-  public static class MomentRecyclerAdapter extends ListRecyclerAdapter<Object> {
+  public static class MomentRecyclerAdapter extends ItemAdapter<Object> {
 
     private final BaseActivity activity;
     private final boolean showImages;
@@ -78,7 +78,7 @@ public class MomentRecyclerDataProvider {
     }
 
 
-    @NonNull @Override public Item onCreateItem(int type) {
+    @NonNull @Override public AdapterItem createItem(int type) {
       BaseViewHolder item;
       switch (type) {
         case TYPE_SINGLE_PIC:
@@ -233,15 +233,15 @@ public class MomentRecyclerDataProvider {
       }
     }
 
-    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+    @Override public void onBindViewHolder(ItemAdapter.ItemHolder holder, int position, List payloads) {
 
       // A full bind happens unless there are payloads and the holder's getData() is an
       // ItemCallback.
-      if (payloads == null || payloads.isEmpty() || !(holder instanceof ListRecyclerAdapter.Holder)
-          || !(((ListRecyclerAdapter.Holder) holder).getData() instanceof ItemCallback)) {
+      if (payloads == null || payloads.isEmpty() || !(holder instanceof ItemAdapter.ItemHolder)
+          || !(((ItemAdapter.ItemHolder) holder).getData() instanceof ItemCallback)) {
         super.onBindViewHolder(holder, position, payloads);
       } else {
-        ItemCallback callback = (ItemCallback) ((ListRecyclerAdapter.Holder) holder).getData();
+        ItemCallback callback = (ItemCallback) ((ItemAdapter.ItemHolder) holder).getData();
         // The payload strings come from notifyForwarded ("f"), addComment ("p_c") and applyApprove
         // ("p_a").
         callback.onResult(payloads, getItem(position));

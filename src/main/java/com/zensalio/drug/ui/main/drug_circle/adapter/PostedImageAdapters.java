@@ -52,7 +52,7 @@ public class PostedImageAdapters {
         return adapter;
     }
 
-    public static class PostedImageAdapter extends RecyclerAdapters.ItemAdapter<Image> {
+    public static class PostedImageAdapter extends com.base.ItemAdapter<Image> {
         final ImageSelectConfig config;
         private final OnImageItemClickListener listener;
 
@@ -66,7 +66,7 @@ public class PostedImageAdapters {
 
         @NonNull
         @Override
-        public RecyclerItems.ViewHolder<Image> createViewHolder(int viewType) {
+        public com.base.AdapterItem<Image> createItem(int viewType) {
             return new PostedImageItem(this, config, listener);
         }
 
@@ -129,7 +129,7 @@ public class PostedImageAdapters {
     /**
      * View holder used both for a picked image and for the add item.
      */
-    static class PostedImageItem implements RecyclerItems.ViewHolder<Image> {
+    static class PostedImageItem implements com.base.AdapterItem<Image> {
         final PostedImageAdapter adapter;
         ImageSelectConfig config;
         final OnImageItemClickListener listener;

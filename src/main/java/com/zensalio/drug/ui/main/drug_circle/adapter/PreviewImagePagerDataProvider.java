@@ -13,7 +13,7 @@ import com.zensalio.drug.R;
 
 import java.util.List;
 
-import item.Item;
+import com.base.AdapterItem;
 
 public class PreviewImagePagerDataProvider {
 
@@ -25,7 +25,7 @@ public class PreviewImagePagerDataProvider {
     return new PostedImagePagerDataProvider(pics, listener);
   }
 
-  public static class PostedImagePagerDataProvider extends atTop.ListPagerAdapter<String> {
+  public static class PostedImagePagerDataProvider extends com.base.ItemPagerAdapter<String> {
 
     private final ZoomImageView.OnZoomListener listener;
 
@@ -35,7 +35,7 @@ public class PreviewImagePagerDataProvider {
       this.listener = listener;
     }
 
-    @NonNull @Override public Item<String> onCreateItem(int position) {
+    @NonNull @Override public AdapterItem<String> createItem(int position) {
       return new PostedImagePreviewItem(listener);
     }
   }

@@ -31,7 +31,7 @@ public class RecommendAdapters {
         listView.setAdapter(adapter);
     }
 
-    public static class RecommendAdapter extends RecyclerAdapters.ItemAdapter<AppRecommendJson.Data> {
+    public static class RecommendAdapter extends com.base.ItemAdapter<AppRecommendJson.Data> {
         private final boolean showFollow;
 
         public RecommendAdapter(boolean showFollow) {
@@ -40,7 +40,7 @@ public class RecommendAdapters {
 
         @NonNull
         @Override
-        public RecyclerItems.ViewHolder<AppRecommendJson.Data> createViewHolder(int viewType) {
+        public com.base.AdapterItem<AppRecommendJson.Data> createItem(int viewType) {
             return new RecommendItem(showFollow);
         }
 

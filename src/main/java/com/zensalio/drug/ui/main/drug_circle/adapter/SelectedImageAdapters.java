@@ -34,7 +34,7 @@ public class SelectedImageAdapters {
         return new SelectedImageAdapter(config);
     }
 
-    public static class SelectedImageAdapter extends RecyclerAdapters.ItemAdapter<Image> {
+    public static class SelectedImageAdapter extends com.base.ItemAdapter<Image> {
         private final ImageSelectConfig config;
 
         public SelectedImageAdapter(ImageSelectConfig config) {
@@ -43,13 +43,13 @@ public class SelectedImageAdapters {
 
         @NonNull
         @Override
-        public RecyclerItems.ViewHolder<Image> createViewHolder(int viewType) {
+        public com.base.AdapterItem<Image> createItem(int viewType) {
             // Every holder shares this adapter and its config.
             return new SelectedImageItem(this, config);
         }
     }
 
-    static class SelectedImageItem implements RecyclerItems.ViewHolder<Image> {
+    static class SelectedImageItem implements com.base.AdapterItem<Image> {
         View rootView;
         final SelectedImageAdapter adapter;
         final ImageSelectConfig config;

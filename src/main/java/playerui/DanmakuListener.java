@@ -1,20 +1,24 @@
 package playerui;
 
-class DanmakuListener implements dw.d_2.a_2 {
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+
+class DanmakuListener implements DrawHandler.Callback {
     final DanmakuOverlay owner;
 
     DanmakuListener(DanmakuOverlay danmaku) {
         owner = danmaku;
     }
     @Override
-    public void a() {
-        owner.view.i();
+    public void prepared() {
+        owner.view.start();
     }
 
     @Override
-    public void a(dy.f_2 danmakuTimer) {}
+    public void updateTimer(DanmakuTimer danmakuTimer) {}
     @Override
-    public void b() {}
+    public void drawingFinished() {}
     @Override
-    public void a(dy.d_2 danmaku) {}
+    public void danmakuShown(BaseDanmaku danmaku) {}
 }

@@ -7,6 +7,8 @@ import java.util.Random;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class DanmakuOverlay{
     private DanmakuContext danmakuContext;
@@ -14,7 +16,7 @@ public class DanmakuOverlay{
      * Built in the field initializer with this, before the constructor body runs; it only stores
      * the reference.
      */
-    private ea.a_2 parserFactory = new DanmakuParserFactory(this);
+    private BaseDanmakuParser parserFactory = new DanmakuParserFactory(this);
     private Random random;
     DanmakuView view;
 
@@ -29,12 +31,12 @@ public class DanmakuOverlay{
     private void init(){
         random = new Random();
         //开启弹幕功能
-        view.a(true);
-        view.a(new DanmakuListener(this));
+        view.enableDanmakuDrawingCache(true);
+        view.setCallback(new DanmakuListener(this));
         //获取弹幕显示配置
-        danmakuContext = DanmakuContext.a();
+        danmakuContext = DanmakuContext.create();
         //设置弹幕(初始化)
-        view.a(parserFactory, danmakuContext);
+        view.prepare(parserFactory, danmakuContext);
     }
 
     /**
@@ -43,29 +45,29 @@ public class DanmakuOverlay{
      */
     public void addDanmaku(SpannableString content, boolean isMine){
         //创建弹幕(get实例)
-        dy.d_2 danmaku = danmakuContext.u.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         //内容
-        danmaku.m = content;
-        danmaku.x = 5;
-        danmaku.v = DensityUtil.sp2px(view.getContext(), 16.0F);
+        danmaku.text = content;
+        danmaku.padding = 5;
+        danmaku.textSize = DensityUtil.sp2px(view.getContext(), 16.0F);
         //弹幕的颜色
-        danmaku.q = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
-        danmaku.d(view.f() + 1200L);
+        danmaku.textColor = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
+        danmaku.setTime(view.getCurrentTime() + 1200L);
         // Own messages also get Color.GREEN in w; other messages leave w unset.
         if (isMine){
-            danmaku.w = Color.GREEN;
+            danmaku.borderColor = Color.GREEN;
         }
-        view.a(danmaku);
+        view.addDanmaku(danmaku);
 
     }
 
 
     public void pause(){
-        view.p();
+        view.hide();
     }
 
     public void resume(){
-        view.o();
+        view.show();
     }
 
     public boolean isShown(){
@@ -77,14 +79,14 @@ public class DanmakuOverlay{
      * Does nothing after release() or while view.a() returns false.
      */
     public void pauseIfPlaying(){
-        if (view != null && view.a()){
-            view.k();
+        if (view != null && view.isPrepared()){
+            view.pause();
         }
     }
 
     public void resumeIfPaused(){
-        if (view != null && view.a() && view.b()){
-            view.l();
+        if (view != null && view.isPrepared() && view.isPaused()){
+            view.resume();
         }
     }
 
@@ -94,7 +96,7 @@ public class DanmakuOverlay{
      */
     public void release(){
         if (view != null){
-            view.m();
+            view.release();
             view = null;
         }
     }

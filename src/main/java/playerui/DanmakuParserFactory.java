@@ -1,16 +1,20 @@
 package playerui;
 
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+
 /**
  * a() builds a new object on every call; nothing is cached.
  */
-class DanmakuParserFactory extends ea.a_2 {
+class DanmakuParserFactory extends BaseDanmakuParser {
     final DanmakuOverlay owner;
 
     DanmakuParserFactory(DanmakuOverlay danmaku) {
         owner = danmaku;
     }
     @Override
-    protected dy.m_2 a() {
-        return new master.flame.danmaku.danmaku.model.android.d_2();
+    protected IDanmakus parse() {
+        return new Danmakus();
     }
 }

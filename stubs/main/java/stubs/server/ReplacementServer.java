@@ -35,6 +35,7 @@ public final class ReplacementServer {
             CyanEndpoints.class,
             AccountEndpoints.class,
             WebshareEndpoints.class,
+            DrugEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -110,6 +110,9 @@ public class ImageSelectConfig implements Parcelable {
     private boolean needCrop;
     private int cropSize;
     private List<Image> selectedImages;
+    // Kept by the builder only (not parcelled): callers set them, nothing reads them back yet.
+    private int requestCode;
+    private int selectedCount;
 
     /**
      * selectedImages starts empty, so a build without setSelectedImages gives an empty list, not
@@ -159,6 +162,16 @@ public class ImageSelectConfig implements Parcelable {
 
     public ImageSelectConfig.Builder setSelectedImages(List<Image> selectedImages) {
       this.selectedImages = selectedImages;
+      return this;
+    }
+
+    public ImageSelectConfig.Builder setRequestCode(int requestCode) {
+      this.requestCode = requestCode;
+      return this;
+    }
+
+    public ImageSelectConfig.Builder setSelectedCount(int selectedCount) {
+      this.selectedCount = selectedCount;
       return this;
     }
 

@@ -2,7 +2,7 @@ package com.zalrerex.cloudlive.activity;
 
 import android.widget.CompoundButton;
 
-import playerui.PreferenceHelper;
+import com.zensalio.util.PreferenceHelper;
 
 /**
  * 消息开关监听器

@@ -3,7 +3,7 @@ package com.zalrerex.cloudlive.activity;
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.sdk.event.OnSwitchLiveNetListener;
 
-import playerui.ToastHelper;
+import com.android.common.util.ToastUtil;
 
 /**
  * 网络切换结果监听器
@@ -21,11 +21,11 @@ class NetSwitchResultListener implements OnSwitchLiveNetListener {
 
     @Override
     public void onSwitchSuccess() {
-        ToastHelper.showToast(parent.parent.activity, parent.parent.activity.getResources().getString(R.string.switch_net_success));
+        ToastUtil.showToast(parent.parent.activity, parent.parent.activity.getResources().getString(R.string.switch_net_success));
     }
 
     @Override
     public void onSwitchError() {
-        ToastHelper.showToast(parent.parent.activity, parent.parent.activity.getResources().getString(R.string.switch_net_fail));
+        ToastUtil.showToast(parent.parent.activity, parent.parent.activity.getResources().getString(R.string.switch_net_fail));
     }
 }

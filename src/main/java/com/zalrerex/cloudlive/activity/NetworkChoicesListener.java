@@ -4,7 +4,7 @@ import com.zalrerex.cloudlive.R;
 import com.zalrerex.sdk.event.OnGetNetworkChoicesListener;
 import com.zalrerex.sdk.module.NetWorkEntity;
 
-import playerui.ToastHelper;
+import com.android.common.util.ToastUtil;
 
 /**
  * 网络节点获取监听器
@@ -30,6 +30,6 @@ class NetworkChoicesListener implements OnGetNetworkChoicesListener {
 
     @Override
     public void onGetChoicesError() {
-        ToastHelper.showToast(activity, activity.getResources().getString(R.string.connect_error));
+        ToastUtil.showToast(activity, activity.getResources().getString(R.string.connect_error));
     }
 }

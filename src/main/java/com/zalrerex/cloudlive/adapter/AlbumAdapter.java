@@ -15,7 +15,7 @@ import com.zalrerex.cloudlive.R;
 import com.zalrerex.sdk.module.AlbumItemEntity;
 import com.zalrerex.sdk.offline.PlaybackDownloader;
 
-import config.AppConfig;
+import com.zalrerex.media.player.config.AppConfig;
 import playerui.TimeFormatter;
 
 import java.util.List;

@@ -83,7 +83,7 @@ public class FavoriteHelper {
      * DrugUpdateEvent means now favorited and DrugEvent means removed. The source id is -1 without
      * an activity.
      */
-    static void postFavoriteEvent(Activity activity, DrugModel drugModel) {
+    public static void postFavoriteEvent(Activity activity, DrugModel drugModel) {
         DrugModel newDrug = flipFavorite(drugModel);
         if (newDrug.favorite.equals("1")) {
             EventBus.getDefault().post(new DrugUpdateEvent(activity != null ? IntTypeUtil.INSTANCE.toId(activity.getClass()) : -1, newDrug));

@@ -2,18 +2,21 @@ package com.zensalio.drug.ui.adapter;
 
 import android.support.annotation.NonNull;
 
+import com.base.AdapterItem;
+import com.base.list.ItemAdapter;
+
 import com.zensalio.drug.ui.adapteritem.PopupFilterItem;
 
 import java.util.List;
 
-public class PopupFilterAdapter extends atTop.ItemAdapter<String> {
+public class PopupFilterAdapter extends ItemAdapter<String> {
     /**
      * Starts at the first entry and is not checked against the list size.
      */
     private int selectedIndex = 0;
 
     public PopupFilterAdapter(List<String> list) {
-        super(list);
+        refresh(list);
     }
 
     public int getSelectedIndex() {
@@ -28,7 +31,7 @@ public class PopupFilterAdapter extends atTop.ItemAdapter<String> {
 
     @NonNull
     @Override
-    public actionValue.AdapterItem<String> createItem(int i) {
+    public AdapterItem<String> createItem(int i) {
 
         return new PopupFilterItem(this);
 

@@ -22,7 +22,7 @@ class DrugListCollectSubscriber extends SimpleSubscriber<Void> {
      * null-checked. The model is fixed when the subscriber is built.
      */
     public void handleResult(Void result) {
-        this.listItem.listener.onCollect(this.model);
-        this.listItem.adapter.markCollected(this.model);
+        this.listItem.listener.onUnfavorite(this.model);
+        this.listItem.adapter.removeFavorite(this.model);
     }
 }

@@ -76,7 +76,7 @@ public class DrugListItem extends BaseViewHolder<DrugModel> {
 
 
     @Override
-    public void bindData(DrugModel data, int position) {
+    public void bindDataAt(DrugModel data, int position) {
         // The first row hides the separator line; every other row shows it.
         if (position == 0) {
             mLine.setVisibility(View.GONE);
@@ -103,19 +103,19 @@ public class DrugListItem extends BaseViewHolder<DrugModel> {
         ViewClickObservables.clicks(mDrugSmiles).subscribe(new DrugListCollectSubscriber(this, data));
         // The structure image loads at HIGH priority through UiThreadUtils.getContext(), not
         // through the fragment used for the logo.
-        Glide.c(UiThreadUtils.getContext())
-                .a(data.smiles)
-                .d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder)
-                .a(Priority.HIGH)
-                .a(mDrugSmiles);
+        Glide.with(UiThreadUtils.getContext())
+                .load(data.smiles)
+                .placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder)
+                .priority(Priority.HIGH)
+                .into(mDrugSmiles);
 
         mDrugTitle.setText(data.title);
         mDrugProfile.setText(data.profile);
 
-        Glide.a(fragment)
-                .a(data.logo)
-                .a(mDrugLogo);
+        Glide.with(fragment)
+                .load(data.logo)
+                .into(mDrugLogo);
 
         mDrugFavoritesCount.setText(data.flagcounter);
         // Icon clicks go to DrugListRemoveSubscriber with this row's data. FavoriteHelper then

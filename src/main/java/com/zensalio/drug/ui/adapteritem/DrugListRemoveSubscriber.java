@@ -16,6 +16,6 @@ class DrugListRemoveSubscriber extends SimpleSubscriber<Void> {
      * construction, and the listener must be non-null.
      */
     public void handleResult(Void result){
-        this.listItem.listener.onRemove(this.model) ;
+        this.listItem.listener.onFavorite(this.model) ;
     }
 }

@@ -39,8 +39,8 @@ public class MainGridViewItem extends BaseViewHolder<DrugModel> {
             mDrugText.setText(data.title);
             Glide.with(UiThreadUtils.getContext())
                     .load(data.smiles)
-                    .d(R.drawable.news_list_holder)
-                    .j(R.drawable.news_list_holder)
+                    .placeholder(R.drawable.news_list_holder)
+                    .error(R.drawable.news_list_holder)
                     .priority(Priority.HIGH)
                     .into(mDrugIcons);
         }

@@ -34,7 +34,7 @@ public class ZaZhiItem extends BaseViewHolder<ZaZhiModel.User> {
      */
     @Override
     public void bindDataAt(ZaZhiModel.User data, int pos) {
-        Glide.c(mImageZazhiHhw.getContext()).a(data.impurity.structure).a(mImageZazhiHhw);
+        Glide.with(mImageZazhiHhw.getContext()).load(data.impurity.structure).into(mImageZazhiHhw);
         mHhwZazhiName.setText(data.impurity.impurityName);
         mHhwZazhiCcd.setText(data.impurity.casNo);
         mHhwZazhiFzl.setText(data.impurity.molecularWeight);

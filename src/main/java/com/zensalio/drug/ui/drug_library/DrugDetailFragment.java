@@ -227,9 +227,9 @@ public class DrugDetailFragment extends BaseFragment {
 
     private void loadSimilarDrugs() {
         addSubscription(ZensalioService.INSTANCE.getDrugDataApi().drugtosimilar(buildSimilarParams())
-                    .a(ApiTransformers.parseModel(DrugsimilarModel.class))
-                    .a(ApiTransformers.applySchedulers())
-                    .b(new SimilarDrugSubscriber(DrugDetailFragment.this)));
+                    .compose(ApiTransformers.parseModel(DrugsimilarModel.class))
+                    .compose(ApiTransformers.applySchedulers())
+                    .subscribe(new SimilarDrugSubscriber(DrugDetailFragment.this)));
     }
 
     /**
@@ -403,15 +403,15 @@ public class DrugDetailFragment extends BaseFragment {
         }
 
 
-        Glide.a(activity).a(drugModel.smiles)//分子式
-                .d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder)
-                .a(mSmiles);
+        Glide.with(activity).load(drugModel.smiles)//分子式
+                .placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder)
+                .into(mSmiles);
 
 
-        Glide.a(activity)//品牌公司的logo
-                .a(drugModel.logo)
-                .a(mLogo);
+        Glide.with(activity)//品牌公司的logo
+                .load(drugModel.logo)
+                .into(mLogo);
         // The badge shows only when the flag is exactly "1".
         mDrugExistOrphan.setVisibility((!TextUtils.isEmpty(drugModel.orphanDrug)
                 && (drugModel.orphanDrug.equals("1") ? true : false)) ? View.VISIBLE : View.GONE);
@@ -429,15 +429,15 @@ public class DrugDetailFragment extends BaseFragment {
         horizontalPadding = ((ViewGroup) view).getChildAt(0).getPaddingLeft();
         mDrugExistOrphan.setImageResource(R.drawable.orphan);
         mDrugExistPediatricDrug.setImageResource(R.drawable.drug_pediatricdrug);
-        ViewClickObservables.clicks(mFavoriteIcon).b(new DrugShareSubscriber(this));
-        ViewClickObservables.clicks(mGlobalBtn).b(new DialogSubscriber(this));
-        ViewClickObservables.clicks(mBtnGoumai).b(new BuySampleSubscriber(this));
+        ViewClickObservables.clicks(mFavoriteIcon).subscribe(new DrugShareSubscriber(this));
+        ViewClickObservables.clicks(mGlobalBtn).subscribe(new DialogSubscriber(this));
+        ViewClickObservables.clicks(mBtnGoumai).subscribe(new BuySampleSubscriber(this));
 
         bindDetail();
     }
 
 
-    private void showSimilar(DrugsimilarModel similarlist) {
+    void showSimilar(DrugsimilarModel similarlist) {
         // The request starts in onCreate, before views are bound, so these views may still be null
         // when the result arrives. In that case the section is skipped.
         if (mLlTarget != null) {
@@ -545,9 +545,9 @@ public class DrugDetailFragment extends BaseFragment {
         ImageView similarIcon = (ImageView) ButterKnife.findById(relativeLayout, R.id.iv_detail_phase);
         TextView similarphase = (TextView) ButterKnife.findById(relativeLayout, R.id.tv_detail_phase);
 
-        Glide.c(UiThreadUtils.getContext())
-                .a(drugModel.smiles)
-                .a(imageView);
+        Glide.with(UiThreadUtils.getContext())
+                .load(drugModel.smiles)
+                .into(imageView);
         text.setText(drugModel.title);
         // Drugs in research show their stage; all others show the approved icon and the first four
         // characters of approvedYearAll.
@@ -605,7 +605,7 @@ public class DrugDetailFragment extends BaseFragment {
             }
             similarIcon.setImageResource(R.drawable.approved);
         }
-        ViewClickObservables.clicks(relativeLayout).b(new DrugDetailsStartSubscriber(this, drugModel));
+        ViewClickObservables.clicks(relativeLayout).subscribe(new DrugDetailsStartSubscriber(this, drugModel));
         return relativeLayout;
     }
 
@@ -616,12 +616,11 @@ public class DrugDetailFragment extends BaseFragment {
      */
     final void openSearchResult(String title, int type, int index, String searchStr) {
         SearchUtil.startSearch(new SearchUtil.Builder(activity)
-                .searchFrom(9)
-                .keyword(title)
+                .itemType(9)
+                .name(title)
                 .type(type)
-                .similar(true)
-                .index(index)
-                .searchId(searchStr)
+                .simlarType(index)
+                .simlarKeywords(searchStr)
                 .build());
     }
 

@@ -166,10 +166,10 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
         activity = this;
         resources=getResources();
 
-        // lazyLoadEnabled is static, so this turns lazy loading on for every NoFlingLazyViewPager
+        // touchDisabled is static, so this turns touch paging off for every NoFlingLazyViewPager
         // in the process, and nothing here turns it off.
-        if(!NoFlingLazyViewPager.lazyLoadEnabled) {
-            NoFlingLazyViewPager.lazyLoadEnabled = true;
+        if(!NoFlingLazyViewPager.touchDisabled) {
+            NoFlingLazyViewPager.touchDisabled = true;
         }
 
         // setupNavBar reads showClose, so the intent extras must already have been read.
@@ -205,16 +205,16 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
      */
     private void setupNavBar() {
         if (mBarView != null) {
-            mBarView.setTitle("Drug A-Z");
-            mBarView.setRightIcon(R.drawable.drug_detail_right_icon);
-            ViewClickObservables.clicks(mBarView.getRightView()).b(new DrugDetailsReloadSubscriber(this));
+            mBarView.setCenterText("Drug A-Z");
+            mBarView.setRightImage(R.drawable.drug_detail_right_icon);
+            ViewClickObservables.clicks(mBarView.getRightImage()).subscribe(new DrugDetailsReloadSubscriber(this));
             if (showClose) {
                 mBarView.setLeftTextVisible(true);
-                mBarView.setLeftText(getResources().getString(R.string.tabbar_close),
+                mBarView.setLeftTextToRight(getResources().getString(R.string.tabbar_close),
                         view -> DrugRetrieveActivity.start(activity));
             } else {
                 mBarView.setLeftTextVisible(false);
-                mBarView.setBackVisible(false);
+                mBarView.setLeftImageTextVisible(false);
             }
         }
     }
@@ -270,11 +270,11 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
         String uid = UserManager.getInstance().getUid();
         String uuid = DeviceIdProvider.getDeviceId();
         addSubscription(ZensalioService.INSTANCE.getDrugDataApi().drugtobean(nid, uid, uuid)
-                .a(ApiTransformers.applySchedulers())
-                .l(detailModel -> detailModel != null && detailModel.nodes != null && detailModel.nodes.size() > 0)
-                .t(detailModel -> detailModel.nodes.get(0).node)
-                .l(model -> model != null)
-                .b(new DrugDetailsModelSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .filter(detailModel -> detailModel != null && detailModel.nodes != null && detailModel.nodes.size() > 0)
+                .map(detailModel -> detailModel.nodes.get(0).node)
+                .filter(model -> model != null)
+                .subscribe(new DrugDetailsModelSubscriber(this)));
     }
 
     @Override
@@ -533,7 +533,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
                     .findFragmentByTag("android:switcher:2131689699:1");
             if (makeFragment != null) {
                 String webUrl = data.getStringExtra("url");
-                makeFragment.getAdapter().setUrl(webUrl);
+                makeFragment.getAdapter().checkPdfSize(webUrl);
 
             }
         }

@@ -15,7 +15,7 @@ class DrugDetailsPageChangeListener extends LazyViewPager.LazyPageChangeListener
   }
 
   @Override public void onPageSelected(int position) {
-    activity.detailPosition = activity.currentPosition;
+    activity.previousPosition = activity.currentPosition;
     activity.currentPosition = position;
     if (activity.currentPosition == 1) {
       activity.setupMakeViewPager();

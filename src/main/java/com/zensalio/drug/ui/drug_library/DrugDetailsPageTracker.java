@@ -11,8 +11,8 @@ class DrugDetailsPageTracker extends ViewPager.SimpleOnPageChangeListener {
   }
 
   @Override public void onPageSelected(int position) {
-    // Keeps the previously selected sub-page in makePosition before recording the new one.
-    activity.makePosition = activity.currentSubPosition;
+    // Keeps the previously selected sub-page in previousSubPosition before recording the new one.
+    activity.previousSubPosition = activity.currentSubPosition;
     activity.currentSubPosition = position;
   }
 }

@@ -45,8 +45,8 @@ public class DrugMakeDetailActivity extends BaseActivity implements ZoomImageVie
         // Integer.MIN_VALUE on both sides asks Glide for the image at its original size rather
         // than the view's size, so detail survives deep zoom.
         Glide.with(UiThreadUtils.getContext()).load(image)
-                .d(R.drawable.news_list_holder).j(R.drawable.news_list_holder)
-                .d().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .placeholder(R.drawable.news_list_holder).error(R.drawable.news_list_holder)
+                .dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.HIGH)
                 .into(mImage);
         // Zoom scales stay in ascending order: 1.0 (fit) < 2.5 < 6.0.

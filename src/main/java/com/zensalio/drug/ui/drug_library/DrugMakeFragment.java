@@ -108,7 +108,7 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
     /**
      * A null or empty user list returns without touching any view.
      */
-    private void onModelLoaded(DrugMakeModel model) {
+    void onModelLoaded(DrugMakeModel model) {
         List<DrugMakeModel.User> lists = model.user;
         if (lists != null && !lists.isEmpty()) {
             final int size = lists.size();
@@ -142,10 +142,10 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
 
     private void loadData(DrugModel drugModel) {
         addSubscription(drugDataApi.phoneRoute(drugModel.nid,
-                DeviceIdProvider.getDeviceId()).a(ApiTransformers.applySchedulers())
-                .a(new ProgressTransformer(this))
-                .a(ApiTransformers.parseUserJson(DrugMakeModel.class))
-                .b(new DrugMakeSubscriber(this)));
+                DeviceIdProvider.getDeviceId()).compose(ApiTransformers.applySchedulers())
+                .compose(new ProgressTransformer(this))
+                .compose(ApiTransformers.parseUserJson(DrugMakeModel.class))
+                .subscribe(new DrugMakeSubscriber(this)));
     }
 
     @Override

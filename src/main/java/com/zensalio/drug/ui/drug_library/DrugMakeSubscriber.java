@@ -19,7 +19,7 @@ class DrugMakeSubscriber extends SimpleSubscriber {
   }
 
   public void handleDrugMake(DrugMakeModel response) {
-    fragment.createPages(response);
+    fragment.onModelLoaded(response);
   }
 
   /**

@@ -55,9 +55,9 @@ public class DrugZaZhiFragment extends BaseListFragment {
     private void loadData(DrugModel drugModel) {
         addSubscription(ZensalioService.INSTANCE.getZensalioApi().phoneImpurity(drugModel.nid,
                 DeviceIdProvider.getDeviceId())
-                .a(ApiTransformers.parseUserJson(ZaZhiModel.class))
-                .a(ApiTransformers.applySchedulers())
-                .b(new ZaZhiSubscriber(this)));
+                .compose(ApiTransformers.parseUserJson(ZaZhiModel.class))
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new ZaZhiSubscriber(this)));
 
     }
 

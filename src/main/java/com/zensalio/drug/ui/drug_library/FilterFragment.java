@@ -114,7 +114,7 @@ public class FilterFragment extends BaseListFragment implements
         if (list instanceof List) {
             final List<String> temp = (List<String>) list;
             hasGroups = false;
-            contentAdapter.setItemList(temp);
+            contentAdapter.refresh(temp);
 
 
             final List<String> ls = (List<String>) checkdata;
@@ -146,13 +146,13 @@ public class FilterFragment extends BaseListFragment implements
                 // The first group in the map's iteration order is shown first. For a HashMap this
                 // need not match the order the data was built in.
                 if (i == 0) {
-                    contentAdapter.setItemList(items);
+                    contentAdapter.refresh(items);
                     currentKey = title;
                 }
                 menuItems.add(title);
                 i++;
             }
-            menuAdapter.setItemList(menuItems);
+            menuAdapter.refresh(menuItems);
             sortData.mCheckDatas.put(currentTitle,
                     isNotNull ? groups:results);
             checkResults.put(currentTitle,
@@ -271,7 +271,7 @@ public class FilterFragment extends BaseListFragment implements
         // key.
         ArrayList<String> list = groupItems.get(currentKey);
         menuAdapter.setSelectedIndex(position);
-        contentAdapter.setItemList(list);
+        contentAdapter.refresh(list);
         final Object item = sortData.mCheckDatas.get(currentTitle);
         final List<String> items = ((Map<String, List<String>>)item
                 ).get(currentKey);

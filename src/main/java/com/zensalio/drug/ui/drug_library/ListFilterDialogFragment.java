@@ -67,7 +67,7 @@ public class ListFilterDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The content view is built in onCreateDialog, so none is returned here.
         return null;
     }

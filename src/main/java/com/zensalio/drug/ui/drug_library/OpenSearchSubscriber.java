@@ -19,6 +19,6 @@ class OpenSearchSubscriber extends SimpleSubscriber<Void>{
     public void openSearch(final Void aVoid) {
         // The activity's own activity field is read at emission time and used as the launch
         // context.
-        YDDrugSearchActivity.actionStartFromList(this.activity.activity);
+        YDDrugSearchActivity.actionStartFromList(this.activity.self);
     }
 }

@@ -131,11 +131,11 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
     }
 
     private void setupNavBar() {
-        mBarView.setPrimaryIcon(R.mipmap.book_search_icon);
-        mBarView.setSecondaryIcon(R.drawable.product_icon_sort);
+        mBarView.setRightImage(R.mipmap.book_search_icon);
+        mBarView.setRightImageToLeftResource(R.drawable.product_icon_sort);
 
-        ViewClickObservables.clicks(mBarView.getPrimaryIconView()).b(new ShowFilterDialogSubscriber(this));
-        ViewClickObservables.clicks(mBarView.getSecondaryIconView()).b(new OpenSearchSubscriber(this));
+        ViewClickObservables.clicks(mBarView.getRightImage()).subscribe(new ShowFilterDialogSubscriber(this));
+        ViewClickObservables.clicks(mBarView.getRightImageToLeft()).subscribe(new OpenSearchSubscriber(this));
 
         //设置标题
         switch (itemType) {
@@ -153,40 +153,40 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
                             break;
                         }
                     }
-                    mBarView.setTitle(getResources().getStringArray(R.array.INDICATOR_ARRAY)[index]);
+                    mBarView.setCenterText(getResources().getStringArray(R.array.INDICATOR_ARRAY)[index]);
                 } else {
 
                     String extractedName = name != null ? NavBarTitleHelper.extractTitle(name) : "相似药";
-                    mBarView.setTitle(extractedName);
+                    mBarView.setCenterText(extractedName);
                 }
                 break;
             case 2:
             case 4:
-                mBarView.setTitleRes(R.string.no_search_showall_text);
+                mBarView.setCenterText(R.string.no_search_showall_text);
                 break;
             case 3:
-                mBarView.setTitleRes(R.string.search_showmabs_text);
+                mBarView.setCenterText(R.string.search_showmabs_text);
                 break;
             case 5:
-                mBarView.setTitleRes(R.string.search_shownces_text);
+                mBarView.setCenterText(R.string.search_shownces_text);
                 break;
             case 6: // 临床阶段药物
-                mBarView.setTitleRes(R.string.search_linchuang_text);
+                mBarView.setCenterText(R.string.search_linchuang_text);
                 break;
             case 7:
-                mBarView.setTitleRes(R.string.search_Approvedmabs_text);
+                mBarView.setCenterText(R.string.search_Approvedmabs_text);
                 break;
             case 8:
-                mBarView.setTitleRes(R.string.search_Approvednces_text);
+                mBarView.setCenterText(R.string.search_Approvednces_text);
                 break;
         }
 
         if (searchBean.showClose) {
-            mBarView.showCloseButton(Boolean.TRUE);
-            mBarView.setCloseButton(R.string.tabbar_close, v -> DrugRetrieveActivity.start(self));
+            mBarView.setLeftTextVisible(Boolean.TRUE);
+            mBarView.setLeftTextToRight(R.string.tabbar_close, v -> DrugRetrieveActivity.start(self));
         } else {
-            mBarView.showCloseButton(Boolean.FALSE);
-            mBarView.showBackButton(Boolean.FALSE);
+            mBarView.setLeftTextVisible(Boolean.FALSE);
+            mBarView.setLeftImageTextVisible(Boolean.FALSE);
         }
     }
 
@@ -208,51 +208,51 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
             case 2:
             case 4:
                 addSubscription(mDrugDataApi.drugsearch(buildSearchParams())
-                        .a(ApiTransformers.parseFavorite(DrugModels.class))
-                        .a(new ProgressTransformer(self, showProgress))
-                        .a(ApiTransformers.applySchedulers()).b(new SearchSubscriber()));
+                        .compose(ApiTransformers.parseFavorite(DrugModels.class))
+                        .compose(new ProgressTransformer(self, showProgress))
+                        .compose(ApiTransformers.applySchedulers()).subscribe(new SearchSubscriber()));
                 break;
             case 3:
                 addSubscription(mDrugDataApi.drugtolist(buildDrugTypeParams("2",
-                        "1", null)).a(ApiTransformers.parseFavorite(DrugModels.class))
-                        .a(new ProgressTransformer(self, showProgress))
-                        .a(ApiTransformers.applySchedulers()).b(new SearchSubscriber()));
+                        "1", null)).compose(ApiTransformers.parseFavorite(DrugModels.class))
+                        .compose(new ProgressTransformer(self, showProgress))
+                        .compose(ApiTransformers.applySchedulers()).subscribe(new SearchSubscriber()));
                 break;
 
             case 5:
                 addSubscription(mDrugDataApi.drugtolist(buildDrugTypeParams("1",
-                        "1", null)).a(ApiTransformers.parseFavorite(DrugModels.class))
-                        .a(new ProgressTransformer(self, showProgress))
-                        .a(ApiTransformers.applySchedulers()).b(new SearchSubscriber()));
+                        "1", null)).compose(ApiTransformers.parseFavorite(DrugModels.class))
+                        .compose(new ProgressTransformer(self, showProgress))
+                        .compose(ApiTransformers.applySchedulers()).subscribe(new SearchSubscriber()));
                 break;
 
             case 6:
                 addSubscription(mDrugDataApi.drugtolist(buildDrugTypeParams(null,
                         "1", searchBean.postParamsSearchRequestModel.order + ""))
-                        .a(ApiTransformers.parseFavorite(DrugModels.class))
-                        .a(new ProgressTransformer(self, showProgress))
-                        .a(ApiTransformers.applySchedulers()).b(new SearchSubscriber()));
+                        .compose(ApiTransformers.parseFavorite(DrugModels.class))
+                        .compose(new ProgressTransformer(self, showProgress))
+                        .compose(ApiTransformers.applySchedulers()).subscribe(new SearchSubscriber()));
                 break;
 
             case 7:
                 addSubscription(mDrugDataApi.drugtolist(buildDrugTypeParams("2",
-                        "0", null)).a(ApiTransformers.parseFavorite(DrugModels.class))
-                        .a(new ProgressTransformer(self, showProgress))
-                        .a(ApiTransformers.applySchedulers()).b(new SearchSubscriber()));
+                        "0", null)).compose(ApiTransformers.parseFavorite(DrugModels.class))
+                        .compose(new ProgressTransformer(self, showProgress))
+                        .compose(ApiTransformers.applySchedulers()).subscribe(new SearchSubscriber()));
                 break;
 
             case 8:
                 addSubscription(mDrugDataApi.drugtolist(buildDrugTypeParams("1",
-                        "0", null)).a(ApiTransformers.parseFavorite(DrugModels.class))
-                        .a(new ProgressTransformer(self, showProgress))
-                        .a(ApiTransformers.applySchedulers()).b(new SearchSubscriber()));
+                        "0", null)).compose(ApiTransformers.parseFavorite(DrugModels.class))
+                        .compose(new ProgressTransformer(self, showProgress))
+                        .compose(ApiTransformers.applySchedulers()).subscribe(new SearchSubscriber()));
                 break;
 
             case 9:
                 addSubscription(mDrugDataApi.drugsearchsimilar(buildSearchParams()) // 相似药
-                        .a(ApiTransformers.parseFavorite(DrugModels.class))
-                        .a(new ProgressTransformer(self, showProgress))
-                        .a(ApiTransformers.applySchedulers()).b(new SearchSubscriber()));
+                        .compose(ApiTransformers.parseFavorite(DrugModels.class))
+                        .compose(new ProgressTransformer(self, showProgress))
+                        .compose(ApiTransformers.applySchedulers()).subscribe(new SearchSubscriber()));
                 break;
             }
         }
@@ -280,9 +280,9 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
 
     private void showNoDataAlert() {
         DroidAlert.DialogData dialogData = new DroidAlert.Builder()
-                .title(UiThreadUtils.getString2(R.string.alert_title))
-                .message(UiThreadUtils.getString2(R.string.request_nodata))
-                .positiveButton(UiThreadUtils.getString2(R.string.yes), null)
+                .setTitle(UiThreadUtils.getString2(R.string.alert_title))
+                .setMessage(UiThreadUtils.getString2(R.string.request_nodata))
+                .setPositiveButton(UiThreadUtils.getString2(R.string.yes), null)
                 .build();
 
         DroidAlert.show(self, dialogData);

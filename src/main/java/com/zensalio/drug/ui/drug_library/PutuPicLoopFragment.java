@@ -66,6 +66,8 @@ public class PutuPicLoopFragment extends BaseFragment
 
     class PutuPicPagerAdapter extends ArrayPagerAdapter<String> {
 
+        final PutuPicLoopFragment fragment = PutuPicLoopFragment.this;
+
         public PutuPicPagerAdapter(Context context, String[] items) {
             super(context, items);
 
@@ -74,16 +76,16 @@ public class PutuPicLoopFragment extends BaseFragment
         @Override public Object instantiateItem(ViewGroup container, final int position) {
             ZoomImageView zoomImageView = new ZoomImageView(activity);
             Glide.with(activity).load(items[position])
-                    .j()
+                    .asBitmap()
                     .override(600, 600)
-                    .f()
+                    .dontAnimate()
                     .into(new PutuPicLoadTarget(PutuPicPagerAdapter.this, zoomImageView));
             // 设置最大缩放倍数
             zoomImageView.setMaxScale(6.0F);
             // 设置双击缩放倍数
-            zoomImageView.setDoubleTapScale(2.5F);
+            zoomImageView.setMediumScale(2.5F);
             // 设置初始缩放倍数
-            zoomImageView.setInitialScale(1f);
+            zoomImageView.setMinimumScale(1f);
 
             zoomImageView.setOnViewTapListener(PutuPicLoopFragment.this);
             // The page view is added by hand and returned as the page's key.

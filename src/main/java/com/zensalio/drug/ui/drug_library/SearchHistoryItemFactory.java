@@ -1,11 +1,14 @@
 package com.zensalio.drug.ui.drug_library;
 
+import com.base.list.ItemAdapter;
+import com.base.AdapterItem;
+
 import android.support.annotation.NonNull;
 
 import com.bean.database.SearchHistory;
 import com.zensalio.drug.ui.adapteritem.SearchHistoryItem;
 
-class SearchHistoryItemFactory extends ag.b_2<SearchHistory> {
+class SearchHistoryItemFactory extends ItemAdapter<SearchHistory> {
 
     final YDDrugSearchActivity activity;
 
@@ -19,7 +22,7 @@ class SearchHistoryItemFactory extends ag.b_2<SearchHistory> {
      */
     @NonNull
     @Override
-    public ah.a_2<SearchHistory> c(final int type) {
+    public AdapterItem<SearchHistory> createItem(final int type) {
         return new SearchHistoryItem();
     }
 }

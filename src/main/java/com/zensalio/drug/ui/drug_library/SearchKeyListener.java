@@ -19,7 +19,7 @@ class SearchKeyListener implements View.OnKeyListener {
         // keys return false and pass on.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             // The text is trimmed first, so whitespace-only input arrives as an empty string.
-            YDDrugSearchActivity.access$1800(this.activity, this.activity.mEditText.getText().toString().trim(), this.activity.categoryId);
+            this.activity.search(this.activity.mEditText.getText().toString().trim(), this.activity.categoryId);
             return true;
         }
         return false;

@@ -1,18 +1,21 @@
 package com.zensalio.drug.ui.drug_library;
 
+import com.base.list.ItemAdapter;
+import com.base.AdapterItem;
+
 import android.support.annotation.NonNull;
 
 import com.zensalio.drug.ui.adapteritem.SearchListItem;
 
 import java.util.List;
 
-class SearchListAdapter extends ag.b_2<String> {
+class SearchListAdapter extends ItemAdapter<String> {
 
     final YDDrugSearchActivity activity;
 
     SearchListAdapter(final YDDrugSearchActivity activity, final List datas)
     {
-        super(datas);
+        refresh(datas);
         this.activity = activity;
     }
 
@@ -21,7 +24,7 @@ class SearchListAdapter extends ag.b_2<String> {
      */
     @NonNull
     @Override
-    public ah.a_2<String> c(final int type) {
+    public AdapterItem<String> createItem(final int type) {
         return new SearchListItem();
     }
 }

@@ -19,6 +19,6 @@ class SearchReCiSubscriber extends SimpleSubscriber<ReCiModel>{
 
     public void handleReCi(final ReCiModel reCiModel) {
         // Only the model's user field is passed on. A null model throws NullPointerException here.
-        YDDrugSearchActivity.access$1700(this.activity, reCiModel.user);
+        this.activity.showRecommendations(reCiModel.user);
     }
 }

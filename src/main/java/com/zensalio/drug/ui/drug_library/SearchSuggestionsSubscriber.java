@@ -22,6 +22,6 @@ class SearchSuggestionsSubscriber extends SimpleSubscriber<List<String>>{
         // Logs the list before handing it on. A null list throws NullPointerException here, so the
         // handoff never runs.
         com.orhanobut.logger.LoggerFacade.debug(strings.toString());
-        YDDrugSearchActivity.access$1900(this.activity, strings);
+        this.activity.showSearchSuggestions(strings);
     }
 }

@@ -21,6 +21,6 @@ class ShowFilterDialogSubscriber extends SimpleSubscriber<Void>{
      * data.
      */
     public void showFilterDialog(final Void aVoid) {
-        ListFilterDialogFragment.show(this.activity.activity, this.activity.filterData);
+        ListFilterDialogFragment.show(this.activity.self, this.activity.searchBean);
     }
 }

@@ -20,6 +20,6 @@ class SimilarDrugSubscriber extends SimpleSubscriber<DrugsimilarModel>{
     public void showSimilar(final DrugsimilarModel drugsimilarModel) {
         // Passes the similar-drug model unchanged to the fragment's static accessor, once per
         // emission.
-        DrugDetailFragment.access$1500(this.fragment, drugsimilarModel);
+        this.fragment.showSimilar(drugsimilarModel);
     }
 }

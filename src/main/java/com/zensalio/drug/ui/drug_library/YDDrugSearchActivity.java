@@ -1,5 +1,7 @@
 package com.zensalio.drug.ui.drug_library;
 
+import com.base.list.ItemAdapter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -98,7 +100,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
 
     private PagerAdapter pagerAdapter;
 
-    ListItemAdapters.ItemAdapter<SearchHistory> historyAdapter;
+    ItemAdapter<SearchHistory> historyAdapter;
     TextView footerView;
 
     /**
@@ -157,9 +159,9 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
         // SearchReCiSubscriber.
         addSubscription(ZensalioService.INSTANCE.getDrugDataApi()
                 .phoneKeyword(DeviceIdProvider.getDeviceId())
-                .a(ApiTransformers.applySchedulers())
-                .a(ApiTransformers.parseUserJson(ReCiModel.class))
-                .b(new SearchReCiSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .compose(ApiTransformers.parseUserJson(ReCiModel.class))
+                .subscribe(new SearchReCiSubscriber(this)));
         mIndicator.setIndicatorWidth(5);
         mIndicator.setIndicatorHeight(5);
 
@@ -186,7 +188,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
                 if (searchHistoryList.size() > 20) {
                     data = searchHistoryList.subList(0, 20);
                 }
-                historyAdapter.setData(data);
+                historyAdapter.refresh(data);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,17 +264,17 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
      * A non-empty text runs a keyword search (status 1) with the given type. Null or empty text
      * runs status 4 with type -1 and no keyword. saveHistory then skips that blank entry.
      */
-    private void search(String msg, int searchType) {
+    void search(String msg, int searchType) {
         if (msg != null && msg.length() > 0) {
             SearchUtil.startSearch(new SearchUtil.Builder(this)
-                    .setSearchStatus(1)
-                    .setKeyword(msg)
-                    .setSearchType(searchType)
+                    .itemType(1)
+                    .name(msg)
+                    .type(searchType)
                     .build());
         } else {
             SearchUtil.startSearch(new SearchUtil.Builder(this)
-                    .setSearchStatus(4)
-                    .setSearchType(-1)
+                    .itemType(4)
+                    .type(-1)
                     .build());
         }
         SearchHistory history = new SearchHistory();
@@ -336,7 +338,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
      * The overlay is always shown. A null or empty list only hides the suggestion rows. A
      * non-empty list replaces the adapter and collapses the category list.
      */
-    private void showSearchSuggestions(List<String> searchlist) {
+    void showSearchSuggestions(List<String> searchlist) {
         mRlFloatSearch.setVisibility(View.VISIBLE);
         if (searchlist != null && searchlist.size() > 0) {
             mSearchList.setVisibility(View.VISIBLE);
@@ -422,9 +424,9 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
         } else {
             addSubscription(ZensalioService.INSTANCE.getDrugDataApi()
                     .smartsearch(in, "" + categoryId, DeviceIdProvider.getDeviceId())
-                    .a(ApiTransformers.applySchedulers())
-                    .t((SmartSearchModel model) -> model.smartsc)
-                    .b(new SearchSuggestionsSubscriber(this)));
+                    .compose(ApiTransformers.applySchedulers())
+                    .map((SmartSearchModel model) -> model.smartsc)
+                    .subscribe(new SearchSuggestionsSubscriber(this)));
         }
     }
 
@@ -550,7 +552,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
         gridView.setAdapter(new ReciGridAdapter((ArrayList) t));
     }
 
-    private void showRecommendations(ReCiModel.User user) {
+    void showRecommendations(ReCiModel.User user) {
         ArrayList<ReCiModel.User.Drugname> drugnameList = user.drugname;
         ArrayList<ReCiModel.User.Company> companyList = user.company;
         ArrayList<ReCiModel.User.ApprovalYear> approvalYearList = user.approvalYear;
@@ -583,7 +585,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
         // A limit equal to the page count keeps every page's grid alive once created.
         mViewPager.setOffscreenPageLimit(pagerItems.size());
         mIndicator.setViewPager(mViewPager);
-        mHotSearchTabs.setViewPager(mViewPager);
+        mHotSearchTabs.setupWithViewPager(mViewPager);
         mIndicator.setSelectedColor(getResources().getColor(R.color.main_color));
         mIndicator.setNormalColor(getResources().getColor(R.color.main_background));
     }

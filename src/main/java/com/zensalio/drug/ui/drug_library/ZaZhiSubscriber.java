@@ -20,6 +20,6 @@ class ZaZhiSubscriber extends SimpleSubscriber {
    * The response's user list replaces whatever the adapter held.
    */
   public void handleZaZhi(ZaZhiModel model) {
-    fragment.adapter.setData(model.user);
+    fragment.adapter.refresh(model.user);
   }
 }

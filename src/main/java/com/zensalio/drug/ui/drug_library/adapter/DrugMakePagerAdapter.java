@@ -71,7 +71,7 @@ public class DrugMakePagerAdapter extends ArrayPagerAdapter {
     // The URL rides on the view's tag so the shared click listener can read it in goToImageDetail.
     drugMakeImageView.setTag(R.id.IMAGE_TAG, url);
     drugMakeImageView.setOnClickListener(DrugMakePagerClickListener.create(this));
-    Glide.with(UiThreadUtils.getContext()).load(url).d(R.drawable.news_list_holder).j(R.drawable.news_list_holder).e().priority(Priority.HIGH)
+    Glide.with(UiThreadUtils.getContext()).load(url).placeholder(R.drawable.news_list_holder).error(R.drawable.news_list_holder).fitCenter().priority(Priority.HIGH)
         .into(drugMakeImageView);
     WebView web = ButterKnife.findById(itemView, R.id.drugmake_webview);
     setupWebView(web);
@@ -103,7 +103,7 @@ public class DrugMakePagerAdapter extends ArrayPagerAdapter {
     Log.d(TAG, "url: " + url + "\n" + "path: " + fileName);
     NotificationView.INSTANCE.showDownloadStarted(fileName);
     DownloadClient client = new DownloadClient(new NotificationProgressListener(this), true);
-    client.downloadFile(url, fileName).b(new DownloadSubscriber(this));
+    client.downloadFile(url, fileName).subscribe(new DownloadSubscriber(this));
   }
 
   /**

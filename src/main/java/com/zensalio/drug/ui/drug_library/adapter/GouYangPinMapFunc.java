@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance serves every caller. Each GouYangPinModel is passed to
- * GouMaiDetailAdapter.access$2000.
+ * GouMaiDetailAdapter.hasLink.
  */
 final class GouYangPinMapFunc implements Func1 {
     private static final GouYangPinMapFunc INSTANCE = new GouYangPinMapFunc();
@@ -19,6 +19,6 @@ final class GouYangPinMapFunc implements Func1 {
     }
 
     public Object call(Object obj) {
-        return GouMaiDetailAdapter.access$2000((GouYangPinModel) obj);
+        return GouMaiDetailAdapter.hasLink((GouYangPinModel) obj);
     }
 }

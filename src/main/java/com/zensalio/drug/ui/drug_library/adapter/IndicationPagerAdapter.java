@@ -54,7 +54,7 @@ public class IndicationPagerAdapter extends ArrayPagerAdapter {
         final int index = page % 8 * 8 + position;
         String indication = AppConstants.INDICATION_IDS[index];
         SearchUtil.startSearch(new SearchUtil.Builder(context)
-                .searchType(1).filterType(-1).keyword(indication).build());
+                .itemType(1).type(-1).indication(indication).build());
     }
 
 }

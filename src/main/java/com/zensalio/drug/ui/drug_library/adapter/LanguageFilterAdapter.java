@@ -1,5 +1,8 @@
 package com.zensalio.drug.ui.drug_library.adapter;
 
+import com.base.list.ItemAdapter;
+import com.base.AdapterItem;
+
 import android.support.annotation.NonNull;
 
 import com.zensalio.drug.ui.adapteritem.LanguageItem;
@@ -7,11 +10,11 @@ import com.zensalio.drug.ui.adapteritem.LanguageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LanguageFilterAdapter extends atTop.ItemAdapter<String> {
+public class LanguageFilterAdapter extends ItemAdapter<String> {
     private ArrayList<String> selected;
 
     public LanguageFilterAdapter(List<String> datas) {
-        super(datas);
+        refresh(datas);
     }
 
     /**
@@ -34,7 +37,7 @@ public class LanguageFilterAdapter extends atTop.ItemAdapter<String> {
 
     @NonNull
     @Override
-    public actionValue.ProfilePagerAdapter<String> createItem(int type) {
+    public AdapterItem<String> createItem(int type) {
         return new LanguageItem(this);
     }
 }

@@ -1,12 +1,15 @@
 package com.zensalio.drug.ui.drug_library.adapter;
 
+import com.base.list.ItemAdapter;
+import com.base.AdapterItem;
+
 import android.support.annotation.NonNull;
 
 import com.zensalio.drug.ui.adapteritem.ListFilterItem;
 
 import java.util.List;
 
-public class ListFilterAdapter extends atTop.ItemAdapter<String> {
+public class ListFilterAdapter extends ItemAdapter<String> {
     private int selectedIndex = 0;
     /**
      * This list is separate from the adapter's own data. isSelected checks membership here, not
@@ -48,7 +51,7 @@ public class ListFilterAdapter extends atTop.ItemAdapter<String> {
 
     @NonNull
     @Override
-    public actionValue.ProfilePagerAdapter<String> createItem(int type) {
+    public AdapterItem<String> createItem(int type) {
         return new ListFilterItem(this);
     }
 }

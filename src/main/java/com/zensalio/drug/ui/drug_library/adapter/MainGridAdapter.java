@@ -1,5 +1,8 @@
 package com.zensalio.drug.ui.drug_library.adapter;
 
+import com.base.list.ItemAdapter;
+import com.base.AdapterItem;
+
 import android.support.annotation.NonNull;
 
 import com.zensalio.api.model.DrugModel;
@@ -10,14 +13,14 @@ import java.util.List;
 /**
  * A grid of drugs. Every cell is a new MainGridViewItem, regardless of view type.
  */
-public class MainGridAdapter extends atTop.ItemAdapter<DrugModel> {
+public class MainGridAdapter extends ItemAdapter<DrugModel> {
 
     public MainGridAdapter(List<DrugModel> data) {
-        super(data);
+        refresh(data);
     }
     @NonNull
     @Override
-    public actionValue.ProfilePagerAdapter<DrugModel> createItem(int type) {
+    public AdapterItem<DrugModel> createItem(int type) {
         return new MainGridViewItem();
     }
 }

@@ -1,5 +1,8 @@
 package com.zensalio.drug.ui.drug_library.adapter;
 
+import com.base.list.ItemAdapter;
+import com.base.AdapterItem;
+
 import android.support.annotation.NonNull;
 
 import com.zensalio.api.model.GouMaiModle;
@@ -10,7 +13,7 @@ import java.util.List;
  * 药品带规格的Adapter
  */
 
-class SkuPriceAdapter extends atTop.ItemAdapter<GouMaiModle.User.Chemistry.SkuInfo> {
+class SkuPriceAdapter extends ItemAdapter<GouMaiModle.User.Chemistry.SkuInfo> {
     final GouMaiDetailAdapter outerAdapter;
 
     /**
@@ -18,14 +21,14 @@ class SkuPriceAdapter extends atTop.ItemAdapter<GouMaiModle.User.Chemistry.SkuIn
      * type.
      */
     SkuPriceAdapter(GouMaiDetailAdapter outerAdapter, List datas) {
-        super(datas);
+        refresh(datas);
         this.outerAdapter = outerAdapter;
 
     }
 
     @NonNull
     @Override
-    public actionValue.ProfilePagerAdapter<GouMaiModle.User.Chemistry.SkuInfo> createItem(int type) {
+    public AdapterItem<GouMaiModle.User.Chemistry.SkuInfo> createItem(int type) {
         return new GoumaiPriceItem();
     }
 }

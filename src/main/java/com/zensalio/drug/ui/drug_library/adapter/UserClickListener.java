@@ -6,7 +6,7 @@ import com.zensalio.api.model.GouMaiModle;
 
 /**
  * Bound to one user row. It forwards that user and the clicked view to
- * GouMaiDetailAdapter.access$1900.
+ * GouMaiDetailAdapter.openProductLink.
  */
 final class UserClickListener implements View.OnClickListener {
     private final GouMaiDetailAdapter adapter;
@@ -23,6 +23,6 @@ final class UserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GouMaiDetailAdapter.access$1900(adapter, user, v);
+        adapter.openProductLink(user, v);
     }
 }

@@ -17,7 +17,7 @@ import com.android.common.util.UiThreadUtils;
 import com.android.common.util.WebViewUtils;
 import com.android.customviews.widget.AppBar;
 import com.base.EnsureLoginActivity;
-import com.jakewharton.rxbinding.view.p_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zensalio.api.model.CircleBean;
 import com.zensalio.api.model.CommentBean;
 import com.zensalio.drug.R;
@@ -124,9 +124,9 @@ public class CircleToReportActivity extends EnsureLoginActivity {
         webView.loadUrl(REPORT_URL);
 
         // 空页面点击
-        addSubscription(ViewClickObservables.clicks(mEmptyView).b(new CircleReportLoadSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new CircleReportLoadSubscriber(this)));
         // webView的事件，结果和错误都忽略
-        addSubscription(p_2.l(webView).b(v -> {
+        addSubscription(RxView.longClicks(webView).subscribe(v -> {
         }, throwable -> {
         }));
     }

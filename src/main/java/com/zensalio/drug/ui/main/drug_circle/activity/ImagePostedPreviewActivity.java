@@ -74,7 +74,7 @@ public class ImagePostedPreviewActivity extends BaseActivity implements ZoomImag
     }
 
     private void setupViewPager() {
-        PreviewImagePagerDataProvider.PostedImagePagerAdapter adapter = PreviewImagePagerDataProvider.create(images, this);
+        PreviewImagePagerDataProvider.PostedImagePagerDataProvider adapter = PreviewImagePagerDataProvider.create(images, this);
         mViewpager.setAdapter(adapter);
         // The addition runs before the string join: position 0 of 5 images shows "1/5".
         mPageCount.setText(position + 1 + "/" + count);

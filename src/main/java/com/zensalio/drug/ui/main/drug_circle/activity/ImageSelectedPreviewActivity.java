@@ -94,8 +94,8 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
             if (imageList != null && !imageList.isEmpty()) {
                 Image current = imageList.get(position);
                 boolean contains = checkedImages.contains(current);
-                // 还能选择的最大数量
-                int limit = config.getMaxCount() - config.getUsedCount();
+                // 还能选择的最大数量 (the config carries no count of images used elsewhere)
+                int limit = config.getMaxCount();
                 boolean reachedLimit = checkedImages.size() == limit;
                 // Refusal applies only to an image not already in the list. Deselecting is always
                 // allowed.
@@ -110,7 +110,7 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
                     // can tell the two screens apart.
                     ImageUnselectedEvent event = (type == TYPE_SELECT ? new ImageUnselectedEvent(100)
                             : new ImageUnselectedEvent(105)).withImages(current, checkedImages);
-                    EventBus.a().d(event);
+                    EventBus.getDefault().post(event);
                 } else if (!current.isSelected()) {
                     if (cannotAdd) {
                         ImageUtil.showMaxCountToast(activity, limit);
@@ -123,7 +123,7 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
                                 : new ImageSelectedEvent(105)).withImages(current, checkedImages);
                         // Only selection events carry the position; unselect events do not.
                         event.setPosition(position);
-                        EventBus.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
             }
@@ -131,7 +131,7 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
     }
 
     private void setupBackButton() {
-        ViewClickObservables.clicks(mBack).g(v -> onBackPressed());
+        ViewClickObservables.clicks(mBack).subscribe(v -> onBackPressed());
 
     }
 
@@ -167,7 +167,7 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
         }
         // The adapter is set here, so the pager is filled before setupListeners attaches its
         // listeners.
-        ImageSelectedPagerDataProvider.SelectedImagePagerAdapter adapter = ImageSelectedPagerDataProvider.create(imageList);
+        ImageSelectedPagerDataProvider.SelectedImagePagerDataProvider adapter = ImageSelectedPagerDataProvider.create(imageList);
         mViewpager.setAdapter(adapter);
         // On -1 the pager stays on its first page.
         if (-1 != position) {

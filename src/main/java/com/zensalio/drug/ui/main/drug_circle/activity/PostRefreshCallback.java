@@ -16,6 +16,6 @@ final class PostRefreshCallback implements CircleForwardEvent.CircleActionCallba
      * is reached through the handler's activity.
      */
     @Override public void onFinish() {
-        handler.activity.mPtrLayout.f();
+        handler.activity.mPtrLayout.refreshComplete();
     }
 }

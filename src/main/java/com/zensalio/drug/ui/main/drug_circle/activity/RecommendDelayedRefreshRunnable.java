@@ -16,7 +16,7 @@ final class RecommendDelayedRefreshRunnable implements Runnable {
         // The null check on mPtrLayout covers the 1.5 s gap after posting, when the layout may no
         // longer be set.
         if (this.handler.activity.mPtrLayout != null) {
-            this.handler.activity.mPtrLayout.f();
+            this.handler.activity.mPtrLayout.refreshComplete();
         }
     }
 }

@@ -20,11 +20,11 @@ class RecommendLoadSubscriber extends SimpleSubscriber {
     public void handleRecommendData(AppRecommendJson appRecommendJson) {
         // Page state is applied before the items. With loadMore the page is appended to the
         // adapter; otherwise it replaces the current list.
-        YDRecommendListActivity.applyPage(this.activity, appRecommendJson);
+        this.activity.applyPage(appRecommendJson);
         if (this.loadMore) {
-            this.activity.adapter.addData(appRecommendJson.getData());
+            this.activity.adapter.addItems(appRecommendJson.getData());
         } else {
-            this.activity.adapter.setData(appRecommendJson.getData());
+            this.activity.adapter.setItems(appRecommendJson.getData());
         }
     }
 }

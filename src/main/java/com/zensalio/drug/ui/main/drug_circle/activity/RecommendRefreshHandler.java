@@ -26,9 +26,9 @@ class RecommendRefreshHandler implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // Online, paging is reset before the reload. Offline, the error shows at once and the pull
         // layout is acted on 1500 ms later.
-        if (AppNetworkUtils.checkNetwork(this.activity.context)) {
+        if (AppNetworkUtils.checkNetwork(this.activity)) {
             this.activity.resetPagination();
-            YDRecommendListActivity.loadDataInternal(this.activity, false);
+            this.activity.loadData(false);
             return;
         }
         UiThreadUtils.postDelayed2(RecommendDelayedRefreshRunnable.create(this), 1500L);

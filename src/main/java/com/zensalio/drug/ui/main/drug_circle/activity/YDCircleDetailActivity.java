@@ -269,16 +269,16 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
     }
 
     private void initRefresh() {
-        mPtrLayout.a(new PullRefreshHandler(this));
+        mPtrLayout.setPtrHandler(new PullRefreshHandler(this));
     }
 
     final void loadDetail() {
         // The progress key is per circle, e.g. id "42" gives "circleDetail42".
         addSubscription(mApi.getMomentDetail(circleBean.mId, UserManager.getInstance()
                 .getUid())
-                .a(ApiTransformers.applySchedulers())
-                .a(ProgressTransformer.getOrCreate("circleDetail" + circleBean.mId, this))
-                .l((GetCircleDetailResult result) -> result != null)
+                .compose(ApiTransformers.applySchedulers())
+                .compose(ProgressTransformer.getOrCreate("circleDetail" + circleBean.mId, this))
+                .filter((GetCircleDetailResult result) -> result != null)
                 .n((GetCircleDetailResult result) -> {
                     // Code 2 only shows the server message; the result is still handled below like
                     // any other code.
@@ -320,9 +320,9 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         mCircleDetailBottomBar.setCircleBean(circleBean);
         commentEdit = mCircleDetailBottomBar.getComment();
         sendButton = mCircleDetailBottomBar.getSubmitBtn();
-        addSubscription(ViewClickObservables.clicks(sendButton).b(new SendCommentSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(sendButton).subscribe(new SendCommentSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mCircleDetailBottomBar.getNotifyFriendsView())
-                .b(new AtFriendsSubscriber(this)));
+                .subscribe(new AtFriendsSubscriber(this)));
         setupBottomBar();
 
         // 监听输入变化，调整输入框行数、高度和发送按钮状态
@@ -485,8 +485,8 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
 
     @Override
     protected void onDestroy() {
-        if (mPtrLayout != null && mPtrLayout.e()) {
-            mPtrLayout.f();
+        if (mPtrLayout != null && mPtrLayout.isRefreshing()) {
+            mPtrLayout.refreshComplete();
         }
         super.onDestroy();
     }

@@ -91,7 +91,7 @@ class YDFolderActivity : BaseActivity() {
                 .build())
         mFolderRecycler?.adapter = adapter
         folders?.run {
-            adapter.setFolders(this)
+            adapter.setItems(this)
         }
         // getIntent always sets this flag, so a normal launch goes straight to the first folder's
         // images; this list shows only after the image screen returns RESULT_BACK.
@@ -151,7 +151,7 @@ class YDFolderActivity : BaseActivity() {
         // Folders come only from a sticky FolderListEvent; without one the list stays null and the
         // adapter is never filled here.
         EventBus.getDefault().getStickyEvent(FolderListEvent::class.java)?.run {
-            folders = folderList
+            this@YDFolderActivity.folders = folders
         }
         if (AppNetworkUtils.hasIntentExtra(intent, EXTRA_INDEX)) {
             openImageSelect = intent.getBooleanExtra(EXTRA_INDEX, false)
@@ -180,11 +180,11 @@ class YDFolderActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ImagePositionEvent) {
         // Only events with source 104 add the image to the folders.
-        if (event.source == 104) {
+        if (event.code == 104) {
             ImageUtil.addImageToFolders(folders, event.image)
             ImageUtil.addToCameraFolder(activity, folders, event.image)
             // A null folder list is shown as empty.
-            adapter.setFolders(folders ?: arrayListOf())
+            adapter.setItems(folders ?: arrayListOf())
         }
     }
 

@@ -86,7 +86,7 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
       // stays null.
       final int position = intent.getIntExtra(EXTRA_POSITION, 0);
       final FolderListEvent folderListEvent =
-          EventBus.getDefault().a(FolderListEvent.class);
+          EventBus.getDefault().getStickyEvent(FolderListEvent.class);
       if (folderListEvent != null) {
         final ArrayList<Folder> folders = folderListEvent.getFolders();
         if (folders != null && !folders.isEmpty()) {
@@ -122,9 +122,9 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
     mAppNavbar.setCenterText(getString(R.string.camera_images));
     mAppNavbar.setRightText(getString(R.string.cancel));
     addSubscription(ViewClickObservables.clicks(mAppNavbar.getRightTextView())
-        .b(new ImageSelectDoneSubscriber(this)));
+        .subscribe(new ImageSelectDoneSubscriber(this)));
     addSubscription(ViewClickObservables.clicks(confirmButton)
-        .b(new ImageSelectRefreshSubscriber(this)));
+        .subscribe(new ImageSelectRefreshSubscriber(this)));
     // setup adapter
     adapter = SelectedImageAdapters.createAdapter(config);
     // setup horizontalList
@@ -157,10 +157,10 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
     this.selectedImages = selectedImages;
     if (isSelected) {
       ImagePositionEvent imagePositionEvent = new ImagePositionEvent(101).setSelection(image, selectedImages);
-      EventBus.getDefault().d(imagePositionEvent);
+      EventBus.getDefault().post(imagePositionEvent);
     } else {
       ImageSelectionEvent imageSelectionEvent = new ImageSelectionEvent(101).setSelection(image, selectedImages);
-      EventBus.getDefault().d(imageSelectionEvent);
+      EventBus.getDefault().post(imageSelectionEvent);
     }
   }
 
@@ -169,7 +169,7 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
     // An image with an empty path closes the whole activity instead of opening the preview.
     final boolean valid = isPathValid(image.path);
     if (valid) {
-      ImageSelectedPreviewActivity.start$select(activity, folderImages, image, this.selectedImages, config);
+      ImageSelectedPreviewActivity.startSelect(activity, folderImages, image, this.selectedImages, config);
     }
   }
 
@@ -233,7 +233,7 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
           ImagePositionEvent imagePositionEvent =
               new ImagePositionEvent(104).setSelection(image,
                   selectedImages);
-          EventBus.getDefault().d(imagePositionEvent);
+          EventBus.getDefault().post(imagePositionEvent);
         }
         break;
       default:
@@ -261,7 +261,7 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
   public void onEvent(ImageSelectionEvent imageSelectionEvent) {
     // Type 102 leaves the strip alone; any other type removes the image from it. The list and
     // button update for every type.
-    if (imageSelectionEvent.getType() != 102) {
+    if (imageSelectionEvent.getCode() != 102) {
       final Image image = imageSelectionEvent.getImage();
       adapter.removeImage(image);
     }
@@ -273,7 +273,7 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ImagePositionEvent imagePositionEvent) {
-    if (imagePositionEvent.getType() != 102) {
+    if (imagePositionEvent.getCode() != 102) {
       final Image image = imagePositionEvent.getImage();
       adapter.addImage(image);
     }

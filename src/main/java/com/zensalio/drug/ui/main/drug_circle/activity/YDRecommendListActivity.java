@@ -91,8 +91,8 @@ public class YDRecommendListActivity extends BasePaginationActivity {
     final InviteFriendsAdapter wrapperAdapter = getWrapperAdapter(adapter);
     RecommendAdapters.setupList(activity, mRecyclerView, wrapperAdapter);
     setupPagination();
-    mPtrLayout.b(true);
-    mPtrLayout.a(new RecommendRefreshHandler(this));
+    mPtrLayout.disableWhenHorizontalMove(true);
+    mPtrLayout.setPtrHandler(new RecommendRefreshHandler(this));
   }
 
   public static void start(Context context) {
@@ -110,7 +110,7 @@ public class YDRecommendListActivity extends BasePaginationActivity {
     return mRecyclerView;
   }
 
-  private void applyPage(AppRecommendJson json) {
+  void applyPage(AppRecommendJson json) {
     mTotalItemCount = json.page.totalCount;
     // A response with pageNo 3 leaves mCurrentPage at 2. loadData passes mCurrentPage as the page
     // argument.
@@ -123,16 +123,16 @@ public class YDRecommendListActivity extends BasePaginationActivity {
     loadData(true);
   }
 
-  private void loadData(boolean isMore) {
+  void loadData(boolean isMore) {
     // Any type other than TYPE_RECOMMEND uses the auth recommend request. Both ask for PAGE_SIZE
     // (20) items.
     final String uid = UserManager.getInstance().getUid();
     (type == TYPE_RECOMMEND
         ? CircleRequests.getAppRecommend(mApi, uid, mCurrentPage, PAGE_SIZE)
-        : CircleRequests.getAppAuthRecommend(mApi, uid, mCurrentPage, PAGE_SIZE)).c(
+        : CircleRequests.getAppAuthRecommend(mApi, uid, mCurrentPage, PAGE_SIZE)).doOnTerminate(
         RecommendLoadCompleteAction.create(this))
-        .a(new ProgressTransformer(activity))
-        .b(new RecommendLoadSubscriber(this, isMore));
+        .compose(new ProgressTransformer(activity))
+        .subscribe(new RecommendLoadSubscriber(this, isMore));
   }
 
   //show more data complete
@@ -142,7 +142,7 @@ public class YDRecommendListActivity extends BasePaginationActivity {
     // The field is null once the binding is unbound, so a load finishing after that skips the
     // refresh frame.
     if (mPtrLayout != null) {
-      mPtrLayout.f();
+      mPtrLayout.refreshComplete();
     }
   }
 

@@ -43,7 +43,7 @@ public class YDSquareActivity extends BaseActivity {
         ActivityLauncher.addFragment(getSupportFragmentManager(), circleFragment, R.id.fragment_container);
         // The click subscription is handed to addSubscription instead of being kept in a field
         // here.
-        addSubscription(ViewClickObservables.clicks(mAppNavbar).b(new SquareRefreshSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mAppNavbar).subscribe(new SquareRefreshSubscriber(this)));
     }
 
 

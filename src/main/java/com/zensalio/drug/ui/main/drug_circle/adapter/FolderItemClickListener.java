@@ -22,6 +22,6 @@ final class FolderItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageSelectFolderDataProver.FolderRecyclerAdapterItem.access$1100(item, position, v);
+        ImageSelectFolderDataProver.FolderRecyclerAdapterItem.onFolderClick(item, position, v);
     }
 }

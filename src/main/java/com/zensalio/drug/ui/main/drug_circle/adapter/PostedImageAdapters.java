@@ -79,6 +79,36 @@ public class PostedImageAdapters {
         }
 
         /**
+         * Shows the picked images in place of the current ones; the observer adds the add item.
+         */
+        public void setImages(List<Image> images) {
+            setItems(new ArrayList<>(images));
+        }
+
+        /**
+         * Adds an image that was selected in the preview, or removes one that was deselected there.
+         */
+        public void updateSelection(Image image) {
+            if (image.isSelected()) {
+                if (!items.contains(image)) {
+                    int addIndex = items.indexOf(createAddImage());
+                    items.add(addIndex < 0 ? items.size() : addIndex, image);
+                    notifyDataSetChanged();
+                }
+            } else {
+                removeItem(image);
+            }
+        }
+
+        /** Replaces the image at the position, e.g. with its edited copy. */
+        public void updateImage(int position, Image image) {
+            if (position >= 0 && position < items.size()) {
+                items.set(position, image);
+                notifyItemChanged(position);
+            }
+        }
+
+        /**
          * Returns the images without the add item, as a new list.
          */
         private ArrayList<Image> getSelectedImages() {
@@ -203,7 +233,7 @@ public class PostedImageAdapters {
                         image.setSelected(false);
                         ImageSelectionEvent evt = new ImageSelectionEvent(106)
                                 .setSelection(image, adapter.getSelectedImages());
-                        EventBus.getDefault().d(evt);
+                        EventBus.getDefault().post(evt);
                     }
                 });
 
@@ -212,7 +242,7 @@ public class PostedImageAdapters {
                     public void onClick(View v) {
                         ArrayList<Image> selected = adapter.getSelectedImages();
                         // The same snapshot is passed for both list arguments.
-                        ImageSelectedPreviewActivity.start$post(context, selected, image, selected, config);
+                        ImageSelectedPreviewActivity.startPost(context, selected, image, selected, config);
                     }
                 });
             }

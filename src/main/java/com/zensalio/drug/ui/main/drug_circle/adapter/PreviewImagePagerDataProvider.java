@@ -21,16 +21,16 @@ public class PreviewImagePagerDataProvider {
    * Every page shares one zoom listener, which is attached to each page's image view.
    */
   public static PostedImagePagerDataProvider create(
-      List<String> pics, ZoomImageView.OnZoomListener listener) {
+      List<String> pics, ZoomImageView.OnViewTapListener listener) {
     return new PostedImagePagerDataProvider(pics, listener);
   }
 
   public static class PostedImagePagerDataProvider extends com.base.ItemPagerAdapter<String> {
 
-    private final ZoomImageView.OnZoomListener listener;
+    private final ZoomImageView.OnViewTapListener listener;
 
     public PostedImagePagerDataProvider(
-        @Nullable List<String> strings, ZoomImageView.OnZoomListener listener) {
+        @Nullable List<String> strings, ZoomImageView.OnViewTapListener listener) {
       super(strings);
       this.listener = listener;
     }
@@ -42,10 +42,10 @@ public class PreviewImagePagerDataProvider {
 
   static class PostedImagePreviewItem extends BaseViewHolder<String> {
 
-    private final ZoomImageView.OnZoomListener listener;
+    private final ZoomImageView.OnViewTapListener listener;
     @BindView(R.id.image) ZoomImageView mImage;
 
-    public PostedImagePreviewItem(ZoomImageView.OnZoomListener listener) {
+    public PostedImagePreviewItem(ZoomImageView.OnViewTapListener listener) {
       this.listener = listener;
     }
 
@@ -64,12 +64,12 @@ public class PreviewImagePagerDataProvider {
       // A minimum below 1 allows zooming out past the starting scale. The maximum allows zooming
       // in six times.
       mImage.setMinScale(0.8F);
-      mImage.setOnZoomListener(listener);
+      mImage.setOnViewTapListener(listener);
     }
 
     @Override public void bindDataAt(String s, int position) {
       // Each page gets one path string, and it is loaded with a placeholder.
-      ImageUtil.displayPathWithHolder(mImage.getContext(), s, mImage);
+      ImageUtil.displayPathWithHolder(mImage.getContext(), s, mImage, R.drawable.one_holder);
     }
   }
 }

@@ -17,6 +17,7 @@ import com.zensalio.drug.util.ViewClickObservables;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Helpers for the horizontal list of already selected images. Unlike the posted list, it has no
@@ -46,6 +47,18 @@ public class SelectedImageAdapters {
         public com.base.AdapterItem<Image> createItem(int viewType) {
             // Every holder shares this adapter and its config.
             return new SelectedImageItem(this, config);
+        }
+
+        public void setImages(List<Image> images) {
+            setItems(new ArrayList<>(images));
+        }
+
+        public void addImage(Image image) {
+            addItem(image);
+        }
+
+        public void removeImage(Image image) {
+            removeItem(image);
         }
     }
 
@@ -92,14 +105,14 @@ public class SelectedImageAdapters {
                     image.setSelected(false);
                     ImageSelectionEvent evt = new ImageSelectionEvent(102)
                             .setSelection(image, copyImages(adapter));
-                    EventBus.getDefault().d(evt);
+                    EventBus.getDefault().post(evt);
                 }
             });
 
             // Picture clicks open the preview through SelectedImageSubscriber, bound to this
             // holder and image.
             ViewClickObservables.clicks(picView)
-                    .b(new SelectedImageSubscriber(this, image));
+                    .subscribe(new SelectedImageSubscriber(this, image));
         }
 
         /**

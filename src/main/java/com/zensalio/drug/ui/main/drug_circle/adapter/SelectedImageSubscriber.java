@@ -31,6 +31,6 @@ class SelectedImageSubscriber extends SimpleSubscriber {
         // Copied at click time, so the preview gets the selection as it is then. The copy is used
         // for both list arguments.
         ArrayList<Image> selectedImages = SelectedImageAdapters.SelectedImageItem.copyImages(holder.adapter);
-        ImageSelectedPreviewActivity.start$select(context, selectedImages, image, selectedImages, holder.config);
+        ImageSelectedPreviewActivity.startSelect(context, selectedImages, image, selectedImages, holder.config);
     }
 }

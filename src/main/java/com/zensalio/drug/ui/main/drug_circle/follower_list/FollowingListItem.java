@@ -48,16 +48,16 @@ public class FollowingListItem extends BaseViewHolder<CircleUserBean> {
         // Follow clicks pass FollowEnabledFunc and UserNotNullFilter, then CurrentUserFunc
         // supplies the bound user to FollowClickSubscriber.
         ViewClickObservables.clicks(mFollow)
-                .l(FollowEnabledFunc.create(this))
-                .l(UserNotNullFilter.create(this))
-                .t(CurrentUserFunc.create(this))
-                .b(new FollowClickSubscriber(this));
+                .filter(FollowEnabledFunc.create(this))
+                .filter(UserNotNullFilter.create(this))
+                .map(CurrentUserFunc.create(this))
+                .subscribe(new FollowClickSubscriber(this));
         // Row clicks pass UserNotNullCheck, then CurrentUserSelector supplies the user to
         // ProfileClickSubscriber for the profile action.
         ViewClickObservables.clicks(itemView)
-                .l(UserNotNullCheck.create(this))
-                .t(CurrentUserSelector.create(this))
-                .b(new ProfileClickSubscriber(this));
+                .filter(UserNotNullCheck.create(this))
+                .map(CurrentUserSelector.create(this))
+                .subscribe(new ProfileClickSubscriber(this));
     }
 
     @Override
@@ -72,13 +72,13 @@ public class FollowingListItem extends BaseViewHolder<CircleUserBean> {
         // The signature key is the current time in milliseconds, so it differs on every bind of
         // the row.
         Glide
-                .c(UiThreadUtils.getContext())
+                .with(UiThreadUtils.getContext())
                 .a(user.getAvatar())
                 .j(R.drawable.person_default)
                 .a(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
                 .d(R.drawable.person_default)
                 .g().a(Priority.HIGH)
-                .a(mAvatar.getImageView());
+                .a(mAvatar.getAvatarView());
         mAvatar.setVip(user.isVipUser());
         mName.setText(user.getName());
         mIntroduction.setText(user.getIntroduce());

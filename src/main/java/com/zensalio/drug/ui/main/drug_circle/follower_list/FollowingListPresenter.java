@@ -60,7 +60,7 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
     @Override
     public void onPageEnd() {
         super.onPageEnd();
-        subscriptions2.a();
+        subscriptions2.add();
     }
 
     @Override
@@ -149,7 +149,7 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
         if (label == null) {
             return Observable.c();
         }
-        subscriptions2.a();
+        subscriptions2.add();
         return api
                 .getRelationList(
                         userId,
@@ -187,9 +187,9 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
         Subscription subscription = FriendsRepository
                 .INSTANCE
                 .follow(user)
-                .a(ApiTransformers.applySchedulers())
-                .b(new FollowResultSubscriber(this));
-        subscriptions2.a(subscription);
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new FollowResultSubscriber(this));
+        subscriptions2.add(subscription);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ArticleListFragment extends BaseFragment {
 
         // pager.init runs only from the lambda passed into this isFriend chain, not directly here.
         FriendsRepository.INSTANCE.isFriend(userId)
-                .a(ApiTransformers.applySchedulers())
+                .compose(ApiTransformers.applySchedulers())
                 .c(() -> pager.init(mRecyclerView, mPtrLayout, this.activity))
                 .b(new ArticleListPaddingSubscriber(this));
     }
@@ -278,8 +278,8 @@ public class ArticleListFragment extends BaseFragment {
 
         // The hit is reported whether or not the detail screen ends up opening.
         api.information_hit(item.getInformationId())
-                .a(ApiTransformers.applySchedulers())
-                .b(new ArticleJsonSubscriber(this));
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new ArticleJsonSubscriber(this));
 
         // record the article as read in the local database
         ThreadManager.getInstance().post(() -> {

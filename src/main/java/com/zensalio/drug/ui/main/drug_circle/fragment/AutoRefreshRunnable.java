@@ -11,7 +11,7 @@ class AutoRefreshRunnable implements Runnable {
     public void run() {
         // Does nothing when mPtrLayout is null at run time.
         if (fragment.mPtrLayout != null) {
-            fragment.mPtrLayout.g();
+            fragment.mPtrLayout.autoRefresh();
         }
     }
 }

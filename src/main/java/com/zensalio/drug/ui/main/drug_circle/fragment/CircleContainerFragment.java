@@ -110,20 +110,20 @@ public class CircleContainerFragment extends BaseFragment {
 
     private void unsubscribeSubscriptions() {
         addSubscription(ViewClickObservables.clicks(mRightImage)
-                .b(new CirclePersonalCenterSubscriber(this)));
+                .subscribe(new CirclePersonalCenterSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mAlarmContainer)
-                .b(new CircleMessageSubscriber(this)));
+                .subscribe(new CircleMessageSubscriber(this)));
 
         mRightText.setText(getString(R.string.moment_login));
         addSubscription(ViewClickObservables.clicks(mRightText)
-                .b(new CircleLoginSubscriber(this)));
+                .subscribe(new CircleLoginSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mTitleBar)
-                .b(new CircleRefreshSubscriber(this)));
+                .subscribe(new CircleRefreshSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mLeftImage)
-                .b(new CircleBackSubscriber(this)));
+                .subscribe(new CircleBackSubscriber(this)));
 
     }
 

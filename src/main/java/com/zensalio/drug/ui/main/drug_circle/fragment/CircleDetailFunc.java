@@ -33,13 +33,13 @@ class CircleDetailFunc implements Func1<CircleBean, rx.bk_2<CircleBean>> {
         final rx.bk_2<GetFavorListResult> favoriteUserBeanObservable = TextUtils.equals(bean.mFavor, "0")
                 ? rx.bk_2.a((GetFavorListResult) null)
                 : fragment.api.getFavorList(bean.mId, 0, Utility.parseIntOrDefault(bean.mFavor),
-                UserManager.getInstance().getUid()).a(ApiTransformers.applySchedulers());
+                UserManager.getInstance().getUid()).compose(ApiTransformers.applySchedulers());
 
 
         final rx.bk_2<GetCommentListResult> commentBeanObservable = TextUtils.equals(bean.mCommentCount, "0")
                 ? rx.bk_2.a((GetCommentListResult) null)
                 : fragment.api.getCommentList(bean.mId, 0, Utility.parseIntOrDefault(bean.mCommentCount),
-                UserManager.getInstance().getUid()).a(ApiTransformers.applySchedulers());
+                UserManager.getInstance().getUid()).compose(ApiTransformers.applySchedulers());
 
         // Both sources go to CircleDetailZipper, which writes their data into this same bean.
         return rx.bk_2.c(favoriteUserBeanObservable, commentBeanObservable, CircleDetailZipper.create(bean))

@@ -45,7 +45,7 @@ class CircleListSubscriber extends SimpleSubscriber {
             // Saving the time and sending the event need only a non-null json, even when its data
             // is empty.
             LastUpdateTimeUtil.INSTANCE.saveUpdateTime();
-            EventBus.getDefault().f(new CircleUserEvent(0, null));
+            EventBus.getDefault().postSticky(new CircleUserEvent(0, null));
         }
     }
 }

@@ -37,8 +37,8 @@ class CommentActionListener implements CommentListFragment.CommentCallback {
     final void deleteComment2(CommentBean bean) {
         ZensalioService.INSTANCE.getZensalioApi()
                 .deleteComment(bean.id, UserManager.getInstance().getUid(), UserManager.getInstance().getToken())
-                .a(ApiTransformers.applySchedulers())
-                .b(DeleteCommentAction.create(this, bean), DeleteErrorAction.getInstance());
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(DeleteCommentAction.create(this, bean), DeleteErrorAction.getInstance());
     }
 
 

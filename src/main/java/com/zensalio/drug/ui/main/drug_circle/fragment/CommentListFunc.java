@@ -28,6 +28,6 @@ class CommentListFunc implements Func1<CircleBean, rx.bk_2<GetCommentListResult>
         return TextUtils.equals(bean.mCommentCount, "0")
                 ? rx.bk_2.a((GetCommentListResult) null)
                 : fragment.api.getCommentList(bean.mId, 0, Utility.parseIntOrDefault(bean.mCommentCount),
-                UserManager.getInstance().getUid()).a(ApiTransformers.applySchedulers());
+                UserManager.getInstance().getUid()).compose(ApiTransformers.applySchedulers());
     }
 }

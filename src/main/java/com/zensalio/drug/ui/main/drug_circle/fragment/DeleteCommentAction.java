@@ -36,7 +36,7 @@ final class DeleteCommentAction implements Action1 {
             // getTotal, is created only on success.
             if (deleteJson.isDeleteSuccess()) {
                 CommentDeleteEvent deleteEvent = new CommentDeleteEvent(listener.fragment.userId, bean, deleteJson.getTotal());
-                EventBus.getDefault().d(deleteEvent);
+                EventBus.getDefault().post(deleteEvent);
             }
             ToastUtil.show(UiThreadUtils.getContext(), deleteJson.getMessage());
         }

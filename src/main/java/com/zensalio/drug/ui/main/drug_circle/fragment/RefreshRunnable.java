@@ -15,6 +15,6 @@ final class RefreshRunnable implements Runnable {
     public void run() {
         // mPtrLayout may be null by the time the delay ends; if so, nothing is called.
         if (handler.fragment.mPtrLayout != null)
-            handler.fragment.mPtrLayout.f();
+            handler.fragment.mPtrLayout.refreshComplete();
     }
 }

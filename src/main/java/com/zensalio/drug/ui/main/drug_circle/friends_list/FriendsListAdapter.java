@@ -15,15 +15,15 @@ import com.zensalio.drug.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycleradapter.ItemRecyclerAdapter;
-import recycleritem.ListItem;
+import com.base.AdapterItem;
+import com.base.ItemAdapter;
 import rx.Observable;
 
 /**
  * Lists recent contacts first, then the visible users. With a query, both lists are narrowed to
  * names containing it.
  */
-public class FriendsListAdapter extends ItemRecyclerAdapter implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+public class FriendsListAdapter extends ItemAdapter<CircleUserBean> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private List<CircleUserBean> users = new ArrayList<>();
     final YDFriendsListActivity activity;
@@ -38,12 +38,12 @@ public class FriendsListAdapter extends ItemRecyclerAdapter implements StickyRec
 
     @NonNull
     @Override
-    public ListItem<CircleUserBean> createItem(int viewType) {
+    public AdapterItem<CircleUserBean> createItem(int viewType) {
         return new FriendsListItem(listener);
     }
 
     @Override
-    protected Object getItem(int position) {
+    public CircleUserBean getItem(int position) {
         return getUserAt(position);
     }
 
@@ -64,13 +64,13 @@ public class FriendsListAdapter extends ItemRecyclerAdapter implements StickyRec
                 local.unsubscribeSubscriptions();
             }
         } else {
-            // Reads super.getVisibleUsers() because this class's override would return the matched
+            // Reads super.getItems() because this class's override would return the matched
             // list that was just cleared.
-            Observable.c(Observable.d(super.getVisibleUsers())
-                            .l(NonEmptyNameFilter.getInstance()).l(NameMatchesQueryFilter.create(this)).G(),
-                    Observable.d(users).l(NonEmptyNameSecondFilter.getInstance())
-                            .l(NameMatchesQuerySecondFilter.create(this)).G(),ListMergeFunc.create(this))
-                    .b(new SearchResultSubscriber(this));
+            Observable.zip(Observable.from(super.getItems())
+                            .filter(NonEmptyNameFilter.getInstance()).filter(NameMatchesQueryFilter.create(this)).toList(),
+                    Observable.from(users).filter(NonEmptyNameSecondFilter.getInstance())
+                            .filter(NameMatchesQuerySecondFilter.create(this)).toList(),ListMergeFunc.create(this))
+                    .subscribe(new SearchResultSubscriber(this));
         }
     }
 
@@ -99,9 +99,8 @@ public class FriendsListAdapter extends ItemRecyclerAdapter implements StickyRec
     }
 
     /** 列表展示数据 */
-    @Override
     public List<CircleUserBean> getVisibleUsers() {
-        return (TextUtils.isEmpty(query)) ? super.getVisibleUsers() : getMatchedUsers();
+        return (TextUtils.isEmpty(query)) ? super.getItems() : getMatchedUsers();
     }
 
     /** 最近联系人 */

@@ -53,17 +53,17 @@ public class FriendsListItem extends BaseViewHolder<CircleUserBean> {
         mAction.setVisibility(View.GONE);
         mDate.setVisibility(View.GONE);
         mFollow.setVisibility(View.GONE);
-        ViewClickObservables.clicks(root).b(new ItemFollowSubscriber(this));
+        ViewClickObservables.clicks(root).subscribe(new ItemFollowSubscriber(this));
     }
 
     @Override
-    public void bindData(CircleUserBean bean, int position) {
+    public void bindDataAt(CircleUserBean bean, int position) {
         // Kept so that a click reports the bean currently bound to this recycled row, not the one
         // the row was first created for.
         user = bean;
-        Glide.c(UiThreadUtils.getContext()).a(bean.getAvatar())
-                .d(R.drawable.person_default).j(R.drawable.person_default)
-                .a(new Transformation[]{new CropCircleTransformation(UiThreadUtils.getContext())}).a(mAvatar);
+        Glide.with(UiThreadUtils.getContext()).load(bean.getAvatar())
+                .placeholder(R.drawable.person_default).error(R.drawable.person_default)
+                .bitmapTransform(new CropCircleTransformation(UiThreadUtils.getContext())).into(mAvatar);
         mName.setText(bean.getName());
     }
 }

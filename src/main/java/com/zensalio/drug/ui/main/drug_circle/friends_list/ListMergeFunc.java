@@ -2,16 +2,16 @@ package com.zensalio.drug.ui.main.drug_circle.friends_list;
 
 import java.util.List;
 
-import rx.functions.aa_2;
+import rx.functions.Func2;
 
-final class ListMergeFunc implements aa_2  {
+final class ListMergeFunc implements Func2<Object, Object, Object> {
     private final FriendsListAdapter adapter;
 
     private ListMergeFunc(FriendsListAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public static aa_2 create(FriendsListAdapter adapter) {
+    public static Func2<Object, Object, Object> create(FriendsListAdapter adapter) {
         return new ListMergeFunc(adapter);
     }
 
@@ -20,7 +20,7 @@ final class ListMergeFunc implements aa_2  {
      * first, or matches repeat.
      */
     @Override
-    public Object a(Object listMatch, Object listRecent) {
+    public Object call(Object listMatch, Object listRecent) {
         adapter.matchedUsers.addAll((List)listMatch);
         adapter.matchedRecentUsers.addAll((List)listRecent);
         return null;

@@ -3,6 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.friends_list;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindColor;
 import butterknife.BindView;
 
-import textbinding.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import sidebar.OnSideBarTouchListener;
+import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener;
 
 import com.android.customviews.divider.DividerDecoration;
 import com.android.customviews.widget.AppBar;
@@ -38,6 +39,7 @@ import com.zensalio.drug.util.ViewClickObservables;
 import com.rx.transformer.ApiTransformers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -49,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 关注好友列表
  */
 
-public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouchListener {
+public class YDFriendsListActivity extends BaseActivity implements OnQuickSideBarTouchListener {
 
     LinearLayoutManager layoutManager;
     FriendsListAdapter adapter;
@@ -113,19 +115,19 @@ public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouc
         mAppNavbar.setLeftText(R.string.cancel_text);
         mEditText.setHint(R.string.searchbar_txv);
         mCancel.setVisibility(View.GONE);
-        addSubscription(RxView.g(mEditText)
-                .b(new LoadingToggleSubscriber(this)));
+        addSubscription(RxView.focusChanges(mEditText)
+                .subscribe(new LoadingToggleSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mShadow)
-                .b(ActivityVoidAction.create(this), ErrorHandlerAction.getInstance()));
-        addSubscription(TextChangeEvents.textChanges(mEditText)
-                .b(new TextSubscriber(this)));
+                .subscribe(ActivityVoidAction.create(this), ErrorHandlerAction.getInstance()));
+        addSubscription(RxTextView.textChanges(mEditText)
+                .subscribe(new TextSubscriber(this)));
         // Moves focus off the search field at start so the keyboard stays closed.
         resetSearchFocus();
         addSubscription(ViewClickObservables.clicks(mCancel)
-                .b(new ClearInputSubscriber(this)));
+                .subscribe(new ClearInputSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mSuggest)
-                .b(new RecommendListSubscriber(this)));
-        mSideBar.a(this);
+                .subscribe(new RecommendListSubscriber(this)));
+        mSideBar.setOnQuickSideBarTouchListener(this);
 
         layoutManager = new WrapContentLinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -136,14 +138,14 @@ public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouc
         headerDecoration = new StickyRecyclerHeadersDecoration(adapter);
         headerDecoration.invalidateHeaders();
         mRecyclerView.addItemDecoration(headerDecoration);
-        mSideBar.a(new ArrayList<String>());
+        mSideBar.setLetters(new ArrayList<String>());
         mRecyclerView.addItemDecoration(new DividerDecoration(this));
     }
 
     /**
      * 搜索用户
      */
-    private void filterUsers(CharSequence constraint) {
+    void filterUsers(CharSequence constraint) {
         if (adapter != null) {
             adapter.setQuery(String.valueOf(constraint));
             // The shadow is shown only while the query is empty.
@@ -166,7 +168,7 @@ public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouc
     /**
      * 设置阴影可见性
      */
-    private void setShadowVisible(boolean visible) {
+    void setShadowVisible(boolean visible) {
         mShadow.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -176,18 +178,18 @@ public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouc
     private void loadFriends() {
         FriendsRepository.INSTANCE
                 .getFriends()
-                .c(ActivityListAction.create(this))
-                .n(ListMapFunc.getInstance())
-                .a(ApiTransformers.applySchedulers())
-                .b(new FriendsListSubscriber(this));
+                .doOnNext(ActivityListAction.create(this))
+                .map(ListMapFunc.getInstance())
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new FriendsListSubscriber(this));
     }
 
     /**
      * Replaces the whole list and rebuilds the sidebar. The no-friend view is shown only for an
      * empty list.
      */
-    private void showUsers(@NonNull List<CircleUserBean> users) {
-        adapter.setData(users);
+    void showUsers(@NonNull List<CircleUserBean> users) {
+        adapter.setItems(users);
         unsubscribeSubscriptions();
 
         if(users.isEmpty()){
@@ -212,7 +214,7 @@ public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouc
      */
     void unsubscribeSubscriptions() {
         List<CircleUserBean> recentUsers = adapter.getCurrentUsers(), users = adapter.getVisibleUsers();
-        List<String> letters = mSideBar.b();
+        List<String> letters = mSideBar.getLetters();
         if(letters == null) letters = new ArrayList<>();
         else if(letters.size() > 0) letters.clear();
         letterPositions.clear();
@@ -237,7 +239,7 @@ public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouc
                 letters.add(letter);
             }
         }
-        mSideBar.a(letters);
+        mSideBar.setLetters(letters);
         // The decoration caches headers, so they are invalidated after the lists change.
         headerDecoration.invalidateHeaders();
     }
@@ -290,6 +292,33 @@ public class YDFriendsListActivity extends BaseActivity implements OnSideBarTouc
         result.putExtra(KEY_RESULT_SELECTED_USER, user);
         setResult(RESULT_OK, result);
         finish();
+    }
+
+    /** The loaded friends fill the list. */
+    final void applyUsers(List<CircleUserBean> users) {
+        showUsers(users);
+    }
+
+    /** The recent contacts among the friends: those contacted, the latest first. */
+    static List<CircleUserBean> sortUsers(List<CircleUserBean> users) {
+        List<CircleUserBean> recent = new ArrayList<>();
+        for (CircleUserBean user : users) {
+            if (user.lastContactTime > 0) {
+                recent.add(user);
+            }
+        }
+        Collections.sort(recent, (a, b) -> Long.compare(b.lastContactTime, a.lastContactTime));
+        return recent;
+    }
+
+    static void handleError(Throwable throwable) {
+        Log.e("YDFriendsListActivity", "friends list", throwable);
+    }
+
+    /** A tap on the shadow leaves the search. */
+    final void resetSearch(Void ignored) {
+        mEditText.setText("");
+        resetSearchFocus();
     }
 
     final void resetSearchFocus() {

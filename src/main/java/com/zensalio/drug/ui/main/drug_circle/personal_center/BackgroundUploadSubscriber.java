@@ -40,12 +40,12 @@ class BackgroundUploadSubscriber extends SimpleSubscriber<BaseModel> {
         // A failed response only shows a toast. The stored path and any earlier copy stay as they
         // were.
         if (baseModel.success) {
-            Glide.with(activity.context)
+            Glide.with(activity)
                     .load(imageUri)
                     .d(R.drawable.bg_circle_personal_center)
                     .j(R.drawable.bg_circle_personal_center)
                     .into(activity.mBackground);
-            ToastUtil.show(activity.context, "背景图片修改成功");
+            ToastUtil.show(activity, "背景图片修改成功");
             String fileName = imageFile.getName();
             // The copy is named from thread time plus "_bg" plus the source extension, e.g.
             // 5321_bg.jpg. The source name must contain a dot or substring throws.
@@ -63,7 +63,7 @@ class BackgroundUploadSubscriber extends SimpleSubscriber<BaseModel> {
                     .putString(UserManager.getInstance().getUid(), copy ? "file://" + saveFile.getPath() : "")
                     .apply();
         } else {
-            ToastUtil.show(activity.context, "背景图片修改失败");
+            ToastUtil.show(activity, "背景图片修改失败");
         }
     }
 
@@ -73,7 +73,7 @@ class BackgroundUploadSubscriber extends SimpleSubscriber<BaseModel> {
         // Runs after the default error handling. A login from another device also shows its
         // dialog.
         if (e instanceof OtherDeviceLoginException) {
-            UserManager.getInstance().otherDeviceLoginDialog(activity.context);
+            UserManager.getInstance().otherDeviceLoginDialog(activity);
         }
     }
 }

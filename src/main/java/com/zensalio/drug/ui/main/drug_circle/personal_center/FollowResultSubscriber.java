@@ -30,11 +30,11 @@ class FollowResultSubscriber extends SimpleSubscriber<Object> {
 
     public void onFollowResult(FollowResultBean bean) {
         if (bean.isSuccess()) {
-            activity.isFollowed = true;
+            activity.followed = true;
             activity.mTvFollow.setText(R.string.followed);
         } else {
             // On failure the follow state stays unchanged and only the server message is shown.
-            ToastUtil.show(activity.context, bean.message);
+            ToastUtil.show(activity, bean.message);
         }
     }
 
@@ -44,7 +44,7 @@ class FollowResultSubscriber extends SimpleSubscriber<Object> {
         // Other errors get only the base handling; logging in on another device also prompts the
         // user through the dialog.
         if (e instanceof OtherDeviceLoginException) {
-            UserManager.getInstance().otherDeviceLoginDialog(activity.context);
+            UserManager.getInstance().otherDeviceLoginDialog(activity);
         }
     }
 }

@@ -22,6 +22,6 @@ class FollowStateSubscriber extends SimpleSubscriber<Boolean> {
     if (data == null) {
       data = false;
     }
-    activity.setFollowing(data);
+    activity.updateFollowButton(data);
   }
 }

@@ -20,7 +20,7 @@ class PersonalCenterPageListener implements ViewPager.OnPageChangeListener {
   @Override
   public void onPageSelected(int position) {
     // Position 1 is the article page. Any other page marks it unselected.
-    activity.setArticleTabSelected(position == 1);
+    activity.updateReadLimitTip(position == 1);
   }
 
   @Override

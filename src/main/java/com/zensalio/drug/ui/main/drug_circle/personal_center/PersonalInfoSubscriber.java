@@ -19,6 +19,6 @@ class PersonalInfoSubscriber extends SimpleSubscriber<Void> {
   }
 
   public void openPersonalInfo(Void aVoid) {
-    PersonalInformationActivity.start(activity.context);
+    PersonalInformationActivity.start(activity);
   }
 }

@@ -30,11 +30,11 @@ class UnfollowResultSubscriber extends SimpleSubscriber<Object> {
 
     public void onUnfollowResult(FollowResultBean bean) {
         if (bean.isSuccess()) {
-            activity.isFollowed = false;
+            activity.followed = false;
             activity.mTvFollow.setText(R.string.follow_text);
         } else {
             // On failure isFollowed keeps its old value and only the server message is shown.
-            ToastUtil.show(activity.context, bean.message);
+            ToastUtil.show(activity, bean.message);
         }
     }
 
@@ -44,7 +44,7 @@ class UnfollowResultSubscriber extends SimpleSubscriber<Object> {
         // Other errors get only the base handling; logging in on another device also prompts the
         // user through the dialog.
         if (e instanceof OtherDeviceLoginException) {
-            UserManager.getInstance().otherDeviceLoginDialog(activity.context);
+            UserManager.getInstance().otherDeviceLoginDialog(activity);
         }
     }
 }

@@ -19,7 +19,7 @@ class UserInfoSubscriber extends SimpleSubscriber<CircleUserBean> {
   }
   public void handleUserInfo(CircleUserBean data) {
     // Stored before updateUserInfo runs, so the update reads the new data.
-    activity.userInfo = data;
-    activity.updateUserInfo();
+    activity.user = data;
+    activity.bindUserInfo();
   }
 }

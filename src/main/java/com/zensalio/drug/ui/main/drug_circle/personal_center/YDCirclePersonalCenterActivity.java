@@ -294,8 +294,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
     private void loadUserInfo() {
         addSubscription(FriendsRepository.INSTANCE
-                .getUserInfo(user.member_id)
-                .a(ApiTransformers.applySchedulers())
+                .getFriendById(user.member_id)
+                .compose(ApiTransformers.applySchedulers())
                 .b(new UserInfoSubscriber(this)));
     }
 
@@ -338,8 +338,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
             // Only needed for other users. Your own page never shows the follow button.
             addSubscription(FriendsRepository.INSTANCE
-                    .getFollowState(user.member_id)
-                    .a(ApiTransformers.applySchedulers())
+                    .isFriend(user.member_id)
+                    .compose(ApiTransformers.applySchedulers())
                     .b(new FollowStateSubscriber(this)));
         }
     }
@@ -382,9 +382,9 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
      * 绑定点击事件
      */
     private void bindClicks() {
-        addSubscription(ViewClickObservables.clicks(mIvSetting).b(new PersonalInfoSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mIvSetting).subscribe(new PersonalInfoSubscriber(this)));
 
-        addSubscription(ViewClickObservables.clicks(mTvFollow).b(v -> {
+        addSubscription(ViewClickObservables.clicks(mTvFollow).subscribe(v -> {
             AnalyticsUtil.logPersonalFollow(activity, activity.getFriendlyPageName(), user.member_id);
             TrackingEvents.trackPersonalFollow(activity.getFriendlyPageName(), user.member_id);
             // Whether to follow or unfollow depends on the last state passed to
@@ -398,8 +398,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
         }));
 
         addSubscription(ViewClickObservables.clicks(mPrivateMessage)
-                .l(v -> user != null)
-                .b(v -> {
+                .filter(v -> user != null)
+                .subscribe(v -> {
                     ChatActivity.start(activity, user.getUserId(), String.valueOf(mToolbarTitle.getText()), null);
                     AnalyticsUtil.logPersonalMessage(activity, user.member_id);
                     TrackingEvents.trackPersonalMessage(user.member_id);
@@ -407,8 +407,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
                 }));
 
         addSubscription(ViewClickObservables.clicks(mTvFansNum)
-                .l(v -> user != null)
-                .g(v -> {
+                .filter(v -> user != null)
+                .subscribe(v -> {
                     // The counts are strings. The list opens only when a count is present and is
                     // not exactly "0".
                     if (!TextUtils.isEmpty(user.fanstotal) && !TextUtils.equals("0", user.fanstotal)) {
@@ -417,8 +417,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
                 }));
 
         addSubscription(ViewClickObservables.clicks(mTvFollowNum)
-                .l(v -> user != null)
-                .b(v -> {
+                .filter(v -> user != null)
+                .subscribe(v -> {
                     if (!TextUtils.isEmpty(user.followtotal) && !TextUtils.equals("0", user.followtotal)) {
                         YDFollowingListActivity.start(activity, FollowingListLabel.FOLLOW_LIST_LABEL, user.member_id);
                     }
@@ -427,8 +427,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
         // Only the owner can change the background. The picked image comes back in
         // onActivityResult under REQUEST_CODE_PICK.
-        addSubscription(ViewClickObservables.clicks(mBackground).l(v -> isSelf())
-                .b(v -> {
+        addSubscription(ViewClickObservables.clicks(mBackground).filter(v -> isSelf())
+                .subscribe(v -> {
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
                     startActivityForResult(intent, REQUEST_CODE_PICK);
@@ -508,9 +508,9 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
     final void followUser() {
         addSubscription(FriendsRepository.INSTANCE
                 .follow(user)
-                .a(ApiTransformers.applySchedulers())
-                .a(new ProgressTransformer(this))
-                .b(new FollowResultSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .compose(new ProgressTransformer(this))
+                .subscribe(new FollowResultSubscriber(this)));
     }
 
     /**
@@ -519,9 +519,9 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
     final void unfollowUser() {
         addSubscription(FriendsRepository.INSTANCE
                 .unfollow(user)
-                .a(ApiTransformers.applySchedulers())
-                .a(new ProgressTransformer(this))
-                .b(new UnfollowResultSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .compose(new ProgressTransformer(this))
+                .subscribe(new UnfollowResultSubscriber(this)));
     }
 
     /**
@@ -551,12 +551,12 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
                 nickName = user.getName();
                 avatar = user.getAvatar();
             }
-            Glide.with(activity).load(avatar).d(R.drawable.person_default)
-                    .j(R.drawable.person_default).g().a(mAvatar.getImageView());
+            Glide.with(activity).load(avatar).placeholder(R.drawable.person_default)
+                    .error(R.drawable.person_default).dontAnimate().into(mAvatar.getAvatarView());
 
             mAvatar.setVip(user.isVipUser());
 
-            addSubscription(ViewClickObservables.clicks(mAvatar).b(v -> {
+            addSubscription(ViewClickObservables.clicks(mAvatar).subscribe(v -> {
                 if (isSelf()) {
                     YDUserChangePhotoActivity.start(activity);
                 } else {
@@ -568,14 +568,14 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
             String background = user.getBackground();
 
-            com.bumptech.glide.g_2<String> builder = Glide.with(activity).load(background);
+            com.bumptech.glide.DrawableTypeRequest<String> builder = Glide.with(activity).load(background);
             // Local files skip the memory and disk caches, so a new image at the same path is
             // loaded again instead of served from cache.
             if (!TextUtils.isEmpty(background) && background.startsWith("file://")) {
                 builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
             }
 
-            builder.j().h().b(R.drawable.bg_circle_personal_center).d(R.drawable.bg_circle_personal_center).into(mBackground);
+            builder.dontAnimate().centerCrop().placeholder(R.drawable.bg_circle_personal_center).error(R.drawable.bg_circle_personal_center).into(mBackground);
 
             mToolbarTitle.setText(nickName);
             mNickName.setText(nickName);
@@ -588,7 +588,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
             // Tabs depend on VIP and authentication state, so they are rebuilt before the initial
             // page is chosen.
-            pagerAdapter.updateTabs(user.isVipUser(), user.authentication);
+            pagerAdapter.updateArticleTab(user.isVipUser(), user.authentication);
 
             // The requested tab is applied once, and only if it exists. For example, index 2 with
             // two tabs is ignored. It is posted so the pager sees the updated tabs first.
@@ -613,7 +613,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
                     Observables.uploadbabackground(UserManager.getInstance().getUid(),
                             UserManager.getInstance().getToken(), UserManager.getInstance().getToken(), file)
-                            .a(ApiTransformers.applySchedulers()).b(new BackgroundUploadSubscriber(this, uri, file));
+                            .compose(ApiTransformers.applySchedulers()).subscribe(new BackgroundUploadSubscriber(this, uri, file));
                 }
             }
         }

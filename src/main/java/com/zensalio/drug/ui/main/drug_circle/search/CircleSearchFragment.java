@@ -86,7 +86,7 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
             mEditText.requestFocus();
         });
 
-        ViewClickObservables.clicks(mTvCancel, 500L).g(v -> {
+        ViewClickObservables.clicks(mTvCancel, 500L).subscribe(v -> {
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -158,7 +158,7 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
                         (KeyEvent event) ->
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                         && event.getAction() == KeyEvent.ACTION_UP)//keyCode表示键盘点击事件，会有down和up两个过程，这里表示只要up的时候做
-                .l((KeyEvent event) -> {
+                .filter((KeyEvent event) -> {
                     String keyword = mEditText.getText().toString();
                     boolean isEnterKey = !TextUtils.isEmpty(keyword);
                     if (!isEnterKey) {

@@ -21,7 +21,7 @@ import com.zensalio.api.model.FavoriteUserBean;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.moments.CommentListView;
-import com.zensalio.drug.ui.main.drug_circle.moments.CommentMovementMethod;
+import com.zensalio.drug.ui.main.drug_circle.moments.ClickableSpanMovementMethod;
 import com.zensalio.drug.ui.main.drug_circle.moments.PraiseView;
 import com.zensalio.drug.ui.main.drug_circle.personal_center.YDCirclePersonalCenterActivity;
 
@@ -105,11 +105,13 @@ public class AdapterApproveCommentView extends LinearLayout {
             mCommentView.setLongClickListener((textView, position) -> {
                 // 由评论的 MovementMethod 决定是否打开详情
                 MovementMethod movementMethod = textView.getMovementMethod();
-                if (movementMethod instanceof CommentMovementMethod
-                        && ((CommentMovementMethod) movementMethod).isTextClick()) {
+                if (movementMethod instanceof ClickableSpanMovementMethod
+                        && ((ClickableSpanMovementMethod) movementMethod).getSelectionEnabled()) {
                     CommentBean comment = commentList.get(position);
                     YDCircleDetailActivity.start(activity, mItem, comment);
+                    return true;
                 }
+                return false;
             });
             mCommentView.setComments(commentList);
             mCommentView.setVisibility(VISIBLE);

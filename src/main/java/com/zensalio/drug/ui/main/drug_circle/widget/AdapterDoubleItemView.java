@@ -256,7 +256,7 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
                         showForwardContent(String.format(FORMAT_MEMBER_AT, mWeiBoSolrEntity.mMemberId, mWeiBoSolrEntity.getName()) + ":" + forwardContent);
 
                         // The forward box click gets the forwarded entity, not the outer item.
-                        ViewClickObservables.clicks(mForwardContent).b(new DoubleItemDetailSubscriber(this, mWeiBoSolrEntity));
+                        ViewClickObservables.clicks(mForwardContent).subscribe(new DoubleItemDetailSubscriber(this, mWeiBoSolrEntity));
 
                     } else {
                         // A hidden forward shows the deleted notice and does not rebind images.
@@ -264,7 +264,7 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
 
                         String message = ResourceUtil.getString(R.string.circle_comment_has_deleted);
                         showForwardContent(message);
-                        ViewClickObservables.clicks(mForwardContent).b(new DoubleItemLoginToastSubscriber(this, message));
+                        ViewClickObservables.clicks(mForwardContent).subscribe(new DoubleItemLoginToastSubscriber(this, message));
 
                     }
                 }
@@ -274,7 +274,7 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
 
                 // Empty text hides the text line for own posts.
                 showForwardContent("");
-                ViewClickObservables.clicks(mForwardContent).b(new DoubleItemLoginDetailSubscriber(this, item));
+                ViewClickObservables.clicks(mForwardContent).subscribe(new DoubleItemLoginDetailSubscriber(this, item));
 
             }
             applyForwardStyle(isForward);

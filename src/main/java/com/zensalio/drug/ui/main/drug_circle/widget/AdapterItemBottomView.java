@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.android.common.util.ScreenUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.common.util.ViewUtils;
-import com.sohu.cyan.android.sdk.util.c_2;
 import com.zensalio.api.model.CircleBean;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
@@ -102,7 +101,7 @@ public class AdapterItemBottomView extends LinearLayout {
     }
 
     private void bindTime(CircleBean circleBean) {
-        String time = c_2.b(circleBean.mCreateTime);
+        String time = CircleTimeText.format(circleBean.mCreateTime);
         mTvTime.setText(time);
     }
 

@@ -120,7 +120,7 @@ public class AdapterItemHeaderView extends LinearLayout {
     }
 
 
-    private void followUser(Context context, CircleUserBean circleUserBean) {
+    void followUser(Context context, CircleUserBean circleUserBean) {
 
         FriendsRepository.INSTANCE.follow(circleUserBean)
                 .compose(ApiTransformers.applySchedulers())
@@ -128,7 +128,7 @@ public class AdapterItemHeaderView extends LinearLayout {
     }
 
     public void loadAvatar(String avatarUrl) {
-        ImageUtil.displayPathWithHolder(context, avatarUrl, mNickImage.getAvatarImageView(), R.drawable.person_default);
+        ImageUtil.displayPathWithHolder(context, avatarUrl, mNickImage.getAvatarView(), R.drawable.person_default);
     }
 
     public void setNickName(CharSequence nickName) {

@@ -27,7 +27,7 @@ public class CircleActions {
         if (UserManager.getInstance().isMySelf(bean.mMemberId)) {
             if (UserManager.getInstance().ensureLogin(context)) {
                 DroidAlert.DialogData dialogData =
-                        new DroidAlert.Builder().setContent(UiThreadUtils.getString2(R.string.delete_circle))
+                        new DroidAlert.Builder().setMessage(UiThreadUtils.getString2(R.string.delete_circle))
                                 .setPositiveButton(UiThreadUtils.getString2(R.string.yes), DeleteClickListener.create(context, bean))
                                 .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null).build();
                 // The dialog appears only for an AppCompatActivity context. Any other context
@@ -50,7 +50,7 @@ public class CircleActions {
     static void deleteCircle(Context context, CircleBean bean) {
         AnalyticsUtil.logCircleDelete(context, bean.mId);
         TrackingEvents.trackCircleDelete(bean.mId);
-        CircleRequests.deleteCircle(ZensalioService.INSTANCE.getZensalioApi(), bean).b(new DeleteCircleSubscriber(context));
+        CircleRequests.deleteCircle(ZensalioService.INSTANCE.getZensalioApi(), bean).subscribe(new DeleteCircleSubscriber(context));
 
     }
 
@@ -61,7 +61,7 @@ public class CircleActions {
     static void approveCircle(Context context, CircleBean bean) {
         if (UserManager.getInstance().isUserLogin()) {
             if (bean != null) {
-                CircleRequests.approveCircle(ZensalioService.INSTANCE.getZensalioApi(), bean).b(new ApproveCircleSubscriber(context));
+                CircleRequests.approveCircle(ZensalioService.INSTANCE.getZensalioApi(), bean).subscribe(new ApproveCircleSubscriber(context));
             }
         } else {
             YDCircleDetailActivity.start(context, bean, YDCircleDetailActivity.DetailAction.APPROVE);

@@ -12,7 +12,7 @@ import app.html.LinkTouchListener;
 
 import com.android.common.util.UiThreadUtils;
 import com.mention.text.MentionTextView;
-import com.sohu.cyan.android.sdk.util.e_2;
+import playerui.EmojiParser;
 import com.zensalio.drug.R;
 
 /**
@@ -82,6 +82,6 @@ public class CircleCommentLinkTextView extends MentionTextView {
      */
     @Override
     public CharSequence a(CharSequence content) {
-        return super.a(e_2.a(content, getContext()));
+        return super.a(EmojiParser.parseEmoji(getContext(), content == null ? null : content.toString()));
     }
 }

@@ -93,20 +93,20 @@ public class CircleDetailBottomBar extends LinearLayout {
         // Tapping the input hides the approve icon and the forward and comment buttons. Tapping
         // the comment button does the same. They come back when approve is tapped or the face
         // panel is collapsed.
-        ViewClickObservables.clicks(mComment).b(o -> {
+        ViewClickObservables.clicks(mComment).subscribe(o -> {
             mImageApprove.setVisibility(GONE);
             mForwardContainer.setVisibility(GONE);
             mCommentContainer.setVisibility(GONE);
         });
-        ViewClickObservables.clicks(mCommentContainer).b(o -> {
+        ViewClickObservables.clicks(mCommentContainer).subscribe(o -> {
             mImageApprove.setVisibility(GONE);
             mForwardContainer.setVisibility(GONE);
             mCommentContainer.setVisibility(GONE);
         });
         // Forwarding only posts the update event and leaves the bar's own views unchanged.
-        ViewClickObservables.clicks(mForwardContainer).b(o -> notifyCircleUpdate());
+        ViewClickObservables.clicks(mForwardContainer).subscribe(o -> notifyCircleUpdate());
         // 点赞按钮5秒内只响应一次点击
-        ViewClickObservables.clicks(mApproveContainer, 5000L).b(o -> {
+        ViewClickObservables.clicks(mApproveContainer, 5000L).subscribe(o -> {
             mCommentContainer.setVisibility(VISIBLE);
             mForwardContainer.setVisibility(VISIBLE);
             mImageApprove.setVisibility(VISIBLE);
@@ -116,7 +116,7 @@ public class CircleDetailBottomBar extends LinearLayout {
             notifyCircleUpdate();
         });
 
-        ViewClickObservables.clicks(mFaceBtn).b(o -> {
+        ViewClickObservables.clicks(mFaceBtn).subscribe(o -> {
             // The visibility of the open panel is the toggle state. Visible means collapse it and
             // restore the three action icons; anything else means expand.
             if (mOpenLlLayout.getVisibility() == VISIBLE) {
@@ -146,7 +146,7 @@ public class CircleDetailBottomBar extends LinearLayout {
         AnalyticsUtil.logCircleCommend(context, circleBean.mId);
         TrackingEvents.trackCircleCommend(circleBean.mId);
         CircleEvent circleEvent = new CircleEvent(circleBean);
-        EventBus.a().d(circleEvent);
+        EventBus.getDefault().post(circleEvent);
     }
 
     private void initViews() {

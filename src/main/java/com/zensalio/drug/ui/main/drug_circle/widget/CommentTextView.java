@@ -10,7 +10,7 @@ import app.html.HtmlTextFormatter;
 
 import com.android.common.util.UiThreadUtils;
 import com.mention.text.MentionTextView;
-import com.sohu.cyan.android.sdk.util.e_2;
+import playerui.EmojiParser;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.drug_circle.moments.ClickableSpanMovementMethod;
 
@@ -70,6 +70,6 @@ public class CommentTextView extends MentionTextView {
 
     @Override
     public CharSequence a(CharSequence src) {
-        return super.a(e_2.a(src, getContext()));
+        return super.a(EmojiParser.parseEmoji(getContext(), src == null ? null : src.toString()));
     }
 }

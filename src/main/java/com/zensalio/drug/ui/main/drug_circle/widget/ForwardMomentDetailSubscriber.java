@@ -21,8 +21,8 @@ class ForwardMomentDetailSubscriber extends SimpleSubscriber<Void> {
     public void handleResult(Void v) {
         // mData is read when the click arrives, not when the subscriber is built; a null mData
         // ignores the click.
-        if (this.momentView.mData != null) {
-            YDCircleDetailActivity.start(this.momentView.mContext, this.momentView.mData);
+        if (this.momentView.bean != null) {
+            YDCircleDetailActivity.start(this.momentView.context, this.momentView.bean);
         }
     }
 }

@@ -69,7 +69,7 @@ public class ForwardMomentView extends LinearLayout {
   }
 
   private void subscribe() {
-    ViewClickObservables.clicks(this).b(new ForwardMomentDetailSubscriber(this));
+    ViewClickObservables.clicks(this).subscribe(new ForwardMomentDetailSubscriber(this));
   }
 
   /**

@@ -65,9 +65,8 @@ class ForwardNewsClickSubscriber extends SimpleSubscriber<Void> {
                 if (shareBean.url.contains("showSubject")) {
                     YDTopicDetailActivity.start((Activity) this.newsView.context, shareBean.url);
                 } else if (YouzanActivity.ensureYouZan(this.newsView.context, shareBean.url)) {
-                    // collection is only dereferenced on this path, so it may be null for topic
-                    // URLs.
-                    YDNewsDetailActivity.start(this.newsView.context, shareBean.url, collection.informationId, shareCoverUrl);
+                    // A shared collection carries no news id, so the detail opens by its url.
+                    YDNewsDetailActivity.start(this.newsView.context, shareBean.url, null, shareCoverUrl);
                 }
             }
         }

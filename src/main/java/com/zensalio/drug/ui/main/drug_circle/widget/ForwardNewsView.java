@@ -68,7 +68,7 @@ public class ForwardNewsView extends RelativeLayout {
 
   private void subscribe() {
     // Click handling is attached once per instance, at construction.
-    ViewClickObservables.clicks(this).b(new ForwardNewsClickSubscriber(this));
+    ViewClickObservables.clicks(this).subscribe(new ForwardNewsClickSubscriber(this));
   }
 
   public void bindCircle(CircleBean item) {

@@ -32,7 +32,7 @@ class HeaderFollowSubscriber extends SimpleSubscriber<Void> {
                 this.headerView.clickListener.onClick(this.headerView.mBtnFollow);
             }
             if (this.headerView.circleBean != null) {
-                AdapterItemHeaderView.access$1100(this.headerView, this.headerView.context, new CircleUserBean(this.headerView.circleBean));
+                this.headerView.followUser(this.headerView.context, new CircleUserBean(this.headerView.circleBean));
             }
         }
     }

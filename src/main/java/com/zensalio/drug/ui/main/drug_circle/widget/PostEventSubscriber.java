@@ -22,6 +22,6 @@ class PostEventSubscriber extends SimpleSubscriber<Void> {
 
   public void postEvent(final Void aVoid) {
     EmptyEventSix event = new EmptyEventSix();
-    EventBus.getDefault().d(event);
+    EventBus.getDefault().post(event);
   }
 }

@@ -3,7 +3,10 @@ package com.zensalio.drug.ui.main.drug_circle.widget;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-class PostNewsIconTarget extends br.j_2<Bitmap> {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+class PostNewsIconTarget extends SimpleTarget<Bitmap> {
     final PostNewsView postNewsView;
 
     PostNewsIconTarget(PostNewsView postNewsView) {
@@ -15,8 +18,8 @@ class PostNewsIconTarget extends br.j_2<Bitmap> {
      * space.
      */
     @Override
-    public void a(Exception exc, Drawable drawable) {
-        super.a(exc, drawable);
+    public void onLoadFailed(Exception exc, Drawable drawable) {
+        super.onLoadFailed(exc, drawable);
         this.postNewsView.mUrlIcon.setVisibility(8);
     }
 
@@ -24,7 +27,7 @@ class PostNewsIconTarget extends br.j_2<Bitmap> {
      * On success the bitmap replaces the icon image; visibility is left as it is.
      */
     @Override
-    public void a(Bitmap bitmap, bq.c_2<? super Bitmap> extra) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> extra) {
         this.postNewsView.mUrlIcon.setImageBitmap(bitmap);
     }
 }

@@ -20,6 +20,6 @@ class PostNewsSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
         // The event carries no data, so receivers cannot tell which view was tapped.
-        EventBus.getDefault().d(new PostNewsSpanClickEvent());
+        EventBus.getDefault().post(new PostNewsSpanClickEvent());
     }
 }

@@ -144,7 +144,7 @@ public class PostNewsView extends RelativeLayout {
                 } else {
                     mUrlIcon.setVisibility(VISIBLE);
                     ImageUtil.displayPreviewPathWithHolder(context, img, mUrlIcon, R.drawable.one_holder);
-                    Glide.c(context).a(img).j().b(R.drawable.one_holder).h().f().b(new PostNewsIconTarget(this));
+                    Glide.with(context).load(img).asBitmap().placeholder(R.drawable.one_holder).dontAnimate().centerCrop().into(new PostNewsIconTarget(this));
                 }
             } else {
                 mUrlIcon.setVisibility(GONE);

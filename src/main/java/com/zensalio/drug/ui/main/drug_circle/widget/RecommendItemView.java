@@ -93,11 +93,11 @@ public class RecommendItemView extends LinearLayout {
     }
 
     private void bindClicks() {
-        ViewClickObservables.clicks(self).b(new RecommendItemClickSubscriber(this));
-        ViewClickObservables.clicks(mNickImage).b(new RecommendItemImageSubscriber(this));
-        ViewClickObservables.clicks(mTvNickName).b(new RecommendItemNameSubscriber(this));
-        ViewClickObservables.clicks(mTvAddress).b(new RecommendItemAddressSubscriber(this));
-        ViewClickObservables.clicks(mBtnFollow).b(new RecommendItemFollowSubscriber(this));
+        ViewClickObservables.clicks(self).subscribe(new RecommendItemAvatarSubscriber(this));
+        ViewClickObservables.clicks(mNickImage).subscribe(new RecommendItemImageSubscriber(this));
+        ViewClickObservables.clicks(mTvNickName).subscribe(new RecommendItemNameSubscriber(this));
+        ViewClickObservables.clicks(mTvAddress).subscribe(new RecommendItemAddressSubscriber(this));
+        ViewClickObservables.clicks(mBtnFollow).subscribe(new RecommendItemFollowSubscriber(this));
     }
 
     /**
@@ -118,7 +118,7 @@ public class RecommendItemView extends LinearLayout {
     }
 
     final void addFriend(Context context, CircleUserBean user) {
-        FriendsRepository.INSTANCE.follow(user).a(ApiTransformers.applySchedulers()).b(new RecommendItemFollowResultSubscriber(this, context));
+        FriendsRepository.INSTANCE.follow(user).compose(ApiTransformers.applySchedulers()).subscribe(new RecommendItemFollowResultSubscriber(this, context));
     }
 
     public void setItemClickListener(View.OnClickListener clickListener) {

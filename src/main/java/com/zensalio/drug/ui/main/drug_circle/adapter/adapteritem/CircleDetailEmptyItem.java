@@ -32,7 +32,7 @@ public class CircleDetailEmptyItem<T> extends BaseViewHolder<T> {
      * The data and position are ignored, so T can be any item type of the host adapter.
      */
     @Override
-    public void bindItem(T data, int position) {
+    public void bindDataAt(T data, int position) {
         mTitle.setText(text);
     }
 }

@@ -38,7 +38,7 @@ public class CircleRecommendItem extends BaseViewHolder<AppRecommendJson> {
      * Left empty; the list is filled from bind instead.
      */
     @Override
-    public void bindItem(AppRecommendJson recommendJson, int position) {
+    public void bindDataAt(AppRecommendJson recommendJson, int position) {
 
     }
 
@@ -71,12 +71,12 @@ public class CircleRecommendItem extends BaseViewHolder<AppRecommendJson> {
      * super.bind runs before the list is filled and before the click handlers are attached.
      */
     @Override
-    public void bind(AppRecommendJson json) {
-        super.bind(json);
+    public void bindData(AppRecommendJson json) {
+        super.bindData(json);
         fillRecommendList(json);
         ViewClickObservables.clicks(mRecommendMore)
-                .b(new RecommendListOpener(this));
+                .subscribe(new RecommendListOpener(this));
         ViewClickObservables.clicks(mExchangeRecommend)
-                .b(new CircleRefreshSubscriber(this));
+                .subscribe(new CircleRefreshSubscriber(this));
     }
 }

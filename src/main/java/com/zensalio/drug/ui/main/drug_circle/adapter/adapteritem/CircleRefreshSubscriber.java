@@ -23,6 +23,6 @@ class CircleRefreshSubscriber extends SimpleSubscriber<Void> {
 
   public void postRefreshEvent(Void aVoid) {
     owner.itemView.getContext();
-    EventBus.a().d(new EmptyEventTwo());
+    EventBus.getDefault().post(new EmptyEventTwo());
   }
 }

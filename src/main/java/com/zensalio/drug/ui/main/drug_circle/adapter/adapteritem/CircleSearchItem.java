@@ -34,7 +34,7 @@ public class CircleSearchItem extends BaseViewHolder<CircleSearchItem.SearchData
      * Left empty; SearchData carries no fields and the row is static.
      */
     @Override
-    public void bindItem(CircleSearchItem.SearchData data, int position) {
+    public void bindDataAt(CircleSearchItem.SearchData data, int position) {
 
     }
 
@@ -49,7 +49,7 @@ public class CircleSearchItem extends BaseViewHolder<CircleSearchItem.SearchData
         // activity's subscriptions; any other context leaves the row without a click handler.
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).addSubscription(ViewClickObservables.clicks(view)
-                    .b(new SearchOpenSubscriber(this, context)));
+                    .subscribe(new SearchOpenSubscriber(this, context)));
         }
     }
 

@@ -25,7 +25,7 @@ public class CircleToSquareItem extends BaseViewHolder<CircleToSquareItem.ToSqua
      * Left empty; ToSquareData has no fields, so nothing varies per item.
      */
     @Override
-    public void bindItem(CircleToSquareItem.ToSquareData data, int position) {
+    public void bindDataAt(CircleToSquareItem.ToSquareData data, int position) {
 
     }
 
@@ -37,7 +37,7 @@ public class CircleToSquareItem extends BaseViewHolder<CircleToSquareItem.ToSqua
     public void bindView(View view) {
         super.bindView(view);
         ViewClickObservables.clicks(view)
-                .b(new SquareOpenSubscriber(this));
+                .subscribe(new SquareOpenSubscriber(this));
     }
 
     public static class ToSquareData {

@@ -44,7 +44,7 @@ public class CommentDoubleColumnPicItem extends BaseViewHolder<CircleBean> imple
      * both.
      */
     @Override
-    public void bindItem(CircleBean momentListJson, int position) {
+    public void bindDataAt(CircleBean momentListJson, int position) {
         mMomentDoubleView.bindData(momentListJson);
         //绑定点赞和评论
         mAdapterApproveComment.bindComments(momentListJson);
@@ -68,11 +68,11 @@ public class CommentDoubleColumnPicItem extends BaseViewHolder<CircleBean> imple
      * super.bind runs first; the click subscriber receives the bean passed here.
      */
     @Override
-    public void bind(CircleBean bean) {
-        super.bind(bean);
+    public void bindData(CircleBean bean) {
+        super.bindData(bean);
         Context context = itemView.getContext();
         ViewClickObservables.clicks(itemView)
-                .b(new DoubleColumnDetailSubscriber(this, context, bean));
+                .subscribe(new DoubleColumnDetailSubscriber(this, context, bean));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem;
 
+import com.zensalio.drug.ui.main.drug_circle.widget.CircleTimeText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,13 +69,13 @@ public class CommentItem extends BaseViewHolder<CommentBean> {
      * button is handled.
      */
     @Override
-    public void bindItem(CommentBean commentBean, int position) {
+    public void bindDataAt(CommentBean commentBean, int position) {
         comment = commentBean;
         updateDeleteButton(comment);
-        ImageUtil.displayPathWithHolder(mAvatar.getContext(), commentBean.avatar, mAvatar.getImageView(), R.drawable.person_default);
+        ImageUtil.displayPathWithHolder(mAvatar.getContext(), commentBean.avatar, mAvatar.getAvatarView(), R.drawable.person_default);
         mNickName.setText(commentBean.getName());
         mContent.setText(buildContent(commentBean));
-        mTvTime.setText(com.sohu.cyan.android.sdk.util.c_2.a(commentBean.createTime));
+        mTvTime.setText(CircleTimeText.format(commentBean.createTime));
 
     }
 
@@ -109,19 +110,19 @@ public class CommentItem extends BaseViewHolder<CommentBean> {
         itemView.getContext();
         //item头像点击监听
         ViewClickObservables.clicks(mAvatar)
-                .b(new CommentAuthorOpenSubscriber(this));
+                .subscribe(new CommentAuthorOpenSubscriber(this));
         //item昵称点击监听
         ViewClickObservables.clicks(mNickName)
-                .b(new CommentAvatarOpenSubscriber(this));
+                .subscribe(new CommentAvatarOpenSubscriber(this));
         //item点击，发送评论事件
         ViewClickObservables.clicks(itemView)
-                .l(v -> comment != null)
-                .g(v -> org.greenrobot.eventbus.c_2.a().d(new CommentClickEvent(key, comment)));
+                .filter(v -> comment != null)
+                .subscribe(v -> org.greenrobot.eventbus.EventBus.getDefault().post(new CommentClickEvent(key, comment)));
         //删除自己的评论或举报他人的评论
         ViewClickObservables.clicks(mDelete)
-                .l(v -> comment != null)
-                .l(v -> listener != null)
-                .g(v -> {
+                .filter(v -> comment != null)
+                .filter(v -> listener != null)
+                .subscribe(v -> {
                     if (isMine) {
                         listener.onDelete(comment);
                     } else {

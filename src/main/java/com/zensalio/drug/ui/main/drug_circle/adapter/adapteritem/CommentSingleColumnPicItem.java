@@ -43,7 +43,7 @@ public class CommentSingleColumnPicItem extends BaseViewHolder<CircleBean> imple
      * Bound in the same order as the double-column item, with the dividers updated last.
      */
     @Override
-    public void bindItem(CircleBean t, int position) {
+    public void bindDataAt(CircleBean t, int position) {
         mMomentSingleView.bindData(t);
         //绑定点赞和评论
         mAdapterApproveComment.bindComments(t);
@@ -57,10 +57,10 @@ public class CommentSingleColumnPicItem extends BaseViewHolder<CircleBean> imple
      * subscription with this bean is set up here.
      */
     @Override
-    public void bind(CircleBean bean) {
+    public void bindData(CircleBean bean) {
         Context context = itemView.getContext();
         ViewClickObservables.clicks(itemView)
-                .b(new SingleColumnDetailSubscriber(this, context, bean));
+                .subscribe(new SingleColumnDetailSubscriber(this, context, bean));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class FavoriteItem extends BaseViewHolder<FavoriteUserBean> {
         super.bindView(view);
         if (activity != null) {
             activity.addSubscription(ViewClickObservables.clicks(view)
-                    .b(new FavoriteClickSubscriber(this)));
+                    .subscribe(new FavoriteClickSubscriber(this)));
         }
     }
 
@@ -61,7 +61,7 @@ public class FavoriteItem extends BaseViewHolder<FavoriteUserBean> {
      * current item.
      */
     @Override
-    public void bindItem(FavoriteUserBean user, int position) {
+    public void bindDataAt(FavoriteUserBean user, int position) {
         this.user = user;
         this.position = position;
         // Loads the avatar into mAvatar, cropped to a circle, with person_default as the fallback

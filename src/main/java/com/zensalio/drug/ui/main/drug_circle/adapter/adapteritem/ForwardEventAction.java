@@ -23,6 +23,6 @@ final class ForwardEventAction implements Action1<Void> {
 
   @Override public void call(Void aVoid) {
     ForwardEvent forwardEvent=new ForwardEvent(owner.circleId,owner.bean);
-    EventBus.a().d(forwardEvent);
+    EventBus.getDefault().post(forwardEvent);
   }
 }

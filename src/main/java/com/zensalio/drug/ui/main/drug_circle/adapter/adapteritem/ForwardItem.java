@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem;
 
+import com.zensalio.drug.ui.main.drug_circle.widget.CircleTimeText;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.android.customviews.imageview.YDUserAvatarImageView;
 import com.android.imageselecter.util.ImageUtil;
 import com.base.BaseActivity;
 import com.base.BaseViewHolder;
-import com.sohu.cyan.android.sdk.util.c_2;
 import com.zensalio.api.model.ForwardBean;
 import com.zensalio.drug.R;
 import com.zensalio.drug.util.ViewClickObservables;
@@ -55,7 +55,7 @@ public class ForwardItem extends BaseViewHolder<ForwardBean> {
 
         ImageUtil.displayPathWithHolder(mAvatar.getContext(), item.avatar, mAvatar.getAvatarView(), R.drawable.person_default);
         mNickName.setText(item.getName());
-        mTvTime.setText(c_2.a(item.create_time));
+        mTvTime.setText(CircleTimeText.format(item.create_time));
         // The highlighted, clickable text style applies only when isShow() is false and content is
         // non-empty. Every other case resets background, selection and padding so a recycled
         // holder keeps no old style.
@@ -63,12 +63,12 @@ public class ForwardItem extends BaseViewHolder<ForwardBean> {
             mContent.setBackgroundDrawable(UiThreadUtils.getDrawable2(R.drawable.touchable_background_circle_child_item));
             mContent.setSelected(true);
             ScreenUtil.setPaddingDp(mContent, 3.0F, 3.0F, 0.0F, 3.0F);
-            ViewClickObservables.clicks(mContent).b(new ForwardCopySubscriber(this, item));
+            ViewClickObservables.clicks(mContent).subscribe(new ForwardCopySubscriber(this, item));
         } else {
             mContent.setBackgroundColor(Color.TRANSPARENT);
             mContent.setSelected(false);
             ScreenUtil.setPaddingDp(mContent, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewClickObservables.clicks(mContent).b(new ForwardNoopSubscriber(this));
+            ViewClickObservables.clicks(mContent).subscribe(new ForwardNoopSubscriber(this));
         }
         mContent.setVisibility(View.VISIBLE);
         // Null or empty content hides the text view entirely.
@@ -83,11 +83,11 @@ public class ForwardItem extends BaseViewHolder<ForwardBean> {
     @Override
     public void bindView(View view) {
         super.bindView(view);
-        ViewClickObservables.clicks(mAvatar).b(new ForwardAuthorOpenSubscriber(this));
-        ViewClickObservables.clicks(mNickName).b(new ForwardAuthorClickSubscriber(this));
+        ViewClickObservables.clicks(mAvatar).subscribe(new ForwardAuthorOpenSubscriber(this));
+        ViewClickObservables.clicks(mNickName).subscribe(new ForwardAuthorClickSubscriber(this));
         // ForwardValidityFunc returns false until bindDataAt has set bean.
         ViewClickObservables.clicks(itemView)
-                .l(ForwardValidityFunc.create(this))
-                .g(ForwardEventAction.create(this));
+                .filter(ForwardValidityFunc.create(this))
+                .subscribe(ForwardEventAction.create(this));
     }
 }

@@ -57,7 +57,7 @@ public class NewsShareItem extends BaseViewHolder<CircleBean> implements ItemCal
     super.bindData(item);
     // Registered with the activity through addSubscription, and each bindData call adds another.
     Subscription subscription = ViewClickObservables.clicks(itemView)
-            .b(new ShareDetailClickSubscriber(this, item));
+            .subscribe(new ShareDetailClickSubscriber(this, item));
     activity.addSubscription(subscription);
     mCircleItemLink.setHeaderEnabled(showLink);
     // Header and detail states are reset to false on every bind.

@@ -40,13 +40,13 @@ public class CircleSearchHistoryItem extends BaseViewHolder<UserSearchHistory> {
 
         // Listeners are attached once per view, not per bind, so they must read history instead of
         // capturing data.
-        ViewClickObservables.clicks(mTvContent).b(new SearchContentClickSubscriber(this));
-        ViewClickObservables.clicks(mIvDelete).b(new SearchDeleteClickSubscriber(this));
+        ViewClickObservables.clicks(mTvContent).subscribe(new SearchContentClickSubscriber(this));
+        ViewClickObservables.clicks(mIvDelete).subscribe(new SearchDeleteClickSubscriber(this));
 
     }
 
     @Override
-    public void bindData(UserSearchHistory data, int position) {
+    public void bindDataAt(UserSearchHistory data, int position) {
         // A null entry leaves the previous text, divider and history as they were.
         if (data != null) {
             history = data;

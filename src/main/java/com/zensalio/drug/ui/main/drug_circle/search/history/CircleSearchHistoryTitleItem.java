@@ -27,14 +27,14 @@ public class CircleSearchHistoryTitleItem extends BaseViewHolder<NewsSearchHisto
     public void bindView(View view) {
         super.bindView(view);
 
-        ViewClickObservables.clicks(mIcDelete).b(new ClearHistoryClickSubscriber(this));
+        ViewClickObservables.clicks(mIcDelete).subscribe(new ClearHistoryClickSubscriber(this));
     }
 
     /**
      * The header is static, so there is nothing to bind.
      */
     @Override
-    public void bindData(NewsSearchHistory data, int position) {
+    public void bindDataAt(NewsSearchHistory data, int position) {
 
     }
 

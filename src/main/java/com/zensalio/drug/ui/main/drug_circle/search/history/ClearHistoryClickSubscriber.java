@@ -22,7 +22,7 @@ class ClearHistoryClickSubscriber extends SimpleSubscriber {
   }
 
   public void postClearHistory(Void aVoid) {
-    EventBus.getDefault().d(new ClearSearchHistoryEvent());
+    EventBus.getDefault().post(new ClearSearchHistoryEvent());
   }
 
 }

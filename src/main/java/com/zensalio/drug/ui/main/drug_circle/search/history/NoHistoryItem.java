@@ -13,7 +13,7 @@ public class NoHistoryItem extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bindDataAt(Object data, int position) {
 
     }
 }

@@ -26,7 +26,7 @@ class SearchContentClickSubscriber extends SimpleSubscriber {
    * history is null if the row never bound a non-null entry.
    */
   public void postSearchContent(Void aVoid) {
-    EventBus.getDefault().d(new UserSearchHistoryEvent(item.history));
+    EventBus.getDefault().post(new UserSearchHistoryEvent(item.history));
   }
 
 }

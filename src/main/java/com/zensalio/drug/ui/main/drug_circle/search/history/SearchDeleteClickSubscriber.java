@@ -23,7 +23,7 @@ class SearchDeleteClickSubscriber extends SimpleSubscriber {
   }
 
   public void postSearchDelete(Void aVoid) {
-    EventBus.getDefault().d(new UserSearchHistoryRemovedEvent(item.history));
+    EventBus.getDefault().post(new UserSearchHistoryRemovedEvent(item.history));
   }
 
 }

@@ -1,0 +1,10 @@
+package com.zalrerex.media.player.config;
+
+import android.content.Context;
+
+/**
+ * 播放模块的全局配置：应用上下文由播放界面启动时设置
+ */
+public class AppConfig {
+    public static Context context;
+}

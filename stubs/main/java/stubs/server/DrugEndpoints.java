@@ -1,4 +1,4 @@
-// Replacement server: the drug library's actions: search and lists of drugs, hot keywords, a drug's details, similar drugs, its synthesis routes and its impurities.
+// Replacement server: the drug library's actions: search and lists of drugs, hot keywords, a drug's details, similar drugs, its synthesis routes and its impurities, and the feedback and supplier messages sent from its screens.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -118,6 +118,31 @@ final class DrugEndpoints {
             user.add(Data.obj("impurity", impurity));
         }
         return user.size() == 0 ? Data.fail("no_impurity") : Data.ok("user", user);
+    }
+
+    /** A feedback message (settings, drug details): kept in "feedbacks"; a message is needed. */
+    @Action("feedback")
+    JsonObject feedback(Req req) {
+        return keep("feedbacks", req, "message", "mail", "username", "uid");
+    }
+
+    /** A purchase enquiry to a supplier: kept in "supplierMessages"; a message is needed. */
+    @Action("feedsuppliers")
+    JsonObject feedsuppliers(Req req) {
+        return keep("supplierMessages", req, "message", "mail", "username", "uid", "mobile");
+    }
+
+    private JsonObject keep(String list, Req req, String... fields) {
+        String message = req.param("message", "").trim();
+        if (message.isEmpty()) {
+            return Data.fail("empty_message");
+        }
+        JsonObject kept = Data.obj("id", data.nextId(list, "id"), "time", Data.now());
+        for (String field : fields) {
+            kept.addProperty(field, req.param(field, ""));
+        }
+        data.list(list).add(kept);
+        return Data.ok("id", Data.str(kept, "id"));
     }
 
     /** The app's DrugModel fields for one drug of the seed. */

@@ -100,6 +100,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener, Mess
     /**
      * Valid only after onCreateView; tipLayout is null before then.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        InputBarView.unregisterListener(this);
+        FullScreenInputBarView.unregisterListener(this);
+    }
+
     public void setTipVisible(boolean visible) {
         tipLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

@@ -18,7 +18,7 @@ class SimilarDrugSubscriber extends SimpleSubscriber<DrugsimilarModel>{
     }
 
     public void showSimilar(final DrugsimilarModel drugsimilarModel) {
-        // Passes the similar-drug model unchanged to the fragment's static accessor, once per
+        // Passes the similar-drug model unchanged to the fragment's showSimilar, once per
         // emission.
         this.fragment.showSimilar(drugsimilarModel);
     }

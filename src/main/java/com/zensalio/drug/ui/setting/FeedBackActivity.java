@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import binding.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import rx.Observable;
 
 import com.android.common.util.EditTextUtil;
@@ -77,7 +77,7 @@ public class FeedBackActivity extends BaseActivity {
         if (null != userModel) {
             _emailText.setText(userModel.user.mail);
             _contentText.requestFocus();
-            getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new CollectionCompleteListener(this));
+            getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToBottomListener(this));
         }
         unsubscribeSubscriptions();
     }
@@ -89,7 +89,7 @@ public class FeedBackActivity extends BaseActivity {
         EditTextUtil.setTint(_emailText,com.zensalio.drug.R.color.edit_line);
         // The combiner gets the current text of both fields on each change. It refreshes the
         // counter and the clear button, and its result goes to FeedBackEnableSubscriber.
-        Observable<Boolean> feedOb = Observable.a(TextChangeEvents.textChanges(_emailText), TextChangeEvents.textChanges(_contentText),
+        Observable<Boolean> feedOb = Observable.combineLatest(RxTextView.textChanges(_emailText), RxTextView.textChanges(_contentText),
                 (CharSequence email, CharSequence content) -> {
                     boolean hasEmail = email.length() > 0;
                     int length = content.length();
@@ -105,9 +105,9 @@ public class FeedBackActivity extends BaseActivity {
                     // 邮箱和内容都不为空时才可提交
                     return hasEmail && length > 0;
                 });
-        addSubscription(feedOb.a(ApiTransformers.applyDelay())
-                .a(ApiTransformers.applyObserveOnMain())
-                .b(new FeedBackEnableSubscriber(this))
+        addSubscription(feedOb.compose(ApiTransformers.applyDelay())
+                .compose(ApiTransformers.applyObserveOnMain())
+                .subscribe(new FeedBackEnableSubscriber(this))
         );
         _emailText.setOnFocusChangeListener((view, hasFocus) -> {
             mIbEmailClear.setVisibility(hasFocus && _emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
@@ -121,7 +121,7 @@ public class FeedBackActivity extends BaseActivity {
                 UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
             }
         });
-        ViewClickObservables.clicks(_feedDoneButton).b(new FeedBackDoneSubscriber(this));
+        ViewClickObservables.clicks(_feedDoneButton).subscribe(new FeedBackDoneSubscriber(this));
     }
 
     //统计反馈内容文字长度
@@ -164,9 +164,9 @@ public class FeedBackActivity extends BaseActivity {
                 // Without a logged-in user, the name sent is "Anonymous".
                 addSubscription(mApi.feedback(feedContent, email, userModel != null ? userModel.user.name : "Anonymous",
                         UserManager.getInstance().getUid())
-                        .a(ApiTransformers.applySchedulers())
-                        .a(new ProgressTransformer(selfRef))
-                        .b(new FeedBackErrorSubscriber(this, selfRef, new SimpleSubscriber.Builder()
+                        .compose(ApiTransformers.applySchedulers())
+                        .compose(new ProgressTransformer(selfRef))
+                        .subscribe(new FeedBackErrorSubscriber(this, selfRef, new SimpleSubscriber.Builder()
                                 .setSuccessResId(R.string.feedback_submit_success)
                                 .setErrorResId(R.string.feedback_submit_fail)
                                 .build())));

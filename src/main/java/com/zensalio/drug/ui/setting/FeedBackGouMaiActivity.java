@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import binding.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import rx.Observable;
 
 import com.android.common.util.StringUtils;
@@ -82,7 +82,7 @@ public class FeedBackGouMaiActivity extends BaseActivity {
         if(null!=userModel){
             _emailText.setText(userModel.user.mail);
             _contentText.requestFocus();
-            getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new FeedBackRefreshRunnable(this));
+            getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new GouMaiScrollToBottomListener(this));
         }
         // selfRef is assigned after the user check but before the subscriptions. Toasts and the
         // request read it only later, on submit.
@@ -94,10 +94,10 @@ public class FeedBackGouMaiActivity extends BaseActivity {
      * 提交数据订阅
      */
     private void unsubscribeSubscriptions() {
-        Observable<CharSequence> o3 = TextChangeEvents.textChanges(_contentText);
+        Observable<CharSequence> o3 = RxTextView.textChanges(_contentText);
        // Combines the email, phone and content texts. Each change refreshes the counter and both
        // clear buttons, and the result (all three non-empty) goes to GouMaiEnableSubscriber.
-       addSubscription(Observable.a(TextChangeEvents.textChanges(_emailText),TextChangeEvents.textChanges(_phoneText),o3,
+       addSubscription(Observable.combineLatest(RxTextView.textChanges(_emailText),RxTextView.textChanges(_phoneText),o3,
                 (CharSequence email, CharSequence phone, CharSequence content) -> {
                     boolean hasEmail = email.length() > 0;
                     boolean hasPhone = phone.length() > 0;
@@ -111,9 +111,9 @@ public class FeedBackGouMaiActivity extends BaseActivity {
                     // 邮箱、电话和内容都不为空时才可提交
                     return hasEmail && hasPhone && length > 0;
                 })
-                .a(ApiTransformers.applyDelay()).a(ApiTransformers.applyObserveOnMain()).b(new GouMaiEnableSubscriber(this)));
+                .compose(ApiTransformers.applyDelay()).compose(ApiTransformers.applyObserveOnMain()).subscribe(new GouMaiEnableSubscriber(this)));
         // Button clicks are routed to GouMaiDoneSubscriber.
-        ViewClickObservables.clicks(_feedDoneButton).b(new GouMaiDoneSubscriber(this));
+        ViewClickObservables.clicks(_feedDoneButton).subscribe(new GouMaiDoneSubscriber(this));
         _emailText.setOnFocusChangeListener((view, hasFocus) -> {
             mIbEmailClear.setVisibility(hasFocus && _emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
             if (hasFocus) {
@@ -192,9 +192,9 @@ public class FeedBackGouMaiActivity extends BaseActivity {
                 // Without a logged-in user the name argument is null. The argument order is email,
                 // name, uid, content, phone.
                 addSubscription(mApi.feedsuppliers(email, null != userModel ? userModel.user.name : null, UserManager.getInstance().getUid(), content, phone)
-                        .a(ApiTransformers.applySchedulers())
-                        .a(new ProgressTransformer(selfRef))
-                        .b(new GouMaiSubmitSubscriber(this, selfRef, new SimpleSubscriber.Builder()
+                        .compose(ApiTransformers.applySchedulers())
+                        .compose(new ProgressTransformer(selfRef))
+                        .subscribe(new FeedBackGouMaiSubscriber(this, selfRef, new SimpleSubscriber.Builder()
                                 .setSuccessResId(R.string.feedback_submit_success)
                                 .setErrorResId(R.string.feedback_submit_fail)
                                 .build())));

@@ -50,7 +50,7 @@ public class FeedBackGouMaiActivity_ViewBinding implements Unbinder {
     target.mIbEmailClear = Utils.castView(view, R.id.ib_email_clear, "field 'mIbEmailClear'", ImageView.class);
     // Kept so unbind can remove the listener that calls setIbEmailClear on target.
     emailClearView = view;
-    view.setOnClickListener(new GouMaiEmailClearClickListener(this, target));
+    view.setOnClickListener(new FeedBackEmailClearClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ib_phone_clear, "field 'mIbPhoneClear' and method 'setIbPhoneClear'");
     target.mIbPhoneClear = Utils.castView(view, R.id.ib_phone_clear, "field 'mIbPhoneClear'", ImageView.class);
     // Kept so unbind can remove the listener that calls setIbPhoneClear on target.

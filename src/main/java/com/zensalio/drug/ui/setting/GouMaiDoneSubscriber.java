@@ -15,9 +15,9 @@ class GouMaiDoneSubscriber extends SimpleSubscriber<Void> {
   }
 
   /**
-   * The emitted value is unused. Every emission calls submitGouMai.
+   * The emitted value is unused. Every emission calls submitFeedback.
    */
   void onSubmitted(Void result) {
-    activity.submitGouMai();
+    activity.submitFeedback();
   }
 }

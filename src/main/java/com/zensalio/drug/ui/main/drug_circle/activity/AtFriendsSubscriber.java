@@ -17,7 +17,7 @@ class AtFriendsSubscriber extends SimpleSubscriber {
     public void handleOpen(Void unused) {
         // atPending is false here, which marks a picker opened from the button rather than from a
         // typed "@". The 112 matches AtMentionSubscriber.
-        activity.atPending = false;
+        activity.mentionPending = false;
         YDFriendsListActivity.start(activity.context, 112);
     }
 }

@@ -27,7 +27,7 @@ class AtMentionSubscriber extends SimpleSubscriber {
             // Text that is empty after trimming is skipped, which keeps substring from running on
             // an empty string.
             if (!TextUtils.isEmpty(typed) && TextUtils.equals("@", typed.substring(typed.length() - 1))) {
-                activity.atPending = true;
+                activity.mentionPending = true;
                 YDFriendsListActivity.start(activity.context, 112);
             }
         }

@@ -22,8 +22,8 @@ class CircleDetailSubscriber extends SimpleSubscriber {
 
     public void handleBean(CircleBean bean) {
         // The detail is flagged as loaded before bindCircle runs.
-        activity.detailLoaded = true;
-        activity.bindCircle(bean);
+        activity.loaded = true;
+        activity.updateCircle(bean);
     }
 
     @Override public void onError(Throwable e) {

@@ -21,7 +21,7 @@ class CommentResultSubscriber extends SimpleSubscriber {
         // The server's message is shown whether or not the comment succeeded, and the input is
         // then cleared.
         ToastUtil.show(parent.activity.context, result.getMessage());
-        parent.activity.commentInput.setText("");
+        parent.activity.commentEdit.setText("");
     }
 
     @Override public void onError(Throwable e) {

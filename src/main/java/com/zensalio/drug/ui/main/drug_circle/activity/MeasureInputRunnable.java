@@ -10,9 +10,9 @@ class MeasureInputRunnable implements Runnable {
      * Must run after layout, because getHeight is 0 before the view has been measured.
      */
     @Override public void run() {
-        activity.inputHeight = activity.commentInput.getHeight();
-        activity.inputLineHeight = activity.commentInput.getLineHeight();
-        activity.inputPaddingTop = activity.commentInput.getPaddingTop();
-        activity.inputPaddingBottom = activity.commentInput.getPaddingBottom();
+        activity.editDefaultHeight = activity.commentEdit.getHeight();
+        activity.editLineHeight = activity.commentEdit.getLineHeight();
+        activity.editPaddingTop = activity.commentEdit.getPaddingTop();
+        activity.editPaddingBottom = activity.commentEdit.getPaddingBottom();
     }
 }

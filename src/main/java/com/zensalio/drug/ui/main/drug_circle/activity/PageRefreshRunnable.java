@@ -13,6 +13,6 @@ final class PageRefreshRunnable implements Runnable {
      * Only re-measures the comment input. It is posted 300 ms after a page change.
      */
     @Override public void run() {
-        listener.activity.measureInput();
+        new MeasureInputRunnable(listener.activity).run();
     }
 }

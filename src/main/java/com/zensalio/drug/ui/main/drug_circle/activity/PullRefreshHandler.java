@@ -19,7 +19,7 @@ class PullRefreshHandler implements PtrHandler {
      * A pull is accepted only while canPullRefresh is true.
      */
     @Override public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return activity.canPullRefresh;
+        return activity.atTop;
     }
 
     @Override public void onRefreshBegin(PtrFrameLayout frame) {
@@ -29,6 +29,6 @@ class PullRefreshHandler implements PtrHandler {
                 PostRefreshCallback.create(this)));
         // The detail reloads alongside the event. Only the event's callback closes the refresh
         // header; this load does not.
-        activity.loadCircleDetail();
+        activity.loadDetail();
     }
 }

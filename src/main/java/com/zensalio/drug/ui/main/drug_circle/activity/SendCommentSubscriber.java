@@ -31,8 +31,8 @@ class SendCommentSubscriber extends SimpleSubscriber {
         String result;
         // The plain text is what gets sent. The full text is used only for the length checks
         // below.
-        remark = activity.commentInput.getPlainText().toString().trim();
-        result = activity.commentInput.getText().toString().trim();
+        remark = activity.commentEdit.getPlainText().toString().trim();
+        result = activity.commentEdit.getText().toString().trim();
         // Both forms must be non-empty after trimming, so input made only of spaces is rejected.
         if (TextUtils.isEmpty(result) || TextUtils.isEmpty(remark)) {
             ToastUtil.show(activity.context, UiThreadUtils.getString2(R.string.input_empty));
@@ -48,8 +48,8 @@ class SendCommentSubscriber extends SimpleSubscriber {
             CircleRequests.commentCircle(activity.mApi,
                     activity.circleBean,
                     remark,
-                    activity.replyName,
-                    activity.replyUserId)
+                    activity.replyToName,
+                    activity.replyToId)
                     .a(new ProgressTransformer(activity.context)).c(CommentResultAction.create(this))
                     .b(new CommentResultSubscriber(this));
 

@@ -18,7 +18,7 @@ class SquareRefreshSubscriber extends SimpleSubscriber {
         // Refresh runs only on an added fragment that has a view. Events before creation or after
         // teardown are dropped.
         if (this.activity.circleFragment != null && this.activity.circleFragment.getView() != null && this.activity.circleFragment.isAdded()) {
-            this.activity.circleFragment.refresh();
+            this.activity.circleFragment.scrollToTop();
         }
     }
 }

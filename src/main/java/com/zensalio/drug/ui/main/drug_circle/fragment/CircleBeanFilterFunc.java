@@ -15,6 +15,6 @@ final class CircleBeanFilterFunc implements Func1 {
     public Object call(Object object) {
         // A stateless singleton. Each CircleBean goes to filterCircleBean, and its result is
         // returned unchanged.
-        return CircleFragment.filterCircleBean((CircleBean) object);
+        return CircleFragment.hasInteraction((CircleBean) object);
     }
 }

@@ -14,6 +14,6 @@ final class CircleBeanMapFunc implements Func1 {
     @Override
     public Object call(Object object) {
         // A stateless mapping; the result is whatever mapCircleBean returns.
-        return CircleFragment.mapCircleBean((CircleBean) object);
+        return CircleFragment.hasComments((CircleBean) object);
     }
 }

@@ -18,6 +18,6 @@ final class CircleBeanMergeAction implements Action1 {
     }
     @Override
     public void call(Object object) {
-        CircleFragment.mergeCircleBean(bean, (CircleBean) object);
+        CircleFragment.replaceCircle(bean, (CircleBean) object);
     }
 }

@@ -18,6 +18,6 @@ final class CircleCombineFunc implements Func2 {
     public Object call(Object circleData, Object recommendData) {
         // Argument order matters: circle data comes first, then recommendations. Swapping them
         // throws ClassCastException.
-        return CircleFragment.combinePageData(fragment, (CircleParentJsonBean) circleData, (AppRecommendJson) recommendData);
+        return CircleFragment.combineCircleAndRecommend(fragment, (CircleParentJsonBean) circleData, (AppRecommendJson) recommendData);
     }
 }

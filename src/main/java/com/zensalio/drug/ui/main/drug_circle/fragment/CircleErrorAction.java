@@ -15,6 +15,6 @@ final class CircleErrorAction implements Action1 {
     public void call(Object object) {
         // A value that is not a Throwable throws ClassCastException. The fragment is bound at
         // creation.
-        CircleFragment.handleError(fragment, (Throwable) object);
+        CircleFragment.onCircleListError(fragment, (Throwable) object);
     }
 }

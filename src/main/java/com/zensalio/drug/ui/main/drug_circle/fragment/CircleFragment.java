@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import app.html.CircleRequests;
 import com.base.InviteFriendsAdapter;
-import wrapper.InviteFriendsConstants;
 import com.android.customviews.divider.HorizontalDividerItemDecoration;
 import com.android.customviews.refresh.PtrCustomLayout;
 import com.base.BasePagination;
@@ -168,17 +167,18 @@ public class CircleFragment extends BasePaginationFragment {
         layoutManager2.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(layoutManager2);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity)
-                .b(R.color.comment_divider_color).d(1).c());
+                .colorResId(R.color.comment_divider_color).size(1).build());
         RecyclerView.Adapter wrappedAdapter = null;
         if (type == TYPE_USER) {
-            wrappedAdapter = new InviteFriendsAdapter(adapter, InviteFriendsConstants.KEY_FIRST, InviteFriendsConstants.KEY_SECOND);
+            // The user feed's wrapper took two keys that stand nowhere; the plain wrapper is used.
+            wrappedAdapter = new InviteFriendsAdapter(adapter);
         } else {
             wrappedAdapter = new InviteFriendsAdapter(adapter);
         }
         mRecyclerView.setAdapter(wrappedAdapter);
 
         initLoader();
-        mPtrLayout.setPullEnabled(true);
+        mPtrLayout.setEnabled(true);
         mPtrLayout.setPtrHandler(new CircleRefreshHandler(this));
         // The circle feed starts with the search and to-square header items, shown before any data
         // arrives.
@@ -249,7 +249,7 @@ public class CircleFragment extends BasePaginationFragment {
         addSubscription(Observable.zip(CircleRequests.getUidCircleList(api, uid, token, currentPage, PAGE_SIZE).doOnError(CircleErrorAction.create(this)).
                         doOnNext(CircleMergeTopDataAction.getInstance()).flatMap(mapListFunc()), CircleRequests.getAppRecommend(api, uid, pageNo, PREVIEW_COUNT),
                 CircleCombineFunc.create(this))
-                .doOnNext(CircleReloadAction.create(this))
+                .doOnSubscribe(CircleReloadAction.create(this))
                 .compose(new ProgressTransformer(this))
                 .subscribe(new CircleListSubscriber(this)));
     }
@@ -276,7 +276,7 @@ public class CircleFragment extends BasePaginationFragment {
         totalPage = m.getPage().getTotalPage();
     }
 
-    private void applyPageInfo(CircleParentJsonBean m) {
+    void applyPageInfo(CircleParentJsonBean m) {
         // Copies the server's totals into the inherited pagination fields; currentPage drives the
         // next request.
         itemCount = m.mTotal;
@@ -290,7 +290,7 @@ public class CircleFragment extends BasePaginationFragment {
         addSubscription(CircleRequests.getUidCircleList(api, uid, token, currentPage, PAGE_SIZE)
                 .flatMap(mapListFunc())
                 .doOnError(CircleLoadErrorAction.create(this))
-                .doOnNext(CircleRetryAction.create(this))
+                .doOnSubscribe(CircleRetryAction.create(this))
                 .compose(new ProgressTransformer(this))
                 .subscribe(new CircleParentSubscriber(this)));
     }
@@ -306,7 +306,7 @@ public class CircleFragment extends BasePaginationFragment {
         addSubscription(api.getList(null, uid, currentPage + "", PAGE_SIZE + "")
                 .doOnNext(CircleListLoadAction.create(loadMore))
                 .flatMap(mapListFunc()).compose(ApiTransformers.applySchedulers())
-                .doOnNext(CircleEmptyRetryAction.create(this))
+                .doOnSubscribe(CircleEmptyRetryAction.create(this))
                 .compose(new ProgressTransformer(this))
                 .subscribe(new CircleParentPageSubscriber(this, loadMore)));
     }
@@ -366,7 +366,7 @@ public class CircleFragment extends BasePaginationFragment {
         // The last flag is true when the viewed user is the logged-in user.
         addSubscription(api.toHomeList(null, userId, uid, UserManager.getInstance().getToken(), String.valueOf(currentPage), String.valueOf(PAGE_SIZE), TextUtils.equals(userId, uid))
                 .flatMap(mapListFunc())
-                .doOnNext(CircleRefreshAction.create(this))
+                .doOnSubscribe(CircleRefreshAction.create(this))
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(this))
                 .doOnNext(CircleParentDataAction.getInstance())

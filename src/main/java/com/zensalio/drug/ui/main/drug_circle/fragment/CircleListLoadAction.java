@@ -18,6 +18,6 @@ final class CircleListLoadAction implements Action1 {
     }
     @Override
     public void call(Object object) {
-        CircleFragment.handleListResult(invokedByScrolling, (GetListJson) object);
+        CircleFragment.mergeTopDataOnRefresh(invokedByScrolling, (GetListJson) object);
     }
 }

@@ -17,6 +17,6 @@ final class CircleListMergeFunc implements Func1 {
     @Override
     public Object call(Object object) {
         // A raw List cast: only the List type is checked here, not the element types.
-        return CircleFragment.mergeCircleList(bean, (List) object);
+        return CircleFragment.keepParent(bean, (List) object);
     }
 }

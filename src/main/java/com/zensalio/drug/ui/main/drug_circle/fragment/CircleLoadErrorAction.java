@@ -13,6 +13,6 @@ final class CircleLoadErrorAction implements Action1 {
     @Override
     public void call(Object object) {
         // Goes to handleLoadError, a path separate from CircleErrorAction's handleError.
-        CircleFragment.handleLoadError(fragment, (Throwable) object);
+        CircleFragment.onMoreCircleError(fragment, (Throwable) object);
     }
 }

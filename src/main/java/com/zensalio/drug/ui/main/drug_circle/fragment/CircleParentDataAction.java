@@ -18,6 +18,6 @@ final class CircleParentDataAction implements Action1 {
     @Override
     public void call(Object object) {
         // A value that is not a CircleParentJsonBean throws ClassCastException.
-        CircleFragment.applyPageInfo((CircleParentJsonBean) object);
+        CircleFragment.checkOtherDeviceLogin((CircleParentJsonBean) object);
     }
 }

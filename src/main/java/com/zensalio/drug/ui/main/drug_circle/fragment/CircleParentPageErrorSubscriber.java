@@ -23,7 +23,7 @@ class CircleParentPageErrorSubscriber extends SimpleSubscriber {
     }
 
     public void handleParentBean(CircleParentJsonBean bean) {
-        CircleFragment.applyPageInfo(fragment, bean);
+        fragment.applyPageInfo(bean);
         if (append) {
             fragment.adapter.addItems(bean.mList);
         } else {

@@ -22,7 +22,7 @@ class CircleParentPageSubscriber extends SimpleSubscriber {
 
     public void handleParentBean(CircleParentJsonBean bean) {
         // In both modes, page info is applied before the items.
-        CircleFragment.applyPageInfo(fragment, bean);
+        fragment.applyPageInfo(bean);
         if (append) {
             fragment.adapter.addItems(bean.mList);
         } else {

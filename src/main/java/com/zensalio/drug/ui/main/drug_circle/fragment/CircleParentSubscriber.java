@@ -19,7 +19,7 @@ class CircleParentSubscriber extends SimpleSubscriber {
      * Always appends. Page info is applied before the adapter changes.
      */
     public void handleParentBean(CircleParentJsonBean bean) {
-        CircleFragment.applyPageInfo(fragment, bean);
+        fragment.applyPageInfo(bean);
         fragment.adapter.addItems(bean.mList);
     }
 }

@@ -37,7 +37,7 @@ class CircleRefreshHandler implements PtrHandler {
             // When offline, RefreshRunnable runs 1500 ms later and pending subscriptions are
             // dropped right away.
             UiThreadUtils.postDelayed2(RefreshRunnable.create(this), 1500);
-            fragment.unsubscribeSubscriptions();
+            fragment.finishLoading();
         }
     }
 }

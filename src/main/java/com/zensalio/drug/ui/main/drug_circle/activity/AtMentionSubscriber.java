@@ -2,7 +2,7 @@ package com.zensalio.drug.ui.main.drug_circle.activity;
 
 import android.text.TextUtils;
 
-import events.PostShareEvent;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.ui.main.drug_circle.friends_list.YDFriendsListActivity;
@@ -14,21 +14,21 @@ class AtMentionSubscriber extends SimpleSubscriber {
     }
 
     @Override public void onNext(Object object) {
-        PostShareEvent event = (PostShareEvent) object;
+        TextViewTextChangeEvent event = (TextViewTextChangeEvent) object;
         handleComment(event);
     }
 
-    public void handleComment(PostShareEvent event) {
-        CharSequence content = event.getContent();
+    public void handleComment(TextViewTextChangeEvent event) {
+        CharSequence content = event.text();
         // open the friend picker when the text just typed ends with "@"
-        if (event.getType() == 1 && !TextUtils.isEmpty(content)) {
+        if (event.count() == 1 && !TextUtils.isEmpty(content)) {
             // Trimming means "hi @ " still ends with "@".
             String typed = content.toString().trim();
             // Text that is empty after trimming is skipped, which keeps substring from running on
             // an empty string.
             if (!TextUtils.isEmpty(typed) && TextUtils.equals("@", typed.substring(typed.length() - 1))) {
                 activity.mentionPending = true;
-                YDFriendsListActivity.start(activity.context, 112);
+                YDFriendsListActivity.start(activity, 112);
             }
         }
     }

@@ -16,9 +16,9 @@ final class CommentResultAction implements Action1 {
     @Override public void call(Object p1) {
         CommentJson json = (CommentJson) p1;
         // A null result or a failed comment skips the refresh. The refresh also needs
-        // refreshAfterComment to be set.
+        // the detail to have loaded.
         if (json != null && json.isCommentSuccess()) {
-            if (subscriber.activity.refreshAfterComment) {
+            if (subscriber.activity.loaded) {
                 subscriber.activity.refreshCurrentPage();
             }
         }

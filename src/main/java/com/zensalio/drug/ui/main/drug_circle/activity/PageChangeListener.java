@@ -12,9 +12,7 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override public void onPageSelected(int position) {
         super.onPageSelected(position);
-        // pageIndex is updated before refreshCurrentPage, so the refresh targets the newly
-        // selected page.
-        activity.pageIndex = position;
+        // The pager already shows the new page, so the refresh targets the newly selected page.
         activity.refreshCurrentPage();
         UiThreadUtils.postDelayed2(PageRefreshRunnable.create(this), 300L);
     }

@@ -24,7 +24,7 @@ class PullRefreshHandler implements PtrHandler {
 
     @Override public void onRefreshBegin(PtrFrameLayout frame) {
         // the event carries a callback that completes the pull-to-refresh
-        EventBus.getDefault().post(new CircleForwardEvent(activity.pageIndex,
+        EventBus.getDefault().post(new CircleForwardEvent(activity.mViewPagerFixed.getCurrentItem(),
                 activity.circleBean,
                 PostRefreshCallback.create(this)));
         // The detail reloads alongside the event. Only the event's callback closes the refresh

@@ -26,7 +26,7 @@ class SendCommentSubscriber extends SimpleSubscriber {
     public void handleSend(Void unused) {
         // The keyboard is hidden before validation, so it is closed even when the input is
         // rejected.
-        KeyboardHelper.hideKeyboard((Activity) activity.context);
+        KeyboardHelper.hideKeyboard((Activity) activity);
         String remark;
         String result;
         // The plain text is what gets sent. The full text is used only for the length checks
@@ -35,13 +35,13 @@ class SendCommentSubscriber extends SimpleSubscriber {
         result = activity.commentEdit.getText().toString().trim();
         // Both forms must be non-empty after trimming, so input made only of spaces is rejected.
         if (TextUtils.isEmpty(result) || TextUtils.isEmpty(remark)) {
-            ToastUtil.show(activity.context, UiThreadUtils.getString2(R.string.input_empty));
+            ToastUtil.show(activity, UiThreadUtils.getString2(R.string.input_empty));
         } else if (result.length() < 1) {
             String limitText = String.format(activity.getString(R.string.small_limit), 1);
-            ToastUtil.show(activity.context, limitText);
+            ToastUtil.show(activity, limitText);
         } else if (result.length() > 140) {
             String limitText = String.format(activity.getString(R.string.large_limit), 140);
-            ToastUtil.show(activity.context, limitText);
+            ToastUtil.show(activity, limitText);
         } else {
             // CommentResultAction runs as a side action before CommentResultSubscriber shows the
             // message and clears the input.
@@ -50,8 +50,8 @@ class SendCommentSubscriber extends SimpleSubscriber {
                     remark,
                     activity.replyToName,
                     activity.replyToId)
-                    .a(new ProgressTransformer(activity.context)).c(CommentResultAction.create(this))
-                    .b(new CommentResultSubscriber(this));
+                    .compose(new ProgressTransformer(activity)).doOnNext(CommentResultAction.create(this))
+                    .subscribe(new CommentResultSubscriber(this));
 
         }
     }

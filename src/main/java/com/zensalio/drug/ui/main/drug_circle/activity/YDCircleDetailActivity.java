@@ -29,8 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cd.cf_2;
-import cd.dy_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import com.android.common.util.ScreenUtil;
 import com.android.common.util.ToastUtil;
@@ -75,6 +75,8 @@ import com.zensalio.drug.util.ViewClickObservables;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import com.zensalio.drug.event.CircleForwardEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -279,7 +281,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ProgressTransformer.getOrCreate("circleDetail" + circleBean.mId, this))
                 .filter((GetCircleDetailResult result) -> result != null)
-                .n((GetCircleDetailResult result) -> {
+                .flatMap((GetCircleDetailResult result) -> {
                     // Code 2 only shows the server message; the result is still handled below like
                     // any other code.
                     if (result != null && result.code == 2) {
@@ -303,8 +305,13 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                     }
                     return observable;
                 })
-                .l((CircleBean bean) -> bean != null)
-                .b(new CircleDetailSubscriber(this)));
+                .filter((CircleBean bean) -> bean != null)
+                .subscribe(new CircleDetailSubscriber(this)));
+    }
+
+    /** Asks the page on show (comments, forwards or likes) to load again. */
+    final void refreshCurrentPage() {
+        EventBus.getDefault().post(new CircleForwardEvent(mViewPagerFixed.getCurrentItem(), circleBean, null));
     }
 
     final void updateCircle(CircleBean circleBean) {
@@ -326,11 +333,11 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         setupBottomBar();
 
         // 监听输入变化，调整输入框行数、高度和发送按钮状态
-        addSubscription(cf_2.d(commentEdit)
-                .a(ApiTransformers.applyDelay())
-                .a(ApiTransformers.applyObserveOnMain())
-                .c((dy_2 event) -> {
-                    CharSequence text = event.a();
+        addSubscription(RxTextView.textChangeEvents(commentEdit)
+                .compose(ApiTransformers.applyDelay())
+                .compose(ApiTransformers.applyObserveOnMain())
+                .doOnNext((TextViewTextChangeEvent event) -> {
+                    CharSequence text = event.text();
                     Layout layout = commentEdit.getLayout();
                     // More than one line allows unlimited lines with no ellipsis, and exactly one
                     // line is cut with an end ellipsis. Before the first layout, when there is no
@@ -371,7 +378,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                     editMeasuredHeight = commentEdit.getMeasuredHeight();
                     Log.d("editext", "initBottomBar: " + editMeasuredHeight);
                 })
-                .b(new AtMentionSubscriber(this)));
+                .subscribe(new AtMentionSubscriber(this)));
         // Posted so the measuring runs after the current message, not during setup.
         commentEdit.post(new MeasureInputRunnable(this));
     }
@@ -415,7 +422,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         // Unchecking the header re-expands the app bar after a short delay.
         if (headerView != null) {
             headerView.setItemClickListener(checked -> {
-                if (!checked) {
+                if (!checked.isSelected()) {
                     mAppBarLayout.postDelayed(() -> mAppBarLayout.setExpanded(true), 10);
                 }
             });
@@ -950,7 +957,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         // The face panel height is only set once a keyboard shrink has been recorded.
         if (scrollDistance != 0) {
             ViewGroup.LayoutParams layoutParams = faceLayout.getLayoutParams();
-            layoutParams.height = com.sohu.cyan.android.sdk.util.m_2.a(this, 230.0F);
+            layoutParams.height = ScreenUtil.dpToPx(230.0F);
             faceLayout.setLayoutParams(layoutParams);
         }
     }

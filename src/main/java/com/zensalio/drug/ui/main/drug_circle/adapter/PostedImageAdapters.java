@@ -196,9 +196,9 @@ public class PostedImageAdapters {
             if (image.isAddButton()) {
                 Glide.with(context)
                         .load(R.drawable.post_add_pic)
-                        .j(R.drawable.one_holder)
-                        .g()
-                        .f()
+                        .error(R.drawable.one_holder)
+                        .dontAnimate()
+                        .centerCrop()
                         .into(picView);
                 deleteView.setVisibility(View.GONE);
                 picView.setOnClickListener(new View.OnClickListener() {

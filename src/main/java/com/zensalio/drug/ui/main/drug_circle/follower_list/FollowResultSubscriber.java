@@ -22,10 +22,10 @@ class FollowResultSubscriber extends SimpleSubscriber {
      */
     public void handleFollowResult(FollowResultBean followResult) {
         if (followResult.isSuccess()) {
-            presenter.view.onFollowSuccess();
-            presenter.reloadList();
+            presenter.view.showFollowSuccess();
+            presenter.loadData(false);
         } else if (followResult.code == 905) {
-            presenter.view.onNeedRelogin();
+            presenter.view.showOtherDeviceLogin();
         }
     }
 
@@ -34,7 +34,7 @@ class FollowResultSubscriber extends SimpleSubscriber {
         // The base handling runs first. Only the other-device-login case also prompts re-login.
         super.onError(e);
         if (e instanceof OtherDeviceLoginException) {
-            presenter.view.onNeedRelogin();
+            presenter.view.showOtherDeviceLogin();
         }
     }
 }

@@ -70,7 +70,7 @@ public class FollowingListFragment extends BaseFragment implements FollowingList
     }
 
     @Override
-    public void setPresenter(FollowingListContract.Presenter presenter) {
+    public void accept(FollowingListContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -17,7 +17,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.ViewClickObservables;
 
-import signature.CacheKeySignature;
+import com.bumptech.glide.signature.StringSignature;
 
 /**
  * One row of the list. bindDataAt stores user and position, and the click chains read them when a
@@ -73,12 +73,12 @@ public class FollowingListItem extends BaseViewHolder<CircleUserBean> {
         // the row.
         Glide
                 .with(UiThreadUtils.getContext())
-                .a(user.getAvatar())
-                .j(R.drawable.person_default)
-                .a(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
-                .d(R.drawable.person_default)
-                .g().a(Priority.HIGH)
-                .a(mAvatar.getAvatarView());
+                .load(user.getAvatar())
+                .error(R.drawable.person_default)
+                .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
+                .placeholder(R.drawable.person_default)
+                .dontAnimate().priority(Priority.HIGH)
+                .into(mAvatar.getAvatarView());
         mAvatar.setVip(user.isVipUser());
         mName.setText(user.getName());
         mIntroduction.setText(user.getIntroduce());

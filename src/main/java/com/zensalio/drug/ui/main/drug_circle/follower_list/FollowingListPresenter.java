@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.follower_list;
 
+import com.base.AdapterItem;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -48,7 +49,7 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
         this.api = ZensalioService.INSTANCE.getZensalioApi();
         // Attaches itself to the view here, which has to happen before the fragment's
         // onActivityCreated calls bindView.
-        this.view.setPresenter(this);
+        this.view.accept(this);
     }
 
     @Override
@@ -59,8 +60,8 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
 
     @Override
     public void onPageEnd() {
-        super.onPageEnd();
-        subscriptions2.add();
+        cancelLoading();
+        subscriptions2.clear();
     }
 
     @Override
@@ -74,7 +75,7 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
     }
 
     @Override
-    protected actionValue.ProfilePagerAdapter<CircleUserBean> createViewHolder(int viewType, @Nullable ItemBinder<CircleUserBean> callback) {
+    protected AdapterItem<CircleUserBean> createViewHolder(int viewType, @Nullable ItemBinder<CircleUserBean> callback) {
         return new FollowingListItem(itemListener);
     }
 
@@ -97,7 +98,7 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
         public static final int ACTION_FOLLOW = 3;
 
         @Override
-        public void onItemAction(CircleUserBean user, int position, int action) {
+        public void onBindItem(CircleUserBean user, int position, int action) {
             // A null user or an unknown action does nothing.
             if (user != null) {
                 switch (action) {
@@ -147,9 +148,9 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
     public Observable<GetRelationListResult> getRelationList(int indexPage) {
         // Without a label no request is built.
         if (label == null) {
-            return Observable.c();
+            return Observable.empty();
         }
-        subscriptions2.add();
+        subscriptions2.clear();
         return api
                 .getRelationList(
                         userId,
@@ -157,7 +158,7 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
                         indexPage,
                         PAGE_SIZE,
                         label.getValue())
-                .c(CacheUsersAction.getInstance());
+                .doOnNext(CacheUsersAction.getInstance());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import rx.Observable;
 import android.text.TextUtils;
 
 import com.rx.transformer.ApiTransformers;
@@ -14,7 +15,7 @@ import rx.functions.Func1;
 /**
  * Fills a CircleBean with its favour and comment lists before passing it on.
  */
-class CircleDetailFunc implements Func1<CircleBean, rx.bk_2<CircleBean>> {
+class CircleDetailFunc implements Func1<CircleBean, Observable<CircleBean>> {
     final CircleFragment fragment;
 
     CircleDetailFunc(CircleFragment fragment) {
@@ -22,27 +23,27 @@ class CircleDetailFunc implements Func1<CircleBean, rx.bk_2<CircleBean>> {
     }
 
     @Override
-    public rx.bk_2<CircleBean> call(CircleBean bean) {
+    public Observable<CircleBean> call(CircleBean bean) {
         return loadDetails(bean);
     }
 
-    public rx.bk_2<CircleBean> loadDetails(CircleBean bean) {
+    public Observable<CircleBean> loadDetails(CircleBean bean) {
         // A count of exactly "0" skips the request and yields null, which CircleDetailZipper
         // skips. "00" still sends a request. The parsed count follows a 0, so mFavor "12" sends
         // 12.
-        final rx.bk_2<GetFavorListResult> favoriteUserBeanObservable = TextUtils.equals(bean.mFavor, "0")
-                ? rx.bk_2.a((GetFavorListResult) null)
+        final Observable<GetFavorListResult> favoriteUserBeanObservable = TextUtils.equals(bean.mFavor, "0")
+                ? Observable.just((GetFavorListResult) null)
                 : fragment.api.getFavorList(bean.mId, 0, Utility.parseIntOrDefault(bean.mFavor),
                 UserManager.getInstance().getUid()).compose(ApiTransformers.applySchedulers());
 
 
-        final rx.bk_2<GetCommentListResult> commentBeanObservable = TextUtils.equals(bean.mCommentCount, "0")
-                ? rx.bk_2.a((GetCommentListResult) null)
+        final Observable<GetCommentListResult> commentBeanObservable = TextUtils.equals(bean.mCommentCount, "0")
+                ? Observable.just((GetCommentListResult) null)
                 : fragment.api.getCommentList(bean.mId, 0, Utility.parseIntOrDefault(bean.mCommentCount),
                 UserManager.getInstance().getUid()).compose(ApiTransformers.applySchedulers());
 
         // Both sources go to CircleDetailZipper, which writes their data into this same bean.
-        return rx.bk_2.c(favoriteUserBeanObservable, commentBeanObservable, CircleDetailZipper.create(bean))
-                .a(ApiTransformers.applySchedulers());
+        return Observable.zip(favoriteUserBeanObservable, commentBeanObservable, CircleDetailZipper.create(bean))
+                .compose(ApiTransformers.applySchedulers());
     }
 }

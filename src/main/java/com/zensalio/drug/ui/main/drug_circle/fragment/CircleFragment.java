@@ -82,7 +82,7 @@ public class CircleFragment extends BasePaginationFragment {
     private static final int PAGE_SIZE = 20;
     LinearLayoutManager layoutManager2;
     BasePagination.RefreshGuard refreshController;
-    MomentRecyclerDataProvider.MomentAdapter adapter;
+    MomentRecyclerDataProvider.MomentRecyclerAdapter adapter;
     @BindView(R.id.load_more_list_view_ptr_frame)
     PtrCustomLayout mPtrLayout;
     @BindView(R.id.recyclerView)

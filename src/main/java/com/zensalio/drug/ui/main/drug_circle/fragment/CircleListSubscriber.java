@@ -39,7 +39,7 @@ class CircleListSubscriber extends SimpleSubscriber {
         if (json != null) {
             final List<AppRecommendJson.Data> data = json.getData();
             if (data != null && !data.isEmpty()) {
-                fragment.adapter.setRecommend(json);
+                fragment.adapter.setRecommendData(json);
             }
 
             // Saving the time and sending the event need only a non-null json, even when its data

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import java.util.ArrayList;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.exception.OtherDeviceLoginException;
 import com.zensalio.api.model.CircleParentJsonBean;
@@ -25,9 +26,9 @@ class CircleParentPageErrorSubscriber extends SimpleSubscriber {
     public void handleParentBean(CircleParentJsonBean bean) {
         fragment.applyPageInfo(bean);
         if (append) {
-            fragment.adapter.addItems(bean.mList);
+            fragment.adapter.addItems(new ArrayList<Object>(bean.mList));
         } else {
-            fragment.adapter.setItems(bean.mList);
+            fragment.adapter.setItems(new ArrayList<Object>(bean.mList));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import java.util.ArrayList;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.CircleParentJsonBean;
 
@@ -24,9 +25,9 @@ class CircleParentPageSubscriber extends SimpleSubscriber {
         // In both modes, page info is applied before the items.
         fragment.applyPageInfo(bean);
         if (append) {
-            fragment.adapter.addItems(bean.mList);
+            fragment.adapter.addItems(new ArrayList<Object>(bean.mList));
         } else {
-            fragment.adapter.setItems(bean.mList);
+            fragment.adapter.setItems(new ArrayList<Object>(bean.mList));
         }
     }
 }

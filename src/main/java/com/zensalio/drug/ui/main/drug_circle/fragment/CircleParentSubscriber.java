@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import java.util.ArrayList;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.CircleParentJsonBean;
 
@@ -20,6 +21,6 @@ class CircleParentSubscriber extends SimpleSubscriber {
      */
     public void handleParentBean(CircleParentJsonBean bean) {
         fragment.applyPageInfo(bean);
-        fragment.adapter.addItems(bean.mList);
+        fragment.adapter.addItems(new ArrayList<Object>(bean.mList));
     }
 }

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import rx.Observable;
 import android.text.TextUtils;
 
 import com.rx.transformer.ApiTransformers;
@@ -10,7 +11,7 @@ import com.zensalio.drug.util.Utility;
 
 import rx.functions.Func1;
 
-class CommentListFunc implements Func1<CircleBean, rx.bk_2<GetCommentListResult>> {
+class CommentListFunc implements Func1<CircleBean, Observable<GetCommentListResult>> {
     final CircleFragment fragment;
 
     CommentListFunc(CircleFragment fragment) {
@@ -18,15 +19,15 @@ class CommentListFunc implements Func1<CircleBean, rx.bk_2<GetCommentListResult>
     }
 
     @Override
-    public rx.bk_2<GetCommentListResult> call(CircleBean bean) {
+    public Observable<GetCommentListResult> call(CircleBean bean) {
         return loadComments(bean);
     }
 
-    public rx.bk_2<GetCommentListResult> loadComments(CircleBean bean) {
+    public Observable<GetCommentListResult> loadComments(CircleBean bean) {
         // Exactly "0" skips the request and yields null. Otherwise the parsed count follows a 0,
         // so "7" sends 7.
         return TextUtils.equals(bean.mCommentCount, "0")
-                ? rx.bk_2.a((GetCommentListResult) null)
+                ? Observable.just((GetCommentListResult) null)
                 : fragment.api.getCommentList(bean.mId, 0, Utility.parseIntOrDefault(bean.mCommentCount),
                 UserManager.getInstance().getUid()).compose(ApiTransformers.applySchedulers());
     }

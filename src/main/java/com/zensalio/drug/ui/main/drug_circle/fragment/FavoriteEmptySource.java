@@ -14,9 +14,9 @@ import java.util.List;
 import com.base.AdapterItem;
 
 class FavoriteEmptySource implements SectionListProvider<FavoriteUserBean> {
-    final FavoriteListFragment.FavoriteAdapterHost adapterHost;
+    final FavoriteListFragment.FavoriteListPager adapterHost;
 
-    FavoriteEmptySource(FavoriteListFragment.FavoriteAdapterHost adapterHost) {
+    FavoriteEmptySource(FavoriteListFragment.FavoriteListPager adapterHost) {
         this.adapterHost = adapterHost;
     }
 

@@ -7,9 +7,9 @@ import com.zensalio.api.model.GetFavorListResult;
 import java.util.List;
 
 class FavoriteListResultParser implements PageResolver<GetFavorListResult, FavoriteUserBean> {
-    final FavoriteListFragment.FavoriteAdapterHost adapterHost;
+    final FavoriteListFragment.FavoriteListPager adapterHost;
 
-    FavoriteListResultParser(FavoriteListFragment.FavoriteAdapterHost adapterHost) {
+    FavoriteListResultParser(FavoriteListFragment.FavoriteListPager adapterHost) {
         this.adapterHost = adapterHost;
     }
 

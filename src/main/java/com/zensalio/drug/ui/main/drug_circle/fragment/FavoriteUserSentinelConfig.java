@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import com.base.AdapterItem;
 import android.text.TextUtils;
 
 import com.base.BasePagination;
@@ -19,26 +20,26 @@ class FavoriteUserSentinelConfig implements BasePagination.SectionItemProvider<F
     }
 
     @Override
-    public FavoriteUserBean createSentinel() {
+    public FavoriteUserBean getSectionItem() {
         FavoriteUserBean sentinel = new FavoriteUserBean();
         sentinel.status = String.valueOf(Integer.MAX_VALUE - 1); // 哨兵标记
         return sentinel;
     }
 
     @Override
-    public boolean isSentinel(FavoriteUserBean item) {
+    public boolean matchesItem(FavoriteUserBean item) {
         // TextUtils.equals is null-safe, so an item with a null status is not a sentinel. The
         // string compared is "2147483646".
         return TextUtils.equals(item.status, String.valueOf(Integer.MAX_VALUE - 1));
     }
 
     @Override
-    public ItemFactory<FavoriteUserBean> viewHolderFactory() {
+    public AdapterItem<FavoriteUserBean> getViewHolderFactory() {
         return new AllItemsLoadedItem<>(); // "加载完毕"条目
     }
 
     @Override
-    public int itemType() {
+    public int getItemType() {
         // This is the same number as the status marker. It must differ from the other item types
         // in the list.
         return Integer.MAX_VALUE - 1;

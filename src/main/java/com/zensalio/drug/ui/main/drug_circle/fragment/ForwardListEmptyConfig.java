@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import com.base.AdapterItem;
 import android.text.TextUtils;
 
 import com.android.common.util.UiThreadUtils;
@@ -30,7 +31,7 @@ class ForwardListEmptyConfig implements BasePagination.SectionListProvider<Forwa
     }
 
     @Override
-    public ItemFactory<ForwardBean> getViewHolderFactory() {
+    public AdapterItem<ForwardBean> getViewHolderFactory() {
         // The text is read from resources each time the factory is requested.
         return new CircleDetailEmptyItem<>(UiThreadUtils.getString2(R.string.no_forward_now));
     }

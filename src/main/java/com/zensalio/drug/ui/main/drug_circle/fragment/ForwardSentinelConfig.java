@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import com.base.AdapterItem;
 import android.text.TextUtils;
 
 import com.base.BasePagination;
@@ -19,25 +20,25 @@ class ForwardSentinelConfig implements BasePagination.SectionItemProvider<Forwar
     }
 
     @Override
-    public ForwardBean createSentinel() {
+    public ForwardBean getSectionItem() {
         ForwardBean sentinel = new ForwardBean();
         sentinel.status = String.valueOf(Integer.MAX_VALUE - 1); // 哨兵标记
         return sentinel;
     }
 
     @Override
-    public boolean isSentinel(ForwardBean item) {
+    public boolean matchesItem(ForwardBean item) {
         // A null status compares false, so only items with status "2147483646" match.
         return TextUtils.equals(item.status, String.valueOf(Integer.MAX_VALUE - 1));
     }
 
     @Override
-    public ItemFactory<ForwardBean> viewHolderFactory() {
+    public AdapterItem<ForwardBean> getViewHolderFactory() {
         return new AllItemsLoadedItem<>(); // "加载完毕"条目
     }
 
     @Override
-    public int itemType() {
+    public int getItemType() {
         // Differs from the empty-list type MAX_VALUE, so both rows can share one adapter.
         return Integer.MAX_VALUE - 1;
     }

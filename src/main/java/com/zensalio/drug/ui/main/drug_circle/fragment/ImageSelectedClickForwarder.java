@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import app.listener.ImageSelectListener;
 import com.android.imageselecter.entity.Image;
 
 import java.util.ArrayList;

@@ -113,7 +113,7 @@ public class ImageSelectedFragment extends BaseDialogFragment {
         ArrayList<Image> selectedImageList = selectionEvent.getImages();
         // Only events from source 104 add the image at the head, and this happens before the list
         // is replaced.
-        if (selectionEvent.getSource() == 104) {
+        if (selectionEvent.getCode() == 104) {
             Image item = selectionEvent.getImage();
             adapter.insertImage(0, item);
         }

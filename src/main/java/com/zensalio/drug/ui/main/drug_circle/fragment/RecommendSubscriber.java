@@ -16,7 +16,7 @@ class RecommendSubscriber extends SimpleSubscriber {
     }
 
     public void handleRecommend(AppRecommendJson json) {
-        fragment.adapter.setRecommend(json);
+        fragment.adapter.setRecommendData(json);
         // Redraws every row so that the new recommendation is shown.
         fragment.adapter.notifyDataSetChanged();
     }

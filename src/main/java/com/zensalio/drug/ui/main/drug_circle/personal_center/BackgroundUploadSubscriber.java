@@ -42,8 +42,8 @@ class BackgroundUploadSubscriber extends SimpleSubscriber<BaseModel> {
         if (baseModel.success) {
             Glide.with(activity)
                     .load(imageUri)
-                    .d(R.drawable.bg_circle_personal_center)
-                    .j(R.drawable.bg_circle_personal_center)
+                    .placeholder(R.drawable.bg_circle_personal_center)
+                    .error(R.drawable.bg_circle_personal_center)
                     .into(activity.mBackground);
             ToastUtil.show(activity, "背景图片修改成功");
             String fileName = imageFile.getName();

@@ -296,7 +296,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
         addSubscription(FriendsRepository.INSTANCE
                 .getFriendById(user.member_id)
                 .compose(ApiTransformers.applySchedulers())
-                .b(new UserInfoSubscriber(this)));
+                .subscribe(new UserInfoSubscriber(this)));
     }
 
     /**
@@ -340,7 +340,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
             addSubscription(FriendsRepository.INSTANCE
                     .isFriend(user.member_id)
                     .compose(ApiTransformers.applySchedulers())
-                    .b(new FollowStateSubscriber(this)));
+                    .subscribe(new FollowStateSubscriber(this)));
         }
     }
 

@@ -28,6 +28,11 @@ public class AtEditText extends EditText {
         super(context, attrs);
     }
 
+    /** The text as typed, mentions as their plain "@name". */
+    public CharSequence getPlainText() {
+        return getText().toString();
+    }
+
     /** Inserts "@name " for the user at the cursor. */
     public void a(CircleUserBean user) {
         if (user == null) {

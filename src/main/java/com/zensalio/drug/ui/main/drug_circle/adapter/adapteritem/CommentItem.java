@@ -124,9 +124,9 @@ public class CommentItem extends BaseViewHolder<CommentBean> {
                 .filter(v -> listener != null)
                 .subscribe(v -> {
                     if (isMine) {
-                        listener.onDelete(comment);
+                        listener.showDeleteDialog(comment);
                     } else {
-                        listener.onReport(comment);
+                        listener.openReport(comment);
                     }
                 });
     }

@@ -19,6 +19,6 @@ class FavoriteClickSubscriber extends SimpleSubscriber<Void> {
   }
 
   public void onFavoriteClick(Void aVoid) {
-    owner.listener.onItemClick(owner.user, owner.position, 1);
+    owner.listener.onBindItem(owner.user, owner.position, 1);
   }
 }

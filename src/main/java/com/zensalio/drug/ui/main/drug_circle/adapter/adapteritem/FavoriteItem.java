@@ -66,12 +66,12 @@ public class FavoriteItem extends BaseViewHolder<FavoriteUserBean> {
         this.position = position;
         // Loads the avatar into mAvatar, cropped to a circle, with person_default as the fallback
         // drawable.
-        Glide.a(activity)
-                .a(user.avatar)
-                .d(R.drawable.person_default)
-                .j(R.drawable.person_default)
-                .a(new CropCircleTransformation(UiThreadUtils.getContext()))
-                .a(mAvatar);
+        Glide.with(activity)
+                .load(user.avatar)
+                .placeholder(R.drawable.person_default)
+                .error(R.drawable.person_default)
+                .bitmapTransform(new CropCircleTransformation(UiThreadUtils.getContext()))
+                .into(mAvatar);
         mName.setText(user.getName());
 
     }

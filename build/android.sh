@@ -23,6 +23,6 @@ for aar in "$target"/aar-files/*.aar; do
     fi
 done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
-    -S "$base/src/main/res" "${res_args[@]}" -I "$framework" \
+    -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" -I "$framework" \
     -J "$target/generated-sources/r" --extra-packages "$packages" \
     -F "$target/android/resources.ap_"

@@ -36,6 +36,8 @@ public final class ReplacementServer {
             AccountEndpoints.class,
             WebshareEndpoints.class,
             DrugEndpoints.class,
+            ChangeEndpoints.class,
+            SettingEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -38,12 +38,35 @@ final class UserEndpoints {
     /** A right password opens a session: its token comes back as session_name, with the user. */
     @Action("druglogin")
     JsonObject druglogin(Req req) {
+        if (req.param("verification") != null) {
+            return codeLogin(req);
+        }
         JsonObject user = byLogin(req.param("username"));
         if (user == null) {
             return Data.fail(Data.USER_NOT_EXIST, "user_not_exist");
         }
         if (!Data.passwordMatches(Data.str(user, "password"), req.param("password"))) {
             return Data.fail(Data.WRONG_PASSWORD, "password_error");
+        }
+        String token = data.openSession(Data.str(user, "uid"));
+        return Data.ok("sessid", token, "session_name", token, "user", view(user));
+    }
+
+    /**
+     * Login with the SMS code sent to username (a phone): the user of that phone, made new (no
+     * password yet, registration sets it) the first time; a session either way.
+     */
+    private JsonObject codeLogin(Req req) {
+        String phone = req.param("username");
+        if (!data.checkCode(phone, req.param("verification"))) {
+            return Data.fail("921", "verification_error");
+        }
+        JsonObject user = data.find("users", "phoneno", phone);
+        if (user == null) {
+            user = Data.obj("uid", data.nextId("users", "uid"), "name", phone, "alias", "", "phoneno", phone,
+                    "mail", "", "ispasswd", "0", "sex", 2, "newIntegral", 0, "whetherSignIn", "0",
+                    "authentication", 0, "tags", "");
+            data.list("users").add(user);
         }
         String token = data.openSession(Data.str(user, "uid"));
         return Data.ok("sessid", token, "session_name", token, "user", view(user));

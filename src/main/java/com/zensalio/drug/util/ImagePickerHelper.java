@@ -31,7 +31,7 @@ public class ImagePickerHelper {
     public static void pickAvatar(Fragment fragment, int requestCode) {
         // Builds its config inline; unlike createImageSelectorIntentForAvatar, it sets no
         // maxCount.
-        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).showCamera(true).build();
+        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).setShowCamera(true).build();
         fragment.startActivityForResult(ImageActivity.getIntent(fragment.getActivity(), config), requestCode);
     }
 
@@ -40,12 +40,12 @@ public class ImagePickerHelper {
      * max goes to the selector as maxCount; the camera option is not set here.
      */
     public static void pickImagesWithLimit(Activity activity, int max, int requestCode) {
-        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).maxCount(max).build();
+        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).setMaxCount(max).build();
         activity.startActivityForResult(ImageActivity.getIntent(activity, config), requestCode);
     }
 
     public static void pickImagesWithLimit(Fragment fragment, int max, int requestCode) {
-        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).maxCount(max).build();
+        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).setMaxCount(max).build();
         fragment.startActivityForResult(ImageActivity.getIntent(fragment.getActivity(), config), requestCode);
     }
 
@@ -55,15 +55,15 @@ public class ImagePickerHelper {
     private static Intent createImageSelectorIntent(Activity activity) {
         ImageSelectConfig config = ImageSelectConfig.newBuilder()
                 .mode(100)
-                .showCamera(true).build();
+                .setShowCamera(true).build();
         return ImageActivity.getIntent(activity, config);
     }
 
     private static Intent createImageSelectorIntentForAvatar(Activity activity) {
         ImageSelectConfig config = ImageSelectConfig.newBuilder()
                 .mode(101)
-                .showCamera(true)
-                .maxCount(1).build();
+                .setShowCamera(true)
+                .setMaxCount(1).build();
         return ImageActivity.getIntent(activity, config);
     }
 }

@@ -19,7 +19,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.newslist.search.NewsSearchActivity;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.base.BaseViewHolder;
-import atTop.ItemListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ArticleMultiplePicItem extends BaseViewHolder<NewsListBean> {
 
 
     @Override
-    public void bindData(NewsListBean data, int position) {
+    public void bindDataAt(NewsListBean data, int position) {
         newsBean = data;
         this.position = position;
 

@@ -15,7 +15,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.newslist.search.NewsSearchActivity;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.base.BaseViewHolder;
-import atTop.ItemListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
 /**
  * List row for an article with no picture. Clicks on the whole row go to ArticleNoPicSubscriber.
@@ -61,7 +61,7 @@ public class ArticleNoPicItem extends BaseViewHolder<NewsListBean> {
     }
 
     @Override
-    public void bindData(NewsListBean data, int position) {
+    public void bindDataAt(NewsListBean data, int position) {
         newsBean = data;
         this.position = position;
 

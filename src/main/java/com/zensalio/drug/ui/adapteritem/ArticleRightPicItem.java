@@ -17,7 +17,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.newslist.search.NewsSearchActivity;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.base.BaseViewHolder;
-import atTop.ItemListener;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
 /**
  * Article row with a single cover image. Clicks on the whole row go to ArticleRightPicSubscriber.
@@ -66,7 +66,7 @@ public class ArticleRightPicItem extends BaseViewHolder<NewsListBean> {
     }
 
     @Override
-    public void bindData(NewsListBean data, int position) {
+    public void bindDataAt(NewsListBean data, int position) {
         newsBean = data;
         this.position = position;
 

@@ -30,7 +30,7 @@ public class BeanRecordItem extends BaseViewHolder<BeanRecodeMode> {
     }
 
     @Override
-    public void bindData(BeanRecodeMode data, int position) {
+    public void bindDataAt(BeanRecodeMode data, int position) {
         mTime.setText(data.mBeanRecords.beanDate);
         // platformId 1, 2 and 3 select the ios, alipay and wx icon and label. Any other value sets
         // a transparent image and an empty label, so a reused row shows no earlier platform.

@@ -70,7 +70,7 @@ public class FavoriteNewsItem extends BaseViewHolder<ZiXunfavoListModel.Bookmark
         // here.
         mTxvZixunHint.setText(data.information.hitsize + UiThreadUtils.getString2(R.string.hits));
         String cover_url = data.getCoverUrl();
-        Glide.with(mImgZixunItem.getContext()).load(cover_url).d(R.drawable.news_list_holder).j(R.drawable.news_list_holder).g().into(mImgZixunItem);
+        Glide.with(mImgZixunItem.getContext()).load(cover_url).placeholder(R.drawable.news_list_holder).error(R.drawable.news_list_holder).centerCrop().into(mImgZixunItem);
         mImgFavoritesZixun.setVisibility(View.VISIBLE);
         mImgFavoritesZixun.setSelected(true);
         // Stores the bound entry on the icon view, so it can be read back from that view alone.
@@ -81,6 +81,6 @@ public class FavoriteNewsItem extends BaseViewHolder<ZiXunfavoListModel.Bookmark
     public void bindData(ZiXunfavoListModel.Bookmarkinformation data) {
         // Icon clicks go to a FavoriteNewsClickSubscriber that receives this holder.
         ViewClickObservables.clicks(mImgFavoritesZixun)
-                .b(new FavoriteNewsClickSubscriber(this));
+                .subscribe(new FavoriteNewsClickSubscriber(this));
     }
 }

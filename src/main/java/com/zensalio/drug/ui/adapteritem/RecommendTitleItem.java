@@ -33,7 +33,7 @@ public class RecommendTitleItem extends BaseViewHolder {
         //查看更多
         activity.addSubscription(ViewClickObservables
                 .clicks(mMore)
-                .b(new RecommendTitleSubscriber(this, context)));
+                .subscribe(new RecommendTitleSubscriber(this, context)));
 
 
     }

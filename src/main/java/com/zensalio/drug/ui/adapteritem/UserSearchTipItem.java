@@ -9,7 +9,7 @@ import com.zensalio.drug.R;
 public class UserSearchTipItem extends BaseViewHolder {
 
     @Override
-    public void bindData(Object t, int i) {
+    public void bindDataAt(Object t, int i) {
         
     }
 

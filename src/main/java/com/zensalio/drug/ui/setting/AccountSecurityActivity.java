@@ -69,10 +69,10 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     private void unsubscribeSubscriptions(){
-        ViewClickObservables.clicks(mRlPhone).b(new AccountPhoneClickSubscriber(this));
-        ViewClickObservables.clicks(mRlEmail).b(new EmailChangeSubscriber(this));
-        ViewClickObservables.clicks(mRlPassword).b(new ChangePasswordSubscriber(this));
-        ViewClickObservables.clicks(mRlBind).b(new BindPlatformSubscriber(this));
+        ViewClickObservables.clicks(mRlPhone).subscribe(new AccountPhoneClickSubscriber(this));
+        ViewClickObservables.clicks(mRlEmail).subscribe(new EmailChangeSubscriber(this));
+        ViewClickObservables.clicks(mRlPassword).subscribe(new ChangePasswordSubscriber(this));
+        ViewClickObservables.clicks(mRlBind).subscribe(new BindPlatformSubscriber(this));
     }
 
     private void refreshHeader(){

@@ -103,7 +103,7 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
                     PreferencesHelper.getPreferences(UiThreadUtils.getContext()).edit().putString("L", code).apply();
                     // The flag and the saved code are set before MainActivity is restarted.
                     MainActivity.sSwitchLanguage = true;
-                    LocaleUtil.applyLocale(this);
+                    LocaleUtil.applySavedLocale(this);
                     ActivityLauncher.restart(selfRef, MainActivity.class);
                 })
                 .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null)

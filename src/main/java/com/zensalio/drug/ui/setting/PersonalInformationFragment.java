@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import signature.CacheKeySignature;
+import com.bumptech.glide.signature.StringSignature;
 
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
@@ -150,7 +150,7 @@ public class PersonalInformationFragment extends BaseFragment {
      * Avatar, nickname and VIP flag always come from UserManager's current user. When logged out,
      * this shows the default avatar and the login text and hides logout.
      */
-    private void updateUserInfo(@Nullable UserModel user) {
+    void updateUserInfo(@Nullable UserModel user) {
         UserModel current = UserManager.getInstance().getUser();
         boolean isLogin = current != null;
         mBtnLogout.setVisibility(isLogin ? View.VISIBLE : View.GONE);
@@ -159,10 +159,10 @@ public class PersonalInformationFragment extends BaseFragment {
             // The signature string is the current time, so it differs on every call.
             Glide.with(UiThreadUtils.getContext())
                     .load(UserManager.getInstance().getAvatar())
-                    .j(R.drawable.person_default)
-                    .a(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
-                    .d(R.drawable.person_default)
-                    .g()
+                    .placeholder(R.drawable.person_default)
+                    .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
+                    .error(R.drawable.person_default)
+                    .dontAnimate()
                     .override(300, 300)
                     .priority(Priority.HIGH)
                     .into(mImagePhoto.getAvatarView());
@@ -200,7 +200,7 @@ public class PersonalInformationFragment extends BaseFragment {
                 new String[]{"保密", "女", "男"});
         String current = mTvGender.getText().toString();
         picker.setSelectedItem(current);
-        picker.a((index, item) -> {
+        picker.setOnItemPickListener((index, item) -> {
             if (!TextUtils.equals(item, current)) {
                 // picker position -> gender code sent to the server
                 String gender = "2";
@@ -222,7 +222,7 @@ public class PersonalInformationFragment extends BaseFragment {
                         .subscribe(new GenderChangeSubscriber(this, item)));
             }
         });
-        picker.r();
+        picker.show();
     }
 
     /**
@@ -235,7 +235,7 @@ public class PersonalInformationFragment extends BaseFragment {
             return;
         }
         AddressPicker picker = new AddressPicker(this.activity, provinces);
-        picker.b(true);
+        picker.setHideCounty(true);
         String current = mTvCity.getText().toString();
         if (!TextUtils.isEmpty(current)) {
             // The city text is province and city separated by one space, the same form built
@@ -251,9 +251,9 @@ public class PersonalInformationFragment extends BaseFragment {
             // The county is left out of the saved address.
             String address = province.getAreaName() + " " + city.getAreaName();
             addSubscription(changeUserInfo(null, null, null, address)
-                    .subscribe(new CityChangeSubscriber(this, address)));
+                    .subscribe(new CityUpdateSubscriber(this, address)));
         });
-        picker.r();
+        picker.show();
         cityPickerPending = false;
     }
 

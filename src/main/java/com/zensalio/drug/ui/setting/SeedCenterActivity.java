@@ -166,13 +166,13 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
 
     private void loadShareUrls() {
         addSubscription(mApi.getshare()
-                .a(ApiTransformers.applySchedulers())
-                .b(new ShareUrlSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .subscribe(new ShareUrlSubscriber(this)));
     }
 
     private void setupNavbar() {
-        mAppNavbar.setTitleText(mTitle);
-        mAppNavbar.setRightIcon(R.drawable.ic_seed_center_question_mark);
+        mAppNavbar.setCenterText(mTitle);
+        mAppNavbar.setRightImage(R.drawable.ic_seed_center_question_mark);
     }
 
     @Override
@@ -185,27 +185,27 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
 
     private void bindClicks() {
         addSubscription(ViewClickObservables.clicks(mAppNavbar.getRightImageView())
-                .b(new HelpClickSubscriber(this)));
+                .subscribe(new HelpClickSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mCharge)
-                .b(new PayUnavailableSubscriber(this)));
+                .subscribe(new PayUnavailableSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mUseSeed)
-                .b(new SeedActionSubscriber(this)));
+                .subscribe(new SeedActionSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mSiginin)
-                .b(new SeedRefreshSubscriber(this)));
+                .subscribe(new SeedRefreshSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mBtnShareWeixin)
-                .b(new ShareWxSubscriber(this)));
+                .subscribe(new ShareWxSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mBtnShareApp)
-                .b(new ShareAppSubscriber(this)));
+                .subscribe(new ShareAppSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mRlPurchanse)
-                .b(new ExchangeRecordSubscriber(this)));
+                .subscribe(new ExchangeRecordSubscriber(this)));
     }
 
     final void loadDuibaUrl() {
         addSubscription(mApi.getDuibaUrl(UserManager.getInstance().getUid(),
                 UserManager.getInstance().getToken())
-                .a(ApiTransformers.applySchedulers())
-                .a(new ProgressTransformer(this))
-                .b(new DuibaUrlSubscriber(this)));
+                .compose(ApiTransformers.applySchedulers())
+                .compose(new ProgressTransformer(this))
+                .subscribe(new DuibaUrlSubscriber(this)));
     }
 
     /**
@@ -218,10 +218,10 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
                     UserManager.getInstance().getUid(),
                     userModel.user.mail,
                     UserManager.getInstance().getToken())
-                    .a(ApiTransformers.applySchedulers())
-                    .a(ApiTransformers.parseUserJson(UserModel.class))
-                    .a(new ProgressTransformer(activity))
-                    .b(new SignInSubscriber(this)));
+                    .compose(ApiTransformers.applySchedulers())
+                    .compose(ApiTransformers.parseUserJson(UserModel.class))
+                    .compose(new ProgressTransformer(activity))
+                    .subscribe(new SignInSubscriber(this)));
         }
     }
 
@@ -303,12 +303,12 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
      * Keeps the bean in shareBean so reportShare can read the chosen platform after the share
      * completes.
      */
-    private void shareContent(int platform, String title, String content, String url_share, String image_url, String image_address_sub) {
+    void shareContent(int platform, String url_share, String short_url, String title, String content, String image_address_sub) {
         shareBean = new ShareBean(platform);
         shareBean.shareUrl = url_share;
         shareBean.title = title;
         shareBean.content = content;
-        shareBean.imageUrl = image_url;
+        shareBean.shortUrl = short_url;
         shareBean.imagePath = image_address_sub;
         Collection collection = CollectionFactory.createCollectionWithExtras();
         ShareCollection shareCollection = new ShareCollection(collection, shareBean);
@@ -331,24 +331,24 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
      * nothing.
      */
     private void reportShare() {
-        int platform = shareBean.platform;
+        int platform = shareBean.type;
         UserModel user = UserManager.getInstance().getUser();
         switch (platform) {
             case 16:
                 if (user != null)
                     addSubscription(mApi.sharewx(UserManager.getInstance().getUid(),
                             UserManager.getInstance().getToken())
-                            .a(ApiTransformers.applySchedulers())
-                            .a(ApiTransformers.parseUserJson(UserModel.class))
-                            .b(createShareSubscriber()));
+                            .compose(ApiTransformers.applySchedulers())
+                            .compose(ApiTransformers.parseUserJson(UserModel.class))
+                            .subscribe(createShareSubscriber()));
                 break;
             case 32:
                 if (user != null)
                     addSubscription(mApi.share(UserManager.getInstance().getUid(),
                             UserManager.getInstance().getToken())
-                            .a(ApiTransformers.applySchedulers())
-                            .a(ApiTransformers.parseUserJson(UserModel.class))
-                            .b(createShareSubscriber()));
+                            .compose(ApiTransformers.applySchedulers())
+                            .compose(ApiTransformers.parseUserJson(UserModel.class))
+                            .subscribe(createShareSubscriber()));
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ class ShareAppSubscriber extends SimpleSubscriber<Void> {
    */
   void shareApp(Void result) {
     String shareImage = Utility.getDownloadFile(R.mipmap.icon, "default_share_app_icon");
-    activity.share(32, activity.appShareUrl, activity.inviteUrl,
+    activity.shareContent(32, activity.appShareUrl, activity.inviteUrl,
         activity.shareAppTitle, activity.shareAppContent, shareImage);
   }
 }

@@ -21,7 +21,7 @@ class ShareWxSubscriber extends SimpleSubscriber {
 
 	public void onShareWx(Void aVoid) {
 		// If a short-URL request failed, helpUrl still holds whatever value it had before.
-		SeedCenterActivity.shareContent(activity,
+		activity.shareContent(
 				16, activity.wxShareUrl,
 				activity.helpUrl, activity.shareWxTitle,
 				activity.shareWxContent, Utility.getDownloadFile(R.mipmap.share_wx, "default_share_wx_icon"));

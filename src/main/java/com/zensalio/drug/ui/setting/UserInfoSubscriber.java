@@ -22,7 +22,7 @@ class UserInfoSubscriber extends SimpleSubscriber {
 	public void handleUserInfo(UserModel userModel) {
 		if (userModel != null) {
 			if (userModel.success && userModel.user != null) {
-				PersonalInformationFragment.updateUserInfo(fragment, userModel);
+				fragment.updateUserInfo(userModel);
 			}
 		}
 	}

@@ -78,7 +78,7 @@ public class YDSettingActivity extends BaseActivity {
 	}
 
 	private void setupNavbar() {
-		mAppNavbar.setTitleText(mTitle);
+		mAppNavbar.setCenterText(mTitle);
 		mTvVersion.setText("V " + DeviceIdProvider.getVersionName());
 	}
 
@@ -107,25 +107,25 @@ public class YDSettingActivity extends BaseActivity {
 	private void bindClicks() {
 		//个人信息
 		addSubscription(ViewClickObservables.clicks(mRlInfo)
-				.b(new PersonalInfoSubscriber(this)));
+				.subscribe(new PersonalInfoSubscriber(this)));
 		//帐号安全
 		addSubscription(ViewClickObservables.clicks(mRlSafe)
-				.b(new AccountSecuritySubscriber(this)));
+				.subscribe(new AccountSecuritySubscriber(this)));
 		//语言选择
 		addSubscription(ViewClickObservables.clicks(mRlLanguage)
-				.b(new LanguageSubscriber(this)));
+				.subscribe(new LanguageSubscriber(this)));
 		//清除缓存
 		addSubscription(ViewClickObservables.clicks(mRlClear)
-				.b(new ClearCacheDialogSubscriber(this)));
+				.subscribe(new ClearCacheDialogSubscriber(this)));
 		//给我打分
 		addSubscription(ViewClickObservables.clicks(mRlScore)
-				.b(new ClearCacheSubscriber(this)));
+				.subscribe(new ClearCacheSubscriber(this)));
 		//关于
 		addSubscription(ViewClickObservables.clicks(mRlAbout)
-				.b(new AboutSubscriber(this)));
+				.subscribe(new AboutSubscriber(this)));
 		//隐私政策
 		addSubscription(ViewClickObservables.clicks(mRlPrivate)
-				.b(new PrivacySubscriber(this)));
+				.subscribe(new PrivacySubscriber(this)));
 
 	}
 
@@ -133,21 +133,21 @@ public class YDSettingActivity extends BaseActivity {
 	final void clearCache() {
 		// Example: a clear that takes 50 ms still shows the dialog for about 700 ms. The zip emits
 		// only after both sources have emitted.
-		Observable<Long> timerObj = Observable.b(MIN_DURATION, TimeUnit.MILLISECONDS);
-		Observable<String> obj = Observable.a("")
-				.c(s -> CacheUtil.clearCache())
-				.t(s -> CacheUtil.getCacheSize())
-				.a(ApiTransformers.applyIoThread());
+		Observable<Long> timerObj = Observable.timer(MIN_DURATION, TimeUnit.MILLISECONDS);
+		Observable<String> obj = Observable.just("")
+				.doOnNext(s -> CacheUtil.clearCache())
+				.map(s -> CacheUtil.getCacheSize())
+				.compose(ApiTransformers.applyIoThread());
 		// Only the cache size from obj is passed on; the timer value just sets the wait.
-		Observable.c(
+		Observable.zip(
 				obj,
 				timerObj,
 				(s, l) -> s)
-				.a(ApiTransformers.applySchedulers())
-				.b(() -> ProgressMessageFragmentDialog.showProgress(getSupportFragmentManager()))
-				.d(() -> ProgressMessageFragmentDialog.dismissProgress(getSupportFragmentManager()))
-				.c(() -> ProgressMessageFragmentDialog.dismissProgress(getSupportFragmentManager()))
-				.b(new CacheSizeSubscriber(this));
+				.compose(ApiTransformers.applySchedulers())
+				.doOnSubscribe(() -> ProgressMessageFragmentDialog.show2(getSupportFragmentManager()))
+				.doOnTerminate(() -> ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager()))
+				.doOnUnsubscribe(() -> ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager()))
+				.subscribe(new CacheSizeSubscriber(this));
 	}
 
 	// 加载缓存大小
@@ -155,8 +155,8 @@ public class YDSettingActivity extends BaseActivity {
 		// getCacheSize is evaluated when this argument is built, on the calling thread, before any
 		// scheduler applies.
 		addSubscription(ObservableUtil.justObservable(CacheUtil.getCacheSize())
-				.a(ApiTransformers.applySchedulers())
-				.b(new CacheSizeUpdateSubscriber(this)));
+				.compose(ApiTransformers.applySchedulers())
+				.subscribe(new CacheSizeUpdateSubscriber(this)));
 	}
 
 	@Override

@@ -55,7 +55,7 @@ class BindResultSubscriber extends SimpleSubscriber {
                 .isEmpty(activity.loginInfo.nickname)) {
             add(UserRequests
                     .changeAlias(activity.loginInfo.nickname)
-                    .b(new NicknameSubscriber(this)));
+                    .subscribe(new NicknameSubscriber(this)));
 
             UserManager.getInstance().changeNickName(activity.loginInfo);
         }

@@ -3,13 +3,14 @@ package com.zensalio.drug.user.bind;
 import com.android.customviews.alert.AppToast;
 import com.zensalio.drug.R;
 
-import thirdmodel.QqAuthResult;
-import thirdmodel.QqUserInfo;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.qq.LoginResult;
+import com.android.thirdloginshare.login.qq.UserInfoResult;
 
 /**
  * QQ version of the bind callback. loginType 1 matches the QQ switch.
  */
-class QqBindCallback implements measuredHeight.LoginCallback {
+class QqBindCallback implements LoginCallback {
     final YDBindThirdPlatformActivity activity;
 
     QqBindCallback(YDBindThirdPlatformActivity activity) {
@@ -17,10 +18,10 @@ class QqBindCallback implements measuredHeight.LoginCallback {
     }
 
     @Override
-    public void onAuthResult(Object object) {
-        QqAuthResult authResult;
+    public void onSuccess(Object object) {
+        LoginResult authResult;
         if (object != null) {
-            authResult = (QqAuthResult) object;
+            authResult = (LoginResult) object;
             activity.loginInfo.openId = authResult.openId;
             activity.loginInfo.accessToken = authResult.accessToken;
         } else {
@@ -30,15 +31,15 @@ class QqBindCallback implements measuredHeight.LoginCallback {
     }
 
     @Override
-    public void onUserInfoResult(Object object) {
+    public void onBindResult(Object object) {
         // The cast runs before the null check. A null object casts without error and reaches the
         // else branch.
-        QqUserInfo userInfoResult = (QqUserInfo) object;
+        UserInfoResult userInfoResult = (UserInfoResult) object;
         if (object != null) {
             activity.loginInfo.nickname = userInfoResult.nickname;
             // The avatar URL goes into the platform field, which handleBindResult uses as the
             // avatar.
-            activity.loginInfo.platform = userInfoResult.headImgUrl;
+            activity.loginInfo.platform = userInfoResult.avatar;
             activity.loginInfo.loginType = 1;
             activity.bindThirdAccount();
         } else {

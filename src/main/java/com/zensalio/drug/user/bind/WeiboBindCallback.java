@@ -4,13 +4,14 @@ import com.android.customviews.alert.AppToast;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.zensalio.drug.R;
 
-import weibomodel.WeiboUser;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.weibo.WeiboUser;
 
 /**
  * Weibo version of the bind callback. It fills the shared login info from the SDK token and user,
  * then binds with loginType 3.
  */
-class WeiboBindCallback implements measuredHeight.LoginCallback {
+class WeiboBindCallback implements LoginCallback {
     final YDBindThirdPlatformActivity activity;
 
     WeiboBindCallback(YDBindThirdPlatformActivity activity) {
@@ -18,7 +19,7 @@ class WeiboBindCallback implements measuredHeight.LoginCallback {
     }
 
     @Override
-    public void onAuthResult(Object object) {
+    public void onSuccess(Object object) {
         if (object != null) {
             Oauth2AccessToken authResult = (Oauth2AccessToken) object;
             activity.loginInfo.openId = authResult.getToken();    // weiboToken
@@ -30,7 +31,7 @@ class WeiboBindCallback implements measuredHeight.LoginCallback {
     }
 
     @Override
-    public void onUserInfoResult(Object object) {
+    public void onBindResult(Object object) {
         // A null user info means the Weibo login failed, and the switches go back to the stored
         // status.
         WeiboUser userInfo = (WeiboUser) object;
@@ -39,7 +40,7 @@ class WeiboBindCallback implements measuredHeight.LoginCallback {
             activity.loginInfo.nickname = userInfo.nickname;
             // The avatar URL is kept in the platform field, which handleBindResult treats as the
             // avatar.
-            activity.loginInfo.platform = userInfo.avatarUrl;
+            activity.loginInfo.platform = userInfo.avatar;
             activity.loginInfo.loginType = 3;
             activity.bindThirdAccount();
         } else {

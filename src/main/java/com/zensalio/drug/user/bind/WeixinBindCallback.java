@@ -5,14 +5,15 @@ import android.text.TextUtils;
 import com.android.customviews.alert.AppToast;
 import com.zensalio.drug.R;
 
-import thirdmodel.WechatAuthResult;
-import thirdmodel.WechatUserInfo;
+import com.android.thirdloginshare.login.api.LoginCallback;
+import com.android.thirdloginshare.login.wechat.WeixinToken;
+import com.android.thirdloginshare.login.wechat.WeixinUser;
 
 /**
  * Fills the shared login info from a WeChat login and starts the bind once user info arrives.
  * Every failure path resets the switches.
  */
-class WeixinBindCallback implements measuredHeight.LoginCallback {
+class WeixinBindCallback implements LoginCallback {
     final YDBindThirdPlatformActivity activity;
 
     WeixinBindCallback(YDBindThirdPlatformActivity activity) {
@@ -20,9 +21,9 @@ class WeixinBindCallback implements measuredHeight.LoginCallback {
     }
 
     @Override
-    public void onAuthResult(Object object) {
+    public void onSuccess(Object object) {
         // The cast happens before the null check, and a null result still reaches the else branch.
-        WechatAuthResult authResult = (WechatAuthResult) object;
+        WeixinToken authResult = (WeixinToken) object;
         if (authResult != null) {
             activity.loginInfo.openId = authResult.openId;
             activity.loginInfo.accessToken = authResult.accessToken;
@@ -33,14 +34,14 @@ class WeixinBindCallback implements measuredHeight.LoginCallback {
     }
 
     @Override
-    public void onUserInfoResult(Object object) {
-        WechatUserInfo userInfoResult = (WechatUserInfo) object;
+    public void onBindResult(Object object) {
+        WeixinUser userInfoResult = (WeixinUser) object;
         if (userInfoResult != null) {
             // 绑定正常流程
             activity.loginInfo.nickname = userInfoResult.nickname;
             // The avatar URL is stored in the platform field, which handleBindResult reads as the
             // avatar.
-            activity.loginInfo.platform = userInfoResult.headImgUrl;
+            activity.loginInfo.platform = userInfoResult.avatar;
             // Type 2 is the same value the WeChat switch uses for unbinding.
             activity.loginInfo.loginType = 2;
             activity.bindThirdAccount();

@@ -25,7 +25,7 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.user.login.LoginInfo;
 import com.zensalio.drug.user.login.YDThirdVerifyPhoneActivity;
 
-import rx.cq_2;
+import rx.Subscriber;
 
 /**
  * Screen with one switch per third-party platform. Each switch mirrors whether the stored user has
@@ -182,16 +182,16 @@ public class YDBindThirdPlatformActivity extends BaseActivity {
                     .mobilethirdparty(UserManager.getInstance().getUid(), null,
                             UserManager.getInstance().getToken(), null, loginInfo.accessToken,
                             loginInfo.openId, loginInfo.loginType + "", "4")
-                    .a(ApiTransformers.parseUserJson(UserModel.class))
-                    .a(ApiTransformers.applySchedulers())
-                    .b(createBindSubscriber()));
+                    .compose(ApiTransformers.parseUserJson(UserModel.class))
+                    .compose(ApiTransformers.applySchedulers())
+                    .subscribe(createBindSubscriber()));
         } else {
             YDThirdVerifyPhoneActivity
                     .start(this, UserManager.getInstance().getUser(), loginInfo, 120);
         }
     }
 
-    private cq_2<? super UserModel> createBindSubscriber() {
+    private Subscriber<? super UserModel> createBindSubscriber() {
         return new BindResultSubscriber(this);
     }
 
@@ -203,9 +203,9 @@ public class YDBindThirdPlatformActivity extends BaseActivity {
         addSubscription(mApi
                 .mobileunbundling(UserManager.getInstance().getUid(),
                         UserManager.getInstance().getToken(), loginInfo.loginType + "", "5")
-                .a(ApiTransformers.applySchedulers())
-                .a(ApiTransformers.parseUserJson(UserModel.class))
-                .b(createBindSubscriber()));
+                .compose(ApiTransformers.applySchedulers())
+                .compose(ApiTransformers.parseUserJson(UserModel.class))
+                .subscribe(createBindSubscriber()));
     }
 
     @Override

@@ -38,14 +38,14 @@ class ChangePassErrorSubscriber extends SimpleSubscriber {
       Constants.eErrCode code = Constants.eErrCode.values()[err];
       switch (code) {
         case YD_USER_OLD_PWD_ERR: {
-          AppToast.INSTANCE.showMessage(activity.activity,
+          AppToast.INSTANCE.showLoginMessage(activity.activity,
               UiThreadUtils.getString2(R.string.chpwd_oldpwd_false));
           break;
         }
         case YD_USER_SET_PWD_SUCCESS:
         case YD_USER_MODIFY_PWD_SUCCESS: {
           UserPreferences.savePassword(activity.activity, password);
-          AppToast.INSTANCE.showMessage(activity.activity,
+          AppToast.INSTANCE.showLoginMessage(activity.activity,
               UiThreadUtils.getString2(R.string.chpwd_pwd_sucess));
           activity.markPasswordSet();
           EventBus.getDefault().post(new DefaultCodedEvent());

@@ -30,7 +30,7 @@ class ChangePassResultSubscriber extends SimpleSubscriber {
 
   public void handleResult(ParseJson p1) {
     UserPreferences.savePassword(activity.activity, password);
-    AppToast.INSTANCE.showMessage(activity.activity,
+    AppToast.INSTANCE.showLoginMessage(activity.activity,
         UiThreadUtils.getString2(R.string.chpwd_pwd_sucess));
     activity.markPasswordSet();
     EventBus.getDefault().post(new DefaultCodedEvent());

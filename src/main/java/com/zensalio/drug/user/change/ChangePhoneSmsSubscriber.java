@@ -39,13 +39,13 @@ class ChangePhoneSmsSubscriber extends SimpleSubscriber {
             break;
           }
           case YD_PHONE_SMS_SEND_SUCCESS: {
-            AppToast.INSTANCE.showMessage(activity.activity,
+            AppToast.INSTANCE.showLoginMessage(activity.activity,
                 UiThreadUtils.getString2(R.string.person_vertify_note_sure));
-            activity.mBtnTimebuttonVerficode.startTimer();
+            activity.mBtnTimebuttonVerficode.start();
             break;
           }
           case YD_PHONE_SMS_SEND_FAIL: {
-            AppToast.INSTANCE.showMessage(activity.activity,
+            AppToast.INSTANCE.showLoginMessage(activity.activity,
                 UiThreadUtils.getString2(R.string.person_vertify_note_fail));
             break;
           }

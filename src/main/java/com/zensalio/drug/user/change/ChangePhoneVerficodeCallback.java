@@ -1,6 +1,6 @@
 package com.zensalio.drug.user.change;
 
-import sms.SmsCodeListener;
+import com.zensalio.drug.user.sms.SmsCodeListener;
 
 class ChangePhoneVerficodeCallback implements SmsCodeListener {
 

@@ -43,7 +43,7 @@ class EmailSendResultSubscriber extends SimpleSubscriber {
           AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.fogot_pwd_vertify_sucess));
           // The countdown starts only after a successful send, so a failed send leaves the button
           // as it was.
-          activity.mBtnTimebuttonVerficode.startCountdown();
+          activity.mBtnTimebuttonVerficode.start();
           break;
         case YD_MAILBOX_EXIST:
           AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.email_by_occupy));

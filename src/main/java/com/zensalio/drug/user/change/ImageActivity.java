@@ -111,7 +111,7 @@ public class ImageActivity extends BaseActivity implements ImageSelectListener {
                         // Camera mode returns exactly one image, so the cropped result replaces
                         // anything already held.
                         selectedImages.clear();
-                        selectedImages.add(ImageUtil.getCroppedImage());
+                        selectedImages.add(ImageUtil.createCropImage());
                         returnResult();
                     }
                 });
@@ -127,7 +127,7 @@ public class ImageActivity extends BaseActivity implements ImageSelectListener {
                         returnResult();
                     } else {
                         ((CropFragment) fragment).cropImage();
-                        selectedImages.add(ImageUtil.getCroppedImage());
+                        selectedImages.add(ImageUtil.createCropImage());
                         returnResult();
                     }
                 });

@@ -17,6 +17,6 @@ class PhotoFinishSubscriber extends SimpleSubscriber {
   }
 
   public void onPhotoSavedFinish(Void ignored) {
-    activity.self.finish();
+    activity.finish();
   }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import textwatch.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.InputChecker;
 import com.android.common.util.StringUtils;
@@ -73,7 +73,7 @@ public class YDChangeUserIntroduceActivity extends BaseActivity {
     }
 
     private void bindEvents() {
-        addSubscription(TextChangeEvents.textChanges(mEditText)
+        addSubscription(RxTextView.textChanges(mEditText)
                 .compose(ApiTransformers.applyObserveOnMain())
                 .subscribe(sequence -> mConfirm.setEnabled(sequence.length() != 0), throwable -> {}));
 

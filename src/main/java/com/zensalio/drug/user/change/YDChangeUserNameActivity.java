@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import textwatch.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.InputChecker;
 import com.android.common.util.StringUtils;
@@ -62,10 +62,10 @@ public class YDChangeUserNameActivity extends BaseActivity {
         /**
          * 判断输入框文本合法性
          */
-        addSubscription(TextChangeEvents.textChanges(mEtVerficode)
+        addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .l(sequence -> {
+                .filter(sequence -> {
                     boolean hasText = sequence.length() > 0;
                     mVerficodeClear.setVisibility(!hasText || !mEtVerficode.isFocused() ? View.GONE : View.VISIBLE);
                     mRequestPasswordButton.setEnabled(hasText);

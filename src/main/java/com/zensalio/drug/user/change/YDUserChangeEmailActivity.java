@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import textwatch.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
@@ -79,11 +79,11 @@ public class YDUserChangeEmailActivity extends BaseActivity {
         // bind title.
         if (null != user.user.mail && user.user.mail.length() > 0) {
             if (null != mAppNavbar) {
-                mAppNavbar.setTitleText(UiThreadUtils.getString2(R.string.email_modify_bind_bar));
+                mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.email_modify_bind_bar));
             }
         } else {
             if (null != mAppNavbar) {
-                mAppNavbar.setTitleText(UiThreadUtils.getString2(R.string.email_bind_bar));
+                mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.email_bind_bar));
             }
         }
     }
@@ -95,15 +95,15 @@ public class YDUserChangeEmailActivity extends BaseActivity {
         /**
          * 初始化time_button
          */
-        mBtnTimebuttonVerficode.setCountdownMillis(60000L);
-        mBtnTimebuttonVerficode.setIdleText(UiThreadUtils.getString2(R.string.register_captcha));
+        mBtnTimebuttonVerficode.setDuration(60000L);
+        mBtnTimebuttonVerficode.setFinishText(UiThreadUtils.getString2(R.string.register_captcha));
 
         /**
          * 判断email输入框文本合法性
          */
-        addSubscription(Observable.a(
-                TextChangeEvents.textChanges(mUseremailEdittext),
-                TextChangeEvents.textChanges(mEtRegisterVerficode),
+        addSubscription(Observable.combineLatest(
+                RxTextView.textChanges(mUseremailEdittext),
+                RxTextView.textChanges(mEtRegisterVerficode),
                 (email, code) -> {
                     // Recomputed whenever either field changes. Register is enabled only when both
                     // fields are non-empty.
@@ -183,7 +183,7 @@ public class YDUserChangeEmailActivity extends BaseActivity {
     protected void onDestroy() {
         // Stops the countdown before teardown so it does not keep running on a destroyed activity.
         if(mBtnTimebuttonVerficode != null){
-            mBtnTimebuttonVerficode.stopCounting();
+            mBtnTimebuttonVerficode.clearTimer();
         }
         super.onDestroy();
     }

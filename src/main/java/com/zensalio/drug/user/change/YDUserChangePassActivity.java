@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import viewevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.EditTextUtil;
@@ -87,10 +87,10 @@ public class YDUserChangePassActivity extends BaseActivity {
 
     private void bindListeners() {
         // A password of 6 to 20 characters enables the button and shows the clear icon while focused
-        addSubscription(TextChangeEvents.textChanges(mEtLoginPass)
+        addSubscription(RxTextView.textChanges(mEtLoginPass)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .l((CharSequence text) -> {
+                .filter((CharSequence text) -> {
                     int length = text.length();
                     // Same range as validatePassword (more than 5 and fewer than 21), so a button
                     // enabled here passes submit's check, apart from the trim.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import viewevents.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
@@ -37,8 +37,8 @@ import com.rx.transformer.ProgressTransformer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import smsreader.SmsCodeReader;
-import smsreader.SmsSenderInfo;
+import com.zensalio.drug.user.sms.SmsCodeReader;
+import com.zensalio.drug.user.sms.SmsSenderInfo;
 import app.user.VerificationRequests;
 
 import rx.Observable;
@@ -111,12 +111,12 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
 
     private void bindListeners() {
         // 60000 ms, which is a 60 second countdown.
-        mBtnTimebuttonVerficode.setCountdownTime(60000L);
-        mBtnTimebuttonVerficode.setNormalText(UiThreadUtils.getString2(R.string.register_captcha));
+        mBtnTimebuttonVerficode.setDuration(60000L);
+        mBtnTimebuttonVerficode.setFinishText(UiThreadUtils.getString2(R.string.register_captcha));
         // Both fields drive the clear icons and the code button; the result tells whether both are filled in
-        addSubscription(Observable.a(
-                TextChangeEvents.textChanges(mUseremailEdittext),
-                TextChangeEvents.textChanges(mEtRegisterVerficode),
+        addSubscription(Observable.combineLatest(
+                RxTextView.textChanges(mUseremailEdittext),
+                RxTextView.textChanges(mEtRegisterVerficode),
                 (CharSequence phone, CharSequence code) -> {
                     boolean phoneEmpty = phone.length() == 0;
                     boolean codeEmpty = code.length() == 0;
@@ -221,7 +221,7 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
                     // from the request that was sent.
                     final String phone = mUseremailEdittext.getText().toString().trim();
                     UserManager.getInstance().updatePhone(phone);
-                    EventBus.a().d(new DefaultCodedEvent());
+                    EventBus.getDefault().post(new DefaultCodedEvent());
                     KeyboardHelper.scheduleFinish(activity);
                     break;
                 case YD_USER_LOGOUT:
@@ -256,7 +256,7 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
         // Both may be absent: the countdown view after unbinding, and the reader if
         // registerSmsObserver never ran. Both are stopped before super.
         if (mBtnTimebuttonVerficode != null) {
-            mBtnTimebuttonVerficode.stopCounting();
+            mBtnTimebuttonVerficode.clearTimer();
         }
         if (null != smsReader) {
             smsReader.stop();

@@ -25,7 +25,7 @@ import com.zensalio.drug.util.ImagePickerHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 
 import app.user.UserRequests;
-import cache.CacheKeySignature;
+import com.bumptech.glide.signature.StringSignature;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,32 +75,32 @@ public class YDUserChangePhotoActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        ViewClickObservables.clicks(mChangePhoto).b(new PhotoChangeSubscriber(this));
-        ViewClickObservables.clicks(mCircleImageView).b(new PhotoRefreshSubscriber(this));
-        ViewClickObservables.clicks(mCancel).b(new PhotoFinishSubscriber(this));
+        ViewClickObservables.clicks(mChangePhoto).subscribe(new PhotoChangeSubscriber(this));
+        ViewClickObservables.clicks(mCircleImageView).subscribe(new PhotoRefreshSubscriber(this));
+        ViewClickObservables.clicks(mCancel).subscribe(new PhotoFinishSubscriber(this));
     }
 
     private void initViews() {
-        mAppNavbar.setTitle(mTitle);
-        Glide.c(UiThreadUtils.getContext())
-                .a(UserManager.getInstance().getAvatar())
-                .j()
-                .b(R.drawable.person_default)
-                .a(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
-                .d(R.drawable.person_default)
-                .a(Priority.HIGH)
-                .h()
-                .a(300, 300)
-                .a(mCircleImageView);
+        mAppNavbar.setCenterText(mTitle);
+        Glide.with(UiThreadUtils.getContext())
+                .load(UserManager.getInstance().getAvatar())
+                .dontAnimate()
+                .placeholder(R.drawable.person_default)
+                .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
+                .error(R.drawable.person_default)
+                .priority(Priority.HIGH)
+                .centerCrop()
+                .override(300, 300)
+                .into(mCircleImageView);
 
     }
 
     final void showPhotoSheet() {
         ActionSheetDialog dialog = new ActionSheetDialog(this).build();
-        dialog.addItem(getResources().getString(R.string.setting_person_photo),
+        dialog.addSheetItem(getResources().getString(R.string.setting_person_photo),
                 ActionSheetDialog.SheetItemColor.Blue,
                 which -> ImagePickerHelper.pickAvatar(activity, photoRequestCode));
-        dialog.addItem(getResources().getString(R.string.setting_person_picture),
+        dialog.addSheetItem(getResources().getString(R.string.setting_person_picture),
                 ActionSheetDialog.SheetItemColor.Blue,
                 which -> ImagePickerHelper.pickAvatar(activity, photoRequestCode));
         dialog.show();
@@ -125,15 +125,15 @@ public class YDUserChangePhotoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DefaultCodedEvent event) {
         if (mCircleImageView != null) {
-            Glide.c(UiThreadUtils.getContext())
-                    .a(UserManager.getInstance().getAvatar())
-                    .j(R.drawable.person_default)
-                    .a(new CacheKeySignature(String.valueOf(System.currentTimeMillis())))
-                    .d(R.drawable.person_default)
-                    .g()
-                    .e(300, 300)
-                    .a(Priority.HIGH)
-                    .a(mCircleImageView);
+            Glide.with(UiThreadUtils.getContext())
+                    .load(UserManager.getInstance().getAvatar())
+                    .placeholder(R.drawable.person_default)
+                    .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
+                    .error(R.drawable.person_default)
+                    .dontAnimate()
+                    .override(300, 300)
+                    .priority(Priority.HIGH)
+                    .into(mCircleImageView);
         }
     }
 

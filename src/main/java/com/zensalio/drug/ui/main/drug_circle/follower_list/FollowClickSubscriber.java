@@ -21,6 +21,6 @@ class FollowClickSubscriber extends SimpleSubscriber<CircleUserBean> {
     }
 
     public void onFollowClicked(CircleUserBean user) {
-        item.listener.onItemAction(user, item.position, FollowingListPresenter.ItemActionListener.ACTION_FOLLOW);
+        item.listener.onBindItem(user, item.position, FollowingListPresenter.ItemActionListener.ACTION_FOLLOW);
     }
 }

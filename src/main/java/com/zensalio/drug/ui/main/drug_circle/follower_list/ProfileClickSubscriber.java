@@ -21,6 +21,6 @@ class ProfileClickSubscriber extends SimpleSubscriber<CircleUserBean> {
     }
 
     public void onProfileClicked(CircleUserBean user) {
-        item.listener.onItemAction(user, item.position, FollowingListPresenter.ItemActionListener.ACTION_PROFILE);
+        item.listener.onBindItem(user, item.position, FollowingListPresenter.ItemActionListener.ACTION_PROFILE);
     }
 }

@@ -1,11 +1,13 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks;
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
 import com.zensalio.api.model.ArticleListResultBean;
 
-class ArticleItemClickListener implements ArticleClickCallback<ArticleListResultBean.NewsListBean> {
+class ArticleItemClickListener implements ItemCallbacks.ItemListener<ArticleListResultBean.NewsListBean> {
     final ArticleListFragment fragment;
 
     ArticleItemClickListener(ArticleListFragment fragment) {
@@ -13,15 +15,12 @@ class ArticleItemClickListener implements ArticleClickCallback<ArticleListResult
     }
 
     @Override
-    public void openArticle(ArticleListResultBean.NewsListBean newsListBean, int position) {
-        // Passes the owning fragment so the static opener can use it.
-        ArticleListFragment.openArticle(fragment, newsListBean, position);
+    public void onItemClick(ArticleListResultBean.NewsListBean newsListBean, int position) {
+        fragment.openArticle(newsListBean, position);
     }
 
-    @NonNull
     @Override
-    public Fragment getFragment() {
-        // Always the fragment given to the constructor, never null.
-        return fragment;
+    public Context getContext() {
+        return fragment.getContext();
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.base.AdapterItem;
 
-import listener.ItemClickCallback;
+import com.zensalio.drug.ui.adapteritem.ItemCallbacks;
 
 import com.android.common.manager.ThreadManager;
 import com.android.common.util.ScreenUtil;
@@ -41,7 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.bk_2;
+import rx.Observable;
 
 /**
  * 文章列表
@@ -77,8 +77,8 @@ public class ArticleListFragment extends BaseFragment {
         // pager.init runs only from the lambda passed into this isFriend chain, not directly here.
         FriendsRepository.INSTANCE.isFriend(userId)
                 .compose(ApiTransformers.applySchedulers())
-                .c(() -> pager.init(mRecyclerView, mPtrLayout, this.activity))
-                .b(new ArticleListPaddingSubscriber(this));
+                .doOnTerminate(() -> pager.init(mRecyclerView, mPtrLayout, this.activity))
+                .subscribe(new ArticleListPaddingSubscriber(this));
     }
 
     @Override
@@ -173,8 +173,8 @@ public class ArticleListFragment extends BaseFragment {
         }
 
         @Override
-        protected bk_2<ArticleListResultBean> requestPage(int page) {
-            bk_2<ArticleListResultBean> o;
+        protected Observable<ArticleListResultBean> requestPage(int page) {
+            Observable<ArticleListResultBean> o;
             // Your own or followed users get the full article list (flags mySelf ? 1 : 0 and 1).
             // Anyone else gets only top articles, with both flags 0.
             if (mySelf || following) {
@@ -259,10 +259,10 @@ public class ArticleListFragment extends BaseFragment {
         }
     }
 
-    ItemClickCallback<ArticleListResultBean.NewsListBean> itemListener =
+    ItemCallbacks.ItemListener<ArticleListResultBean.NewsListBean> itemListener =
             new ArticleItemClickListener(this) ;
 
-    private void openArticle(ArticleListResultBean.NewsListBean item, int position) {
+    void openArticle(ArticleListResultBean.NewsListBean item, int position) {
         // Silently does nothing without an item or an attached activity.
         if (item == null || activity == null) {
             return;

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
+import com.base.AdapterItem;
 import com.base.BasePagination;
 import com.zensalio.api.model.ArticleListResultBean;
 import com.zensalio.drug.ui.adapteritem.NoMoreDataItem;
@@ -9,7 +10,7 @@ class ArticleSentinelConfig implements BasePagination.SectionItemProvider<Articl
     }
 
     @Override
-    public ArticleListResultBean.NewsListBean createSentinel() {
+    public ArticleListResultBean.NewsListBean getSectionItem() {
         ArticleListResultBean.NewsListBean newsListBean = new ArticleListResultBean.NewsListBean();
         // The sentinel is marked by img_type, not status. itemType below returns MAX_VALUE - 1.
         newsListBean.setImg_type(Integer.MAX_VALUE);
@@ -17,18 +18,18 @@ class ArticleSentinelConfig implements BasePagination.SectionItemProvider<Articl
     }
 
     @Override
-    public boolean isSentinel(ArticleListResultBean.NewsListBean item) {
+    public boolean matchesItem(ArticleListResultBean.NewsListBean item) {
         // Any real item whose img_type is Integer.MAX_VALUE is also treated as the sentinel.
         return item.getImg_type() == Integer.MAX_VALUE;
     }
 
     @Override
-    public ItemFactory<ArticleListResultBean.NewsListBean> viewHolderFactory() {
+    public AdapterItem<ArticleListResultBean.NewsListBean> getViewHolderFactory() {
         return new NoMoreDataItem<>();
     }
 
     @Override
-    public int itemType() {
+    public int getItemType() {
         return Integer.MAX_VALUE - 1;
     }
 }

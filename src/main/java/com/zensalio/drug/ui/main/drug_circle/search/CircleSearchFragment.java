@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import textevent.TextChangeEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.base.InviteFriendsAdapter;
 
 import com.android.common.util.ToastUtil;
 import com.android.customviews.refresh.PtrCustomLayout;
@@ -63,11 +64,11 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
 
     private Paginate loadMoreHelper;
 
-    View.OnTouchListener touchListener = new CircleCompleteListener(this);
+    View.OnTouchListener touchListener = new TouchDismissListener(this);
 
     CircleSearchAdapter adapter;
     LinearLayoutManager layoutManager;
-    recycler.InviteFriendsAdapter wrappedAdapter;
+    InviteFriendsAdapter wrappedAdapter;
     CircleSearchContract.CircleSearchPresenter presenter;
     String lastKeyword;
 
@@ -92,8 +93,8 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
             }
         });
 
-        addSubscription(RxView.g(mEditText).b
-                (new CollectionCompleteListener(this)));
+        addSubscription(RxView.focusChanges(mEditText).subscribe
+                (new SearchEnabledSubscriber(this)));
         // After clearSearchFocus, the first ACTION_DOWN explicitly requests focus again for the
         // edit text.
         mEditText.setOnTouchListener((View v, MotionEvent event) -> {
@@ -113,12 +114,12 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
 
         layoutManager = new WrapContentLinearLayoutManager(activity);
         mBottomRecyclerView.setLayoutManager(layoutManager);
-        wrappedAdapter = new recycler.InviteFriendsAdapter(adapter);
+        wrappedAdapter = new InviteFriendsAdapter(adapter);
         mBottomRecyclerView.setAdapter(wrappedAdapter);
         bindSearchInput();
         setupLoadMore();
-        mLoadMoreListViewPtrFrame.setPullRefreshDisabled(true);
-        mLoadMoreListViewPtrFrame.setRefreshHandler(new BrowserCompleteListener(this));
+        mLoadMoreListViewPtrFrame.disableWhenHorizontalMove(true);
+        mLoadMoreListViewPtrFrame.setPtrHandler(new PullRefreshHandler(this));
     }
 
     /**
@@ -145,7 +146,7 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
         // Detach the old controller first, so only one is ever attached to the RecyclerView and
         // the presenter.
         if (loadMoreHelper != null) {
-            loadMoreHelper.detach();
+            loadMoreHelper.unbind();
         }
         loadMoreHelper = Paginate.with(mBottomRecyclerView, presenter).build();
         presenter.setLoadMoreHandler(loadMoreHelper);
@@ -166,14 +167,14 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
                     }
                     return isEnterKey;
                 })
-                .d(SchedulerProvider.mainThread())
-                .a(SchedulerProvider.mainThread())
-                .b(new NoOpShareListener(this)));
+                .subscribeOn(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new EnterKeySubscriber(this)));
 
         addSubscription(
-                TextChangeEvents.textChanges(mEditText)
-                        .d(SchedulerProvider.mainThread())
-                        .c((CharSequence text) -> {
+                RxTextView.textChanges(mEditText)
+                        .subscribeOn(SchedulerProvider.mainThread())
+                        .doOnNext((CharSequence text) -> {
                             // Clearing the text cancels the search here, before the length filter
                             // drops the empty value.
                             if (text.length() > 0) {
@@ -183,10 +184,10 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
                                 mIbClose.setVisibility(View.GONE);
                             }
                         })
-                        .l(charSequence -> charSequence.length() > 0)
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a(SchedulerProvider.mainThread())
-                        .b(new SearchTextSubscriber(this))
+                        .filter(charSequence -> charSequence.length() > 0)
+                        .debounce(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(SchedulerProvider.mainThread())
+                        .subscribe(new LastKeywordSubscriber(this))
         );
     }
 

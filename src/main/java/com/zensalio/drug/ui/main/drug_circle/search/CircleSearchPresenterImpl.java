@@ -84,7 +84,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
         subscriptions = new CompositeSubscription();
         api = ZensalioService.INSTANCE.getZensalioApi();
         liteOrm = LiteOrmUtil.INSTANCE.getLiteOrm();
-        view.setPresenter(this);
+        view.accept(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
     }
 
     @Override
-    public void init() {
+    public void onPageStart() {
         // History is reloaded only until one history query succeeds. After that, later calls leave
         // the current list in place.
         if (!historyLoaded) {
@@ -138,7 +138,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
         // are stored.
         boolean[] hasItems = new boolean[]{false};
         //查询历史搜索
-        subscriptions.add(ObservableUtil.justObservable(liteOrm.query(new QueryBuilder(UserSearchHistory.class)
+        subscriptions.add(ObservableUtil.justObservable(liteOrm.query(new QueryBuilder<>(UserSearchHistory.class)
                 .appendOrderDescBy("t").appendOrderAscBy("c")))
                 .filter(o -> o != null && o.size() > 0)
                 .doOnNext(objects -> hasItems[0] = objects.size() > HISTORY_LIMIT)
@@ -182,7 +182,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
      * Cancel Rx subscriptions
      */
     @Override
-    public void onDestroy() {
+    public void onPageEnd() {
         // searchSubscription is also in the composite. clear() unsubscribes everything but leaves
         // the composite usable.
         unsubscribeAll(searchSubscription);
@@ -301,7 +301,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
      */
     private void loadHistory() {
         //查询历史搜索
-        ObservableUtil.justObservable(liteOrm.query(new QueryBuilder(UserSearchHistory.class)
+        ObservableUtil.justObservable(liteOrm.query(new QueryBuilder<>(UserSearchHistory.class)
                 .appendOrderDescBy("t")))
                 .compose(ApiTransformers.<ArrayList<UserSearchHistory>>applyIoThread())
                 .subscribe(new SimpleSubscriber<ArrayList<UserSearchHistory>>() {
@@ -325,7 +325,7 @@ class CircleSearchPresenterImpl implements CircleSearchContract.CircleSearchPres
     private void setLoadMoreEnabled(boolean enable) {
         loadMoreEnabled = enable;
         if (loadMoreController != null) {
-            loadMoreController.setEnabled(enable);
+            loadMoreController.setHasMoreDataToLoad(enable);
         }
     }
 

@@ -71,10 +71,20 @@ final class ChangeEndpoints {
         return setPhone(data.sessionUser(req.param("uid"), req.param("token")), req);
     }
 
-    /** The first phone of a user (by uid) who has none. */
+    /**
+     * The first phone of a user (by uid), as a login answer: a session and the user; a refusal
+     * comes with "user" empty, which these callers read as an error carrying errCode.
+     */
     @Action("mobileverification")
     JsonObject mobileverification(Req req) {
-        return setPhone(data.user(req.param("uid")), req);
+        JsonObject user = data.user(req.param("uid"));
+        JsonObject answer = setPhone(user, req);
+        if (!PHONE_MODIFY_SUCCESS.equals(Data.str(answer, "errCode"))) {
+            return Data.fail(Data.str(answer, "errCode"), Data.str(answer, "message"));
+        }
+        String token = data.openSession(Data.str(user, "uid"));
+        return Data.ok("errCode", PHONE_MODIFY_SUCCESS, "sessid", token, "session_name", token,
+                "user", UserEndpoints.view(user));
     }
 
     private JsonObject setPhone(JsonObject user, Req req) {

@@ -17,6 +17,7 @@ public class ImageSelectConfig implements Parcelable {
   public static final int REQUEST_CODE_CAPTURE = 101;
   public static final Creator<ImageSelectConfig> CREATOR = new ImageSelectConfigCreator();
 
+  private int selectMode;
   private int maxCount;
   private boolean showCamera;
   private int spanCount;
@@ -28,6 +29,7 @@ public class ImageSelectConfig implements Parcelable {
   private ImageSelectConfig(Builder builder) {
     // The builder is kept so getBuilder can hand it back for another config.
     this.builder = builder;
+    this.selectMode = builder.selectMode;
     this.maxCount = builder.maxCount;
     this.showCamera = builder.showCamera;
     this.spanCount = builder.spanCount;
@@ -51,6 +53,12 @@ public class ImageSelectConfig implements Parcelable {
     this.cropSize = in.readInt();
     this.selectedImages = in.createTypedArrayList(Image.CREATOR);
     this.builder = in.readParcelable(Builder.class.getClassLoader());
+    this.selectMode = in.readInt();
+  }
+
+  /** 100: take a photo at once; 101: pick from the device's images. */
+  public int getSelectMode() {
+    return selectMode;
   }
 
   public int getMaxCount() {
@@ -101,9 +109,11 @@ public class ImageSelectConfig implements Parcelable {
     // The builder is written after the config fields. After unparcelling, config and builder hold
     // separate image lists.
     dest.writeParcelable(this.builder, flags);
+    dest.writeInt(this.selectMode);
   }
 
   public static final class Builder implements Parcelable {
+    private int selectMode;
     private int maxCount;
     private boolean showCamera;
     private int spanCount;
@@ -133,6 +143,11 @@ public class ImageSelectConfig implements Parcelable {
       this.needCrop = in.readByte() != 0;
       this.cropSize = in.readInt();
       this.selectedImages = in.createTypedArrayList(Image.CREATOR);
+    }
+
+    public ImageSelectConfig.Builder mode(int selectMode) {
+      this.selectMode = selectMode;
+      return this;
     }
 
     public ImageSelectConfig.Builder setMaxCount(int maxCount) {

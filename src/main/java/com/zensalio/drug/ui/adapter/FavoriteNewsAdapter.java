@@ -10,7 +10,7 @@ import com.zensalio.drug.ui.adapteritem.FavoriteNewsItem;
 
 import java.util.List;
 
-public class FavoriteNewsAdapter extends atTop.ItemAdapter<ZiXunfavoListModel.Bookmarkinformation> {
+public class FavoriteNewsAdapter extends com.base.list.ItemAdapter<ZiXunfavoListModel.Bookmarkinformation> {
     private final View.OnClickListener clickListener;
 
     public FavoriteNewsAdapter(View.OnClickListener listener) {
@@ -19,7 +19,7 @@ public class FavoriteNewsAdapter extends atTop.ItemAdapter<ZiXunfavoListModel.Bo
 
     @NonNull
     @Override
-    public actionValue.AdapterItem<ZiXunfavoListModel.Bookmarkinformation> createItem(int type) {
+    public com.base.AdapterItem<ZiXunfavoListModel.Bookmarkinformation> createItem(int type) {
         return new FavoriteNewsItem(clickListener);
     }
 
@@ -29,7 +29,8 @@ public class FavoriteNewsAdapter extends atTop.ItemAdapter<ZiXunfavoListModel.Bo
     public boolean removeById(String itemId) {
         int index = indexOfId(itemId);
         if (-1 != index) {
-            removeItem(index);
+            getData().remove(index);
+            notifyDataSetChanged();
             return true;
         }
         return false;

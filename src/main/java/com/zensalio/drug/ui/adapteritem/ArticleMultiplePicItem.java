@@ -102,15 +102,15 @@ public class ArticleMultiplePicItem extends BaseViewHolder<NewsListBean> {
     }
 
     /**
-     * The load is tied to callback.getHost(), with news_list_holder given to two of the calls.
+     * The load is tied to callback.getContext(), with news_list_holder given to two of the calls.
      */
     private void loadImage(String url, ImageView imageView) {
-        Glide.a(callback.getHost())
-                .a(url)
-                .d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder)
-                .g()
-                .a(imageView);
+        Glide.with(callback.getContext())
+                .load(url)
+                .placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder)
+                .centerCrop()
+                .into(imageView);
     }
 
 }

@@ -81,14 +81,14 @@ public class ArticleRightPicItem extends BaseViewHolder<NewsListBean> {
         mTxvZixunFavoTime.setText(newsBean.getReleaseTime());
         mTags.setTags(newsBean.getTagNames());
 
-        // Every bind starts a new cover load into the same view, tied to callback.getHost(), with
+        // Every bind starts a new cover load into the same view, tied to callback.getContext(), with
         // news_list_holder given to two of the calls.
         final String coverUrl = newsBean.getCoverUrl();
-        Glide.a(callback.getHost())
-                .a(coverUrl)
-                .d(R.drawable.news_list_holder)
-                .j(R.drawable.news_list_holder)
-                .g()
-                .a(mImgZixunItem);
+        Glide.with(callback.getContext())
+                .load(coverUrl)
+                .placeholder(R.drawable.news_list_holder)
+                .error(R.drawable.news_list_holder)
+                .centerCrop()
+                .into(mImgZixunItem);
     }
 }

@@ -56,7 +56,7 @@ public class BeanExchangeNoRecordFragment extends BaseFragment {
         if (type == TYPE_BUY) {
             mBtnBuy.setVisibility(View.VISIBLE);
             ViewClickObservables.clicks(mBtnBuy)
-                    .b(new PayUnableSubscriber(this));
+                    .subscribe(new PayUnableSubscriber(this));
             mTvTitle.setText(UiThreadUtils.getString2(R.string.no_exchange_record));
         } else {
             mTvTitle.setText(UiThreadUtils.getString2(R.string.order_record_no));

@@ -20,7 +20,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.android.common.util.NetworkChecker;
 
-import atTop.ItemAdapter;
+import com.base.list.ItemAdapter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -80,13 +80,13 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
 
     private void updateLoadState(List<ExchangeBeanRecordModel.BeanRecodeMode> nodes) {
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.f();
+            mPtrFrameLayout.refreshComplete();
         }
         if (mListViewContainer != null) {
             // The first flag is true for a null or empty page. The second is true until the last
             // page is reached. For example, with totalPages 3 it is true at index 0 and 1 and
             // false at 2.
-            mListViewContainer.a(nodes == null || nodes.isEmpty(), totalPages > 0 && pageIndex != totalPages - 1);
+            mListViewContainer.loadMoreFinish(nodes == null || nodes.isEmpty(), totalPages > 0 && pageIndex != totalPages - 1);
         }
     }
 
@@ -104,11 +104,11 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
             // -1 is MATCH_PARENT, a full-width spacer.
             header_view.setLayoutParams(new AbsListView.LayoutParams(-1, ScreenUtil.dpToPx(1.0F)));
             listView.addHeaderView(header_view);
-            mListViewContainer.a();
+            mListViewContainer.useDefaultFooter();
         }
-        mPtrFrameLayout.b(true);
-        mPtrFrameLayout.a(new RecordPtrHandler(this));
-        mListViewContainer.a(loadMoreContainer -> {
+        mPtrFrameLayout.disableWhenHorizontalMove(true);
+        mPtrFrameLayout.setPtrHandler(new RecordPtrHandler(this));
+        mListViewContainer.setLoadMoreHandler(loadMoreContainer -> {
             showProgress = true;
             if (NetworkChecker.isNetworkAvailable(activity)) {
                 // pageIndex advances before the bounds check. A request goes out only while it
@@ -122,7 +122,7 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
                 UiThreadUtils.postDelayed2(this::resetLoadMore, 500L);
             }
         });
-        mListViewContainer.a(this);
+        mListViewContainer.setOnScrollListener(this);
         listView.setAdapter(adapter = new RecordItemFactory(this, 2));
     }
 
@@ -140,7 +140,7 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
     final void resetLoadMore() {
         if (mListViewContainer != null) {
             // When offline, this runs 500 ms after a load-more attempt.
-            mListViewContainer.a(0, "");
+            mListViewContainer.loadMoreError(0, "");
         }
     }
 
@@ -149,9 +149,9 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
             // The page index is sent as a string. The uid comes from UserManager, not the cached
             // user.
             addSubscription(api.beansuppliersrecords(String.valueOf(pageIndex), UserManager.getInstance().getUid())
-                    .a(ApiTransformers.applySchedulers())
-                    .a(new ProgressTransformer(this, showProgress))
-                    .b(new RecordSubscriber(this)));
+                    .compose(ApiTransformers.applySchedulers())
+                    .compose(new ProgressTransformer(this, showProgress))
+                    .subscribe(new RecordSubscriber(this)));
         }
     }
 
@@ -160,7 +160,7 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
-    private void handleResult(ExchangeBeanRecordModel value) {
+    void handleResult(ExchangeBeanRecordModel value) {
         // A null nodes list and a page total of 0 both swap in the empty-state page with TYPE_BUY.
         if(value.nodes==null) {
             showNoRecord();
@@ -171,9 +171,9 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
                 List<ExchangeBeanRecordModel.BeanRecodeMode>  lists = ExchangeBeanRecordModel.getBeanModels(value);
                 // Page 0 replaces the list contents. Later pages are appended.
                 if (pageIndex == 0) {
-                    adapter.setData(lists);
+                    adapter.refresh(lists);
                 } else {
-                    adapter.addData(lists);
+                    adapter.append(lists);
                 }
                 updateLoadState(lists);
             } else {

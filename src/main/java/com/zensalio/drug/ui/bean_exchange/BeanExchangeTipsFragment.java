@@ -105,7 +105,7 @@ public class BeanExchangeTipsFragment extends BaseDialogFragment {
 
 
         // Clicking the close icon dismisses this dialog through TipsDismissSubscriber.
-        ViewClickObservables.clicks(exitImage).b(new TipsDismissSubscriber(this));
+        ViewClickObservables.clicks(exitImage).subscribe(new TipsDismissSubscriber(this));
     }
 
     public static BeanExchangeTipsFragment show(AppCompatActivity activity) {

@@ -39,9 +39,9 @@ class PayRequestSubscriber extends SimpleSubscriber<Void> {
 
                     this.fragment.addSubscription(
                             this.fragment.api.bookwxsuppliers(UserManager.getInstance().getUid(), UserManager.getInstance().getToken(), this.fragment.products.get(this.fragment.priceIndex).productId)
-                                    .a(ApiTransformers.applySchedulers())
-                                    .a(ApiTransformers.parseUserJson(WeixinPayInfo.class))
-                                    .b(new WeixinPaySubscriber(this))
+                                    .compose(ApiTransformers.applySchedulers())
+                                    .compose(ApiTransformers.parseUserJson(WeixinPayInfo.class))
+                                    .subscribe(new WeixinPaySubscriber(this))
                     );
 
                     break;
@@ -52,9 +52,9 @@ class PayRequestSubscriber extends SimpleSubscriber<Void> {
                     this.fragment.addSubscription(
                             this.fragment.api.bookzfbsuppliers(UserManager.getInstance().getUid(), UserManager.getInstance().getToken(), this.fragment.products.get(this.fragment.priceIndex).productId)
 
-                                    .a(ApiTransformers.applySchedulers())
-                                    .a(ApiTransformers.parseUserJson(AliPayInfo.class))
-                                    .b(new AliPaySubscriber(this))
+                                    .compose(ApiTransformers.applySchedulers())
+                                    .compose(ApiTransformers.parseUserJson(AliPayInfo.class))
+                                    .subscribe(new AliPaySubscriber(this))
                     );
                     break;
 

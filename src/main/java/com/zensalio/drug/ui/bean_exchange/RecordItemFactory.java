@@ -11,18 +11,24 @@ import com.zensalio.drug.ui.adapteritem.MonthItem;
  * Picks the view holder from each record's own type field: 0 is a month header and 1 is a record
  * row.
  */
-class RecordItemFactory extends ag.b_2<ExchangeBeanRecordModel.BeanRecodeMode> {
+class RecordItemFactory extends com.base.list.ItemAdapter<ExchangeBeanRecordModel.BeanRecodeMode> {
 
   final BeanExchangeRecordFragment fragment;
+  private final int size;
 
   RecordItemFactory(BeanExchangeRecordFragment fragment, int size) {
-    super(size);
+    this.size = size;
     this.fragment = fragment;
   }
 
   @Override
+  public int getViewTypeCount() {
+    return size;
+  }
+
+  @Override
   @NonNull
-  public ah.a_2 c(int type) {
+  public com.base.AdapterItem<ExchangeBeanRecordModel.BeanRecodeMode> createItem(int type) {
     BaseViewHolder<ExchangeBeanRecordModel.BeanRecodeMode> result = null;
 
     switch (type) {
@@ -41,8 +47,8 @@ class RecordItemFactory extends ag.b_2<ExchangeBeanRecordModel.BeanRecodeMode> {
   }
 
   @Override
-  public int a(ExchangeBeanRecordModel.BeanRecodeMode object) {
-    // The type comes straight from the model and must match the cases in c.
+  public int getItemType(ExchangeBeanRecordModel.BeanRecodeMode object) {
+    // The type comes straight from the model and must match the cases in createItem.
     return object.type;
   }
 }

@@ -15,7 +15,7 @@ final class RecordPtrDelayRunnable implements Runnable {
   public void run() {
     // The layout may be gone after the delay, so it is checked before use.
     if (handler.fragment.mPtrFrameLayout != null) {
-      handler.fragment.mPtrFrameLayout.f();
+      handler.fragment.mPtrFrameLayout.refreshComplete();
     }
   }
 }

@@ -140,8 +140,8 @@ public class YDBeanExchangeFragment extends BaseDialogFragment implements Compou
 
         // Needs payButton and policyText, which initViews sets in onCreateDialog or onViewCreated.
         // Both of those run earlier in the lifecycle.
-        ViewClickObservables.clicks(payButton).b(new PayRequestSubscriber(this));
-        ViewClickObservables.clicks(policyText).b(new BeanExchangeTipsSubscriber(this));
+        ViewClickObservables.clicks(payButton).subscribe(new PayRequestSubscriber(this));
+        ViewClickObservables.clicks(policyText).subscribe(new BeanExchangeTipsSubscriber(this));
     }
 
     @SuppressWarnings("checkstyle:MagicNumber")
@@ -366,7 +366,7 @@ public class YDBeanExchangeFragment extends BaseDialogFragment implements Compou
     public void onEvent(DefaultCodedEvent event) {
         // Skips the update while there is no view. Every DefaultCodedEvent refreshes the balance,
         // whatever its code.
-        if (rootView != null) {
+        if (contentView != null) {
             showBalance(balanceText);
         }
     }

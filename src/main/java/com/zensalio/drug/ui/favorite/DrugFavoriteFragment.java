@@ -54,7 +54,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
     boolean loaded = false;
     private DrugModel selectedDrug;
 
-    static void access$1800(DrugFavoriteFragment fragment, List list) {
+    static void finishLoading(DrugFavoriteFragment fragment, List list) {
         fragment.onDataLoaded(list);
     }
 
@@ -101,10 +101,10 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
 
     /**
      * Advances the page before requesting it. With totalPage 3, pages 1 and 2 are fetched, and the
-     * step to 3 fetches nothing. Offline, the page is left unchanged and NoNetworkRunnable runs
+     * step to 3 fetches nothing. Offline, the page is left unchanged and ShowEmptyViewRunnable runs
      * after 1.5 s.
      */
-    static void access$2400(DrugFavoriteFragment fragment, LoadMoreContainer container) {
+    static void handleLoadMore(DrugFavoriteFragment fragment, LoadMoreContainer container) {
         fragment.canLoadMore = true;
         if (NetworkChecker.isNetworkAvailable(fragment.activity)) {
             fragment.currentPage++;
@@ -112,7 +112,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
                 fragment.loadFavorites();
             }
         } else {
-            UiThreadUtils.postDelayed2(NoNetworkRunnable.create(fragment), 1500L);
+            UiThreadUtils.postDelayed2(ShowEmptyViewRunnable.create(fragment), 1500L);
         }
     }
 
@@ -188,7 +188,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
                 .subscribe(new FavoriteListSubscriber(this)));
     }
 
-    static Boolean access$2500(DrugModels models) {
+    static Boolean mapDrugModels(DrugModels models) {
         return models != null;
     }
 
@@ -196,7 +196,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
      * totalPage changes only when total > 0, so an empty response keeps the previous count. Null
      * or empty nodes give an empty list.
      */
-    static Observable access$2600(DrugFavoriteFragment fragment, DrugModels models) {
+    static Observable handleDrugModels(DrugFavoriteFragment fragment, DrugModels models) {
         if (models.total > 0) {
             fragment.totalPage = models.totalPage;
         }
@@ -213,7 +213,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
     /**
      * An empty page is reported through FavoriteHelper.showNoFavoritesDialog and dropped.
      */
-    static Boolean access$2700(DrugFavoriteFragment fragment, List list) {
+    static Boolean handleDrugList(DrugFavoriteFragment fragment, List list) {
         boolean hasData = !list.isEmpty();
         if (!hasData) {
             FavoriteHelper.showNoFavoritesDialog(fragment.activity);

@@ -38,7 +38,7 @@ class FavoriteListSubscriber extends SimpleSubscriber {
         }
 
         //list添加到收藏List中
-        fragment.adapter.addItems(models);
+        fragment.adapter.append(models);
         DrugFavoriteFragment.finishLoading(fragment, models);
 
     }

@@ -34,7 +34,7 @@ class FavoriteListSubscriber2 extends SimpleSubscriber {
         fragment.isLoaded = true;
         if (ziXunfavoListModel == null || ziXunfavoListModel.bookmarkinformation == null || ziXunfavoListModel.bookmarkinformation.isEmpty()) {
             fragment.showEmptyState();
-            NewsFavoriteFragment.access$1600(fragment, null);
+            fragment.onDataLoaded(null);
             return;
         }
         fragment.setEmptyAndListVisibility(8, 0);
@@ -43,10 +43,10 @@ class FavoriteListSubscriber2 extends SimpleSubscriber {
         fragment.currentPage = ziXunfavoListModel.pager.current;
         // The first page replaces the list, later pages are appended
         if (fragment.currentPage == 0) {
-            fragment.adapter.setItems(ziXunfavoListModel.bookmarkinformation);
+            fragment.adapter.refresh(ziXunfavoListModel.bookmarkinformation);
         } else {
-            fragment.adapter.addItems(ziXunfavoListModel.bookmarkinformation);
+            fragment.adapter.append(ziXunfavoListModel.bookmarkinformation);
         }
-        NewsFavoriteFragment.access$1600(fragment, ziXunfavoListModel.bookmarkinformation);
+        fragment.onDataLoaded(ziXunfavoListModel.bookmarkinformation);
     }
 }

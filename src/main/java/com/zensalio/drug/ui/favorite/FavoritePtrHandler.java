@@ -34,7 +34,7 @@ class FavoritePtrHandler implements in.srain.cube.views.ptr.PtrHandler {
         // gone by then, hence the null check.
         UiThreadUtils.postDelayed2(() -> {
             if (fragment.mPtrCustomLayout != null) {
-                fragment.mPtrCustomLayout.f();
+                fragment.mPtrCustomLayout.refreshComplete();
             }
         }, 1500L);
     }

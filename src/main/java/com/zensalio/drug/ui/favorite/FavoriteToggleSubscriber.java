@@ -35,7 +35,8 @@ class FavoriteToggleSubscriber extends SimpleSubscriber {
                 // The list change is posted to the UI thread because the adapter is a view-backed
                 // list.
                 UiThreadUtils.runOnUiThread(() -> {
-                    fragment.adapter.removeItem(bookmark);
+                    fragment.adapter.getData().remove(bookmark);
+                    fragment.adapter.notifyDataSetChanged();
                 });
                 return;
             case "905":

@@ -93,11 +93,11 @@ public class NewsFavoriteFragment extends ToTopCacheListFragment implements View
         ApiRequest request = ApiRequest.builder()
             .method("information_favorite")
             .params(ParamsBuilder.newBuilder()
-                .put("token", UserManager.getInstance().getToken())
-                .put("userid", UserManager.getInstance().getUid())
-                .put("page", String.valueOf(currentPage))
-                .put("sysversion", DeviceIdProvider.getSysVersion())
-                .build())
+                .addParam("token", UserManager.getInstance().getToken())
+                .addParam("userid", UserManager.getInstance().getUid())
+                .addParam("page", String.valueOf(currentPage))
+                .addParam("sysversion", DeviceIdProvider.getSysVersion())
+                .getParams())
             .responseType(ZiXunfavoListModel.class)
             .useCache(true)
             .build();
@@ -313,7 +313,7 @@ public class NewsFavoriteFragment extends ToTopCacheListFragment implements View
         // removal leaves the list empty.
         if (adapter.removeById(id)) {
             //重新统计列表数目，更新空头条提示
-            List<ZiXunfavoListModel.Bookmarkinformation> items = adapter.getItems();
+            List<ZiXunfavoListModel.Bookmarkinformation> items = adapter.getData();
             Log.d("wb", "notifyDataSetChanged: " + items.size());
 
             if (items.isEmpty()) {

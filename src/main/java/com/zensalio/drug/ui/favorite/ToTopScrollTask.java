@@ -16,6 +16,6 @@ final class ToTopScrollTask implements Runnable {
     }
 
     public void run() {
-        ToTopCacheListFragment.access$1100(this.fragment);
+        ToTopCacheListFragment.scrollListToTop(this.fragment);
     }
 }

@@ -38,6 +38,7 @@ public final class ReplacementServer {
             DrugEndpoints.class,
             ChangeEndpoints.class,
             SettingEndpoints.class,
+            BeanEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 
-import paycallback.AliPayCallback;
+import com.android.thirdloginshare.pay.callback.AliPayCallback;
 
 /**
  * 支付宝支付线程执行

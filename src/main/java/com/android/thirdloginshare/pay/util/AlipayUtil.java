@@ -3,7 +3,7 @@ package com.android.thirdloginshare.pay.util;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import paycallback.AliPayCallback;
+import com.android.thirdloginshare.pay.callback.AliPayCallback;
 
 /**
  * 支付宝支付工具类

@@ -7,8 +7,8 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import paycallback.WeixinPayCallback;
-import payconfig.PayConfig;
+import com.android.thirdloginshare.pay.callback.WeixinPayCallback;
+import com.android.thirdloginshare.config.AppConfig;
 
 /**
  * 微信支付处理工具类
@@ -26,7 +26,7 @@ public class WxpayUtil {
 	public static WeixinPayCallback callback;
 
 	public WxpayUtil(Context context) {
-		String appId = PayConfig.getInstance().getWechatAppId();
+		String appId = AppConfig.getInstance().getWechatAppId();
 		if (!TextUtils.isEmpty(appId)) {
 			api = WXAPIFactory.createWXAPI(context, appId);
 			api.registerApp(appId);

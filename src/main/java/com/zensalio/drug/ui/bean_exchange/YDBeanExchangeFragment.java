@@ -31,7 +31,9 @@ import com.android.thirdloginshare.pay.util.WxpayUtil;
 import com.base.BaseDialogFragment;
 import com.bean.Payment;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.third_partner.PayRequestFactory;
+import com.android.thirdloginshare.pay.util.PayRequestFactory;
+import com.android.thirdloginshare.pay.callback.AliPayCallback;
+import com.android.thirdloginshare.pay.callback.WeixinPayCallback;
 import com.zensalio.api.model.AliPayInfo;
 import com.zensalio.api.model.Product;
 import com.zensalio.api.model.UserModel;
@@ -314,8 +316,8 @@ public class YDBeanExchangeFragment extends BaseDialogFragment implements Compou
         PayReq req = PayRequestFactory.createPayReq(payInfo);
         // 发起微信支付请求
         WxpayUtil payUtil = new WxpayUtil(activity);
-        // The hosting activity must implement az.b_2, or this cast throws ClassCastException.
-        payUtil.pay(req, (az.b_2) activity);
+        // The hosting activity must implement WeixinPayCallback, or this cast throws ClassCastException.
+        payUtil.pay(req, (WeixinPayCallback) activity);
     }
 
     void payWithAlipay(AliPayInfo payInfo) {
@@ -326,9 +328,9 @@ public class YDBeanExchangeFragment extends BaseDialogFragment implements Compou
             if (!TextUtils.isEmpty(payInfo.user.booksuppliers) && !TextUtils.isEmpty(payInfo.user.rasBooksuppliers)) {
                 // Removes every backslash, so a\/b becomes a/b.
                 String booksuppliers = payInfo.user.booksuppliers.replaceAll("\\\\", "");
-                // The hosting activity must implement az.a_2, or this cast throws
+                // The hosting activity must implement AliPayCallback, or this cast throws
                 // ClassCastException.
-                AlipayUtil.pay2(activity, booksuppliers, payInfo.user.rasBooksuppliers, (az.a_2) activity);
+                AlipayUtil.pay2(activity, booksuppliers, payInfo.user.rasBooksuppliers, (AliPayCallback) activity);
             }
         }
     }

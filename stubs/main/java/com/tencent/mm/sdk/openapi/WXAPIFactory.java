@@ -7,6 +7,10 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public final class WXAPIFactory {
 
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             private String registered;

@@ -2,12 +2,13 @@ package com.zensalio.util;
 
 import android.content.Context;
 
+import com.android.common.util.ScreenUtil;
 import com.zensalio.application.MyApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * 应用启动时的初始化（推送服务），以及页面可见时对推送统计的通知
+ * 应用启动时的初始化（屏幕尺寸、推送服务），以及页面可见时对推送统计的通知
  */
 public class AppInitializer {
     private static AppInitializer instance;
@@ -22,6 +23,7 @@ public class AppInitializer {
 
     public static void init(Context context) {
         instance.context = context.getApplicationContext();
+        ScreenUtil.init(instance.context);
         JPushInterface.setDebugMode(MyApplication.debugEnabled);
         JPushInterface.init(instance.context);
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.android.common.util.ScreenUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,7 @@ public class MyApplicationTest {
         assertNotNull(MyApplication.contexts);
         assertSame(Looper.getMainLooper(), MyApplication.getHandler().getLooper());
         assertTrue(Thread.currentThread().getUncaughtExceptionHandler() instanceof CrashHandler);
+        assertTrue(ScreenUtil.density > 0);
         assertNotNull(MyApplication.getDaoSession(app, "test.db").getDrugRedDotDao());
     }
 }

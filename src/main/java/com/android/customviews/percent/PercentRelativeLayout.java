@@ -17,6 +17,10 @@ public class PercentRelativeLayout extends RelativeLayout {
         super(context, attrs);
     }
 
+    public PercentRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public static class LayoutParams extends RelativeLayout.LayoutParams {
 
         public LayoutParams(int width, int height) {

@@ -12,24 +12,24 @@ import com.zensalio.drug.R;
 
 public class NavBarStyler {
     /**
-     * The left and right views must carry RelativeLayout params and the title LinearLayout params,
+     * The left and right containers must carry RelativeLayout params and the left image text LinearLayout params,
      * or the casts throw. Sets side margins of 12 dp and a title margin of 5 dp.
      */
     public static void applyNavBarStyle(CommonNavBarView navBarView) {
-        RelativeLayout.LayoutParams leftParams = (RelativeLayout.LayoutParams) navBarView.getLeftView().getLayoutParams();
+        RelativeLayout.LayoutParams leftParams = (RelativeLayout.LayoutParams) navBarView.getLeftContainer().getLayoutParams();
         leftParams.leftMargin = ScreenUtil.dpToPx(12.0f);
-        navBarView.setLeftViewLayoutParams(leftParams);
-        RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams) navBarView.getRightView().getLayoutParams();
+        navBarView.setLeftContainerLayoutParams(leftParams);
+        RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams) navBarView.getRightContainer().getLayoutParams();
         rightParams.rightMargin = ScreenUtil.dpToPx(12.0f);
-        navBarView.setRightViewLayoutParams(rightParams);
-        LinearLayout.LayoutParams tvTitleParams = (LinearLayout.LayoutParams) navBarView.getTitleView().getLayoutParams();
+        navBarView.setRightContainerLayoutParams(rightParams);
+        LinearLayout.LayoutParams tvTitleParams = (LinearLayout.LayoutParams) navBarView.getLeftImageText().getLayoutParams();
         tvTitleParams.leftMargin = ScreenUtil.dpToPx(5.0f);
-        navBarView.setTitleLayoutParams(tvTitleParams);
+        navBarView.setLeftImageTextLayoutParams(tvTitleParams);
         navBarView.setBackgroundColor(UiThreadUtils.getColor2(R.color.white));
-        navBarView.setLeftImage(R.drawable.login_back);
-        navBarView.setLeftImageVisible(Boolean.valueOf(true));
-        navBarView.setTitleColor(R.color.black);
-        navBarView.setRightTextVisible(Boolean.valueOf(false));
+        navBarView.setLeftImageResource(R.drawable.login_back);
+        navBarView.setLeftImageTextVisible(Boolean.valueOf(true));
+        navBarView.setLeftImageTextColor(R.color.black);
+        navBarView.setLeftTextVisible(Boolean.valueOf(false));
         navBarView.setRightImage(R.drawable.top_share);
     }
 

@@ -43,12 +43,12 @@ public class NavBarTitleHelper {
      * bare title.
      */
     public static void setTitleWithCount(CommonNavBarView navBarView, int count) {
-        String oldTitle = navBarView.getTitle();
+        String oldTitle = navBarView.getCenterText();
         String newTitle = NavBarTitleHelper.extractTitle(oldTitle);
         if (count > 0) {
             newTitle += " (" + count + ")";
         }
-        navBarView.setTitle(newTitle);
+        navBarView.setCenterText(newTitle);
     }
 
 }

@@ -18,6 +18,8 @@ import butterknife.BindView;
 
 import com.base.BaseActivity;
 import com.calroria.chatinput.ChatInputView;
+import com.calroria.messages.HoldersConfig;
+import com.calroria.messages.MsgListAdapter;
 import com.rx.transformer.ApiTransformers;
 import com.zensalio.api.exception.CustomException;
 import com.zensalio.api.interfaces.IMessage;
@@ -35,7 +37,6 @@ import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.util.ViewClickObservables;
 
 import java.util.Calendar;
-import java.util.List;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +63,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
     @BindView(R.id.send_message_tip)
     View mSendMessageTip;
 
-    com.calroria.messages.c_2<ChatMsgBean> messageAdapter;
+    MsgListAdapter<ChatMsgBean> messageAdapter;
 
     private InputMethodManager inputMethodManager;
 
@@ -135,7 +136,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
         mChatView.setExtraInputListener(new NoOpInputListener(this));
 
         ViewClickObservables.clicks(mTvFollow)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     AnalyticsUtil.logPersonalFollow(activity, getFriendlyPageName(), peerUid);
                     TrackingEvents.trackPersonalFollow(getFriendlyPageName(), peerUid);
                     unsubscribeSubscriptions();
@@ -154,8 +155,8 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 
         addSubscription(
                 FriendsRepository.INSTANCE.follow(circleUserBean)
-                        .a(ApiTransformers.applySchedulers())
-                        .b(new FollowSubscriber(this))
+                        .compose(ApiTransformers.applySchedulers())
+                        .subscribe(new FollowSubscriber(this))
         );
     }
 
@@ -163,7 +164,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
      * Adds the message to the list at once as SEND_GOING, before the server answers. The random
      * UUID id lets the resend path replace this same entry.
      */
-    private void sendTextMessage(final CharSequence input) {
+    void sendTextMessage(final CharSequence input) {
         ChatMsgBean chatMsgBean = new ChatMsgBean();
 
         chatMsgBean.setFromUid(UserManager.getInstance().getUid());
@@ -182,7 +183,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 
         this.mSendMessageTip.setVisibility(View.GONE);
 
-        messageAdapter.a(chatMsgBean, true);
+        messageAdapter.addToStart(chatMsgBean, true);
 
         sendMessageToServer(chatMsgBean);
     }
@@ -197,15 +198,15 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
                         chatId,
                         DEFAULT_PAGE_SIZE
                 )
-                        .t((SendMessageResultBean resultBean) -> {
+                        .map((SendMessageResultBean resultBean) -> {
                             int code = resultBean.getCode();
                             if (code != 0) {
                                 throw new CustomException(code, resultBean.getMsg());
                             }
                             return resultBean.getChatMsg();
                         })
-                        .a(ApiTransformers.applySchedulers())
-                        .b(new SendMessageSubscriber(this, chatMsgBean))
+                        .compose(ApiTransformers.applySchedulers())
+                        .subscribe(new SendMessageSubscriber(this, chatMsgBean))
         );
     }
 
@@ -216,21 +217,21 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
     private void initMessageList() {
         ChatImageLoader imageLoader = new ChatImageLoader(this);
 
-        com.calroria.messages.c_2.f_2 holdersConfig = new com.calroria.messages.c_2.f_2();
+        HoldersConfig holdersConfig = new HoldersConfig();
 
-        messageAdapter = new com.calroria.messages.c_2<>("0", holdersConfig, imageLoader);
+        messageAdapter = new MsgListAdapter<>("0", holdersConfig, imageLoader);
 
         // sends the message again
-        messageAdapter.a((ChatMsgBean message) -> {
+        messageAdapter.setMsgResendListener((ChatMsgBean message) -> {
             // The entry is marked SEND_GOING and replaced by id before the new request, so the
             // list shows it as pending again.
             message.setMessageStatus(IMessage.MessageStatus.SEND_GOING);
-            messageAdapter.a(message.getId(), message);
+            messageAdapter.updateMessage(message.getId(), message);
             sendMessageToServer(message);
         });
 
         // page and totalCount are ignored; paging is driven by pageNumber alone.
-        messageAdapter.a((int page, int totalCount) -> {
+        messageAdapter.setOnLoadMoreListener((int page, int totalCount) -> {
             if (canLoadMore) {
                 loadMoreMessages();
             }
@@ -260,7 +261,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
                         pageNumber,
                         DEFAULT_PAGE_SIZE
                 )
-                        .c((ChatMsgListResultBean resultBean) -> {
+                        .doOnNext((ChatMsgListResultBean resultBean) -> {
                             // A nonzero code becomes a CustomException, so MsgListSubscriber gets
                             // an error instead of the page.
                             if (resultBean.getCode() != 0) {
@@ -284,8 +285,8 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
                                 message.setFromName(name);
                             }
                         })
-                        .a(ApiTransformers.applySchedulers())
-                        .b(new MsgListSubscriber(this))
+                        .compose(ApiTransformers.applySchedulers())
+                        .subscribe(new MsgListSubscriber(this))
         );
     }
 
@@ -297,10 +298,10 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
                 ChatInputView chatInputView = mChatView.getChatInputView();
                 if (inputMethodManager != null && inputMethodManager.isActive()) {
                 }
-                if (chatInputView.k() == 4 || (!chatInputView.j() && chatInputView.k() == 8)) {
+                if (chatInputView.getMenuState() == View.INVISIBLE || (!chatInputView.getSoftInputState() && chatInputView.getMenuState() == View.GONE)) {
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                             | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                    chatInputView.b();
+                    chatInputView.dismissMenuLayout();
                 }
                 break;
         }
@@ -318,12 +319,12 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
         if (oldh > h) {
             mChatView.onHeightShrunk();
 
-            messageAdapter.a((List) null, true);
+            messageAdapter.addToEnd(null, true);
         } else {
             mChatView.onHeightRestored();
         }
 
-        mChatView.getChatInputView().z();
+        mChatView.getChatInputView().refreshMenuState();
     }
 
     @Override
@@ -333,20 +334,20 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 ChatInputView chatInputView = mChatView.getChatInputView();
-                if (v.getId() == chatInputView.a().getId()) {
-                    if (chatInputView.k() == 0 && !chatInputView.j()) {
-                        chatInputView.t();
+                if (v.getId() == chatInputView.getInputView().getId()) {
+                    if (chatInputView.getMenuState() == View.VISIBLE && !chatInputView.getSoftInputState()) {
+                        chatInputView.dismissMenuAndResetSoftMode();
                     } else {
-                        chatInputView.x();
+                        chatInputView.dismissFaceLayout();
                     }
                 } else {
-                    if (chatInputView.k() == 0) {
-                        chatInputView.b();
+                    if (chatInputView.getMenuState() == View.VISIBLE) {
+                        chatInputView.dismissMenuLayout();
                     }
-                    if (chatInputView.j()) {
+                    if (chatInputView.getSoftInputState()) {
                         hideKeyboard(chatInputView);
-                    } else if (chatInputView.y()) {
-                        chatInputView.x();
+                    } else if (chatInputView.isFaceLayoutShown()) {
+                        chatInputView.dismissFaceLayout();
                     }
                 }
                 break;
@@ -365,7 +366,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
                     currentFocus.getWindowToken(), 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                     | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            chatInputView.a(false);
+            chatInputView.setSoftInputState(false);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.zensalio.drug.R;
 
-import imageloader.ImageLoader;
+import com.calroria.messages.ImageLoader;
 
 class ChatImageLoader implements ImageLoader {
 
@@ -28,20 +28,20 @@ class ChatImageLoader implements ImageLoader {
             imageView.setImageResource(resId);
         } else {
             // Any other path, including null, goes to Glide.
-            Glide.c(activity.getApplicationContext())
-                    .a(path)
-                    .d(R.drawable.person_default)
-                    .j(R.drawable.person_default)
-                    .g().a(imageView);
+            Glide.with(activity.getApplicationContext())
+                    .load(path)
+                    .placeholder(R.drawable.person_default)
+                    .error(R.drawable.person_default)
+                    .dontAnimate().into(imageView);
         }
     }
 
     @Override
     public void loadImage(ImageView imageView, String path) {
-        Glide.c(activity.getApplicationContext()).a(path)
-                .e()
-                .d(R.drawable.aurora_picture_not_found)
-                .e(400, Integer.MIN_VALUE)
-                .a(imageView);
+        Glide.with(activity.getApplicationContext()).load(path)
+                .fitCenter()
+                .placeholder(R.drawable.aurora_picture_not_found)
+                .override(400, Integer.MIN_VALUE)
+                .into(imageView);
     }
 }

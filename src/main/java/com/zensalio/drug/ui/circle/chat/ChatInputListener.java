@@ -2,7 +2,7 @@ package com.zensalio.drug.ui.circle.chat;
 
 import android.Manifest;
 
-import chatinput.OnMenuClickListener;
+import com.calroria.chatinput.OnMenuClickListener;
 
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
@@ -38,7 +38,7 @@ class ChatInputListener implements OnMenuClickListener {
         }
 
         // Only the trimmed text is sent.
-        ChatActivity.sendTextMessage(this.activity, string);
+        activity.sendTextMessage(string);
 
         return true;
     }

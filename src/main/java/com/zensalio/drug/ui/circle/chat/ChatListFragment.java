@@ -83,14 +83,14 @@ public class ChatListFragment extends BaseFragment {
 
         // The client is set before loadUrl so that a failed first load still shows the empty view.
         webView.setWebViewClient(new ChatWebViewClient(this));
-        addSubscription(RxView.l(webView).b(VoidAction.get(), ListFragmentErrorAction.get()));
+        addSubscription(RxView.longClicks(webView).subscribe(VoidAction.get(), ListFragmentErrorAction.get()));
 
         webView.setWebChromeClient(new ChatWebChromeClient(this));
 
         webView.loadUrl(buildUrl());
 
         /*点击空数据显示，空数据处理*/
-        addSubscription(ViewClickObservables.clicks(mEmptyView).b(new ReloadSubscriber(this)));
+        addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new ReloadSubscriber(this)));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ChatListFragment extends BaseFragment {
         @JavascriptInterface
         public void refreshUnreadPrivateMessageCount(int count) {
             // The event takes -1 first and then the count reported by the page.
-            EventBus.getDefault().f(new BadgeCountEvent(-1, count));
+            EventBus.getDefault().postSticky(new BadgeCountEvent(-1, count));
         }
     }
 }

@@ -43,7 +43,7 @@ class MsgListSubscriber extends SimpleSubscriber {
         activity.chatId = bean.getChatId();
         activity.pageNumber = bean.getPageNo();
         // The second argument is true only for page 0.
-        activity.messageAdapter.a(bean.getMsgList(), activity.pageNumber == 0);
+        activity.messageAdapter.addToEnd(bean.getMsgList(), activity.pageNumber == 0);
         // unreadCount holds the total page count. With 3 pages, page 1 gives 1 < 2 so more can
         // load, and page 2 gives no more.
         activity.unreadCount = bean.getTotalPage();

@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.circle.chat;
 
-import chatinput.CaptureListener;
+import com.calroria.chatinput.CaptureListener;
 
 /**
  * Every capture callback is empty, so capture events are accepted and ignored.

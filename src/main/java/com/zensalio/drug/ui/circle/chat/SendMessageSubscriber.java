@@ -33,7 +33,7 @@ class SendMessageSubscriber extends SimpleSubscriber {
         // The avatar is always set from the current user before the reply goes to the adapter
         // under the local id.
         result.setFromAvatar(UserManager.getInstance().getAvatar());
-        activity.messageAdapter.a(bean.getId(), result);
+        activity.messageAdapter.updateMessage(bean.getId(), result);
     }
 
     @Override
@@ -41,7 +41,7 @@ class SendMessageSubscriber extends SimpleSubscriber {
         super.onError(e);
         // The local copy is marked failed for every error type, before any dialog or toast.
         bean.setMessageStatus(IMessage.MessageStatus.SEND_FAILED);
-        activity.messageAdapter.a(bean.getId(), bean);
+        activity.messageAdapter.updateMessage(bean.getId(), bean);
 
         if (e instanceof CustomException) {
             int code = ((CustomException) e).getCode();

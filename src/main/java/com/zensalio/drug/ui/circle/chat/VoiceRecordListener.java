@@ -2,7 +2,7 @@ package com.zensalio.drug.ui.circle.chat;
 
 import android.text.format.DateFormat;
 
-import chatinput.RecordVoiceListener;
+import com.calroria.chatinput.RecordVoiceListener;
 
 import java.io.File;
 import java.util.Calendar;

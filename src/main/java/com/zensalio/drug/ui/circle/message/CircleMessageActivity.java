@@ -50,15 +50,15 @@ public class CircleMessageActivity extends BaseActivity {
 
         // Each badge is anchored to the top end corner of its own tab.
         noticeBadge = new QBadgeView(this)
-                .d(Gravity.END | Gravity.TOP)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
                 .setGravityOffset(0, 0, true)
-                .b(3, true)
+                .setBadgePadding(3, true)
                 .bindTarget(mTabNotice);
 
         chatBadge = new QBadgeView(this)
-                .d(Gravity.END | Gravity.TOP)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
                 .setGravityOffset(0, 0, true)
-                .b(3, true)
+                .setBadgePadding(3, true)
                 .bindTarget(mTabChat);
 
         mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.circle_message));
@@ -107,11 +107,11 @@ public class CircleMessageActivity extends BaseActivity {
 
         boolean selected = mTabNotice.isSelected();
         if (selected) {
-            noticeBadge.g(true);
-            chatBadge.a(noticeCount);
+            noticeBadge.hide(true);
+            chatBadge.setBadgeNumber(noticeCount);
         } else {
-            noticeBadge.a(messageCount);
-            chatBadge.g(true);
+            noticeBadge.setBadgeNumber(messageCount);
+            chatBadge.hide(true);
         }
     }
 
@@ -120,7 +120,7 @@ public class CircleMessageActivity extends BaseActivity {
      */
     @Nullable
     private BadgeCountEvent getBadgeCount() {
-        return EventBus.getDefault().a(BadgeCountEvent.class);
+        return EventBus.getDefault().getStickyEvent(BadgeCountEvent.class);
     }
 
     @Override

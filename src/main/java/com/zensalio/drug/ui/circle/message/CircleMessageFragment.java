@@ -102,7 +102,7 @@ public class CircleMessageFragment extends BaseFragment {
 
         // Set before loadUrl so the first onPageStarted records pageUrl for getToken.
         webView.setWebViewClient(new CircleWebViewClient(this));
-        addSubscription(RxView.l(webView).subscribe(EmptyViewClickAction.getInstance(), EmptyViewErrorIgnorer.getInstance()));
+        addSubscription(RxView.longClicks(webView).subscribe(EmptyViewClickAction.getInstance(), EmptyViewErrorIgnorer.getInstance()));
         webView.setWebChromeClient(new CircleMessageChromeClient(this));
         webView.loadUrl(initialUrl);
         addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new CircleMessageSubscriber(this)));
@@ -186,7 +186,7 @@ public class CircleMessageFragment extends BaseFragment {
         @JavascriptInterface
         public void refreshUnreadMessage(int nums) {
             // Badge subscribers receive nums as the first value and -1 as the second.
-            EventBus.getDefault().f(new BadgeCountEvent(nums, -1));
+            EventBus.getDefault().postSticky(new BadgeCountEvent(nums, -1));
         }
 
         @JavascriptInterface

@@ -14,7 +14,7 @@ class CircleMessageSubscriber extends SimpleSubscriber<Void> {
 
     @Override
     public void onNext(Void data) {
-        fragment.webView.loadUrl(fragment.unsubscribeSubscriptions());
+        fragment.webView.loadUrl(fragment.getIndexUrl());
         fragment.mEmptyView.setVisibility(View.GONE);
     }
 }

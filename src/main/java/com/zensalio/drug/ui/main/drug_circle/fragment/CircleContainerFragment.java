@@ -73,10 +73,10 @@ public class CircleContainerFragment extends BaseFragment {
         View ret = super.onCreateView(inflater, container, savedInstanceState);
         // badgeView stays null until this point, and the badge handler checks for that.
         badgeView = new QBadgeView(activity)
-                .d(Gravity.START | Gravity.TOP)
-                .a(25.0F, 5.0F, true)
-                .b(3.0F, true)
-                .a(mAlarm);
+                .setBadgeGravity(Gravity.START | Gravity.TOP)
+                .setGravityOffset(25.0F, 5.0F, true)
+                .setBadgePadding(3.0F, true)
+                .bindTarget(mAlarm);
         return ret;
     }
 
@@ -185,7 +185,7 @@ public class CircleContainerFragment extends BaseFragment {
         int total = event == null ? 0 : event.getTotalCount();
 
         if (badgeView != null) {
-            badgeView.a(total);
+            badgeView.setBadgeNumber(total);
         }
     }
 

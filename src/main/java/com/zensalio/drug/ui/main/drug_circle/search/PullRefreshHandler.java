@@ -17,13 +17,13 @@ class PullRefreshHandler implements PtrHandler {
 
   @Override
   public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-    // && binds tighter than ||. Refresh needs canRefresh, and then either the first fully visible
-    // item at position 0 or isAtTop.
-    return fragment.adapter.canRefresh()
+    // && binds tighter than ||. Refresh needs search result mode, and then either the first fully visible
+    // item at position 0 or an empty result.
+    return fragment.adapter.isSearchResultMode()
         && (fragment.mBottomRecyclerView != null
         && fragment.layoutManager != null
         && fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0
-        || fragment.adapter.isAtTop());
+        || fragment.adapter.isSearchResultsEmpty());
   }
 
   @Override

@@ -31,8 +31,6 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
         void onLoadMore(int page, int totalCount);
     }
 
-    private final String mSenderId;
-
     private final HoldersConfig mHolders;
 
     private final ImageLoader mImageLoader;
@@ -47,8 +45,8 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
 
     private int mPage;
 
+    /** senderId: the current user's id (the list shows every message alike). */
     public MsgListAdapter(String senderId, HoldersConfig holders, ImageLoader imageLoader) {
-        this.mSenderId = senderId;
         this.mHolders = holders;
         this.mImageLoader = imageLoader;
     }

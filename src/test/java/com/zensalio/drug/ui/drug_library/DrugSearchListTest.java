@@ -1,0 +1,64 @@
+package com.zensalio.drug.ui.drug_library;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+
+import com.zensalio.api.model.DrugModel;
+import com.zensalio.api.model.PostParamsSearchRequestModel;
+import com.zensalio.api.model.SearchBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.server.ReplacementServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A keyword search lists the server's drugs whose names hold the keyword. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DrugSearchListTest {
+
+    @After
+    public void clearServer() {
+        System.clearProperty("zensalio.server");
+    }
+
+    @Test
+    public void keywordSearchListsTheMatchingDrugs() throws Exception {
+        ReplacementServer server = ReplacementServer.start(0);
+        System.setProperty("zensalio.server", server.url());
+        try {
+            SearchBean bean = new SearchBean();
+            bean.item_type = 1;
+            bean.postParamsSearchRequestModel = new PostParamsSearchRequestModel();
+            bean.postParamsSearchRequestModel.name = "tinib";
+            bean.postParamsSearchRequestModel.type = 1;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PtrMyFilterListActivity.class);
+            intent.putExtra("searchBean", (java.io.Serializable) bean);
+            PtrMyFilterListActivity activity = Robolectric.buildActivity(PtrMyFilterListActivity.class, intent).setup().get();
+            PtrDrugListFragment list = (PtrDrugListFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(com.zensalio.drug.R.id.id_list_holder);
+            long end = System.currentTimeMillis() + 10000;
+            while (list.getListAdapter() == null || list.getListAdapter().getCount() == 0) {
+                assertTrue("no search result", System.currentTimeMillis() < end);
+                shadowOf(getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            ListAdapter adapter = list.getListAdapter();
+            assertEquals(2, adapter.getCount());
+            assertEquals("Imatinib", ((DrugModel) adapter.getItem(0)).title);
+            assertEquals("Osimertinib", ((DrugModel) adapter.getItem(1)).title);
+        } finally {
+            server.stop();
+        }
+    }
+}

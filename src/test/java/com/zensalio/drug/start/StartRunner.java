@@ -74,7 +74,10 @@ public class StartRunner {
                         write(activity, new File(screens, String.format("%02d-%s-%s.png", ++shot, activity.getClass().getSimpleName(), tab)));
                     }
                 }
-                intent = shadowOf(app).getNextStartedActivity();
+                // The platform's permission dialog is started too: it is no screen of the app.
+                do {
+                    intent = shadowOf(app).getNextStartedActivity();
+                } while (intent != null && intent.getComponent() == null);
                 if (intent == null) {
                     intent = tapOn(activity);
                 }

@@ -15,6 +15,9 @@ final class BeanEndpoints {
     static final int RECORD_PAGE_SIZE = 20;
     static final String BOOKMARK_ADDED = "915";
     static final String BOOKMARK_REMOVED = "916";
+    /** Constants.eErrCode YD_MEDICINE_COLLECTION_SUCCESS and YD_MEDICINE_COLLECTION_DEL (901 + position). */
+    static final String COLLECTION_SUCCESS = "925";
+    static final String COLLECTION_DEL = "926";
 
     private final Data data;
 
@@ -117,14 +120,20 @@ final class BeanEndpoints {
         int page = req.intParam("page", 0);
         JsonArray items = new JsonArray();
         for (JsonObject article : Data.page(kept, page, NewsEndpoints.PAGE_SIZE, 0)) {
-            JsonObject information = article.deepCopy();
+            JsonObject information = NewsEndpoints.withPath(data, article);
             items.add(Data.obj("information", information));
         }
         return Data.ok("total", kept.size(), "bookmarkinformation", items,
                 "pager", Data.obj("total", Data.pages(kept.size(), NewsEndpoints.PAGE_SIZE), "current", page));
     }
 
-    /** Keeps ("book" 1) or drops ("book" 0) the article "informationid" for the signed-in user. */
+    /**
+     * Keeps the article "informationid" for the signed-in user, or drops it when kept: the app
+     * sends book "0" both from a detail page that has not kept it yet and from the favourites list
+     * that drops it, so the stored state decides. The result code stands in errCode (925 kept,
+     * 926 dropped, as CollectSubscriber reads it) and in user (915, 916, as the favourites list
+     * reads it).
+     */
     @Action({"bookmark_information", "newbookmark_information"})
     JsonObject bookmark(Req req) {
         JsonObject user = data.sessionUser(req.param("userid"), req.param("token"));
@@ -136,16 +145,18 @@ final class BeanEndpoints {
             return Data.fail("no_information");
         }
         JsonArray favorites = favorites(user);
+        boolean kept = false;
         for (int i = favorites.size() - 1; i >= 0; i--) {
             if (favorites.get(i).getAsString().equals(id)) {
                 favorites.remove(i);
+                kept = true;
             }
         }
-        if ("0".equals(req.param("book"))) {
-            return Data.ok("user", BOOKMARK_REMOVED);
+        if (kept) {
+            return Data.ok("errCode", COLLECTION_DEL, "user", BOOKMARK_REMOVED);
         }
         favorites.add(id);
-        return Data.ok("user", BOOKMARK_ADDED);
+        return Data.ok("errCode", COLLECTION_SUCCESS, "user", BOOKMARK_ADDED);
     }
 
     private static JsonArray favorites(JsonObject user) {

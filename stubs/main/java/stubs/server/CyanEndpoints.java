@@ -165,9 +165,20 @@ final class CyanEndpoints {
         return Data.obj("comment_id", Long.parseLong(Data.str(comment, "comment_id")),
                 "reply_id", Long.parseLong(Data.str(comment, "reply_id")), "content", Data.str(comment, "content"),
                 "create_time", comment.get("create_time").getAsLong(), "support_count", Data.num(comment, "support_count"),
-                "ip_location", Data.str(comment, "ip_location"), "attachments", new JsonArray(),
+                "ip_location", Data.str(comment, "ip_location"), "attachments", attachments(comment),
                 "passport", Data.obj("isv_refer_id", Data.str(comment, "isv_refer_id"),
                         "nickname", Data.str(comment, "nickname"), "img_url", Data.str(comment, "img_url")));
+    }
+
+    /** The comment's images ("attachments": urls) as the SDK's Attachment entities. */
+    private static JsonArray attachments(JsonObject comment) {
+        JsonArray result = new JsonArray();
+        if (comment.has("attachments")) {
+            for (JsonElement url : comment.getAsJsonArray("attachments")) {
+                result.add(Data.obj("url", url.getAsString()));
+            }
+        }
+        return result;
     }
 
     private static JsonObject refuse(String message) {

@@ -44,6 +44,12 @@ public final class Data {
 
     private Data(JsonObject root) {
         this.root = root;
+        // A user's price list (product) is the seed's "products" unless the user has one of its own.
+        for (JsonElement user : list("users")) {
+            if (!user.getAsJsonObject().has("product")) {
+                user.getAsJsonObject().add("product", list("products"));
+            }
+        }
     }
 
     static Data seeded() {

@@ -1,4 +1,4 @@
-// Replacement server: the news tab's actions: channels per user, article lists by channel and page, banners, hit counts, news search and its suggestions.
+// Replacement server: the news tab's actions: channels per user, article lists by channel and page, article pages, subscriptions, banners, hit counts, news search and its suggestions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -74,7 +74,7 @@ final class NewsEndpoints {
 
     /** An article as NewsListModel.Information reads it; favorite "1" when the user keeps it. */
     JsonObject information(JsonObject article, String uid) {
-        JsonObject information = article.deepCopy();
+        JsonObject information = withPath(data, article);
         boolean favorite = false;
         JsonObject user = data.user(uid);
         if (user != null && user.has("favorites")) {
@@ -85,6 +85,77 @@ final class NewsEndpoints {
         information.addProperty("favorite", favorite ? "1" : "0");
         information.addProperty("tagID", Data.str(article, "typeId"));
         return information;
+    }
+
+    /** A copy of the article with the address the app opens it at: requestPath + informationId. */
+    static JsonObject withPath(Data data, JsonObject article) {
+        JsonObject information = article.deepCopy();
+        information.addProperty("requestPath", data.value("articlePath").getAsString());
+        return information;
+    }
+
+    /** The page of an article or topic (requestPath + informationId): its title, source, time and text. */
+    @Action("news/getMobileNewInformationById")
+    String articlePage(Req req) {
+        JsonObject article = data.find("articles", "informationId", req.param("id"));
+        if (article == null) {
+            return "<html><body><p>no article " + TabEndpoints.escape(req.param("id")) + "</p></body></html>";
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + TabEndpoints.escape(Data.str(article, "informationTitle"))
+                + "</title></head><body><h1>" + TabEndpoints.escape(Data.str(article, "informationTitle")) + "</h1><p>"
+                + TabEndpoints.escape(Data.str(article, "source")) + " " + TabEndpoints.escape(Data.str(article, "releaseTime"))
+                + "</p><p>" + TabEndpoints.escape(Data.str(article, "informationNote")) + "</p></body></html>";
+    }
+
+    /**
+     * The subscriptions page: the members loginMemberId follows, each with an unsubscribe button,
+     * and the others to subscribe to; a button posts to news/subscribe and tells the app's bridge.
+     */
+    @Action("news/toMyAuthListPage")
+    String toMyAuthListPage(Req req) {
+        String uid = req.param("loginMemberId", "");
+        if (data.user(uid) == null) {
+            return TabEndpoints.page("订阅", "<a href=\"javascript:subscribe_list_js_interface.toLogin()\">登录</a>");
+        }
+        StringBuilder followed = new StringBuilder("<ul id=\"followed\">");
+        StringBuilder others = new StringBuilder("<ul id=\"others\">");
+        for (JsonElement element : data.list("users")) {
+            JsonObject member = element.getAsJsonObject();
+            String id = Data.str(member, "uid");
+            if (id.equals(uid)) {
+                continue;
+            }
+            boolean follows = data.where("follows", "uid", uid).stream().anyMatch(f -> id.equals(Data.str(f, "memberId")));
+            (follows ? followed : others).append("<li>").append(TabEndpoints.escape(Data.str(member, "alias")))
+                    .append("<button onclick=\"subscribe('").append(id).append("', ").append(follows ? 0 : 1).append(")\">")
+                    .append(follows ? "取消订阅" : "订阅").append("</button></li>");
+        }
+        return TabEndpoints.page("订阅", followed + "</ul>" + others + "</ul><script>function subscribe(id,status){"
+                + "var b=subscribe_list_js_interface;var x=new XMLHttpRequest();x.open('POST','/snsPros/news/subscribe');"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){"
+                + "var r=JSON.parse(x.responseText);if(r.code==905){b.otherDeviceLogin();}else{b.follow(status,id,id);b.reloadUrl();}};"
+                + "x.send('memberId='+b.getUserId()+'&token='+b.getToken()+'&authId='+id+'&status='+status);}</script>");
+    }
+
+    /** Follows (status 1) or stops following (0) the member authId for the signed-in memberId. */
+    @Action("news/subscribe")
+    JsonObject subscribe(Req req) {
+        JsonObject user = data.sessionUser(req.param("memberId"), req.param("token"));
+        String authId = req.param("authId");
+        if (user == null || data.user(authId) == null) {
+            return Data.obj("code", user == null ? 905 : 0, "message", user == null ? "token_invalid" : "no_member");
+        }
+        JsonArray follows = data.list("follows");
+        for (int i = follows.size() - 1; i >= 0; i--) {
+            JsonObject follow = follows.get(i).getAsJsonObject();
+            if (Data.str(user, "uid").equals(Data.str(follow, "uid")) && authId.equals(Data.str(follow, "memberId"))) {
+                follows.remove(i);
+            }
+        }
+        if (req.intParam("status", 0) == 1) {
+            follows.add(Data.obj("uid", Data.str(user, "uid"), "memberId", authId));
+        }
+        return Data.obj("code", 1, "message", "ok");
     }
 
     /** The channel's banners: nodes[0].android[].node. */

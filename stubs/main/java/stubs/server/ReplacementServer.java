@@ -145,6 +145,8 @@ public final class ReplacementServer {
                     body = String.valueOf(result);
                     if (body.startsWith("<")) {
                         type = "text/html;charset=utf-8";
+                    } else if (body.startsWith("%PDF")) {
+                        type = "application/pdf";
                     }
                 }
             }

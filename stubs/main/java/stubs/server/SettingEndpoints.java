@@ -1,4 +1,4 @@
-// Replacement server: the seed centre's actions: the addresses it shares and the points a share earns.
+// Replacement server: the seed centre's actions (the addresses it shares and the points a share earns) and the policy and agreement pages.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -15,6 +15,18 @@ final class SettingEndpoints {
     JsonObject getshare(Req req) {
         return Data.ok("user", Data.obj("shareUrl", req.serverUrl() + "/web/share/app",
                 "shareWxUrl", req.serverUrl() + "/web/share/wx"));
+    }
+
+    /** The policy pages (invoice, about, privacy, terms: seed "pages" by file name) and the user agreement. */
+    @Action({"plug-in/drug/drugPolicyHtml/*", "weibo/toagreement"})
+    String policyPage(Req req) {
+        String name = req.pathParam() == null ? "toagreement" : req.pathParam();
+        JsonObject page = data.object("pages").getAsJsonObject(name);
+        if (page == null) {
+            return TabEndpoints.page("404", "<p>no page " + TabEndpoints.escape(name) + "</p>");
+        }
+        return TabEndpoints.page(Data.str(page, "title"), "<h1>" + TabEndpoints.escape(Data.str(page, "title")) + "</h1><p>"
+                + TabEndpoints.escape(Data.str(page, "text")) + "</p>");
     }
 
     @Action("share")

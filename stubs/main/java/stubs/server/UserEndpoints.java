@@ -121,7 +121,9 @@ final class UserEndpoints {
     @Action("getUserInfo")
     JsonObject getUserInfo(Req req) {
         JsonObject user = data.user(req.param("uid"));
-        return user == null ? Data.fail(Data.USER_NOT_EXIST, "user_not_exist") : Data.ok("user", view(user));
+        // UserModel reads user as an object: a refusal leaves it out.
+        return user == null ? Data.obj("success", false, "status", 0, "errCode", Data.USER_NOT_EXIST, "message", "user_not_exist")
+                : Data.ok("user", view(user));
     }
 
     /** Once a day: marks the user signed in and adds the sign-in points to the integral. */

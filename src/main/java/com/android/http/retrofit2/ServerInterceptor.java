@@ -31,6 +31,13 @@ public final class ServerInterceptor implements Interceptor {
         return request.newBuilder().url(redirected).header("X-Original-Host", url.host()).build();
     }
 
+    /** A page address (a WebView's): http and https ones as {@link #redirect(HttpUrl)}, others unchanged. */
+    public static String redirect(String url) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        HttpUrl redirected = parsed == null ? null : redirect(parsed);
+        return redirected == parsed ? url : redirected.toString();
+    }
+
     public static HttpUrl redirect(HttpUrl url) {
         String server = System.getProperty(SERVER_PROPERTY);
         HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);

@@ -78,9 +78,10 @@ public class CyanCommentHelper {
         CyanSdk.getInstance(context).dingComment(topicId, commentId, listener);
     }
 
-    public static void startCommentList(Activity activity, long topicId) {
+    public static void startCommentList(Activity activity, long topicId, String externalNewsId) {
         Intent intent = new Intent().setClassName(activity, COMMENT_LIST_ACTIVITY);
         intent.putExtra("mTopicId", topicId);
+        intent.putExtra("externalNewsId", externalNewsId);
         activity.startActivity(intent);
     }
 

@@ -22,6 +22,7 @@ import com.android.common.util.ScreenUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.common.util.WebViewUtils;
 import com.android.customviews.alert.ActionSheetDialog;
+import com.android.http.retrofit2.ServerInterceptor;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 import com.zensalio.drug.R;
@@ -200,6 +201,12 @@ public class YDWebView extends WebView {
 		// Installs the client as the delegate, so the internal progress client always receives
 		// callbacks.
 		mWebChromeClient.setDelegate(client);
+	}
+
+	@Override
+	public void loadUrl(String url) {
+		// The setting that points the app's requests at another server points its pages there too.
+		super.loadUrl(ServerInterceptor.redirect(url));
 	}
 
 	static void closeAd(YDWebView webView) {

@@ -339,7 +339,7 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
                 // The comment list opens, and the click is counted, only if the login check
                 // passes.
                 if (UserManager.getInstance().ensureLogin(self)) {
-                    CyanCommentHelper.startCommentList(self, mTopicId);
+                    CyanCommentHelper.startCommentList(self, mTopicId, mTopicSourceIds);
                     countClick(ID_CLICK_COMMENT);
                 }
             });

@@ -106,6 +106,7 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
      * Loads the news list and the banner.
      */
     final void loadData() {
+        loading = true;
         loadNewsList();
         loadBanner();
     }
@@ -222,9 +223,9 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
 
     @Override
     public boolean hasLoadedAllItems() {
-        // Pages count from 0. With totalPages 3 the last page is currentPage 2. With totalPages 0
-        // this is never true.
-        return currentPage + 1 == totalPages;
+        // Pages count from 0. With totalPages 3 the last page is currentPage 2. Before the first
+        // page has loaded this is false; a channel with no pages has loaded all.
+        return dataLoaded && currentPage + 1 >= totalPages;
     }
 
     final void resetPaging() {
@@ -263,7 +264,7 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
             countClick("资讯-" + channelName);
         }
 
-        if (getView() != null && isVisibleToUser && !dataLoaded) {
+        if (getView() != null && isVisibleToUser && !dataLoaded && !loading) {
             loadData();
         }
     }

@@ -1,11 +1,17 @@
 package com.zensalio.drug.ui.bean_exchange;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.ExchangeBeanRecordModel;
+import com.zensalio.drug.R;
+import com.zensalio.drug.ui.setting.SeedCenterActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -13,11 +19,18 @@ import java.util.List;
 
 import stubs.server.ReplacementServer;
 
+import static com.zensalio.drug.start.Screens.findText;
+import static com.zensalio.drug.start.Screens.login;
+import static com.zensalio.drug.start.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The bean records screen's list: the user's records come back grouped under their month, a
- * month row first and then its records, newest first.
+ * month row first and then its records, newest first; the records screen, opened from the seed
+ * centre, shows each record's price and how it was paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeanRecordsTest {
@@ -40,7 +53,30 @@ public class BeanRecordsTest {
                 rows.add(row.type == 0 ? "month " + row.mSum.mMonth + " " + row.mSum.num
                         : "record " + row.mBeanRecords.beanSize);
             }
-            assertEquals("[month 2026-12 2, record -20, record 50]", rows.toString());
+            assertEquals("[month 2026-12 2, record 1200, record 600]", rows.toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void recordsScreenShowsPriceAndPlatform() throws Exception {
+        ReplacementServer server = ReplacementServer.start(0);
+        try {
+            System.setProperty("zensalio.server", server.url());
+            login("alice", "alice123");
+            SeedCenterActivity seeds = Robolectric.buildActivity(SeedCenterActivity.class).setup().get();
+            seeds.findViewById(R.id.rl_purchanse).performClick();
+            assertTrue(waitFor(() -> shadowOf(seeds).peekNextStartedActivity() != null));
+            Intent opened = shadowOf(seeds).getNextStartedActivity();
+            BeanExchangeRecordActivity records = Robolectric.buildActivity(BeanExchangeRecordActivity.class, opened).setup().get();
+            View root = records.getWindow().getDecorView();
+            // seed.json: 1200 seeds for 12 by Alipay, 600 for 6 by WeChat, both in 2026-12.
+            assertTrue(waitFor(() -> findText(root, "\u00a512") != null));
+            assertNotNull(findText(root, "\u00a56"));
+            assertNotNull(findText(root, "\u00a518"));
+            assertNotNull(findText(root, records.getString(R.string.platform_al)));
+            assertNotNull(findText(root, records.getString(R.string.platform_wx)));
         } finally {
             server.stop();
         }

@@ -68,7 +68,8 @@ public class SchoolFragmentTest {
                 loaded = shadowOf(list.webView).getLastLoadedUrl();
             }
         }
-        assertEquals(loaded, "https://ugc.portal.example/snsPros/weibo/toCurrIndex?typeShow=1", loaded);
+        // The setting zensalio.server points the page's address at the replacement server.
+        assertEquals(loaded, server.url() + "/snsPros/weibo/toCurrIndex?typeShow=1", loaded);
 
         URL page = new URL(server.url() + new URL(loaded).getFile());
         String html;

@@ -1,0 +1,115 @@
+package com.zensalio.drug.ui.newslist;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import com.base.BaseActivity;
+import com.google.gson.JsonObject;
+import com.zensalio.api.model.NewsListModel;
+import com.zensalio.drug.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A channel's list pages through the server's articles to the last page, each page once and in
+ * order, and stops there; a channel without articles asks for no page past the first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewsPagingTest {
+
+    /** Shows one channel's list, as the news tab's pager does once the page is the current one. */
+    public static class Host extends BaseActivity {
+        NewsListFragment fragment;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(R.id.container);
+            setContentView(container);
+            fragment = NewsListFragment.newInstance(getIntent().getStringExtra("type"), "Channel", 2);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
+            fragment.setUserVisibleHint(true);
+        }
+    }
+
+    private ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start(0);
+        System.setProperty("zensalio.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("zensalio.server");
+        server.stop();
+    }
+
+    @Test
+    public void scrollingPagesThroughAllArticlesOnceAndStops() {
+        // seed.json: channel 4 holds one article; 21 older ones make 22, three pages of ten.
+        JsonObject first = server.data().where("articles", "typeId", "4").get(0);
+        for (int i = 1; i <= 21; i++) {
+            JsonObject article = first.deepCopy();
+            article.addProperty("informationId", String.valueOf(6000 + i));
+            article.addProperty("informationTitle", "Research note " + i);
+            article.addProperty("releaseTime", String.format("2026-11-%02d 10:00:00", 22 - i));
+            server.data().list("articles").add(article);
+        }
+        Host host = open("4");
+        RecyclerView list = host.fragment.mRecyclerView;
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        List<String> titles = new ArrayList<>();
+        for (Object row : host.fragment.adapter.getData()) {
+            titles.add(((NewsListModel.BookMarkInformation) row).information.informationTitle);
+        }
+        assertEquals(22, titles.size());
+        assertEquals(first.get("informationTitle").getAsString(), titles.get(0));
+        for (int i = 1; i <= 21; i++) {
+            assertEquals("Research note " + i, titles.get(i));
+        }
+        assertEquals(2, host.fragment.currentPage);
+        assertTrue(host.fragment.hasLoadedAllItems());
+    }
+
+    @Test
+    public void aChannelWithoutArticlesHasLoadedAll() {
+        Host host = open("9");
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(0, host.fragment.currentPage);
+        assertEquals(0, host.fragment.totalPages);
+        assertTrue(host.fragment.hasLoadedAllItems());
+    }
+
+    private static Host open(String type) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), Host.class)
+                .putExtra("type", type);
+        return Robolectric.buildActivity(Host.class, intent).setup().get();
+    }
+}

@@ -10,7 +10,7 @@ public class NewsSearchEmptyItem extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bindDataAt(Object data, int position) {
 
     }
 }

@@ -2,6 +2,7 @@ package com.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.common.util.ToastUtil;
@@ -23,6 +24,8 @@ public abstract class BasePaginationActivity extends BaseActivity implements Pag
     protected boolean mLoading = false;
 
     private Paginate paginate;
+    private final Handler handler = new Handler();
+    private final Runnable loadMoreTask = PaginationRetryTask.create(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +77,11 @@ public abstract class BasePaginationActivity extends BaseActivity implements Pag
     @Override
     public void onLoadMore() {
         mLoading = true;
+        // Posted rather than run inline, so requestMoreData runs after the list's scroll callback.
+        handler.post(loadMoreTask);
+    }
+
+    void completeRefresh() {
         mCurrentPage++;
         requestMoreData();
     }
@@ -91,6 +99,7 @@ public abstract class BasePaginationActivity extends BaseActivity implements Pag
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(loadMoreTask);
         if (paginate != null) {
             paginate.unbind();
         }

@@ -20,11 +20,13 @@ public abstract class BasePaginationFragment extends BaseFragment implements Pag
     protected boolean refreshing = false;  //是否正在刷新
 
     //加载下一页
-    private Runnable loadMoreTask = () -> {
+    private Runnable loadMoreTask = PaginationFragmentRetryTask.create(this);
+
+    void completeRefresh() {
         // The page number advances before loadPage, so loadPage reads the page to fetch.
         currentPage++;
         loadPage();
-    };
+    }
 
     public abstract RecyclerView getRecyclerView();
 

@@ -66,7 +66,7 @@ public class ActionSheetDialog {
         cancelView = (TextView) view.findViewById(R.id.txt_cancel);
 
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-        cancelView.setOnClickListener(v -> dialog.dismiss());
+        cancelView.setOnClickListener(ActionSheetCancelListener.create(this));
 
         dialog.setContentView(view);
         Window dialogWindow = dialog.getWindow();
@@ -203,17 +203,22 @@ public class ActionSheetDialog {
                     (ViewGroup.LayoutParams.MATCH_PARENT, height));
 
             //添加点击事件
-            final int position = i;
-            textView.setOnClickListener(v -> {
-                // A null listener is accepted by addSheetItem but throws here when the item is
-                // tapped.
-                listener.onItemClick(position);
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
-            });
+            textView.setOnClickListener(ActionSheetItemClickListener.create(this, listener, i));
 
             contentLayout.addView(textView);
+        }
+    }
+
+    void onCancelClick(View v) {
+        dialog.dismiss();
+    }
+
+    void onActionItemClick(OnItemClickListener listener, int position, View v) {
+        // A null listener is accepted by addSheetItem but throws here when the item is
+        // tapped.
+        listener.onItemClick(position);
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 

@@ -61,14 +61,16 @@ public class ArticleMultiplePicItem extends BaseViewHolder<NewsListBean> {
         // bindData left them.
         ViewClickObservables.clicks(view).subscribe(new ArticleMultiplePicSubscriber(this));
         // a tag click opens the news search for that tag
-        mTags.setOnTagClickListener(tag -> {
-            // Search starts only when the divider's context is an Activity and the tag is
-            // non-empty.
-            Context context = mDivider.getContext();
-            if (context instanceof Activity && !TextUtils.isEmpty(tag)) {
-                NewsSearchActivity.start((Activity) context, tag);
-            }
-        });
+        mTags.setOnTagClickListener(ArticleMultiplePicTagListener.create(this));
+    }
+
+    static void onTagClick(ArticleMultiplePicItem item, String tag) {
+        // Search starts only when the divider's context is an Activity and the tag is
+        // non-empty.
+        Context context = item.mDivider.getContext();
+        if (context instanceof Activity && !TextUtils.isEmpty(tag)) {
+            NewsSearchActivity.start((Activity) context, tag);
+        }
     }
 
 

@@ -55,14 +55,16 @@ public class ArticleRightPicItem extends BaseViewHolder<NewsListBean> {
         // bindData.
         ViewClickObservables.clicks(view).subscribe(new ArticleRightPicSubscriber(this));
         // a tag click opens the news search for that tag
-        mTags.setOnTagClickListener(tag -> {
-            // Search starts only when the divider's context is an Activity and the tag is
-            // non-empty.
-            Context context = mDivider.getContext();
-            if (context instanceof Activity && !TextUtils.isEmpty(tag)) {
-                NewsSearchActivity.start((Activity) context, tag);
-            }
-        });
+        mTags.setOnTagClickListener(ArticleRightPicTagListener.create(this));
+    }
+
+    static void onTagClick(ArticleRightPicItem item, String tag) {
+        // Search starts only when the divider's context is an Activity and the tag is
+        // non-empty.
+        Context context = item.mDivider.getContext();
+        if (context instanceof Activity && !TextUtils.isEmpty(tag)) {
+            NewsSearchActivity.start((Activity) context, tag);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.adapteritem;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,7 +51,11 @@ public class MainGridViewItem extends BaseViewHolder<DrugModel> {
     public void bindDataAt(DrugModel data, int position) {
         if (data != null) {
             // Replaces any earlier listener. Each click opens the entry from this bind.
-            itemView.setOnClickListener(view -> DrugDetailsActivity.start(itemView.getContext(), data));
+            itemView.setOnClickListener(DrugItemClickListener.create(this, data));
         }
+    }
+
+    static void handleDrugClick(MainGridViewItem item, DrugModel data, View view) {
+        DrugDetailsActivity.start(item.itemView.getContext(), data);
     }
 }

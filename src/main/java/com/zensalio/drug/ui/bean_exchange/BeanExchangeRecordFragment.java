@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.android.common.util.ScreenUtil;
 import com.android.common.util.UiThreadUtils;
+import com.android.customviews.refresh.loadmore.LoadMoreContainer;
 import com.android.customviews.refresh.loadmore.LoadMoreListViewContainer;
 import com.base.BaseListFragment;
 import com.rx.transformer.ApiTransformers;
@@ -108,22 +109,24 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
         }
         mPtrFrameLayout.disableWhenHorizontalMove(true);
         mPtrFrameLayout.setPtrHandler(new RecordPtrHandler(this));
-        mListViewContainer.setLoadMoreHandler(loadMoreContainer -> {
-            showProgress = true;
-            if (NetworkChecker.isNetworkAvailable(activity)) {
-                // pageIndex advances before the bounds check. A request goes out only while it
-                // stays below totalPages.
-                pageIndex++;
-                if (totalPages > 0 && pageIndex < totalPages) {
-                    loadData();
-                }
-            } else {
-                // offline: report the failed load-more after a short delay
-                UiThreadUtils.postDelayed2(this::resetLoadMore, 500L);
-            }
-        });
+        mListViewContainer.setLoadMoreHandler(RecordLoadMoreListener.create(this));
         mListViewContainer.setOnScrollListener(this);
         listView.setAdapter(adapter = new RecordItemFactory(this, 2));
+    }
+
+    void loadMore(LoadMoreContainer loadMoreContainer) {
+        showProgress = true;
+        if (NetworkChecker.isNetworkAvailable(activity)) {
+            // pageIndex advances before the bounds check. A request goes out only while it
+            // stays below totalPages.
+            pageIndex++;
+            if (totalPages > 0 && pageIndex < totalPages) {
+                loadData();
+            }
+        } else {
+            // offline: report the failed load-more after a short delay
+            UiThreadUtils.postDelayed2(this::resetLoadMore, 500L);
+        }
     }
 
 

@@ -60,14 +60,20 @@ public class InviteFriendsActivity extends BaseActivity implements Paginate.Call
     private int totalPages;
     private int totalItems;
     // Requests the next page.
-    private Runnable loadMoreTask = () -> {
+    private Runnable loadMoreTask = InviteFriendsShareRunnable.create(this);
+
+    final void loadNextPage() {
         // Advanced before the request is sent. applyPage later overwrites it with the server's
         // pager.current.
         currentPage++;
         unsubscribeSubscriptions();
         // Cleared as soon as the request is sent, not when it returns.
         loading = false;
-    };
+    }
+
+    static boolean isSuccess(InviteFriendsJsonModel model) {
+        return model != null && model.success;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +113,7 @@ public class InviteFriendsActivity extends BaseActivity implements Paginate.Call
             // reach the subscriber.
             addSubscription(mApi.userRecommend(userId, "" + currentPage, "5")
                     .compose(ApiTransformers.applySchedulers())
-                    .filter(model -> model != null && model.success)
+                    .filter(InviteFriendsMapFunction.getInstance())
                     .subscribe(new InviteFriendsSubscriber(this)));
         }
     }

@@ -5,7 +5,7 @@ import com.zensalio.api.model.InviteFriendsJsonModel;
 import rx.functions.Func1;
 
 /**
- * Map function which converts {@link InviteFriendsJsonModel} through {@link InviteFriendsActivity}.
+ * Filter function: passes an {@link InviteFriendsJsonModel} on only when {@link InviteFriendsActivity} finds it successful.
  */
 final class InviteFriendsMapFunction implements Func1 {
     private static final InviteFriendsMapFunction INSTANCE = new InviteFriendsMapFunction();
@@ -22,6 +22,6 @@ final class InviteFriendsMapFunction implements Func1 {
     @Override
     public Object call(Object inviteFriendsJsonModel) {
         // The input must be an InviteFriendsJsonModel. Any other type throws ClassCastException.
-        return InviteFriendsActivity.access$1600((InviteFriendsJsonModel) inviteFriendsJsonModel);
+        return InviteFriendsActivity.isSuccess((InviteFriendsJsonModel) inviteFriendsJsonModel);
     }
 }

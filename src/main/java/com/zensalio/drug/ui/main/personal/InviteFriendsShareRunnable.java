@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.personal;
 
 /**
- * Runnable form of the activity's share action, so it can be posted for later.
+ * Runnable form of the activity's next-page request, so it can be posted for later.
  */
 final class InviteFriendsShareRunnable implements Runnable {
     private final InviteFriendsActivity activity;
@@ -18,6 +18,6 @@ final class InviteFriendsShareRunnable implements Runnable {
     @Override
     public void run() {
         // This runs when the runnable executes, not when it is created.
-        InviteFriendsActivity.access$1700(this.activity);
+        this.activity.loadNextPage();
     }
 }

@@ -21,7 +21,7 @@ import com.zensalio.drug.ui.newslist.search.history.NoHistoryItem;
 
 import com.base.AdapterItem;
 
-import app.search.empty.SearchEmptyItem;
+import newssearch.NewsSearchEmptyItem;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -224,7 +224,7 @@ public class NewsSearchAdapter extends RecyclerView.Adapter {
                 item = new NewsListEmptyItem<>();
                 break;
             case TYPE_EMPTY:
-                item = new SearchEmptyItem();
+                item = new NewsSearchEmptyItem();
                 break;
             case TYPE_HISTORY_EMPTY:
                 item = new NoHistoryItem();

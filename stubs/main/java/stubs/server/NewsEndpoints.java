@@ -131,10 +131,9 @@ final class NewsEndpoints {
                     .append(follows ? "取消订阅" : "订阅").append("</button></li>");
         }
         return TabEndpoints.page("订阅", followed + "</ul>" + others + "</ul><script>function subscribe(id,status){"
-                + "var b=subscribe_list_js_interface;var x=new XMLHttpRequest();x.open('POST','/snsPros/news/subscribe');"
-                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){"
-                + "var r=JSON.parse(x.responseText);if(r.code==905){b.otherDeviceLogin();}else{b.follow(status,id,id);b.reloadUrl();}};"
-                + "x.send('memberId='+b.getUserId()+'&token='+b.getToken()+'&authId='+id+'&status='+status);}</script>");
+                + "var b=subscribe_list_js_interface;" + TabEndpoints.post("/snsPros/news/subscribe",
+                "if(r.code==905){b.otherDeviceLogin();}else{b.follow(status,id,id);b.reloadUrl();}",
+                "'memberId='+b.getUserId()+'&token='+b.getToken()+'&authId='+id+'&status='+status") + "}</script>");
     }
 
     /** Follows (status 1) or stops following (0) the member authId for the signed-in memberId. */

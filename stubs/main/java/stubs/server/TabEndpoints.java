@@ -52,12 +52,11 @@ final class TabEndpoints {
         }
         return page(Data.str(entry, "title"), "<h1>" + escape(Data.str(entry, "title")) + "</h1>"
                 + "<form onsubmit=\"return signUp(this)\"><input name=\"name\"><input name=\"phone\"><input name=\"unit\">"
-                + "<button type=\"submit\">提交</button></form><script>function signUp(f){var x=new XMLHttpRequest();"
-                + "x.open('POST','/snsPros/weibo/signUpClass');x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
-                + "x.onload=function(){var r=JSON.parse(x.responseText);drug_app.showTip(r.message);if(r.success){drug_app.goBack();}};"
-                + "x.send('classId=" + escape(Data.str(entry, "id")) + "&memberId='+drug_app.getUid()+'&token='+drug_app.getToken()"
-                + "+'&name='+encodeURIComponent(f.name.value)+'&phone='+encodeURIComponent(f.phone.value)"
-                + "+'&unit='+encodeURIComponent(f.unit.value));return false;}</script>");
+                + "<button type=\"submit\">提交</button></form><script>function signUp(f){"
+                + post("/snsPros/weibo/signUpClass", "drug_app.showTip(r.message);if(r.success){drug_app.goBack();}",
+                "'classId=" + escape(Data.str(entry, "id")) + "&memberId='+drug_app.getUid()+'&token='+drug_app.getToken()"
+                        + "+'&name='+encodeURIComponent(f.name.value)+'&phone='+encodeURIComponent(f.phone.value)"
+                        + "+'&unit='+encodeURIComponent(f.unit.value)") + "return false;}</script>");
     }
 
     /** Signs the member up for the course once, with the name and phone the form holds. */
@@ -171,6 +170,13 @@ final class TabEndpoints {
                 "reparam", String.valueOf(registered * data.value("inviteSeeds").getAsInt()),
                 "nodes", Data.array(Data.page(invites, page, count, 0)),
                 "pager", Data.obj("total", Data.pages(invites.size(), count), "current", page));
+    }
+
+    /** A page's script that posts the form (a script expression) to path and runs onAnswer with the answer r. */
+    static String post(String path, String onAnswer, String form) {
+        return "var x=new XMLHttpRequest();x.open('POST','" + path + "');"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
+                + "x.onload=function(){var r=JSON.parse(x.responseText);" + onAnswer + "};x.send(" + form + ");";
     }
 
     /** A plain page: the title and the body given as HTML. */

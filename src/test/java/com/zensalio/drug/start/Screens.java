@@ -29,6 +29,23 @@ public final class Screens {
     private Screens() {
     }
 
+    /** Starts the replacement server before each test and points the app at it; stops it after. */
+    public static final class Server extends org.junit.rules.ExternalResource {
+        public stubs.server.ReplacementServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = stubs.server.ReplacementServer.start(0);
+            System.setProperty("zensalio.server", server.url());
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty("zensalio.server");
+            server.stop();
+        }
+    }
+
     /** Runs the main looper until the condition holds, ten seconds at most. */
     public static boolean waitFor(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.newslist.NewsPagingTest;
+import com.zensalio.drug.start.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.ReplacementServer;
 
 import static com.zensalio.drug.start.Screens.childHolding;
 import static com.zensalio.drug.start.Screens.fetch;
@@ -45,19 +43,8 @@ public class NewsArticleTest {
 
     private static final String ARTICLE_PATH = "https://news.drugdb.example/web/news/getMobileNewInformationById?id=";
 
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server replacement = new Screens.Server();
 
     @Test
     public void articleOfTheChannelOpensAtTheServersPage() throws Exception {
@@ -66,7 +53,7 @@ public class NewsArticleTest {
         assertEquals(ARTICLE_PATH + "5001", opened.getStringExtra("KEY_DETAIL_URL"));
         YDNewsDetailActivity detail = Robolectric.buildActivity(YDNewsDetailActivity.class, opened).setup().get();
         String loaded = shadowOf((WebView) detail.webView).getLastLoadedUrl();
-        assertEquals(server.url() + "/web/news/getMobileNewInformationById?id=5001", loaded);
+        assertEquals(replacement.server.url() + "/web/news/getMobileNewInformationById?id=5001", loaded);
         assertTrue(fetch(loaded).contains("<h1>Three new oncology drugs approved this week</h1>"));
     }
 
@@ -76,7 +63,7 @@ public class NewsArticleTest {
         assertEquals(YDTopicDetailActivity.class.getName(), opened.getComponent().getClassName());
         YDTopicDetailActivity topic = Robolectric.buildActivity(YDTopicDetailActivity.class, opened).setup().get();
         String loaded = shadowOf((WebView) topic.webView).getLastLoadedUrl();
-        assertEquals(server.url() + "/web/news/getMobileNewInformationById?id=5009", loaded);
+        assertEquals(replacement.server.url() + "/web/news/getMobileNewInformationById?id=5009", loaded);
         assertTrue(fetch(loaded).contains("What the year's reimbursement changes mean for hospitals."));
     }
 

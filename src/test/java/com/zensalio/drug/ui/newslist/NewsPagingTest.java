@@ -9,9 +9,9 @@ import com.base.BaseActivity;
 import com.google.gson.JsonObject;
 import com.zensalio.api.model.NewsListModel;
 import com.zensalio.drug.R;
+import com.zensalio.drug.start.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +21,6 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,30 +50,19 @@ public class NewsPagingTest {
         }
     }
 
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server replacement = new Screens.Server();
 
     @Test
     public void scrollingPagesThroughAllArticlesOnceAndStops() {
         // seed.json: channel 4 holds one article; 21 older ones make 22, three pages of ten.
-        JsonObject first = server.data().where("articles", "typeId", "4").get(0);
+        JsonObject first = replacement.server.data().where("articles", "typeId", "4").get(0);
         for (int i = 1; i <= 21; i++) {
             JsonObject article = first.deepCopy();
             article.addProperty("informationId", String.valueOf(6000 + i));
             article.addProperty("informationTitle", "Research note " + i);
             article.addProperty("releaseTime", String.format("2026-11-%02d 10:00:00", 22 - i));
-            server.data().list("articles").add(article);
+            replacement.server.data().list("articles").add(article);
         }
         Host host = open("4");
         RecyclerView list = host.fragment.mRecyclerView;

@@ -5,16 +5,14 @@ import android.webkit.WebView;
 
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
+import com.zensalio.drug.start.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import stubs.server.ReplacementServer;
 
 import static com.zensalio.drug.start.Screens.fetch;
 import static com.zensalio.drug.start.Screens.findText;
@@ -32,19 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PersonalPagesTest {
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server replacement = new Screens.Server();
 
     @Test
     public void inviteListShowsTheInvitedFriends() {

@@ -1,6 +1,7 @@
 package com.zensalio.drug.ui.newsdetail;
 
 import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,6 +66,30 @@ public class NewsArticleTest {
         String loaded = shadowOf((WebView) topic.webView).getLastLoadedUrl();
         assertEquals(replacement.server.url() + "/web/news/getMobileNewInformationById?id=5009", loaded);
         assertTrue(fetch(loaded).contains("What the year's reimbursement changes mean for hospitals."));
+    }
+
+    @Test
+    public void shareSheetKeepsTheArticleAmongFavourites() {
+        login("alice", "alice123");
+        YDNewsDetailActivity detail = openDetail("5002");
+        detail.mNavBarView.getRightContainer().performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The sheet's pages hold their entries once laid out.
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
+        TextView collect = findText(sheet, detail.getString(R.string.collection));
+        assertNotNull(collect);
+        RecyclerView grid = sheet.findViewById(R.id.recyclerView);
+        childHolding(grid, collect).performClick();
+        assertTrue(waitFor(() -> detail.collected));
+        assertTrue(detail.mBottomBar.getCollectionButton().isSelected());
+        boolean kept = false;
+        for (JsonElement id : replacement.server.data().user("1001").getAsJsonArray("favorites")) {
+            kept |= id.getAsString().equals("5002");
+        }
+        assertTrue(kept);
     }
 
     @Test

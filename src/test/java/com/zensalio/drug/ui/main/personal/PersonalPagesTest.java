@@ -34,6 +34,18 @@ public class PersonalPagesTest {
     public final Screens.Server replacement = new Screens.Server();
 
     @Test
+    public void creditMallOpensWithTheUsersCredits() throws Exception {
+        Intent opened = tap(R.id.ll_mall);
+        assertEquals(YDCreditActivity.class.getName(), opened.getComponent().getClassName());
+        YDCreditActivity mall = Robolectric.buildActivity(YDCreditActivity.class, opened).setup().get();
+        String page = fetch(shadowOf(mall.mWebView).getLastLoadedUrl());
+        // seed.json: alice holds 120 credits, enough for the handbook only.
+        assertTrue(page, page.contains("<p id=\"credits\">120</p>"));
+        assertTrue(page, page.contains("<li class=\"open\">Pharmacology handbook 100</li>"));
+        assertTrue(page, page.contains("<li class=\"locked\">Annual data membership 5000</li>"));
+    }
+
+    @Test
     public void inviteListShowsTheInvitedFriends() {
         Intent opened = tap(R.id.rl_invite_friends);
         InviteFriendsActivity invites = Robolectric.buildActivity(InviteFriendsActivity.class, opened).setup().get();

@@ -1,0 +1,83 @@
+package com.zensalio.drug.ui.main.school_tab;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.base.BaseActivity;
+import com.google.gson.JsonObject;
+import com.zensalio.drug.start.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static android.os.Looper.getMainLooper;
+import static com.zensalio.drug.start.Screens.callBridge;
+import static com.zensalio.drug.start.Screens.fetch;
+import static com.zensalio.drug.start.Screens.login;
+import static com.zensalio.drug.start.Screens.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A course of the school tab's list opens at the server's detail page, whose sign-up button opens
+ * the sign-up page; its form signs the user up once, and the page's bridge shows the answer and
+ * closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SchoolCourseTest {
+    @Rule
+    public final Screens.Server replacement = new Screens.Server();
+
+    @Test
+    public void courseOpensFromTheListAndSignsUpOnce() throws Exception {
+        login("alice", "alice123");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SchoolFragment.newInstance()).commitNow();
+        shadowOf(getMainLooper()).idle();
+        SchoolListFragment list = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (((SchoolListFragment) f).url.endsWith("typeShow=1")) {
+                list = (SchoolListFragment) f;
+            }
+        }
+        assertTrue(fetch(shadowOf(list.webView).getLastLoadedUrl()).contains("javascript:drug_app.openClassDetail('701', 1)"));
+
+        callBridge(list.webView, "drug_app", "openClassDetail", "701", 1);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        SchoolDetailActivity detail = Robolectric.buildActivity(SchoolDetailActivity.class, opened).setup().get();
+        String page = fetch(shadowOf(detail.webView).getLastLoadedUrl());
+        assertTrue(page, page.contains("<h1>Pharmacology basics: half-life</h1>"));
+        assertTrue(page, page.contains("drug_app.joinClass('701', 'Pharmacology basics: half-life')"));
+
+        callBridge(detail.webView, "drug_app", "joinClass", "701", "Pharmacology basics: half-life");
+        SchoolSignUpActivity signUp = Robolectric.buildActivity(SchoolSignUpActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        String form = fetch(shadowOf(signUp.webView).getLastLoadedUrl());
+        assertTrue(form, form.contains("x.open('POST','/snsPros/weibo/signUpClass')"));
+
+        // What the form's script sends, with the user the page's bridge names.
+        String sent = "classId=701&memberId=" + callBridge(signUp.webView, "drug_app", "getUid")
+                + "&token=" + callBridge(signUp.webView, "drug_app", "getToken") + "&name=Alice&phone=13800000001&unit=";
+        assertTrue(post(replacement.server.url() + "/snsPros/weibo/signUpClass", sent).contains("\"success\":true"));
+        assertTrue(post(replacement.server.url() + "/snsPros/weibo/signUpClass", sent).contains("已报名"));
+        JsonObject stored = replacement.server.data().list("classSignUps").get(0).getAsJsonObject();
+        assertEquals("1001", stored.get("memberId").getAsString());
+        assertEquals(1, replacement.server.data().list("classSignUps").size());
+
+        callBridge(signUp.webView, "drug_app", "showTip", "报名成功");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        callBridge(signUp.webView, "drug_app", "goBack");
+        assertTrue(signUp.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.zensalio.drug.ui.newsdetail.NewsDetailWebImagePreViewActivity;
 import com.zensalio.drug.ui.newsdetail.NewsDetailWebImageViewPagerActivity;
 
 import java.util.ArrayList;
@@ -65,11 +66,14 @@ public class ImageJsBridge {
          */
         @JavascriptInterface  // 一定要写
         public void openImage(String url, String imgs) {
+            // A list with no comma names no other image: the single image opens on its own.
+            if (!imgs.contains(",")) {
+                NewsDetailWebImagePreViewActivity.start(context, url);
+                return;
+            }
             ArrayList<String> data = new ArrayList<>();
-            // split drops the trailing empty entry left by the final comma. A list with no comma
-            // gives an empty list and startIndex -1.
-            if (imgs.contains(","))
-                Collections.addAll(data, imgs.split(","));
+            // split drops the trailing empty entry left by the final comma.
+            Collections.addAll(data, imgs.split(","));
             // -1 when the clicked url is not in the list.
             int startIndex = data.indexOf(url);
             NewsDetailWebImageViewPagerActivity.start(context, startIndex, data);

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.newsdetail;
 import android.view.View;
 
 /**
- * Forwards every click to the preview activity's onImageClick with the clicked view.
+ * Forwards every click to the preview activity's finishOnBackClick with the clicked view.
  */
 final class ImagePreviewClickListener implements View.OnClickListener {
   private final NewsDetailWebImagePreViewActivity activity;
@@ -18,6 +18,6 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onImageClick(view);
+    NewsDetailWebImagePreViewActivity.finishOnBackClick(activity, view);
   }
 }

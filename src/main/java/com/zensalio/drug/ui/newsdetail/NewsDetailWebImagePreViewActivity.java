@@ -35,8 +35,10 @@ public class NewsDetailWebImagePreViewActivity extends BaseActivity implements Z
     }
     private static Intent createIntent(Context context,String imakeUrls){
 
-        Intent intent = new Intent(context, YDCommentImagePreviewActivity.class);
+        Intent intent = new Intent(context, NewsDetailWebImagePreViewActivity.class);
         intent.putExtra(KEY_IMAGE_URL,imakeUrls);
+        // The web page's image bridge starts it from the web view's context, which is no Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         return intent;
     }

@@ -1,6 +1,6 @@
 package com.miravel.ads.test;
 
-import adconfig.AdConfig;
+import com.miravel.ads.sdk.config.AdConfig;
 
 import android.app.Activity;
 import android.content.Context;

@@ -39,11 +39,11 @@ public class MvBannerAd extends MiravelAdView {
 		int height = this.height;
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(width, height);
 		param.addRule(RelativeLayout.CENTER_IN_PARENT);
-		// Releases the previous image view before the field is overwritten.
+		// Recycles the previous image view's bitmap before the field is overwritten.
 		if (imageAdView != null) {
-			imageAdView.release();
+			imageAdView.recycleBitmap();
 		}
-		imageAdView = new AdImageView(context, adLoader, this, this.slotId);
+		imageAdView = new AdImageView(context, adData, this, this.slotId);
 		addView(imageAdView, param);
 		imageAdView.setImageInfo(imageInfo);
 	}

@@ -1,6 +1,6 @@
 package com.miravel.ads.sdk.model;
 
-import admodel.PendingInstall;
+
 import com.android.common.util.Logger;
 
 import android.content.BroadcastReceiver;

@@ -1,7 +1,7 @@
 package com.miravel.ads.sdk.view;
 
-import adloader.AdLoader;
-import admodel.ImageAdInfo;
+import com.miravel.ads.sdk.loader.AdLoader;
+import com.miravel.ads.sdk.model.ImageAdInfo;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -39,6 +39,7 @@ public final class ReplacementServer {
             ChangeEndpoints.class,
             SettingEndpoints.class,
             BeanEndpoints.class,
+            PushEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

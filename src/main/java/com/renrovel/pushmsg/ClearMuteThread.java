@@ -15,7 +15,7 @@ final class ClearMuteThread extends Thread {
         Socket socket = null;
         BufferedWriter writer = null;
         try {
-            socket = new Socket(SdkState.getUserId(),
+            socket = new Socket(SdkState.getHost(),
                     SdkState.getSecondaryPort());
             writer = new BufferedWriter(new OutputStreamWriter(
                     socket.getOutputStream()));

@@ -29,10 +29,10 @@ public class KeepSocketThread extends Thread {
         SdkState.setPaused(true);
         SdkLog.log("i", "KeepSocketThread started");
         try {
-            SdkLog.log("i", SdkState.getUserId()
+            SdkLog.log("i", SdkState.getHost()
                     + "\t\t"
                     + SdkState.getPrimaryPort());
-            socket = new Socket(SdkState.getUserId(),
+            socket = new Socket(SdkState.getHost(),
                     SdkState.getPrimaryPort());
             socket.setKeepAlive(true);
             reader = new BufferedReader(new InputStreamReader(

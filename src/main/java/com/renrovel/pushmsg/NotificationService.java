@@ -7,7 +7,7 @@ import android.os.IBinder;
 import sdk.common.SdkState;
 
 public class NotificationService extends Service {
-    private TextViewHelper keepSocketThread = null;
+    private KeepSocketThread keepSocketThread = null;
 
     @Override
     public void onCreate() {
@@ -23,7 +23,7 @@ public class NotificationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (keepSocketThread == null) {
             SdkState.setService(this);
-            keepSocketThread = new TextViewHelper();
+            keepSocketThread = new KeepSocketThread();
             keepSocketThread.start();
         }
 

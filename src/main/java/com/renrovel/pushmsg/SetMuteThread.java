@@ -22,7 +22,7 @@ final class SetMuteThread extends Thread {
         Socket socket = null;
         BufferedWriter writer = null;
         try {
-            socket = new Socket(SdkState.getUserId(),
+            socket = new Socket(SdkState.getHost(),
                     SdkState.getSecondaryPort());
             writer = new BufferedWriter(new OutputStreamWriter(
                     socket.getOutputStream()));

@@ -34,6 +34,8 @@ public final class AppTrack {
     private static final Map<Activity, String> topics = new HashMap<>();
     private static final List<Map<String, String>> records = new ArrayList<>();
     private static Activity resumed;
+    /** When the app was last counted open (0: not yet); the push client needs a session. */
+    public static long sessionStamp;
 
     private AppTrack() {
     }
@@ -150,11 +152,19 @@ public final class AppTrack {
         record("pageStop", null, "page", topic != null ? topic : activity.getClass().getSimpleName());
     }
 
+    /** The app id in the open-count URL ("...acnt;A1;<app id>;..."), the push server's name for this app. */
+    public static String getOpenUrlTag() {
+        String[] fields = String.valueOf(urls.get("open")).split(";");
+        return fields.length > 2 ? fields[2] : "";
+    }
+
     public static void countAppOpenFromActivity(Activity activity) {
+        sessionStamp = System.currentTimeMillis();
         record("appOpen", null, "from", activity.getClass().getSimpleName());
     }
 
     public static void countAppOpen(Application application) {
+        sessionStamp = System.currentTimeMillis();
         record("appOpen", null, "package", application.getPackageName());
     }
 

@@ -1,0 +1,94 @@
+package com.renrovel.pushmsg;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.renrovel.apptrack.AppTrack;
+import com.renrovel.apptrack.TrackerFacade;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+
+import stubs.server.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The push client: once the app is counted open, starting push runs the notification service,
+ * whose socket thread connects to the push server; a message the server pushes is shown as a
+ * notification, acknowledged, and not shown twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushReceivedTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start(0);
+        System.setProperty("zensalio.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("zensalio.server");
+        server.stop();
+    }
+
+    @Test
+    public void pushedMessageBecomesANotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TrackerFacade.init(app);
+        PushManager.startPush(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+
+        String push = "/replacement/pushSend?taskId=7&title=New%20label&message=Dosage%20changed"
+                + "&largeicon=com.zensalio.drug.R$mipmap.icon&smallicon=com.zensalio.drug.R$mipmap.icon";
+        long end = System.currentTimeMillis() + 10000;
+        while (!get(push).contains("\"sent\":1") && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        while ((shown.isEmpty() || !get("/replacement/pushServer").contains("\"delivered\":1"))
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shown = shadowOf(manager).getAllNotifications();
+        }
+        assertEquals(1, shown.size());
+        assertEquals("New label", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Dosage changed", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(get("/replacement/pushServer").contains("\"delivered\":1"));
+
+        // The same task again is acknowledged but not shown a second time.
+        get(push);
+        while (!get("/replacement/pushServer").contains("\"delivered\":2") && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the AppTrack SDK's string helpers (not served): URL encoding, an MD5 hex digest, and
+// the push line codec, which leaves the text as it is (the replacement push server sends plain
+// JSON).
+package sdk.common;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class StringCodec {
+
+    private StringCodec() {
+    }
+
+    public static String urlEncode(String text) {
+        try {
+            return URLEncoder.encode(text == null ? "" : text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String encrypt(String text) {
+        return text;
+    }
+
+    public static String digestHex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

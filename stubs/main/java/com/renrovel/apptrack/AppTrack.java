@@ -34,6 +34,17 @@ public final class AppTrack {
     private static final Map<Activity, String> topics = new HashMap<>();
     private static final List<Map<String, String>> records = new ArrayList<>();
     private static Activity resumed;
+    /** Page titles, topics and extra parameters by activity class name, as the app set them. */
+    public static final Map<String, String> activityTitles = new HashMap<>();
+    public static final Map<String, String> activityTopics = new HashMap<>();
+    public static final Map<String, Map<String, String>> activityExtras = new HashMap<>();
+    /** Pages counted with the filter mark, and activities counted with the ignore mark. */
+    public static final Set<String> trackedPages = new LinkedHashSet<>();
+    public static final Set<Activity> activitySet = new LinkedHashSet<>();
+    /** The source tag every automatic count carries. */
+    public static String adTag = "";
+    /** Each pinged URL with its state: "sent", then the digest of what came back. */
+    private static final Map<String, String> requestLogs = new LinkedHashMap<>();
     /** When the app was last counted open (0: not yet); the push client needs a session. */
     public static long sessionStamp;
 
@@ -85,19 +96,27 @@ public final class AppTrack {
 
     public static void addActivity(Activity host) { topics.put(host, host.getClass().getSimpleName()); }
 
-    public static void setActivityTopic(Activity activity, String topic) { topics.put(activity, topic); }
+    public static void setActivityTopic(Activity activity, String topic) {
+        topics.put(activity, topic);
+        activityTopics.put(activity.getClass().getName(), topic);
+    }
 
     public static void setActivityTitle(Activity activity, String title) {
+        activityTitles.put(activity.getClass().getName(), title);
         record("pageEnd", null, "page", topics.get(activity), "title", title);
     }
 
     public static void setActivityExtra(Object object, Map<String, String> extra) {
+        activityExtras.put(object.getClass().getName(), extra);
         record("extra", extra, "object", String.valueOf(object));
     }
 
     public static void trackOpenUrl(String url) { record("openUrl", null, "url", url); }
 
-    public static void setSourceParam(String tag) { putParam("source_param", tag); }
+    public static void setSourceParam(String tag) {
+        adTag = tag;
+        putParam("source_param", tag);
+    }
 
     public static void setOzChannel(String channel) { putParam("oz_channel", channel); }
 
@@ -123,8 +142,22 @@ public final class AppTrack {
     public static void bindJsBridge(WebView webView) { record("jsBridge", null, "url", webView.getUrl()); }
 
     public static void requestRecommendations(TrackConfig config, Handler handler) {
-        record("recommendations", null, "placeholder", config.placeholder);
+        new HandlerDispatchThread(handler, config).start();
     }
+
+    /** No recommendation server can be had: records the request and hands the handler an empty list. */
+    static void fetchRecommendations(Handler handler, TrackConfig config) {
+        record("recommendations", null, "placeholder", config.placeholder);
+        handler.sendMessage(handler.obtainMessage(0, new ArrayList<PushItem>()));
+    }
+
+    public static void countEvent(String event, String extra) {
+        record("event", null, "event", event, "extra", extra);
+    }
+
+    static synchronized void saveRequestLog(String url) { requestLogs.put(url, "sent"); }
+
+    static synchronized void updateLogStatus(String url, long validSum) { requestLogs.put(url, String.valueOf(validSum)); }
 
     public static void setOpenUrl(String url) { urls.put("open", url); }
 

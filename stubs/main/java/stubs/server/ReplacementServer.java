@@ -40,6 +40,7 @@ public final class ReplacementServer {
             SettingEndpoints.class,
             BeanEndpoints.class,
             PushEndpoints.class,
+            LiveEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -1,18 +1,34 @@
-// Stand-in for the live-video SDK's entry point: plays no video, keeps a live/playback clock and reports its states.
+// Stand-in for the live-video SDK's entry point: plays no video, keeps a live/playback clock and reports its states;
+// a playback's album (its parts and their durations) comes from the SDK's server, which the zensalio.server setting
+// points at the replacement server, into PlaybackDataManage.
 package com.zalrerex.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.http.retrofit2.ServerInterceptor;
+import com.zalrerex.sdk.data.PlaybackDataManage;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.event.OnGetNetworkChoicesListener;
 import com.zalrerex.sdk.event.OnSwitchLiveNetListener;
 import com.zalrerex.sdk.module.AlbumItemEntity;
 import com.zalrerex.sdk.module.NetItem;
 import com.zalrerex.sdk.module.NetWorkEntity;
+import com.zalrerex.sdk.module.PlaybackInfo;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Scanner;
 import java.util.Set;
+
+import okhttp3.HttpUrl;
 
 public class HtSdk {
     public static final int STATE_IDLE = 0;
@@ -27,6 +43,9 @@ public class HtSdk {
 
         void onProgress(long positionSeconds, long durationSeconds);
     }
+
+    /** The SDK server's playback album query. */
+    private static final String ALBUM_URL = "https://live.example/live/playbackAlbum?token=";
 
     private static HtSdk instance;
 
@@ -84,6 +103,55 @@ public class HtSdk {
         speed = 1.0F;
         setState(STATE_LOADING);
         start();
+        if (playback) {
+            loadAlbum(accessToken);
+        }
+    }
+
+    /** Fills PlaybackDataManage with the playback's album; the current part's duration becomes the clock's. */
+    private void loadAlbum(final String token) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<AlbumItemEntity> album = new ArrayList<>();
+                try {
+                    HttpUrl url = ServerInterceptor.redirect(HttpUrl.parse(ALBUM_URL + URLEncoder.encode(token, "UTF-8")));
+                    HttpURLConnection connection = (HttpURLConnection) url.url().openConnection();
+                    try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+                        JSONArray items = new JSONObject(scanner.useDelimiter("\\A").next()).getJSONArray("data");
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject item = items.getJSONObject(i);
+                            AlbumItemEntity entity = new AlbumItemEntity();
+                            entity.setTitle(item.optString("title"));
+                            entity.setLiveName(item.optString("liveName"));
+                            entity.setDuration(item.optLong("duration"));
+                            entity.setThumbSrc(item.optString("thumbSrc"));
+                            album.add(entity);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
+                } catch (Exception e) {
+                    return;
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!token.equals(accessToken)) {
+                            return;
+                        }
+                        List<AlbumItemEntity> albumList = PlaybackDataManage.getInstance().getAlbumList();
+                        albumList.clear();
+                        albumList.addAll(album);
+                        int index = PlaybackInfo.getInstance().getCurrentAlbumIndex();
+                        duration = album.isEmpty() ? 0 : album.get(index < album.size() ? index : 0).getDuration();
+                        if (listener != null) {
+                            listener.onProgress(position, duration);
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     public String getAccessToken() {

@@ -42,6 +42,7 @@ public class PlaybackNativeActivity extends BasicHtActivity implements HtSdk.Pla
     static final String EXTRA_CLASSROOM_CODE = "classroomCode";
     static final String EXTRA_ANALYSIS_ID = "analysisId";
     static final String EXTRA_ANALYSIS_TYPE = "analysisType";
+    static final int REQUEST_DOWNLOAD = 1;
 
     ProgressDialog progressDialog;
     PlaybackAlbumFragment albumFragment;
@@ -134,8 +135,7 @@ public class PlaybackNativeActivity extends BasicHtActivity implements HtSdk.Pla
         findViewById(R.id.tv_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pendingDownload = videoCode;
-                new PreDownLoad().appendDownload(PlaybackNativeActivity.this, videoCode, new PlaybackPreDownloadListener(PlaybackNativeActivity.this));
+                startActivityForResult(PlayDownLoadActivity.createIntent(PlaybackNativeActivity.this, videoCode), REQUEST_DOWNLOAD);
             }
         });
         seekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this));
@@ -158,6 +158,18 @@ public class PlaybackNativeActivity extends BasicHtActivity implements HtSdk.Pla
         progressDialog.setMessage(getString(R.string.cloudlive_loading));
         HtSdk.getInstance().init(videoCode, true, this);
         showTitleBar();
+    }
+
+    /** Each part chosen on the download screen is checked for room, then downloaded. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DOWNLOAD && resultCode == RESULT_OK && data != null) {
+            for (String download : data.getStringArrayListExtra(PlayDownLoadActivity.EXTRA_DOWNLOADS)) {
+                pendingDownload = download;
+                new PreDownLoad().appendDownload(this, videoCode, new PlaybackPreDownloadListener(this));
+            }
+        }
     }
 
     @Override

@@ -7,4 +7,7 @@ import android.content.Context;
  */
 public class AppConfig {
     public static Context context;
+    /** The portal's app id and secret: placeholders until the app is registered with the portal. */
+    public static String appId = "YOUR_APP_ID";
+    public static String appSecret = "YOUR_APP_SECRET";
 }

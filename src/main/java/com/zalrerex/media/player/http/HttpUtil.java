@@ -2,6 +2,10 @@ package com.zalrerex.media.player.http;
 
 import android.text.TextUtils;
 
+import com.android.http.retrofit2.ServerInterceptor;
+
+import okhttp3.HttpUrl;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,7 +41,7 @@ public final class HttpUtil {
         InputStream is = null;
         ByteArrayOutputStream baos = null;
         try {
-            url = new URL(urlAddr);
+            url = redirect(urlAddr);
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
             conn.setConnectTimeout(timeoutMillis);
@@ -81,6 +85,12 @@ public final class HttpUtil {
         return res;
     }
 
+    /** The URL, sent to the server the zensalio.server setting names when it is set. */
+    private static URL redirect(String address) throws MalformedURLException {
+        HttpUrl url = HttpUrl.parse(address);
+        return url == null ? new URL(address) : ServerInterceptor.redirect(url).url();
+    }
+
     /**
      * 执行Post请求
      */
@@ -89,7 +99,7 @@ public final class HttpUtil {
         PrintWriter mPrintWriter = null;
         String result = null;
         try {
-            URL url = new URL(path);
+            URL url = redirect(path);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setReadTimeout(timeoutMillis);
@@ -161,7 +171,7 @@ public final class HttpUtil {
     }
 
     public static void getAsync(String url, HttpCallback callback) {
-        Thread getThread = new Thread(new AsyncGetTask(url, null));
+        Thread getThread = new Thread(new AsyncGetTask(url, callback));
         getThread.start();
     }
 

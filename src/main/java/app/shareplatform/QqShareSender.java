@@ -12,7 +12,7 @@ import com.tencent.connect.common.Constants;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
-import lineHeight.AppConfig;
+import com.android.thirdloginshare.config.AppConfig;
 
 /**
  * QQ分享工具

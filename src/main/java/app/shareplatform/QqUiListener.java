@@ -23,7 +23,7 @@ class QqUiListener implements IUiListener {
 	@Override
 	public void onComplete(final Object _response) {
 		if(owner.shareListener != null){
-			owner.shareListener.onComplete(_response);
+			owner.shareListener.onSuccess(_response);
 		}
 	}
 
@@ -38,7 +38,8 @@ class QqUiListener implements IUiListener {
 	@Override
 	public void onCancel() {
 		if(owner.shareListener != null){
-			owner.shareListener.onCancel();
+			// A cancelled share ends with neither success nor error.
+			owner.shareListener.onComplete();
 		}
 	}
 

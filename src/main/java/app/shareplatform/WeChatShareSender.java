@@ -20,7 +20,7 @@ import com.tencent.mm.sdk.modelmsg.WXTextObject;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import lineHeight.AppConfig;
+import com.android.thirdloginshare.config.AppConfig;
 
 /**
  * 微信分享工具,致力处理微信分享的
@@ -57,7 +57,7 @@ public class WeChatShareSender implements ShareStarter {
 	 * @param _activity
 	 */
 	public WeChatShareSender(final Activity _activity) {
-	    String appId = AppConfig.getInstance().getWeChatAppId();
+	    String appId = AppConfig.getInstance().getWechatAppId();
 		if (!TextUtils.isEmpty(appId)) {
 			// Left null when the WeChat app id is empty. share() then sends nothing and never
 			// calls back.

@@ -9,6 +9,7 @@ public final class AppConfig {
 
     private String qqAppId;
     private String wechatAppId;
+    private String wechatAppSecret;
     private String weiboAppKey;
     private String weiboRedirectUrl;
     private String weiboScope;
@@ -26,6 +27,10 @@ public final class AppConfig {
 
     public String getWechatAppId() {
         return wechatAppId;
+    }
+
+    public String getWechatAppSecret() {
+        return wechatAppSecret;
     }
 
     public String getWeiboAppKey() {

@@ -25,7 +25,7 @@ public class DefaultBookDownloadCallBack extends RequestCallBack<File> implement
 	public void onSuccess(ResponseInfo<File> responseInfo) {
 		try {
 		
-				ZipUtils.unzip(downloadInfo.getFileSavePath(), downloadInfo.getUnZipPath());
+				ZipUtils.unzipFile(downloadInfo.getFileSavePath(), downloadInfo.getUnZipPath());
 				
 		} catch (Exception e) {
 			FileUtils.deleteFile(downloadInfo.getUnZipPath());

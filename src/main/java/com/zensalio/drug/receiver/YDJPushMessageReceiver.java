@@ -2,8 +2,6 @@ package com.zensalio.drug.receiver;
 
 import android.content.Context;
 
-import push.PushOperatorHandler;
-
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 

@@ -1,8 +1,7 @@
 package com.zensalio.drug.wxapi;
 
-import common.JsonParser2;
-
-import com.zensalio.drug.framework.Constants;
+import com.android.thirdloginshare.config.AppConfig;
+import com.zensalio.util.JsonParserUtil;
 import com.zensalio.drug.model.WeixinInfoModel;
 
 import java.io.BufferedReader;
@@ -29,7 +28,7 @@ public class WeixinLoginUtil {
 	 */
 	public static String getCodeRequest(String code) {
 		String result = null;
-		result = addAppId+Constants.APP_ID+addSECRET+Constants.WEIXIN_APP_SECRET+addCODE+code+end;
+		result = addAppId+AppConfig.getInstance().getWechatAppId()+addSECRET+AppConfig.getInstance().getWechatAppSecret()+addCODE+code+end;
 		return result;
 	}
 	
@@ -98,7 +97,7 @@ public class WeixinLoginUtil {
 					strBuffer.append(line);
 				}
 				is.close();
-				WeixinInfoModel parser = JsonParser2.parse(strBuffer.toString(), WeixinInfoModel.class);
+				WeixinInfoModel parser = JsonParserUtil.parse(strBuffer.toString(), WeixinInfoModel.class);
 				return parser;
 				
 			}

@@ -1,8 +1,8 @@
 package com.hl.android.view.component.moudle.imageseq;
 
-import aj.ComponentModel;
+import com.hl.android.model.ComponentModel;
 
-import ak.ImageListSource;
+import com.hl.android.model.ImageListSource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,12 +13,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import aq.BitmapLoader;
+import com.hl.android.util.BitmapLoader;
 
-import am.BehaviorManager;
+import com.hl.android.behavior.BehaviorManager;
 
-import av.ComponentView;
-import av.Lifecycle;
+import com.hl.android.view.component.ComponentView;
+import com.hl.android.view.component.Lifecycle;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.hl.android.view.component.moudle.imageseq;
 
-import aj.ComponentModel;
+import com.hl.android.model.ComponentModel;
 
-import ak.ImageListSource;
+import com.hl.android.model.ImageListSource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,12 +14,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import aq.BitmapLoader;
+import com.hl.android.util.BitmapLoader;
 
-import am.BehaviorManager;
+import com.hl.android.behavior.BehaviorManager;
 
-import av.ComponentView;
-import av.Lifecycle;
+import com.hl.android.view.component.ComponentView;
+import com.hl.android.view.component.Lifecycle;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -150,8 +150,8 @@ public class HL3DViewVerFlipper extends ImageView implements ComponentView,Lifec
 	public void showPrevious() {
 		if(position != 0) {
 			Message msg = handler.obtainMessage();
-			// the message carries the index from before the decrement
-			msg.what = position--; 
+			// msg.what carries the index after the decrement.
+			msg.what = --position;
 			handler.sendMessage(msg);
 		}			
 	}	

@@ -7,9 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 final class LiveEndpoints {
 
@@ -30,7 +27,7 @@ final class LiveEndpoints {
         String params = req.param("params", "");
         String signed = "appid" + req.param("appid", "") + "cmd" + cmd + "params" + params + "timestamp"
                 + req.param("timestamp", "") + APP_SECRET;
-        if (!APP_ID.equals(req.param("appid")) || !md5(signed).equals(req.param("sign"))) {
+        if (!APP_ID.equals(req.param("appid")) || !Data.md5(signed).equals(req.param("sign"))) {
             return Data.obj("code", 401, "msg", "sign error");
         }
         JsonObject query = new com.google.gson.JsonParser().parse(URLDecoder.decode(params, "UTF-8")).getAsJsonObject();
@@ -50,17 +47,5 @@ final class LiveEndpoints {
             album.add(item);
         }
         return Data.obj("code", 0, "data", album);
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -120,11 +120,18 @@ public final class ReplacementServer {
     private void answer(HttpExchange exchange) throws IOException {
         int code = 200;
         String body;
+        byte[] file = null;
         String type = "application/json;charset=utf-8";
         try {
             Req req = new Req(exchange);
             String name = actionName(req.path, exchange.getRequestURI().getRawQuery());
             Method method = actions.get(name);
+            // An action one controller answers in its own form ("interfaceController.do?smartsearch") goes there.
+            String controller = req.path.substring(req.path.lastIndexOf('/') + 1) + "?" + name;
+            if (actions.containsKey(controller)) {
+                name = controller;
+                method = actions.get(name);
+            }
             if (method == null && name.lastIndexOf('/') > 0) {
                 req.pathParam = name.substring(name.lastIndexOf('/') + 1);
                 name = name.substring(0, name.lastIndexOf('/')) + "/*";
@@ -141,6 +148,11 @@ public final class ReplacementServer {
                 }
                 if (result instanceof JsonElement) {
                     body = GSON.toJson((JsonElement) result);
+                } else if (result instanceof byte[]) {
+                    // A file the action serves (an edition's APK).
+                    body = "";
+                    file = (byte[]) result;
+                    type = "application/vnd.android.package-archive";
                 } else {
                     body = String.valueOf(result);
                     if (body.startsWith("<")) {
@@ -154,7 +166,7 @@ public final class ReplacementServer {
             code = 500;
             body = "{\"success\":false,\"status\":0,\"errCode\":\"500\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         if ("HEAD".equals(exchange.getRequestMethod())) {
             // A HEAD reply tells the length of the body a GET would get, and sends none.

@@ -1,4 +1,4 @@
-// Replacement server: the actions of the app's start (splash, main screen): switches, start page, device records, update check, message counts.
+// Replacement server: the actions of the app's start (splash, main screen): switches, start page, device records, update check and the edition's file, message counts.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -76,6 +76,26 @@ final class StartEndpoints {
     @Action("phoneEdition")
     JsonObject phoneEdition(Req req) {
         return Data.ok("user", data.object("edition"));
+    }
+
+    /**
+     * The newest edition's file, at the last part of its downloadAddress: an APK archive holding the
+     * edition (assets/edition.json); another name: none.
+     */
+    @Action("download/*")
+    Object download(Req req) throws java.io.IOException {
+        JsonObject edition = data.object("edition");
+        String address = String.valueOf(Data.str(edition, "downloadAddress"));
+        if (!address.substring(address.lastIndexOf('/') + 1).equals(req.pathParam())) {
+            return Data.fail("no_file");
+        }
+        java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/edition.json"));
+            zip.write(edition.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return apk.toByteArray();
     }
 
     /**

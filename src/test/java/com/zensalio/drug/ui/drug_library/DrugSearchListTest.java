@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A keyword search lists the server's drugs whose names hold the keyword. */
+/** A keyword search lists the server's drugs whose names hold the keyword; typing one shows the server's suggestions. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrugSearchListTest {
@@ -57,6 +57,29 @@ public class DrugSearchListTest {
             assertEquals(2, adapter.getCount());
             assertEquals("Imatinib", ((DrugModel) adapter.getItem(0)).title);
             assertEquals("Osimertinib", ((DrugModel) adapter.getItem(1)).title);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void typingShowsTheServersSuggestions() throws Exception {
+        ReplacementServer server = ReplacementServer.start(0);
+        System.setProperty("zensalio.server", server.url());
+        try {
+            YDDrugSearchActivity activity = Robolectric.buildActivity(YDDrugSearchActivity.class).setup().get();
+            ((android.widget.EditText) activity.findViewById(com.zensalio.drug.R.id.et_auto)).setText("tinib");
+            android.widget.ListView suggestions = activity.findViewById(com.zensalio.drug.R.id.search_list);
+            long end = System.currentTimeMillis() + 10000;
+            while (suggestions.getVisibility() != android.view.View.VISIBLE || suggestions.getAdapter() == null) {
+                assertTrue("no suggestions", System.currentTimeMillis() < end);
+                shadowOf(getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            ListAdapter adapter = suggestions.getAdapter();
+            assertEquals(2, adapter.getCount());
+            assertEquals("Imatinib", adapter.getItem(0));
+            assertEquals("Osimertinib", adapter.getItem(1));
         } finally {
             server.stop();
         }

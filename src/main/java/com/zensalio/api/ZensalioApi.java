@@ -73,6 +73,7 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
@@ -357,6 +358,22 @@ public interface ZensalioApi {
                                      @Field("username") String username, @Field("uid") String uid,
                                      @Field("message") String message,
                                      @Field("mobile") String mobile);
+
+    /**
+     * 购买样品: the samples offered of one drug and their suppliers, asked of the mall at its own
+     * address (Setting.getWebGouMaiUrl()).
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<String> appPurchase(@Url String url, @Field("nid") String nid);
+
+    /**
+     * 使用样品，下单: one sample order, sent to its own address (ZensalioService.YANGPIN_XIADAN); the
+     * answer's isOk tells whether it was taken.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<String> placeSampleOrder(@Url String url, @FieldMap Map<String, String> order);
 
     // 看新闻问卷调查
     @GET("interfaceController.do?phonequestionnaire")

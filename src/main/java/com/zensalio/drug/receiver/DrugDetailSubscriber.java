@@ -29,7 +29,7 @@ class DrugDetailSubscriber extends SimpleSubscriber {
     public void onDrugLoaded(DrugModel drugModel) {
         // Set before starting the page, so the fallback sees true even if it runs right after.
         flags[0] = true;
-        DrugDetailsActivity.start(context, null, true, true);
+        DrugDetailsActivity.start(context, drugModel, true, true);
     }
 
     @Override

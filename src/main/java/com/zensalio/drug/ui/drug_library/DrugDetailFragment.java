@@ -40,6 +40,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.event.CodeOnlyEvent;
 import com.zensalio.drug.event.DrugEvent;
 import com.zensalio.drug.event.DrugUpdateEvent;
+import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.FavoriteHelper;
 import com.zensalio.drug.util.IntTypeUtil;
@@ -420,6 +421,26 @@ public class DrugDetailFragment extends BaseFragment {
         mTitle.setText(drugModel.title);
 
         bindFavorite(drugModel);
+        updateGoumaiButton();
+    }
+
+    /**
+     * 购买样品: shown only for a drug with suppliers (phonesuppliers 1), whose offers are then asked
+     * for; the button gets its click only once they came, so taps before that do nothing.
+     */
+    private void updateGoumaiButton() {
+        if (drugModel.phonesuppliers == 1) {
+            mBtnGoumai.setVisibility(View.VISIBLE);
+            addSubscription(ZensalioService.INSTANCE.getDrugDataApi().appPurchase(Setting.getWebGouMaiUrl(), drugModel.nid)
+                    .compose(ApiTransformers.parseModel(GouMaiModle.class))
+                    .compose(ApiTransformers.applySchedulers())
+                    .subscribe(model -> {
+                        goumaiModel = (GouMaiModle) model;
+                        ViewClickObservables.clicks(mBtnGoumai).subscribe(new BuySampleSubscriber(this));
+                    }, Throwable::printStackTrace));
+        } else {
+            mBtnGoumai.setVisibility(View.GONE);
+        }
     }
     private int horizontalPadding;
     @Override
@@ -431,7 +452,6 @@ public class DrugDetailFragment extends BaseFragment {
         mDrugExistPediatricDrug.setImageResource(R.drawable.drug_pediatricdrug);
         ViewClickObservables.clicks(mFavoriteIcon).subscribe(new DrugShareSubscriber(this));
         ViewClickObservables.clicks(mGlobalBtn).subscribe(new DialogSubscriber(this));
-        ViewClickObservables.clicks(mBtnGoumai).subscribe(new BuySampleSubscriber(this));
 
         bindDetail();
     }

@@ -22,6 +22,8 @@ import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.AppToast;
 import com.android.customviews.widget.SlidingDrawer;
 import com.base.BaseListFragment;
+import com.rx.transformer.ApiTransformers;
+import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.DrugModel;
 import com.zensalio.api.model.GouMaiModle;
 import com.zensalio.api.model.UserModel;
@@ -31,6 +33,11 @@ import com.zensalio.drug.ui.drug_library.adapter.GouMaiDetailAdapter;
 import com.zensalio.drug.util.ViewClickObservables;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows the suppliers in a GouMaiModle for one drug. It includes a sliding drawer, company contact
@@ -128,7 +135,8 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
     /**
      * Checks the form in a fixed order and stops at the first failure with a toast. The order is:
      * emoji in company, address or sample; empty contact person; empty phone; phone format; empty
-     * email; email format. It does nothing without the form.
+     * email; email format. A form that passes is sent as a sample order. It does nothing without the
+     * form.
      */
     final void unsubscribeSubscriptions() {
         if (null != formStubView) {
@@ -184,6 +192,43 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
             }
 
             boolean isCn = LocaleUtil.getSavedLocaleCode(activity).equalsIgnoreCase("cn");
+            Map<String, String> order = new HashMap<>();
+            order.put("contactsPersonName", contactperson);
+            order.put("mobile", phone);
+            order.put("email", email);
+            order.put("companyName", company);
+            order.put("address", address);
+            order.put("sampleNames", sample);
+            order.put("username", contact);
+            order.put("uid", user != null ? user.user.uid + "" : "");
+            // language type sent with the order: "1" for cn, "2" otherwise
+            order.put("languagetype", isCn ? "1" : "2");
+            addSubscription(ZensalioService.INSTANCE.getDrugDataApi().placeSampleOrder(com.zensalio.drug.framework.ZensalioService.YANGPIN_XIADAN, order)
+                    .compose(ApiTransformers.applySchedulers())
+                    .subscribe(this::onOrderAnswered, e -> AppToast.INSTANCE.showLoginMessage(activity,
+                            UiThreadUtils.getString2(R.string.feedback_submit_fail))));
+        }
+    }
+
+    /** isOk "true": the order was taken and the form is emptied; "false": it was refused. */
+    private void onOrderAnswered(String answer) {
+        try {
+            switch (new JSONObject(answer).getString("isOk")) {
+                case "true":
+                    AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_feedback_submit_success));
+                    formStubView.mGoumaiSampleEdit.setText("");
+                    formStubView.mGoumaiEmailEdit.setText("");
+                    formStubView.mGoumaiPhoneEdit.setText("");
+                    formStubView.mGoumaiCompanyEdit.setText("");
+                    formStubView.mGoumaiContactPersonEdit.setText("");
+                    formStubView.mGoumaiAddressEdit.setText("");
+                    break;
+                case "false":
+                    AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_yp_tijiao_error));
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

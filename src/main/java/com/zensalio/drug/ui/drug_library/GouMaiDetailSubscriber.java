@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.drug_library;
 import com.rx.transformer.SimpleSubscriber;
 
 /**
- * Drops all of the fragment's subscriptions each time the stream emits.
+ * Checks and sends the sample order form each time its submit button is tapped.
  */
 class GouMaiDetailSubscriber extends SimpleSubscriber {
 

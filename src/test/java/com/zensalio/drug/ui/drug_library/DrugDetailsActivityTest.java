@@ -1,19 +1,28 @@
 package com.zensalio.drug.ui.drug_library;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zensalio.drug.R;
+import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.user.login.YDUserLoginActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.concurrent.Callable;
+
+import stubs.server.Data;
 import stubs.server.ReplacementServer;
 
 import static android.os.Looper.getMainLooper;
@@ -23,41 +32,101 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The drug details screen: the server's drug fills the detail page, and the synthesis page stands
- * under the pager tag the screen looks it up by (the pinned pager id).
+ * under the pager tag the screen looks it up by (the pinned pager id); a signed-in user's favourite
+ * is kept by the server; buy samples shows the server's offer and sends the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrugDetailsActivityTest {
+    private ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start(0);
+        System.setProperty("zensalio.server", server.url());
+    }
 
     @After
-    public void clearServer() {
+    public void stopServer() {
         System.clearProperty("zensalio.server");
+        server.stop();
     }
 
     @Test
     public void detailsOfTheServersDrugWithTheSynthesisPageUnderItsTag() throws Exception {
-        ReplacementServer server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-        try {
-            android.content.Intent intent = new android.content.Intent(
-                    org.robolectric.RuntimeEnvironment.getApplication(), DrugDetailsActivity.class);
-            intent.putExtra("nid", "3001");
-            ActivityController<DrugDetailsActivity> controller =
-                    Robolectric.buildActivity(DrugDetailsActivity.class, intent).setup();
-            DrugDetailsActivity activity = controller.get();
-            ViewPager pager = activity.findViewById(R.id.pager);
-            long end = System.currentTimeMillis() + 10000;
-            while (pager.getAdapter() == null || activity.findViewById(R.id.drug_title) == null) {
-                assertTrue("no drug details", System.currentTimeMillis() < end);
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(20);
+        DrugDetailsActivity activity = openDetails("3001");
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Imatinib", ((TextView) activity.findViewById(R.id.drug_title)).getText().toString());
+        Fragment make = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131689699:1");
+        assertTrue(make instanceof DrugMakeFragment);
+    }
+
+    @Test
+    public void favouriteOfASignedInUserIsKeptByTheServer() throws Exception {
+        YDUserLoginActivity login = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_email)).setText("alice");
+        ((EditText) login.findViewById(R.id.et_login_pass)).setText("alice123");
+        login.findViewById(R.id.done).performClick();
+        waitFor(() -> UserManager.getInstance().isUserLogin());
+
+        DrugDetailsActivity activity = openDetails("3002");
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.drug_favorites_icon).performClick();
+        waitFor(() -> activity.findViewById(R.id.drug_favorites_icon).isSelected());
+        assertEquals("[\"3002\"]", server.data().user("1001").get("drugFavorites").toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.drug_favorites_count)).getText().toString());
+    }
+
+    @Test
+    public void buySamplesShowsTheOfferAndSendsTheOrder() throws Exception {
+        DrugDetailsActivity details = openDetails("3001");
+        DrugDetailFragment detail = null;
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DrugDetailFragment) {
+                detail = (DrugDetailFragment) fragment;
             }
-            assertEquals(3, pager.getAdapter().getCount());
-            assertEquals("Imatinib", ((TextView) activity.findViewById(R.id.drug_title)).getText().toString());
-            Fragment make = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131689699:1");
-            assertTrue(make instanceof DrugMakeFragment);
-        } finally {
-            server.stop();
+        }
+        DrugDetailFragment shown = detail;
+        waitFor(() -> shown.goumaiModel != null);
+        shadowOf(getMainLooper()).idle();
+        details.findViewById(R.id.btn_goumai).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(details).getNextStartedActivity()) != null);
+        assertEquals(BuySampleActivity.class.getName(), started[0].getComponent().getClassName());
+
+        BuySampleActivity buy = Robolectric.buildActivity(BuySampleActivity.class, started[0]).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Eastern Pharma Co.", ((TextView) buy.findViewById(R.id.company_name)).getText().toString());
+        ((EditText) buy.findViewById(R.id.goumai_company_edit)).setText("Clinic One");
+        ((EditText) buy.findViewById(R.id.goumai_contact_pherson_edit)).setText("Dr. Wu");
+        ((EditText) buy.findViewById(R.id.goumai_phone_edit)).setText("13800000009");
+        ((EditText) buy.findViewById(R.id.goumai_email_edit)).setText("wu@clinic.example");
+        ((EditText) buy.findViewById(R.id.goumai_sample_edit)).setText("Imatinib 10 mg");
+        buy.findViewById(R.id.goumai_yangpin_tijiao).performClick();
+        waitFor(() -> server.data().list("sampleOrders").size() == 1);
+        JsonObject order = server.data().list("sampleOrders").get(0).getAsJsonObject();
+        assertEquals("Dr. Wu", Data.str(order, "contactsPersonName"));
+        assertEquals("13800000009", Data.str(order, "mobile"));
+        assertEquals("Imatinib 10 mg", Data.str(order, "sampleNames"));
+        waitFor(() -> ((EditText) buy.findViewById(R.id.goumai_sample_edit)).getText().length() == 0);
+    }
+
+    private DrugDetailsActivity openDetails(String nid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugDetailsActivity.class);
+        intent.putExtra("nid", nid);
+        DrugDetailsActivity activity = Robolectric.buildActivity(DrugDetailsActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        waitFor(() -> pager.getAdapter() != null && activity.findViewById(R.id.drug_title) != null);
+        return activity;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 }

@@ -45,9 +45,10 @@ public class PushToDrugTest {
     @Test
     public void openedPushWithAPmpidOpensThatDrug() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
-        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"pmpid\":\"3002\"}");
-        new JPushBroadCastReceiver().onReceive(app, push);
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .addCategory(app.getPackageName())
+                .setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"pmpid\":\"3002\"}"));
 
         Intent started = null;
         long end = System.currentTimeMillis() + 10000;

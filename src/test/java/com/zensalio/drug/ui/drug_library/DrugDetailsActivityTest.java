@@ -20,13 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.Callable;
-
 import stubs.server.Data;
 import stubs.server.ReplacementServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static com.zensalio.drug.ui.drug_library.DrugListFilterTest.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,14 +118,5 @@ public class DrugDetailsActivityTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null && activity.findViewById(R.id.drug_title) != null);
         return activity;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

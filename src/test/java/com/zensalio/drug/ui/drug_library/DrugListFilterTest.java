@@ -113,7 +113,8 @@ public class DrugListFilterTest {
         return titles;
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    /** Runs the main looper until the condition holds (10 s at most); the drug library's screen tests share it. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

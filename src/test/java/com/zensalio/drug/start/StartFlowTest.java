@@ -122,7 +122,8 @@ public class StartFlowTest {
         assertTrue(started == null || started.getComponent() == null);
 
         dialog.findViewById(android.R.id.button2).performClick();
-        StartRunner.settle(1200);
+        // The exit comes a second after the toast, in the looper's time, however busy the machine.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
         assertEquals("获取权限失败，即将退出", ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
     }

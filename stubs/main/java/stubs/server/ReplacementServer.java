@@ -39,6 +39,8 @@ public final class ReplacementServer {
             ChangeEndpoints.class,
             SettingEndpoints.class,
             BeanEndpoints.class,
+            CircleEndpoints.class,
+            CircleMemberEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

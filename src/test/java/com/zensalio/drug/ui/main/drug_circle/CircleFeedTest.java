@@ -1,0 +1,75 @@
+package com.zensalio.drug.ui.main.drug_circle;
+
+import android.view.View;
+
+import com.base.BaseActivity;
+import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.discover_tab.DiscoverFragment;
+import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.YDSquareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** The circle from the discover tab's 药圈 entry: the feed of the logged-in user, and the square of everyone. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CircleFeedTest {
+    private CircleSession session;
+
+    @Before
+    public void start() throws Exception {
+        session = CircleSession.start();
+    }
+
+    @After
+    public void stop() {
+        session.stop();
+    }
+
+    /** Taps the discover tab's 药圈 entry and opens what it starts. */
+    static CircleActivity openCircle() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DiscoverFragment.newInstance()).commitNow();
+        CircleSession.await(() -> CircleSession.findText(host.getWindow().getDecorView(), "药圈") != null, 10000);
+        View entry = CircleSession.findText(host.getWindow().getDecorView(), "药圈");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        return CircleSession.follow(host, CircleActivity.class);
+    }
+
+    @Test
+    public void feedShowsOwnAndFollowedPostsSquareShowsAll() {
+        session.login("alice", "alice123");
+        CircleActivity circle = openCircle();
+        View root = circle.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(root, "Notes from today's pharmacology class.") != null, 10000);
+        CircleSession.shot(circle, "feed");
+        assertNotNull(CircleSession.findText(root, "Anyone tried the new dosing tables?"));
+        assertNull(CircleSession.findText(root, "Our ward now double-checks insulin doses."));
+        // the recommended user: the one alice does not follow yet
+        assertNotNull(CircleSession.findText(root, "Carol Wang"));
+
+        ((View) circle.findViewById(R.id.to_square).getParent()).performClick();
+        YDSquareActivity square = CircleSession.follow(circle, YDSquareActivity.class);
+        View squareRoot = square.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(squareRoot, "Our ward now double-checks insulin doses.") != null, 10000);
+        CircleSession.shot(square, "square");
+        assertNotNull(CircleSession.findText(squareRoot, "Notes from today's pharmacology class."));
+    }
+}

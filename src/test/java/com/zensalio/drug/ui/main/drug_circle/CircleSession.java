@@ -1,0 +1,131 @@
+package com.zensalio.drug.ui.main.drug_circle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.http.retrofit2.ServerInterceptor;
+import com.zensalio.drug.R;
+import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.user.login.YDUserLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ReplacementServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the replacement server, a user logged in through the login screen, screens followed from their callers. */
+final class CircleSession {
+    final ReplacementServer server;
+
+    private CircleSession(ReplacementServer server) {
+        this.server = server;
+    }
+
+    static CircleSession start() throws IOException {
+        ReplacementServer server = ReplacementServer.start(0);
+        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
+        return new CircleSession(server);
+    }
+
+    void stop() {
+        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    /** Logs in through the login screen and waits for the session. */
+    void login(String name, String password) {
+        YDUserLoginActivity activity = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login_email)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_login_pass)).setText(password);
+        activity.findViewById(R.id.done).performClick();
+        await(() -> UserManager.getInstance().isUserLogin(), 10000);
+        settle(300);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the login started (the main screen) is not followed here
+        }
+    }
+
+    /** Runs the main looper while requests come back, until the condition holds; fails after millis. */
+    static void await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            settle(50);
+        }
+    }
+
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Opens the activity the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        settle(200);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(300);
+        return activity;
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the screen into target/screens/circle-NAME.png (to look at). */
+    static void shot(Activity activity, String name) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 480), Math.max(decor.getHeight(), 800), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "circle-" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

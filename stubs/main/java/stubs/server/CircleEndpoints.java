@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * seed.json keeps "posts" (id, memberId, content, time, images, forwardId, forwardIdTwo, newsUrl,
- * title, type), "comments" (id, weiboId, memberId, content, time, commentId: the comment answered),
+ * title, type), "comments" (id, weiboId, memberId, content, time, commentId: the uid of the one answered),
  * "favors" (weiboId, memberId, time), "follows" (uid follows memberId), "reportReasons" and
  * "reports". Pages count from 0.
  */
@@ -166,11 +166,11 @@ final class CircleEndpoints {
         stored.sort((a, b) -> Data.str(a, "time").compareTo(Data.str(b, "time")));
         for (JsonObject comment : stored) {
             JsonObject user = data.user(Data.str(comment, "memberId"));
-            JsonObject answered = data.find("comments", "id", Data.str(comment, "commentId"));
+            JsonObject answered = data.user(Data.str(comment, "commentId"));
             comments.add(Data.obj("id", Data.str(comment, "id"), "create_time", Data.str(comment, "time"),
                     "member_id", Data.str(comment, "memberId"), "comment_id", Data.str(comment, "commentId"),
                     "content", Data.str(comment, "content"), "status", "1", "memberName", Data.str(user, "alias"),
-                    "commentname", answered == null ? null : Data.str(data.user(Data.str(answered, "memberId")), "alias"),
+                    "commentname", answered == null ? null : Data.str(answered, "alias"),
                     "avatar", Data.str(user, "userimg"), "weiboId", Data.str(comment, "weiboId")));
         }
         return pageOf(comments, req);
@@ -240,7 +240,7 @@ final class CircleEndpoints {
         return Data.obj("code", 0, "message", "ok", "action", 1);
     }
 
-    /** A comment on the post, or an answer to its comment commentId; empty content is refused. */
+    /** A comment on the post, or an answer to the user commentId; empty content is refused. */
     @Action("weibointerface/comment/*")
     JsonObject comment(Req req) {
         String uid = req.param("memberId");

@@ -115,6 +115,9 @@ final class CircleSession {
         return null;
     }
 
+    static void dump(View v, String ind) { System.out.println(ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  "); } // DEBUG
+
     /** Draws the screen into target/screens/circle-NAME.png (to look at). */
     static void shot(Activity activity, String name) {
         View decor = activity.getWindow().getDecorView();

@@ -48,8 +48,8 @@ class SendCommentSubscriber extends SimpleSubscriber {
             CircleRequests.commentCircle(activity.mApi,
                     activity.circleBean,
                     remark,
-                    activity.replyToName,
-                    activity.replyToId)
+                    activity.replyToId,
+                    activity.replyToName)
                     .compose(new ProgressTransformer(activity)).doOnNext(CommentResultAction.create(this))
                     .subscribe(new CommentResultSubscriber(this));
 

@@ -29,7 +29,7 @@ import rx.Observable;
  * A tab of a post's detail (comments, forwards, likes), page by page. The tab's own pull stays off:
  * the detail screen's pull reloads it through a CircleForwardEvent of the tab's type.
  */
-abstract class CircleDetailListFragment<P extends BasePagination<?, ?>> extends BaseFragment {
+public abstract class CircleDetailListFragment<P extends BasePagination<?, ?>> extends BaseFragment {
 
     private static final String KEY_CIRCLE_ID = "circleId";
     private static final String KEY_ACTION = "action";

@@ -103,18 +103,17 @@ public class CircleDetailBottomBar extends LinearLayout {
             mForwardContainer.setVisibility(GONE);
             mCommentContainer.setVisibility(GONE);
         });
-        // Forwarding only posts the update event and leaves the bar's own views unchanged.
-        ViewClickObservables.clicks(mForwardContainer).subscribe(o -> notifyCircleUpdate());
+        // Forwarding opens the post screen with this circle; the bar's own views stay unchanged.
+        ViewClickObservables.clicks(mForwardContainer).subscribe(new ShareCircleSubscriber(this));
         // 点赞按钮5秒内只响应一次点击
-        ViewClickObservables.clicks(mApproveContainer, 5000L).subscribe(o -> {
+        ViewClickObservables.clicks(mApproveContainer, 5000L).doOnNext(o -> {
             mCommentContainer.setVisibility(VISIBLE);
             mForwardContainer.setVisibility(VISIBLE);
             mImageApprove.setVisibility(VISIBLE);
             // This only ever selects the approve icon. Clearing it needs setApproved(false) or a
             // bean that is not approved.
             setApproved(true);
-            notifyCircleUpdate();
-        });
+        }).subscribe(new ApproveActionSubscriber(this));
 
         ViewClickObservables.clicks(mFaceBtn).subscribe(o -> {
             // The visibility of the open panel is the toggle state. Visible means collapse it and

@@ -10,8 +10,7 @@ import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1400dp")
 public class CircleDetailTest {
     static final String OWN_POST = "Anyone tried the new dosing tables?";
-    private CircleSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = CircleSession.start();
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public CircleSession session = new CircleSession();
 
     /** Opens the feed and taps the row showing the text. */
     static YDCircleDetailActivity openPost(String text) {

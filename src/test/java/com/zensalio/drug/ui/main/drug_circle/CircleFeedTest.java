@@ -8,8 +8,7 @@ import com.zensalio.drug.ui.main.discover_tab.DiscoverFragment;
 import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDSquareActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import static org.junit.Assert.assertNull;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CircleFeedTest {
-    private CircleSession session;
-
-    @Before
-    public void start() throws Exception {
-        session = CircleSession.start();
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public CircleSession session = new CircleSession();
 
     /** Taps the discover tab's 药圈 entry and opens what it starts. */
     static CircleActivity openCircle() {

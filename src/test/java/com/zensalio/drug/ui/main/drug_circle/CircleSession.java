@@ -15,6 +15,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.user.login.YDUserLoginActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,21 +31,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: the replacement server, a user logged in through the login screen, screens followed from their callers. */
-final class CircleSession {
-    final ReplacementServer server;
+/** Test rule: the replacement server for each test, a user logged in through the login screen, screens followed from their callers. */
+public final class CircleSession extends ExternalResource {
+    ReplacementServer server;
+    /** The screen opened last, drawn when a wait times out. */
+    private static Activity shown;
 
-    private CircleSession(ReplacementServer server) {
-        this.server = server;
-    }
-
-    static CircleSession start() throws IOException {
-        ReplacementServer server = ReplacementServer.start(0);
+    @Override
+    protected void before() throws IOException {
+        server = ReplacementServer.start(0);
         System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-        return new CircleSession(server);
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
         server.stop();
     }
@@ -66,7 +66,12 @@ final class CircleSession {
     static void await(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                if (shown != null) {
+                    shot(shown, "timed-out-" + shown.getClass().getSimpleName());
+                }
+                throw new AssertionError("timed out");
+            }
             settle(50);
         }
     }
@@ -92,6 +97,7 @@ final class CircleSession {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shown = activity;
         settle(300);
         return activity;
     }

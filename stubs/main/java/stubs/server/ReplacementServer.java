@@ -41,6 +41,8 @@ public final class ReplacementServer {
             BeanEndpoints.class,
             CircleEndpoints.class,
             CircleMemberEndpoints.class,
+            PushEndpoints.class,
+            LiveEndpoints.class,
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

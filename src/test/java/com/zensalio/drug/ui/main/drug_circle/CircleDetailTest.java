@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.CircleToReportActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
 
@@ -90,5 +91,44 @@ public class CircleDetailTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CircleSession.await(() -> count("posts", "id", "8001") == 0, 10000);
         CircleSession.await(detail::isFinishing, 5000);
+    }
+
+    /** Sends the report form as the report page's script does, with the bridge's values; the answer's code. */
+    private int sendReport(Object bridge, String reason) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (String field : new String[]{"UserId", "Token", "MemberId", "WeiboId", "Type"}) {
+            java.lang.reflect.Method getter = bridge.getClass().getMethod("get" + field);
+            getter.setAccessible(true);
+            form.append(Character.toLowerCase(field.charAt(0))).append(field.substring(1)).append('=')
+                    .append(java.net.URLEncoder.encode(String.valueOf(getter.invoke(bridge)), "UTF-8")).append('&');
+        }
+        form.append("reason=").append(java.net.URLEncoder.encode(reason, "UTF-8"));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(session.server.url() + "/snsPros/weibo/report").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        try (java.io.InputStream in = post.getInputStream()) {
+            return new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(in, "UTF-8")).getAsJsonObject().get("code").getAsInt();
+        }
+    }
+
+    @Test
+    public void reportNeedsAReason() throws Exception {
+        session.login("alice", "alice123");
+        YDCircleDetailActivity detail = openPost("Notes from today's pharmacology class.");
+        detail.findViewById(R.id.circle_detail_report_delete).performClick();
+        CircleToReportActivity report = CircleSession.follow(detail, CircleToReportActivity.class);
+        android.webkit.WebView page = CircleMessagesTest.webView(report.getWindow().getDecorView(), "weibo/toreport");
+        assertNotNull(page);
+        String html = CircleMessagesTest.page(session, page);
+        assertTrue(html, html.contains("value=\"广告\"") && html.contains("请选择举报原因"));
+
+        Object bridge = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("to_report_js");
+        assertEquals(1, sendReport(bridge, ""));
+        assertEquals(0, session.server.data().list("reports").size());
+        assertEquals(0, sendReport(bridge, "广告"));
+        com.google.gson.JsonObject sent = session.server.data().list("reports").get(0).getAsJsonObject();
+        assertEquals("8002", sent.get("weiboId").getAsString());
+        assertEquals("1002", sent.get("memberId").getAsString());
     }
 }

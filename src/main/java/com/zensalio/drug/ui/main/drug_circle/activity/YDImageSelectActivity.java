@@ -287,7 +287,7 @@ public class YDImageSelectActivity extends BaseActivity implements ImageSelectLi
     String selectedStr = activity.getResources().getString(R.string.done);
     // For example, with 3 selected and a span count of 9 the button shows the done text, a
     // newline, then "3/9".
-    String selectedText = count + "/" + config.getSpanCount();
+    String selectedText = count + "/" + config.getMaxCount();
     selectedStr = selectedStr + "\n" + selectedText;
     return selectedStr;
   }

@@ -160,7 +160,8 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                         && event.getAction() == KeyEvent.ACTION_UP)//keyCode表示键盘点击事件，会有down和up两个过程，这里表示只要up的时候做
                 .filter((KeyEvent event) -> {
-                    String keyword = mEditText.getText().toString();
+                    // Trimmed as the search gets it, so a keyword of spaces only is not sent.
+                    String keyword = mEditText.getText().toString().trim();
                     boolean isEnterKey = !TextUtils.isEmpty(keyword);
                     if (!isEnterKey) {
                         ToastUtil.show(activity, "请输入关键词");

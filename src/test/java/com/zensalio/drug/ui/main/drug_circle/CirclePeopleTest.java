@@ -1,0 +1,71 @@
+package com.zensalio.drug.ui.main.drug_circle;
+
+import android.view.View;
+
+import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
+import com.zensalio.drug.ui.main.drug_circle.follower_list.YDFollowingListActivity;
+import com.zensalio.drug.ui.main.drug_circle.personal_center.YDCirclePersonalCenterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Another user's personal centre, opened from a comment's author: follow, unfollow, their fans. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CirclePeopleTest {
+    @Rule
+    public CircleSession session = new CircleSession();
+
+    /** From the feed, alice's post, its comment by Bob: Bob's personal centre. */
+    static YDCirclePersonalCenterActivity openBob() {
+        YDCircleDetailActivity detail = CircleDetailTest.openPost(CircleDetailTest.OWN_POST);
+        View root = detail.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(root, "Yes, they are clearer now.") != null, 10000);
+        View name = CircleSession.findText(root, "Bob Li");
+        while (name.getId() != R.id.tv_nick_name) {
+            name = CircleSession.findText((View) name.getParent().getParent(), "Bob Li");
+        }
+        name.performClick();
+        YDCirclePersonalCenterActivity bob = CircleSession.follow(detail, YDCirclePersonalCenterActivity.class);
+        CircleSession.settle(1000);
+        return bob;
+    }
+
+    private boolean aliceFollowsBob() {
+        return session.server.data().where("follows", "uid", "1001").stream()
+                .anyMatch(f -> "1002".equals(f.get("memberId").getAsString()));
+    }
+
+    @Test
+    public void followUnfollowAndFans() {
+        session.login("alice", "alice123");
+        YDCirclePersonalCenterActivity bob = openBob();
+        View root = bob.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(root, bob.getString(R.string.followed)) != null, 10000);
+        CircleSession.shot(bob, "personal");
+        assertNotNull(CircleSession.findText(root, "Notes from today's pharmacology class."));
+
+        bob.findViewById(R.id.tv_follow).performClick();
+        CircleSession.await(() -> !aliceFollowsBob(), 10000);
+        CircleSession.await(() -> CircleSession.findText(root, bob.getString(R.string.follow_text)) != null, 10000);
+        CircleSession.settle(1000);
+        bob.findViewById(R.id.tv_follow).performClick();
+        CircleSession.await(this::aliceFollowsBob, 10000);
+
+        CircleSession.settle(500);
+        bob.findViewById(R.id.tv_fans_num).performClick();
+        YDFollowingListActivity fans = CircleSession.follow(bob, YDFollowingListActivity.class);
+        CircleSession.await(() -> CircleSession.findText(fans.getWindow().getDecorView(), "Alice Chen") != null, 10000);
+        CircleSession.shot(fans, "fans");
+    }
+}

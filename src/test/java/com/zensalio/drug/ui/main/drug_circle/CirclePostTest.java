@@ -1,0 +1,137 @@
+package com.zensalio.drug.ui.main.drug_circle;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.YDFolderActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.YDImageSelectActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new post from the feed's post button: two pictures picked from the gallery through the folder and picture screens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CirclePostTest {
+    /** The device's gallery: the pictures the test put there. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File picture : pictures) {
+                cursor.addRow(new Object[]{picture.getAbsolutePath(), picture.getName(), picture.lastModified() / 1000, pictures.indexOf(picture)});
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public CircleSession session = new CircleSession();
+
+    @Before
+    public void start() throws Exception {
+        File camera = folder.newFolder("DCIM", "Camera");
+        Gallery.pictures.clear();
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+            new Canvas(bitmap).drawColor(color);
+            File file = new File(camera, "p" + Gallery.pictures.size() + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Gallery.pictures.add(file);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+    }
+
+    private static List<View> withId(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+
+    /** Hands the result the finished screen set to the screen that started it. */
+    private static void returnResult(Activity finished, Activity caller) {
+        assertEquals(true, finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        CircleSession.settle(300);
+    }
+
+    @Test
+    public void twoPicturesPickedFromTheGalleryShowInTheNewPost() {
+        session.login("alice", "alice123");
+        CircleActivity circle = CircleFeedTest.openCircle();
+        circle.findViewById(R.id.new_post).performClick();
+        YDPostShareActivity post = CircleSession.follow(circle, YDPostShareActivity.class);
+        CircleSession.settle(1000);
+
+        // the add-picture item opens the folders, which open the first folder's pictures
+        RecyclerView pictures = post.findViewById(R.id.recyclerView);
+        withId(pictures, R.id.pic_selected, new ArrayList<>()).get(0).performClick();
+        YDFolderActivity folders = CircleSession.follow(post, YDFolderActivity.class);
+        YDImageSelectActivity select = CircleSession.follow(folders, YDImageSelectActivity.class);
+        CircleSession.settle(500);
+        List<View> checks = withId(select.getWindow().getDecorView(), R.id.checkmark, new ArrayList<>());
+        assertEquals(2, checks.size());
+        for (View check : checks) {
+            check.performClick();
+            CircleSession.settle(200);
+        }
+        CircleSession.shot(select, "select");
+        select.findViewById(R.id.confrim_image).performClick();
+        CircleSession.settle(500);
+        returnResult(select, folders);
+        returnResult(folders, post);
+        assertEquals(2, withId(pictures, R.id.pic_selected, new ArrayList<>()).size());
+
+        CircleSession.shot(post, "post");
+    }
+}

@@ -1,0 +1,63 @@
+package com.zensalio.drug.ui.main.drug_circle;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
+import com.zensalio.drug.ui.main.drug_circle.search.CircleSearchActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The circle search from the feed's search row: a query finds users and is kept in the history; a blank one is not sent. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CircleSearchTest {
+    @Rule
+    public CircleSession session = new CircleSession();
+
+    private static void enter(EditText edit, String text) {
+        edit.setText(text);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        CircleSession.settle(500);
+    }
+
+    @Test
+    public void queryFindsUsersBlankQueryIsNotSent() {
+        session.login("alice", "alice123");
+        CircleActivity circle = CircleFeedTest.openCircle();
+        View row = CircleSession.findText(circle.getWindow().getDecorView(), "搜索");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        CircleSearchActivity search = CircleSession.follow(circle, CircleSearchActivity.class);
+        View root = search.getWindow().getDecorView();
+        EditText edit = search.findViewById(R.id.edit_text);
+
+        enter(edit, "carol");
+        CircleSession.await(() -> CircleSession.findText(root, "Carol Wang") != null, 10000);
+        CircleSession.shot(search, "search");
+
+        // blank: the code's message instead of a search
+        edit.setText("");
+        CircleSession.settle(500);
+        enter(edit, "   ");
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertNull(CircleSession.findText(root, "Carol Wang"));
+    }
+}

@@ -81,12 +81,17 @@ public class CircleMessagesTest {
         throw new AssertionError("no bridge method " + method);
     }
 
-    @Test
-    public void noticesAndSystemMessages() throws Exception {
+    /** Alice's messages page, from the feed's bell. */
+    private CircleMessageActivity openMessages() {
         session.login("alice", "alice123");
         CircleActivity circle = CircleFeedTest.openCircle();
         circle.findViewById(R.id.alarm_container).performClick();
-        CircleMessageActivity messages = CircleSession.follow(circle, CircleMessageActivity.class);
+        return CircleSession.follow(circle, CircleMessageActivity.class);
+    }
+
+    @Test
+    public void noticesAndSystemMessages() throws Exception {
+        CircleMessageActivity messages = openMessages();
         WebView notices = webView(messages.getWindow().getDecorView(), "msg/msgIndex?memberId=1001");
         assertNotNull(notices);
         String html = page(session, notices);
@@ -102,10 +107,7 @@ public class CircleMessagesTest {
 
     @Test
     public void chatHistorySendingAndAFailedSend() throws Exception {
-        session.login("alice", "alice123");
-        CircleActivity circle = CircleFeedTest.openCircle();
-        circle.findViewById(R.id.alarm_container).performClick();
-        CircleMessageActivity messages = CircleSession.follow(circle, CircleMessageActivity.class);
+        CircleMessageActivity messages = openMessages();
         messages.findViewById(R.id.tab_chat).performClick();
         CircleSession.settle(500);
         WebView chats = webView(messages.getWindow().getDecorView(), "chatMsg/chatMsgIndexList?memberId=1001");

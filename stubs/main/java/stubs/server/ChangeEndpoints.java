@@ -11,6 +11,7 @@ import java.util.Set;
 
 final class ChangeEndpoints {
     /** errCodes as the app reads them (com.zensalio.appconfig.Constants.eErrCode, 901 first). */
+    static final String USER_EXIST = "901";
     static final String MAILBOX_EXIST = "902";
     static final String USER_EXIST_PASS = "906";
     static final String MODIFY_PWD_SUCCESS = "909";
@@ -27,6 +28,8 @@ final class ChangeEndpoints {
     private final Data data;
     /** Phones and mail addresses whose reset code was checked; a reset uses the mark up. */
     private final Set<String> resetAllowed = new HashSet<>();
+    /** Phones whose registration code was checked; registering a new user uses the mark up. */
+    private final Set<String> registerAllowed = new HashSet<>();
 
     ChangeEndpoints(Data data) {
         this.data = data;
@@ -190,6 +193,25 @@ final class ChangeEndpoints {
         return coded(phone != null ? SMS_SEND_SUCCESS : MAILBOX_SEND_SUCCESS, true, to);
     }
 
+    /** Whether a user holds the phone (or mail). */
+    @Action("userWhetherExists")
+    JsonObject userWhetherExists(Req req) {
+        String to = req.param("phone") != null ? req.param("phone") : req.param("mail");
+        JsonObject user = byPhoneOrMail(req.param("phone"), req.param("mail"));
+        return user == null ? coded(Data.USER_NOT_EXIST, false, to) : coded(USER_EXIST, true, to);
+    }
+
+    /** Registration: checks the code sent to the phone; a right one allows registering it once. */
+    @Action("mobiletoverification")
+    JsonObject mobiletoverification(Req req) {
+        String phone = req.param("phone");
+        if (!data.checkCode(phone, req.param("verification"))) {
+            return coded(VERIFICATCODE_INPUT_ERR, false, phone);
+        }
+        registerAllowed.add(phone);
+        return coded(VERIFICATCODE_OK, true, phone);
+    }
+
     /** Checks the reset code; a right one allows one reset of that account's password. */
     @Action("passwdVerification")
     JsonObject passwdVerification(Req req) {
@@ -218,12 +240,16 @@ final class ChangeEndpoints {
     }
 
     /**
-     * Registration's last step: the password of the account a code login just made for the phone
-     * (one without a password yet); a session comes back with the user.
+     * Registration's last step: the password of a new user of the phone whose code was checked,
+     * or of the account a code login made for it (one without a password yet); a session comes
+     * back with the user.
      */
     @Action("mobiletoregistration")
     JsonObject mobiletoregistration(Req req) {
         JsonObject user = data.find("users", "phoneno", req.param("phone"));
+        if (user == null && registerAllowed.remove(req.param("phone"))) {
+            user = UserEndpoints.addPhoneUser(data, req.param("phone"));
+        }
         if (user == null) {
             return Data.fail(Data.USER_NOT_EXIST, "user_not_exist");
         }

@@ -63,13 +63,19 @@ final class UserEndpoints {
         }
         JsonObject user = data.find("users", "phoneno", phone);
         if (user == null) {
-            user = Data.obj("uid", data.nextId("users", "uid"), "name", phone, "alias", "", "phoneno", phone,
-                    "mail", "", "ispasswd", "0", "sex", 2, "newIntegral", 0, "whetherSignIn", "0",
-                    "authentication", 0, "tags", "");
-            data.list("users").add(user);
+            user = addPhoneUser(data, phone);
         }
         String token = data.openSession(Data.str(user, "uid"));
         return Data.ok("sessid", token, "session_name", token, "user", view(user));
+    }
+
+    /** A new user of a phone, with no password yet. */
+    static JsonObject addPhoneUser(Data data, String phone) {
+        JsonObject user = Data.obj("uid", data.nextId("users", "uid"), "name", phone, "alias", "", "phoneno", phone,
+                "mail", "", "ispasswd", "0", "sex", 2, "newIntegral", 0, "whetherSignIn", "0",
+                "authentication", 0, "tags", "");
+        data.list("users").add(user);
+        return user;
     }
 
     /**

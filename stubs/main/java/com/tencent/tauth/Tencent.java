@@ -4,6 +4,8 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
@@ -23,8 +25,9 @@ public class Tencent {
         return token.isSessionValid();
     }
 
+    /** Reports the cancel on a later pass of the main thread, as the client's answer comes back. */
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onCancel();
+        new Handler(Looper.getMainLooper()).post(listener::onCancel);
         return 0;
     }
 

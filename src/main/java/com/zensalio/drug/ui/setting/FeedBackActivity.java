@@ -90,38 +90,56 @@ public class FeedBackActivity extends BaseActivity {
         // The combiner gets the current text of both fields on each change. It refreshes the
         // counter and the clear button, and its result goes to FeedBackEnableSubscriber.
         Observable<Boolean> feedOb = Observable.combineLatest(RxTextView.textChanges(_emailText), RxTextView.textChanges(_contentText),
-                (CharSequence email, CharSequence content) -> {
-                    boolean hasEmail = email.length() > 0;
-                    int length = content.length();
-                    boolean overLimit = length > 500;
-                    // The clear button shows only when the email is non-empty and focused. The
-                    // focus listener below handles focus changes that come with no text change.
-                    mIbEmailClear.setVisibility(hasEmail && _emailText.isFocused() ? View.VISIBLE : View.GONE);
-                    // The counter shows the untrimmed length while submit checks the trimmed one,
-                    // so "  a  " shows 5 here and counts as 1 at submit.
-                    _wordsCountHintTextView.setText(String.valueOf(length));
-                    // 字数超过500时标记字数提示
-                    _wordsCountHintTextView.setEnabled(overLimit);
-                    // 邮箱和内容都不为空时才可提交
-                    return hasEmail && length > 0;
-                });
+                FeedBackValidateFunc.of(this));
         addSubscription(feedOb.compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
                 .subscribe(new FeedBackEnableSubscriber(this))
         );
-        _emailText.setOnFocusChangeListener((view, hasFocus) -> {
-            mIbEmailClear.setVisibility(hasFocus && _emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
-            if (hasFocus) {
-                // 获取焦点后延迟滚动到底部
-                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
-            }
-        });
-        _contentText.setOnFocusChangeListener((view, hasFocus) -> {
-            if (hasFocus) {
-                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
-            }
-        });
+        _emailText.setOnFocusChangeListener(FeedBackContactFocusListener.of(this));
+        _contentText.setOnFocusChangeListener(FeedBackFocusListener.of(this));
         ViewClickObservables.clicks(_feedDoneButton).subscribe(new FeedBackDoneSubscriber(this));
+    }
+
+    static Boolean isInputValid(FeedBackActivity activity, CharSequence email, CharSequence content) {
+        return activity.validateInput(email, content);
+    }
+
+    private boolean validateInput(CharSequence email, CharSequence content) {
+        boolean hasEmail = email.length() > 0;
+        int length = content.length();
+        boolean overLimit = length > 500;
+        // The clear button shows only when the email is non-empty and focused. The
+        // focus listener below handles focus changes that come with no text change.
+        mIbEmailClear.setVisibility(hasEmail && _emailText.isFocused() ? View.VISIBLE : View.GONE);
+        // The counter shows the untrimmed length while submit checks the trimmed one,
+        // so "  a  " shows 5 here and counts as 1 at submit.
+        _wordsCountHintTextView.setText(String.valueOf(length));
+        // 字数超过500时标记字数提示
+        _wordsCountHintTextView.setEnabled(overLimit);
+        // 邮箱和内容都不为空时才可提交
+        return hasEmail && length > 0;
+    }
+
+    static void onContactFocusChange(FeedBackActivity activity, View view, boolean hasFocus) {
+        activity.mIbEmailClear.setVisibility(hasFocus && activity._emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
+        if (hasFocus) {
+            // 获取焦点后延迟滚动到底部
+            UiThreadUtils.postDelayed2(FeedBackClearRunnable.of(activity), 300L);
+        }
+    }
+
+    static void onFocusChange(FeedBackActivity activity, View view, boolean hasFocus) {
+        if (hasFocus) {
+            UiThreadUtils.postDelayed2(FeedBackRefreshRunnable.of(activity), 300L);
+        }
+    }
+
+    final void clear() {
+        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+    }
+
+    final void refresh() {
+        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
     }
 
     //统计反馈内容文字长度

@@ -98,42 +98,66 @@ public class FeedBackGouMaiActivity extends BaseActivity {
        // Combines the email, phone and content texts. Each change refreshes the counter and both
        // clear buttons, and the result (all three non-empty) goes to GouMaiEnableSubscriber.
        addSubscription(Observable.combineLatest(RxTextView.textChanges(_emailText),RxTextView.textChanges(_phoneText),o3,
-                (CharSequence email, CharSequence phone, CharSequence content) -> {
-                    boolean hasEmail = email.length() > 0;
-                    boolean hasPhone = phone.length() > 0;
-                    int length = content.length();
-                    boolean overLimit = length > 500;
-                    mIbEmailClear.setVisibility(hasEmail && _emailText.isFocused() ? View.VISIBLE : View.GONE);
-                    mIbPhoneClear.setVisibility(hasPhone && _phoneText.isFocused() ? View.VISIBLE : View.GONE);
-                    _wordsCountHintTextView.setText(String.valueOf(length));
-                    // 字数超过500时标记字数提示
-                    _wordsCountHintTextView.setEnabled(overLimit);
-                    // 邮箱、电话和内容都不为空时才可提交
-                    return hasEmail && hasPhone && length > 0;
-                })
+                GouMaiValidateFunc.of(this))
                 .compose(ApiTransformers.applyDelay()).compose(ApiTransformers.applyObserveOnMain()).subscribe(new GouMaiEnableSubscriber(this)));
         // Button clicks are routed to GouMaiDoneSubscriber.
         ViewClickObservables.clicks(_feedDoneButton).subscribe(new GouMaiDoneSubscriber(this));
-        _emailText.setOnFocusChangeListener((view, hasFocus) -> {
-            mIbEmailClear.setVisibility(hasFocus && _emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
-            if (hasFocus) {
-                // 获取焦点后延迟滚动到底部
-                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
-            }
-        });
-        _phoneText.setOnFocusChangeListener((view, hasFocus) -> {
-            // As with email, the phone clear button needs both focus and text. The text combiner
-            // alone misses changes of focus only.
-            mIbPhoneClear.setVisibility(hasFocus && _phoneText.getText().length() > 0 ? View.VISIBLE : View.GONE);
-            if (hasFocus) {
-                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
-            }
-        });
-        _contentText.setOnFocusChangeListener((view, hasFocus) -> {
-            if (hasFocus) {
-                UiThreadUtils.postDelayed2(() -> mScrollView.smoothScrollTo(0, mScrollView.getHeight()), 300L);
-            }
-        });
+        _emailText.setOnFocusChangeListener(GouMaiFocusListener.of(this));
+        _phoneText.setOnFocusChangeListener(GouMaiContactFocusListener.of(this));
+        _contentText.setOnFocusChangeListener(GouMaiRefreshFocusListener.of(this));
+    }
+
+    static Boolean isInputValid(FeedBackGouMaiActivity activity, CharSequence email, CharSequence phone, CharSequence content) {
+        return activity.validateInput(email, phone, content);
+    }
+
+    private boolean validateInput(CharSequence email, CharSequence phone, CharSequence content) {
+        boolean hasEmail = email.length() > 0;
+        boolean hasPhone = phone.length() > 0;
+        int length = content.length();
+        boolean overLimit = length > 500;
+        mIbEmailClear.setVisibility(hasEmail && _emailText.isFocused() ? View.VISIBLE : View.GONE);
+        mIbPhoneClear.setVisibility(hasPhone && _phoneText.isFocused() ? View.VISIBLE : View.GONE);
+        _wordsCountHintTextView.setText(String.valueOf(length));
+        // 字数超过500时标记字数提示
+        _wordsCountHintTextView.setEnabled(overLimit);
+        // 邮箱、电话和内容都不为空时才可提交
+        return hasEmail && hasPhone && length > 0;
+    }
+
+    static void onFocusChange(FeedBackGouMaiActivity activity, View view, boolean hasFocus) {
+        activity.mIbEmailClear.setVisibility(hasFocus && activity._emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
+        if (hasFocus) {
+            // 获取焦点后延迟滚动到底部
+            UiThreadUtils.postDelayed2(GouMaiClearRunnable.of(activity), 300L);
+        }
+    }
+
+    static void onContactFocusChange(FeedBackGouMaiActivity activity, View view, boolean hasFocus) {
+        // As with email, the phone clear button needs both focus and text. The text combiner
+        // alone misses changes of focus only.
+        activity.mIbPhoneClear.setVisibility(hasFocus && activity._phoneText.getText().length() > 0 ? View.VISIBLE : View.GONE);
+        if (hasFocus) {
+            UiThreadUtils.postDelayed2(GouMaiRefreshRunnable.of(activity), 300L);
+        }
+    }
+
+    static void onRefreshFocusChange(FeedBackGouMaiActivity activity, View view, boolean hasFocus) {
+        if (hasFocus) {
+            UiThreadUtils.postDelayed2(GouMaiSubmitRunnable.of(activity), 300L);
+        }
+    }
+
+    final void clear() {
+        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+    }
+
+    final void submitCompliant() {
+        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+    }
+
+    final void submit() {
+        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
     }
 
     @OnClick(R.id.ib_email_clear)

@@ -96,19 +96,21 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
     }
     private void showConfirmDialog(String language) {
         DroidAlert.DialogData dialogData = new DroidAlert.Builder().setTitle(UiThreadUtils.getString2(R.string.setting_language_title))
-                .setPositiveButton(UiThreadUtils.getString2(R.string.setting_language_confirm), (DialogInterface dialog, int which) -> {
-                    // 保存所选语言并重启主页面
-                    String code = language.equals("中文") ? "cn" : "en";
-                    // Stored under key "L". "中文" maps to "cn" and any other entry maps to "en".
-                    PreferencesHelper.getPreferences(UiThreadUtils.getContext()).edit().putString("L", code).apply();
-                    // The flag and the saved code are set before MainActivity is restarted.
-                    MainActivity.sSwitchLanguage = true;
-                    LocaleUtil.applySavedLocale(this);
-                    ActivityLauncher.restart(selfRef, MainActivity.class);
-                })
+                .setPositiveButton(UiThreadUtils.getString2(R.string.setting_language_confirm), LanguageSelectListener.create(this, language))
                 .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null)
                 .build();
         DroidAlert.show(selfRef, dialogData);
+    }
+
+    static void confirmLanguage(LanguageActivity activity, String language, DialogInterface dialog, int which) {
+        // 保存所选语言并重启主页面
+        String code = language.equals("中文") ? "cn" : "en";
+        // Stored under key "L". "中文" maps to "cn" and any other entry maps to "en".
+        PreferencesHelper.getPreferences(UiThreadUtils.getContext()).edit().putString("L", code).apply();
+        // The flag and the saved code are set before MainActivity is restarted.
+        MainActivity.sSwitchLanguage = true;
+        LocaleUtil.applySavedLocale(activity);
+        ActivityLauncher.restart(activity.selfRef, MainActivity.class);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.zensalio.drug.ui.setting;
 
+import cn.qqtheme.framework.picker.SinglePicker;
+
 /**
  * Picker callback that passes the captured value, the picked index and the picked item to the
  * fragment.
  */
-final class PersonalInfoPickerListener implements cn.qqtheme.framework.picker.y_2.a_2 {
+final class PersonalInfoPickerListener implements SinglePicker.OnItemPickListener<String> {
 	private final PersonalInformationFragment fragment;
 	private final String value;
 
@@ -13,13 +15,12 @@ final class PersonalInfoPickerListener implements cn.qqtheme.framework.picker.y_
 		this.value = value;
 	}
 
-	public static cn.qqtheme.framework.picker.y_2.a_2 create(PersonalInformationFragment fragment, String value) {
+	public static SinglePicker.OnItemPickListener<String> create(PersonalInformationFragment fragment, String value) {
 		return new PersonalInfoPickerListener(fragment, value);
 	}
 
 	@Override
-	public void a(int index, Object item) {
-		// The picked item must be a String, or the cast throws.
-		PersonalInformationFragment.applyPickerValue(fragment, value, index, (String) item);
+	public void onItemPicked(int index, String item) {
+		PersonalInformationFragment.applyPickerValue(fragment, value, index, item);
 	}
 }

@@ -2,6 +2,7 @@ package com.zensalio.drug.ui.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -123,26 +124,30 @@ public class PersonalInformationFragment extends BaseFragment {
     private void unsubscribeSubscriptions() {
         Observable
                 .just(this.activity.getAssets())
-                .map(assetManager -> {
-                    // yields null when the bundled city list can't be read
-                    List<Province> list = null;
-                    try {
-                        InputStream stream = assetManager.open("city.json");
-                        list = new Gson().fromJson(Okio.buffer(Okio.source(stream)).readUtf8(),
-                                new TypeToken<List<Province>>() {
-                                }.getType());
-                    } catch (IOException e) {
-                    }
-                    return list;
-                })
-                .doOnNext(list -> {
-                    // Clears first, so a repeated load replaces the list instead of adding
-                    // duplicate provinces.
-                    provinces.clear();
-                    provinces.addAll(list);
-                })
+                .map(PersonalInfoAssetMapper.create(this))
+                .doOnNext(PersonalInfoListAction.create(this))
                 .compose(ApiTransformers.applySchedulers())
                 .subscribe(new ProvinceListSubscriber(this));
+    }
+
+    static List<Province> readProvinces(PersonalInformationFragment fragment, AssetManager assetManager) {
+        // yields null when the bundled city list can't be read
+        List<Province> list = null;
+        try {
+            InputStream stream = assetManager.open("city.json");
+            list = new Gson().fromJson(Okio.buffer(Okio.source(stream)).readUtf8(),
+                    new TypeToken<List<Province>>() {
+                    }.getType());
+        } catch (IOException e) {
+        }
+        return list;
+    }
+
+    static void applyProvinces(PersonalInformationFragment fragment, List<Province> list) {
+        // Clears first, so a repeated load replaces the list instead of adding
+        // duplicate provinces.
+        fragment.provinces.clear();
+        fragment.provinces.addAll(list);
     }
 
     /**
@@ -200,28 +205,7 @@ public class PersonalInformationFragment extends BaseFragment {
                 new String[]{"保密", "女", "男"});
         String current = mTvGender.getText().toString();
         picker.setSelectedItem(current);
-        picker.setOnItemPickListener((index, item) -> {
-            if (!TextUtils.equals(item, current)) {
-                // picker position -> gender code sent to the server
-                String gender = "2";
-                switch (index) {
-                    case 0:
-                        gender = "2";
-                        break;
-                    case 1:
-                        gender = "0";
-                        break;
-                    case 2:
-                        gender = "1";
-                        break;
-                    default:
-                        break;
-                }
-                // Only gender is passed as a value; the other three fields are null.
-                addSubscription(changeUserInfo(null, gender, null, null)
-                        .subscribe(new GenderChangeSubscriber(this, item)));
-            }
-        });
+        picker.setOnItemPickListener(PersonalInfoPickerListener.create(this, current));
         picker.show();
     }
 
@@ -247,14 +231,39 @@ public class PersonalInformationFragment extends BaseFragment {
             }
         }
 
-        picker.setOnAddressPickListener((Province province, City city, County county) -> {
-            // The county is left out of the saved address.
-            String address = province.getAreaName() + " " + city.getAreaName();
-            addSubscription(changeUserInfo(null, null, null, address)
-                    .subscribe(new CityUpdateSubscriber(this, address)));
-        });
+        picker.setOnAddressPickListener(AddressPickListener.create(this));
         picker.show();
         cityPickerPending = false;
+    }
+
+    static void applyPickerValue(PersonalInformationFragment fragment, String current, int index, String item) {
+        if (!TextUtils.equals(item, current)) {
+            // picker position -> gender code sent to the server
+            String gender = "2";
+            switch (index) {
+                case 0:
+                    gender = "2";
+                    break;
+                case 1:
+                    gender = "0";
+                    break;
+                case 2:
+                    gender = "1";
+                    break;
+                default:
+                    break;
+            }
+            // Only gender is passed as a value; the other three fields are null.
+            fragment.addSubscription(fragment.changeUserInfo(null, gender, null, null)
+                    .subscribe(new GenderChangeSubscriber(fragment, item)));
+        }
+    }
+
+    static void applyAddress(PersonalInformationFragment fragment, Province province, City city, County county) {
+        // The county is left out of the saved address.
+        String address = province.getAreaName() + " " + city.getAreaName();
+        fragment.addSubscription(fragment.changeUserInfo(null, null, null, address)
+                .subscribe(new CityUpdateSubscriber(fragment, address)));
     }
 
     final void showToast(String content) {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -313,11 +315,14 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
         Collection collection = CollectionFactory.createCollectionWithExtras();
         ShareCollection shareCollection = new ShareCollection(collection, shareBean);
         // 点击的条目的 tag 保存着所选的分享平台
-        ShareHelper2.showShareDialog(activity, shareCollection, (parent, itemView, position, id) -> {
-            TextView platformView = (TextView) itemView.findViewById(R.id.text);
-            ShareHelper2.shareToWithListener(activity, (Integer) platformView.getTag(), shareCollection,
-                    new ShareCompleteListener(activity));
-        });
+        ShareHelper2.showShareDialog(activity, shareCollection, ShareItemClickListener.create(this, shareCollection));
+    }
+
+    static void handleShareItemClick(SeedCenterActivity activity, ShareCollection shareCollection, RecyclerView parent,
+                                     View itemView, int position, long id) {
+        TextView platformView = (TextView) itemView.findViewById(R.id.text);
+        ShareHelper2.shareToWithListener(activity, (Integer) platformView.getTag(), shareCollection,
+                new ShareCompleteListener(activity));
     }
 
     @Override

@@ -135,19 +135,43 @@ public class YDSettingActivity extends BaseActivity {
 		// only after both sources have emitted.
 		Observable<Long> timerObj = Observable.timer(MIN_DURATION, TimeUnit.MILLISECONDS);
 		Observable<String> obj = Observable.just("")
-				.doOnNext(s -> CacheUtil.clearCache())
-				.map(s -> CacheUtil.getCacheSize())
+				.doOnNext(ShowStringAction.instance())
+				.map(StringToResultFunc.instance())
 				.compose(ApiTransformers.applyIoThread());
 		// Only the cache size from obj is passed on; the timer value just sets the wait.
 		Observable.zip(
 				obj,
 				timerObj,
-				(s, l) -> s)
+				StringLongToResultFunc.instance())
 				.compose(ApiTransformers.applySchedulers())
-				.doOnSubscribe(() -> ProgressMessageFragmentDialog.show2(getSupportFragmentManager()))
-				.doOnTerminate(() -> ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager()))
-				.doOnUnsubscribe(() -> ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager()))
+				.doOnSubscribe(ClearSettingAction.of(this))
+				.doOnTerminate(ResetSettingAction.of(this))
+				.doOnUnsubscribe(LogoutSettingAction.of(this))
 				.subscribe(new CacheSizeSubscriber(this));
+	}
+
+	static void showCacheSize(String s) {
+		CacheUtil.clearCache();
+	}
+
+	static String mapCacheSize(String s) {
+		return CacheUtil.getCacheSize();
+	}
+
+	static String zipCacheSize(String s, Long l) {
+		return s;
+	}
+
+	final void clearSetting() {
+		ProgressMessageFragmentDialog.show2(getSupportFragmentManager());
+	}
+
+	final void resetSetting() {
+		ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager());
+	}
+
+	final void logoutSetting() {
+		ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager());
 	}
 
 	// 加载缓存大小

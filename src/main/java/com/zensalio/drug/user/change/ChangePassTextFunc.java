@@ -2,7 +2,7 @@ package com.zensalio.drug.user.change;
 
 import rx.functions.Func1;
 
-final class ChangePassTextFunc implements Func1 {
+final class ChangePassTextFunc implements Func1<CharSequence, Boolean> {
 
   private final YDUserChangePassActivity activity;
 
@@ -10,12 +10,12 @@ final class ChangePassTextFunc implements Func1 {
     this.activity = activity;
   }
 
-  public static Func1 create(YDUserChangePassActivity activity) {
+  public static Func1<CharSequence, Boolean> create(YDUserChangePassActivity activity) {
     return new ChangePassTextFunc(activity);
   }
 
   @Override
-  public Object call(Object p1) {
-    return YDUserChangePassActivity.checkText(activity, (CharSequence) p1);
+  public Boolean call(CharSequence p1) {
+    return YDUserChangePassActivity.checkText(activity, p1);
   }
 }

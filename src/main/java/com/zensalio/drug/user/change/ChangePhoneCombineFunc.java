@@ -2,7 +2,7 @@ package com.zensalio.drug.user.change;
 
 import rx.functions.Func2;
 
-final class ChangePhoneCombineFunc implements Func2 {
+final class ChangePhoneCombineFunc implements Func2<CharSequence, CharSequence, Boolean> {
 
   private final YDUserChangePhoneActivity activity;
 
@@ -10,12 +10,12 @@ final class ChangePhoneCombineFunc implements Func2 {
     this.activity = activity;
   }
 
-  public static Func2 create(YDUserChangePhoneActivity activity) {
+  public static Func2<CharSequence, CharSequence, Boolean> create(YDUserChangePhoneActivity activity) {
     return new ChangePhoneCombineFunc(activity);
   }
 
   @Override
-  public Object call(Object p1, Object p2) {
-    return YDUserChangePhoneActivity.combineInputs(activity, (CharSequence) p1, (CharSequence) p2);
+  public Boolean call(CharSequence p1, CharSequence p2) {
+    return YDUserChangePhoneActivity.combineInputs(activity, p1, p2);
   }
 }

@@ -1,19 +1,19 @@
 package com.zensalio.drug.user.change;
 
-final class EmailErrorAction implements rx.functions.Action1 {
+final class EmailErrorAction implements rx.functions.Action1<Throwable> {
   /**
-   * Holds no state, so one shared instance is reused, and access$2000 takes only the Throwable.
+   * Holds no state, so one shared instance is reused, and ignoreError takes only the Throwable.
    */
   private static final EmailErrorAction instance = new EmailErrorAction();
 
   private EmailErrorAction() {
   }
 
-  public static rx.functions.Action1 getInstance() {
+  public static rx.functions.Action1<Throwable> getInstance() {
     return instance;
   }
 
-  @Override public void call(Object o) {
-    YDUserChangeEmailActivity.access$2000((java.lang.Throwable) o);
+  @Override public void call(Throwable o) {
+    YDUserChangeEmailActivity.ignoreError(o);
   }
 }

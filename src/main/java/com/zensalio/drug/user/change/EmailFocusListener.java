@@ -14,9 +14,9 @@ final class EmailFocusListener implements View.OnFocusChangeListener {
   }
 
   /**
-   * Forwards both gaining and losing focus, together with the view, to access$2100.
+   * Forwards both gaining and losing focus, together with the view, to onEmailFocus.
    */
   @Override public void onFocusChange(View view, boolean hasFocus) {
-    YDUserChangeEmailActivity.access$2100(activity, view, hasFocus);
+    YDUserChangeEmailActivity.onEmailFocus(activity, view, hasFocus);
   }
 }

@@ -14,9 +14,9 @@ final class EmailVerifyFocusListener implements View.OnFocusChangeListener {
   }
 
   /**
-   * Forwards both gaining and losing focus, together with the view, to access$2200.
+   * Forwards both gaining and losing focus, together with the view, to onCodeFocus.
    */
   @Override public void onFocusChange(View view, boolean hasFocus) {
-    YDUserChangeEmailActivity.access$2200(activity, view, hasFocus);
+    YDUserChangeEmailActivity.onCodeFocus(activity, view, hasFocus);
   }
 }

@@ -77,7 +77,7 @@ public class ImageActivity extends BaseActivity implements ImageSelectListener {
 
         toolbarTitle.setText(getString(R.string.image));
         if (ivBack != null) {
-            ivBack.setOnClickListener(view -> finish());
+            ivBack.setOnClickListener(ChangePhotoClickListener.create(this));
         }
         btnComplete= (Button) findViewById(R.id.btn_complete);
     }
@@ -104,34 +104,42 @@ public class ImageActivity extends BaseActivity implements ImageSelectListener {
         switch (selectMode) {
             case 100:
                 ImageUtil.startCameraCapture(self, ImageActivity.REQUEST_CODE);
-                btnComplete.setOnClickListener(view -> {
-                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
-                    if (fragment instanceof CropFragment) {
-                        ((CropFragment) fragment).cropImage();
-                        // Camera mode returns exactly one image, so the cropped result replaces
-                        // anything already held.
-                        selectedImages.clear();
-                        selectedImages.add(ImageUtil.createCropImage());
-                        returnResult();
-                    }
-                });
+                btnComplete.setOnClickListener(ImageActivityClickListener.create(this));
                 break;
             case 101:
                 ImageFragment imageFragment = ImageFragment.newInstance(selectedImages, showCamera, maxCount);
                 ActivityLauncher.showFragment(self.getSupportFragmentManager(), imageFragment, R.id.container);
                 // The list is still empty here, so the button starts disabled.
                 updateCompleteButton();
-                btnComplete.setOnClickListener(view -> {
-                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
-                    if (fragment instanceof ImageFragment) {
-                        returnResult();
-                    } else {
-                        ((CropFragment) fragment).cropImage();
-                        selectedImages.add(ImageUtil.createCropImage());
-                        returnResult();
-                    }
-                });
+                btnComplete.setOnClickListener(ImageActivityAltClickListener.create(this));
                 break;
+        }
+    }
+
+    static void handleClick(ImageActivity activity, View view) {
+        activity.finish();
+    }
+
+    static void completeCameraCrop(ImageActivity activity, View view) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof CropFragment) {
+            ((CropFragment) fragment).cropImage();
+            // Camera mode returns exactly one image, so the cropped result replaces
+            // anything already held.
+            activity.selectedImages.clear();
+            activity.selectedImages.add(ImageUtil.createCropImage());
+            activity.returnResult();
+        }
+    }
+
+    static void completeSelection(ImageActivity activity, View view) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof ImageFragment) {
+            activity.returnResult();
+        } else {
+            ((CropFragment) fragment).cropImage();
+            activity.selectedImages.add(ImageUtil.createCropImage());
+            activity.returnResult();
         }
     }
 

@@ -3,7 +3,7 @@ package com.zensalio.drug.user.change;
 import android.view.View;
 
 /**
- * Routes clicks to ImageActivity.access$1600 with the clicked view and holds a strong reference to
+ * Routes clicks to ImageActivity.completeSelection with the clicked view and holds a strong reference to
  * the activity.
  */
 final class ImageActivityAltClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ImageActivityAltClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    ImageActivity.access$1600(activity, view);
+    ImageActivity.completeSelection(activity, view);
   }
 }

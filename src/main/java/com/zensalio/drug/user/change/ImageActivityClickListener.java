@@ -3,7 +3,7 @@ package com.zensalio.drug.user.change;
 import android.view.View;
 
 /**
- * Routes clicks to ImageActivity.access$1500 with the clicked view and holds a strong reference to
+ * Routes clicks to ImageActivity.completeCameraCrop with the clicked view and holds a strong reference to
  * the activity.
  */
 final class ImageActivityClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ImageActivityClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    ImageActivity.access$1500(activity, view);
+    ImageActivity.completeCameraCrop(activity, view);
   }
 }

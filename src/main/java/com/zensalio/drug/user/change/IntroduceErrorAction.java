@@ -1,8 +1,8 @@
 package com.zensalio.drug.user.change;
 
-final class IntroduceErrorAction implements rx.functions.Action1 {
+final class IntroduceErrorAction implements rx.functions.Action1<Throwable> {
   /**
-   * Holds no state, so one shared instance serves every subscription, and access$1700 takes no
+   * Holds no state, so one shared instance serves every subscription, and ignoreError takes no
    * activity.
    */
   private static final IntroduceErrorAction instance = new IntroduceErrorAction();
@@ -10,11 +10,11 @@ final class IntroduceErrorAction implements rx.functions.Action1 {
   private IntroduceErrorAction() {
   }
 
-  public static rx.functions.Action1 getInstance() {
+  public static rx.functions.Action1<Throwable> getInstance() {
     return instance;
   }
 
-  @Override public void call(Object o) {
-    YDChangeUserIntroduceActivity.access$1700((java.lang.Throwable) o);
+  @Override public void call(Throwable o) {
+    YDChangeUserIntroduceActivity.ignoreError(o);
   }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.user.change;
 import com.android.customviews.alert.ActionSheetDialog;
 
 /**
- * Forwards each action-sheet item click to YDUserChangePhotoActivity.access$1600, passing the
+ * Forwards each action-sheet item click to YDUserChangePhotoActivity.pickFromCamera, passing the
  * clicked position unchanged.
  */
 final class PhotoSheetFirstListener implements ActionSheetDialog.OnItemClickListener {
@@ -22,6 +22,6 @@ final class PhotoSheetFirstListener implements ActionSheetDialog.OnItemClickList
   }
 
   @Override public void onItemClick(int position) {
-    YDUserChangePhotoActivity.access$1600(activity, position);
+    YDUserChangePhotoActivity.pickFromCamera(activity, position);
   }
 }

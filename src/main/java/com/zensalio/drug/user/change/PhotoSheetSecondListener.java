@@ -3,7 +3,7 @@ package com.zensalio.drug.user.change;
 import com.android.customviews.alert.ActionSheetDialog;
 
 /**
- * Forwards each action-sheet item click to YDUserChangePhotoActivity.access$1700, passing the
+ * Forwards each action-sheet item click to YDUserChangePhotoActivity.pickFromAlbum, passing the
  * clicked position unchanged.
  */
 final class PhotoSheetSecondListener implements ActionSheetDialog.OnItemClickListener {
@@ -22,6 +22,6 @@ final class PhotoSheetSecondListener implements ActionSheetDialog.OnItemClickLis
   }
 
   @Override public void onItemClick(int position) {
-    YDUserChangePhotoActivity.access$1700(activity, position);
+    YDUserChangePhotoActivity.pickFromAlbum(activity, position);
   }
 }

@@ -14,9 +14,9 @@ final class UserNameFocusListener implements View.OnFocusChangeListener {
   }
 
   /**
-   * Passes the view and the new focus state, so access$1700 sees both gaining and losing focus.
+   * Passes the view and the new focus state, so onFocusChange sees both gaining and losing focus.
    */
   @Override public void onFocusChange(View msgView, boolean hasFocus) {
-    YDChangeUserNameActivity.access$1700(activity, msgView, hasFocus);
+    YDChangeUserNameActivity.onFocusChange(activity, msgView, hasFocus);
   }
 }

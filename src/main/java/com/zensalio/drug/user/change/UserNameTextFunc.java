@@ -1,21 +1,21 @@
 package com.zensalio.drug.user.change;
 
-final class UserNameTextFunc implements rx.functions.Func1 {
+final class UserNameTextFunc implements rx.functions.Func1<CharSequence, Boolean> {
   private final YDChangeUserNameActivity activity;
 
   private UserNameTextFunc(YDChangeUserNameActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.functions.Func1 create(YDChangeUserNameActivity activity) {
+  public static rx.functions.Func1<CharSequence, Boolean> create(YDChangeUserNameActivity activity) {
     return new UserNameTextFunc(activity);
   }
 
   /**
-   * Maps each CharSequence through access$1600 and returns that result unchanged as the next
+   * Maps each CharSequence through checkText and returns that result unchanged as the next
    * value.
    */
-  @Override public java.lang.Object call(java.lang.Object o) {
-    return YDChangeUserNameActivity.access$1600(activity, (CharSequence) o);
+  @Override public Boolean call(CharSequence o) {
+    return YDChangeUserNameActivity.checkText(activity, o);
   }
 }

@@ -75,10 +75,17 @@ public class YDChangeUserIntroduceActivity extends BaseActivity {
     private void bindEvents() {
         addSubscription(RxTextView.textChanges(mEditText)
                 .compose(ApiTransformers.applyObserveOnMain())
-                .subscribe(sequence -> mConfirm.setEnabled(sequence.length() != 0), throwable -> {}));
+                .subscribe(IntroduceTextAction.create(this), IntroduceErrorAction.getInstance()));
 
         addSubscription(ViewClickObservables.clicks(mConfirm)
                 .subscribe(new IntroduceRefreshSubscriber(this)));
+    }
+
+    static void onTextChange(YDChangeUserIntroduceActivity activity, CharSequence sequence) {
+        activity.mConfirm.setEnabled(sequence.length() != 0);
+    }
+
+    static void ignoreError(Throwable throwable) {
     }
 
     final void submitIntroduce() {

@@ -65,18 +65,24 @@ public class YDChangeUserNameActivity extends BaseActivity {
         addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .filter(sequence -> {
-                    boolean hasText = sequence.length() > 0;
-                    mVerficodeClear.setVisibility(!hasText || !mEtVerficode.isFocused() ? View.GONE : View.VISIBLE);
-                    mRequestPasswordButton.setEnabled(hasText);
-                    return hasText;
-                })
+                .filter(UserNameTextFunc.create(this))
                 .subscribe(new UserNameTextSubscriber(this)));
         // Focus changes emit no text event, so the clear icon is updated here by the same rule.
-        mEtVerficode.setOnFocusChangeListener((view, hasFocus) -> mVerficodeClear.setVisibility(
-                hasFocus && mEtVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
+        mEtVerficode.setOnFocusChangeListener(UserNameFocusListener.create(this));
         addSubscription(ViewClickObservables.clicks(mRequestPasswordButton)
                 .subscribe(new UserNameRefreshSubscriber(this)));
+    }
+
+    static Boolean checkText(YDChangeUserNameActivity activity, CharSequence sequence) {
+        boolean hasText = sequence.length() > 0;
+        activity.mVerficodeClear.setVisibility(!hasText || !activity.mEtVerficode.isFocused() ? View.GONE : View.VISIBLE);
+        activity.mRequestPasswordButton.setEnabled(hasText);
+        return hasText;
+    }
+
+    static void onFocusChange(YDChangeUserNameActivity activity, View view, boolean hasFocus) {
+        activity.mVerficodeClear.setVisibility(
+                hasFocus && activity.mEtVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -104,34 +104,51 @@ public class YDUserChangeEmailActivity extends BaseActivity {
         addSubscription(Observable.combineLatest(
                 RxTextView.textChanges(mUseremailEdittext),
                 RxTextView.textChanges(mEtRegisterVerficode),
-                (email, code) -> {
-                    // Recomputed whenever either field changes. Register is enabled only when both
-                    // fields are non-empty.
-                    boolean emailEmpty = email.length() == 0;
-                    boolean codeEmpty = code.length() == 0;
-                    mEmailClear.setVisibility(!emailEmpty && mUseremailEdittext.isFocused() ? View.VISIBLE : View.GONE);
-                    // While the countdown runs, the timer owns its enabled state, so typing must
-                    // not re-enable it.
-                    if (!mBtnTimebuttonVerficode.isCounting()) {
-                        mBtnTimebuttonVerficode.setEnabled(!emailEmpty);
-                    }
-                    mRegisterVerficodeClear.setVisibility(!codeEmpty && mEtRegisterVerficode.isFocused() ? View.VISIBLE : View.GONE);
-                    return !emailEmpty && !codeEmpty;
-                }
+                EmailVerifyFunc.create(this)
         ).compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .subscribe(enabled -> mBtnRegister.setEnabled(enabled), throwable -> {}));
+                .subscribe(EmailCheckAction.create(this), EmailErrorAction.getInstance()));
         /**
          * 获取和验证码焦点变化
          */
-        mUseremailEdittext.setOnFocusChangeListener((view, hasFocus) -> mEmailClear.setVisibility(
-                hasFocus && mUseremailEdittext.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
-        mEtRegisterVerficode.setOnFocusChangeListener((view, hasFocus) -> mRegisterVerficodeClear.setVisibility(
-                hasFocus && mEtRegisterVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
+        mUseremailEdittext.setOnFocusChangeListener(EmailFocusListener.create(this));
+        mEtRegisterVerficode.setOnFocusChangeListener(EmailVerifyFocusListener.create(this));
         //获取验证码点击事件
         ViewClickObservables.clicks(mBtnTimebuttonVerficode).subscribe(new EmailBindSubscriber(this));
         //绑定提交按钮
         ViewClickObservables.clicks(mBtnRegister).subscribe(new EmailRefreshSubscriber(this));
+    }
+
+    static Boolean verifyInputs(YDUserChangeEmailActivity activity, CharSequence email, CharSequence code) {
+        // Recomputed whenever either field changes. Register is enabled only when both
+        // fields are non-empty.
+        boolean emailEmpty = email.length() == 0;
+        boolean codeEmpty = code.length() == 0;
+        activity.mEmailClear.setVisibility(!emailEmpty && activity.mUseremailEdittext.isFocused() ? View.VISIBLE : View.GONE);
+        // While the countdown runs, the timer owns its enabled state, so typing must
+        // not re-enable it.
+        if (!activity.mBtnTimebuttonVerficode.isCounting()) {
+            activity.mBtnTimebuttonVerficode.setEnabled(!emailEmpty);
+        }
+        activity.mRegisterVerficodeClear.setVisibility(!codeEmpty && activity.mEtRegisterVerficode.isFocused() ? View.VISIBLE : View.GONE);
+        return !emailEmpty && !codeEmpty;
+    }
+
+    static void setRegisterEnabled(YDUserChangeEmailActivity activity, Boolean enabled) {
+        activity.mBtnRegister.setEnabled(enabled);
+    }
+
+    static void ignoreError(Throwable throwable) {
+    }
+
+    static void onEmailFocus(YDUserChangeEmailActivity activity, View view, boolean hasFocus) {
+        activity.mEmailClear.setVisibility(
+                hasFocus && activity.mUseremailEdittext.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    static void onCodeFocus(YDUserChangeEmailActivity activity, View view, boolean hasFocus) {
+        activity.mRegisterVerficodeClear.setVisibility(
+                hasFocus && activity.mEtRegisterVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.email_clear)

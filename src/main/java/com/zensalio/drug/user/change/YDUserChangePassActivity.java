@@ -90,21 +90,27 @@ public class YDUserChangePassActivity extends BaseActivity {
         addSubscription(RxTextView.textChanges(mEtLoginPass)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .filter((CharSequence text) -> {
-                    int length = text.length();
-                    // Same range as validatePassword (more than 5 and fewer than 21), so a button
-                    // enabled here passes submit's check, apart from the trim.
-                    boolean valid = length >= 6 && length <= 20;
-                    mIbNewpassClear.setVisibility(valid && mEtLoginPass.isFocused() ? View.VISIBLE : View.GONE);
-                    mRequestPasswordButton.setEnabled(valid);
-                    return valid;
-                })
+                .filter(ChangePassTextFunc.create(this))
                 .subscribe(new ChangePassTextSubscriber(this)));
 
         ViewClickObservables.clicks(mRequestPasswordButton).subscribe(new ChangePassSuccessSubscriber(this));
         // On focus the icon shows for any non-empty text, not only for a valid length.
-        mEtLoginPass.setOnFocusChangeListener((v, hasFocus) -> mIbNewpassClear.setVisibility(
-                hasFocus && mEtLoginPass.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
+        mEtLoginPass.setOnFocusChangeListener(ChangePassFocusListener.create(this));
+    }
+
+    static Boolean checkText(YDUserChangePassActivity activity, CharSequence text) {
+        int length = text.length();
+        // Same range as validatePassword (more than 5 and fewer than 21), so a button
+        // enabled here passes submit's check, apart from the trim.
+        boolean valid = length >= 6 && length <= 20;
+        activity.mIbNewpassClear.setVisibility(valid && activity.mEtLoginPass.isFocused() ? View.VISIBLE : View.GONE);
+        activity.mRequestPasswordButton.setEnabled(valid);
+        return valid;
+    }
+
+    static void handleFocusChange(YDUserChangePassActivity activity, View v, boolean hasFocus) {
+        activity.mIbNewpassClear.setVisibility(
+                hasFocus && activity.mEtLoginPass.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.iv_newpass_eye)

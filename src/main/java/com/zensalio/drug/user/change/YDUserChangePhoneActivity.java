@@ -117,32 +117,42 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
         addSubscription(Observable.combineLatest(
                 RxTextView.textChanges(mUseremailEdittext),
                 RxTextView.textChanges(mEtRegisterVerficode),
-                (CharSequence phone, CharSequence code) -> {
-                    boolean phoneEmpty = phone.length() == 0;
-                    boolean codeEmpty = code.length() == 0;
-                    mEmailClear.setVisibility(!phoneEmpty && mUseremailEdittext.isFocused() ? View.VISIBLE : View.GONE);
-                    // While the countdown runs, typing does not change the button's enabled state.
-                    // Emptying the phone field does not disable it early either.
-                    if (!mBtnTimebuttonVerficode.isCounting()) {
-                        mBtnTimebuttonVerficode.setEnabled(!phoneEmpty);
-                    }
-                    mRegisterVerficodeClear.setVisibility(
-                            !codeEmpty && mEtRegisterVerficode.isFocused() ? View.VISIBLE : View.GONE);
-                    return !phoneEmpty && !codeEmpty;
-                })
+                ChangePhoneCombineFunc.create(this))
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
                 .subscribe(new ChangePhoneButtonSubscriber(this)));
 
-        mUseremailEdittext.setOnFocusChangeListener((v, hasFocus) -> mEmailClear.setVisibility(
-                hasFocus && mUseremailEdittext.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
-        mEtRegisterVerficode.setOnFocusChangeListener((v, hasFocus) -> mRegisterVerficodeClear.setVisibility(
-                hasFocus && mEtRegisterVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
+        mUseremailEdittext.setOnFocusChangeListener(ChangePhoneFocusListener.create(this));
+        mEtRegisterVerficode.setOnFocusChangeListener(ChangePhoneNewFocusListener.create(this));
         // Clicks on the code button and the submit button go to the subscribers named here, and
         // are added to the subscription list with the text stream.
         addSubscription(ViewClickObservables.clicks(mBtnTimebuttonVerficode).subscribe(new ChangePhoneFinishSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mBtnRegister).subscribe(new ChangePhoneCloseSubscriber(this)));
         mEtRegisterVerficode.setOnEditorActionListener(new ChangePhoneEditorActionListener(this));
+    }
+
+    static Boolean combineInputs(YDUserChangePhoneActivity activity, CharSequence phone, CharSequence code) {
+        boolean phoneEmpty = phone.length() == 0;
+        boolean codeEmpty = code.length() == 0;
+        activity.mEmailClear.setVisibility(!phoneEmpty && activity.mUseremailEdittext.isFocused() ? View.VISIBLE : View.GONE);
+        // While the countdown runs, typing does not change the button's enabled state.
+        // Emptying the phone field does not disable it early either.
+        if (!activity.mBtnTimebuttonVerficode.isCounting()) {
+            activity.mBtnTimebuttonVerficode.setEnabled(!phoneEmpty);
+        }
+        activity.mRegisterVerficodeClear.setVisibility(
+                !codeEmpty && activity.mEtRegisterVerficode.isFocused() ? View.VISIBLE : View.GONE);
+        return !phoneEmpty && !codeEmpty;
+    }
+
+    static void handlePhoneFocus(YDUserChangePhoneActivity activity, View v, boolean hasFocus) {
+        activity.mEmailClear.setVisibility(
+                hasFocus && activity.mUseremailEdittext.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    static void handleNewPhoneFocus(YDUserChangePhoneActivity activity, View v, boolean hasFocus) {
+        activity.mRegisterVerficodeClear.setVisibility(
+                hasFocus && activity.mEtRegisterVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.email_clear)

@@ -99,11 +99,19 @@ public class YDUserChangePhotoActivity extends BaseActivity {
         ActionSheetDialog dialog = new ActionSheetDialog(this).build();
         dialog.addSheetItem(getResources().getString(R.string.setting_person_photo),
                 ActionSheetDialog.SheetItemColor.Blue,
-                which -> ImagePickerHelper.pickAvatar(activity, photoRequestCode));
+                PhotoSheetFirstListener.create(this));
         dialog.addSheetItem(getResources().getString(R.string.setting_person_picture),
                 ActionSheetDialog.SheetItemColor.Blue,
-                which -> ImagePickerHelper.pickAvatar(activity, photoRequestCode));
+                PhotoSheetSecondListener.create(this));
         dialog.show();
+    }
+
+    static void pickFromCamera(YDUserChangePhotoActivity activity, int which) {
+        ImagePickerHelper.pickAvatar(activity, photoRequestCode);
+    }
+
+    static void pickFromAlbum(YDUserChangePhotoActivity activity, int which) {
+        ImagePickerHelper.pickAvatar(activity, photoRequestCode);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zensalio.drug.user.forget;
 
 import rx.functions.Func1;
 
-final class ResetPassTextMapper implements Func1 {
+final class ResetPassTextMapper implements Func1<CharSequence, Boolean> {
   /**
    * The mapper is stateless, so one shared instance serves every stream.
    */
@@ -11,12 +11,12 @@ final class ResetPassTextMapper implements Func1 {
   private ResetPassTextMapper() {
   }
 
-  public static Func1 getInstance() {
+  public static Func1<CharSequence, Boolean> getInstance() {
     return instance;
   }
 
   @Override
-  public Object call(Object text) {
-    return YDforgotPassResetPass.isPasswordLengthValid((java.lang.CharSequence) text);
+  public Boolean call(CharSequence text) {
+    return YDforgotPassResetPass.isPasswordLengthValid(text);
   }
 }

@@ -1,6 +1,6 @@
 package com.zensalio.drug.user.forget;
 
-import smscode.SmsCodeListener;
+import com.zensalio.drug.user.sms.SmsCodeListener;
 
 /**
  * Adapts SmsCodeListener to the static handleCodeInput, passing each received code with the
@@ -18,7 +18,7 @@ final class VerficodeCallbackAdapter implements SmsCodeListener {
   }
 
   @Override
-  public void onCodeInput(String code) {
+  public void onCodeReceived(String code) {
     YDForgotPassVerficode.handleCodeInput(verficode, code);
   }
 }

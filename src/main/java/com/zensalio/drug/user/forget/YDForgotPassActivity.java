@@ -73,15 +73,14 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
         addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .doOnNext(text -> mRequestPasswordButton.setEnabled(text.length() > 0))
-                .map(text -> text.length() > 0)
+                .doOnNext(ForgotPassTextAction.create(this))
+                .map(ForgotPassTextMapper.getInstance())
                 .subscribe(new ForgotPassButtonSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mEtVerficode)
                 .subscribe(new ForgotPassFocusSubscriber(this)));
         // The clear icon shows only while the field has focus and holds text. Here it is
         // re-evaluated only when focus changes.
-        mEtVerficode.setOnFocusChangeListener((v, hasFocus) -> mVerficodeClear.setVisibility(
-                hasFocus && mEtVerficode.getText().length() > 0 ? View.VISIBLE : View.GONE));
+        mEtVerficode.setOnFocusChangeListener(ForgotPassFocusListener.create(this));
 
         addSubscription(ViewClickObservables.clicks(mRequestPasswordButton)
                 .subscribe(new ForgotPassSubmitSubscriber(this)));
@@ -136,12 +135,27 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
         mAppNavbar.setCenterText(getResources().getString(R.string.forgot_pwd_bar));
         KeyboardHelper.showKeyboard(activity, mEtVerficode);
         // Posted so that focus is requested once the field is attached to the window.
-        mEtVerficode.post(() -> {
-            mEtVerficode.requestFocus();
-            mEtVerficode.requestFocus();
-            mEtVerficode.setFocusable(true);
-            mEtVerficode.setFocusableInTouchMode(true);
-        });
+        mEtVerficode.post(ForgotPassRunnable.create(this));
+    }
+
+    static void showKeyboard(YDForgotPassActivity activity) {
+        activity.mEtVerficode.requestFocus();
+        activity.mEtVerficode.requestFocus();
+        activity.mEtVerficode.setFocusable(true);
+        activity.mEtVerficode.setFocusableInTouchMode(true);
+    }
+
+    static void onTextChanged(YDForgotPassActivity activity, CharSequence text) {
+        activity.mRequestPasswordButton.setEnabled(text.length() > 0);
+    }
+
+    static Boolean checkPhoneValid(CharSequence text) {
+        return text.length() > 0;
+    }
+
+    static void onFocusChanged(YDForgotPassActivity activity, View v, boolean hasFocus) {
+        activity.mVerficodeClear.setVisibility(
+                hasFocus && activity.mEtVerficode.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.verficode_clear)

@@ -123,16 +123,22 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
 
     private void unsubscribeSubscriptions() {
         // fills in the code read from an incoming SMS
-        smsReader = new SmsCodeReader(activity, code -> {
-            // The callback can come from the reader at any time, so it checks that the view field
-            // is still set.
-            if (mEtVerficode != null) {
-                mEtVerficode.setText(code);
-                // Posted so the cursor moves to the end after setText has been applied.
-                mEtVerficode.post(() -> mEtVerficode.setSelection(mEtVerficode.length()));
-            }
-        }, new SmsSenderInfo("1069","示例科技"));
+        smsReader = new SmsCodeReader(activity, VerficodeCallbackAdapter.create(this), new SmsSenderInfo("1069","示例科技"));
         smsReader.start();
+    }
+
+    static void handleCodeInput(YDForgotPassVerficode verficode, String code) {
+        // The callback can come from the reader at any time, so it checks that the view field
+        // is still set.
+        if (verficode.mEtVerficode != null) {
+            verficode.mEtVerficode.setText(code);
+            // Posted so the cursor moves to the end after setText has been applied.
+            verficode.mEtVerficode.post(VerficodeRunnable.create(verficode));
+        }
+    }
+
+    static void updateVerficodeState(YDForgotPassVerficode verficode) {
+        verficode.mEtVerficode.setSelection(verficode.mEtVerficode.length());
     }
 
     private void setupListeners() {
@@ -140,8 +146,8 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
         addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .doOnNext(text -> mRequestPasswordButton.setEnabled(text.length() > 0))
-                .map(text -> text.length() > 0)
+                .doOnNext(VerficodeTextAction.create(this))
+                .map(VerficodeTextMapper.getInstance())
                 .subscribe(new VerficodeButtonSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mBtnYanzhengma)
@@ -152,8 +158,20 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
 
         addSubscription(ViewClickObservables.clicks(mEtVerficode)
                 .subscribe(new FocusVerficodeSubscriber(this)));
-        mEtVerficode.setOnFocusChangeListener((v, hasFocus) -> mVerficodeClear.setVisibility(
-                hasFocus && mEtVerficode.getText().length() > 0 ? View.VISIBLE : View.GONE));
+        mEtVerficode.setOnFocusChangeListener(VerficodeFocusListener.create(this));
+    }
+
+    static void onTextChanged(YDForgotPassVerficode verficode, CharSequence text) {
+        verficode.mRequestPasswordButton.setEnabled(text.length() > 0);
+    }
+
+    static Boolean isCodeLengthValid(CharSequence text) {
+        return text.length() > 0;
+    }
+
+    static void onFocusChanged(YDForgotPassVerficode verficode, View v, boolean hasFocus) {
+        verficode.mVerficodeClear.setVisibility(
+                hasFocus && verficode.mEtVerficode.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.verficode_clear)
@@ -181,12 +199,14 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
         String text = String.format(UiThreadUtils.getString2(R.string.verficode_is_send_to_phone), "+86 " +phoneNumber);
         mVerficodeSendToPhone.setText(text);
         KeyboardHelper.showKeyboard(activity, mEtVerficode);
-        mEtVerficode.post(() -> {
-            mEtVerficode.requestFocus();
-            mEtVerficode.requestFocus();
-            mEtVerficode.setFocusable(true);
-            mEtVerficode.setFocusableInTouchMode(true);
-        });
+        mEtVerficode.post(VerficodeRefreshRunnable.create(this));
+    }
+
+    static void refreshCountdown(YDForgotPassVerficode verficode) {
+        verficode.mEtVerficode.requestFocus();
+        verficode.mEtVerficode.requestFocus();
+        verficode.mEtVerficode.setFocusable(true);
+        verficode.mEtVerficode.setFocusableInTouchMode(true);
     }
 
     /**

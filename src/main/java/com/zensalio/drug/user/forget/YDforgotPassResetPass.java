@@ -92,15 +92,22 @@ public class YDforgotPassResetPass extends YDBaseForgotPass {
         addSubscription(RxTextView.textChanges(mEtVerficode)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .map(text -> text.length() > 0)
+                .map(ResetPassTextMapper.getInstance())
                 .subscribe(new ResetPassButtonSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mRequestPasswordButton)
                 .subscribe(new ResetPassClearSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mEtVerficode)
                 .subscribe(new ResetPassFocusSubscriber(this)));
-        mEtVerficode.setOnFocusChangeListener((v, hasFocus) -> mVerficodeClear.setVisibility(
-                hasFocus && mEtVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
+        mEtVerficode.setOnFocusChangeListener(ResetPassFocusListener.create(this));
+    }
 
+    static void onFocusChanged(YDforgotPassResetPass pass, View v, boolean hasFocus) {
+        pass.mVerficodeClear.setVisibility(
+                hasFocus && pass.mEtVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    static Boolean isPasswordLengthValid(CharSequence text) {
+        return text.length() > 0;
     }
 
 
@@ -189,12 +196,14 @@ public class YDforgotPassResetPass extends YDBaseForgotPass {
         EditTextUtil.setPasswordStyle(mEtVerficode);
         updatePasswordVisibility();
         KeyboardHelper.showKeyboard(activity, mEtVerficode);
-        mEtVerficode.post(() -> {
-            mEtVerficode.requestFocus();
-            mEtVerficode.requestFocus();
-            mEtVerficode.setFocusable(true);
-            mEtVerficode.setFocusableInTouchMode(true);
-        });
+        mEtVerficode.post(ResetPassRunnable.create(this));
+    }
+
+    static void updatePasswordVisibility(YDforgotPassResetPass pass) {
+        pass.mEtVerficode.requestFocus();
+        pass.mEtVerficode.requestFocus();
+        pass.mEtVerficode.setFocusable(true);
+        pass.mEtVerficode.setFocusableInTouchMode(true);
     }
 
     @Override

@@ -1,21 +1,21 @@
 package com.zensalio.drug.user.login;
 
-import rx.functions.aa_2;
+import rx.functions.Func2;
 
-final class InputCombineFunc implements aa_2 {
+final class InputCombineFunc implements Func2<CharSequence, CharSequence, Boolean> {
   private static final InputCombineFunc INSTANCE = new InputCombineFunc();
 
   private InputCombineFunc() {
   }
 
-  public static aa_2 instance() {
+  public static Func2<CharSequence, CharSequence, Boolean> instance() {
     return INSTANCE;
   }
 
   /**
-   * Both arguments must be CharSequence or the cast throws. The result comes from checkInputValid.
+   * The result comes from checkInputValid.
    */
-  @Override public Object a(Object emailText, Object passwordText) {
-    return YDUserLoginActivity.checkInputValid((CharSequence) emailText, (CharSequence) passwordText);
+  @Override public Boolean call(CharSequence emailText, CharSequence passwordText) {
+    return YDUserLoginActivity.checkInputValid(emailText, passwordText);
   }
 }

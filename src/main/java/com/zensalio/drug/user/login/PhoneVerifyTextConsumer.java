@@ -3,22 +3,21 @@ package com.zensalio.drug.user.login;
 import rx.functions.Action1;
 
 /**
- * This is a raw Action1. Each value is cast to CharSequence, so non-text emissions throw
- * ClassCastException.
+ * Passes each text to the activity.
  */
-final class PhoneVerifyTextConsumer implements Action1 {
+final class PhoneVerifyTextConsumer implements Action1<CharSequence> {
     private final YDThirdVerifyPhoneActivity activity;
 
     private PhoneVerifyTextConsumer(YDThirdVerifyPhoneActivity activity) {
         this.activity = activity;
     }
 
-    public static Action1 create(YDThirdVerifyPhoneActivity activity) {
+    public static Action1<CharSequence> create(YDThirdVerifyPhoneActivity activity) {
         return new PhoneVerifyTextConsumer(activity);
     }
 
     @Override
-    public void call(Object x) {
-        activity.setMEtRegisterPhoneTextChanged((CharSequence) x);
+    public void call(CharSequence x) {
+        activity.setMEtRegisterPhoneTextChanged(x);
     }
 }

@@ -1,6 +1,6 @@
 package com.zensalio.drug.user.login;
 
-import smscode.SmsCodeListener;
+import com.zensalio.drug.user.sms.SmsCodeListener;
 
 /**
  * Passes each code received by the SMS listener, unchanged, to the activity's submitVerifyCode.
@@ -16,7 +16,7 @@ final class VerifyCodeListener implements SmsCodeListener {
     return new VerifyCodeListener(activity);
   }
 
-  @Override public void submitCode(String verifyCode) {
+  @Override public void onCodeReceived(String verifyCode) {
     activity.submitVerifyCode(verifyCode);
   }
 }

@@ -3,22 +3,21 @@ package com.zensalio.drug.user.login;
 import rx.functions.Action1;
 
 /**
- * This is a raw Action1. Each value is cast to CharSequence, so the stream must emit text or a
- * ClassCastException is thrown.
+ * Passes each text to the activity.
  */
-final class VerifyCodeTextConsumer implements Action1 {
+final class VerifyCodeTextConsumer implements Action1<CharSequence> {
     private final YDThirdVerifyCodeActivity activity;
 
     private VerifyCodeTextConsumer(YDThirdVerifyCodeActivity activity) {
         this.activity = activity;
     }
 
-    public static Action1 create(YDThirdVerifyCodeActivity activity) {
+    public static Action1<CharSequence> create(YDThirdVerifyCodeActivity activity) {
         return new VerifyCodeTextConsumer(activity);
     }
 
     @Override
-    public void call(Object x) {
-        activity.setMEtRegisterPhoneTextChanged((CharSequence) x);
+    public void call(CharSequence x) {
+        activity.setMEtRegisterPhoneTextChanged(x);
     }
 }

@@ -5,18 +5,18 @@ import rx.functions.Func1;
 /**
  * Stateless, so one shared instance is reused. It maps each CharSequence to its non-empty check.
  */
-final class VerifyCodeTextMapper implements Func1 {
+final class VerifyCodeTextMapper implements Func1<CharSequence, Boolean> {
     private static final VerifyCodeTextMapper INSTANCE = new VerifyCodeTextMapper();
 
     private VerifyCodeTextMapper() {
     }
 
-    public static Func1 getInstance() {
+    public static Func1<CharSequence, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object call(Object x) {
-        return YDThirdVerifyCodeActivity.textNotEmpty((CharSequence) x);
+    public Boolean call(CharSequence x) {
+        return YDThirdVerifyCodeActivity.textNotEmpty(x);
     }
 }

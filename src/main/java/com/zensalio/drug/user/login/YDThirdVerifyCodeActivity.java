@@ -103,13 +103,26 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
 
     private void initSmsReader() {
         // fills the received code into the input and moves the cursor to its end
-        smsReader = new SmsCodeReader(activity, code -> {
-            if (mEtRegisterVerficode != null) {
-                mEtRegisterVerficode.setText(code);
-                mEtRegisterVerficode.post(() -> mEtRegisterVerficode.setSelection(mEtRegisterVerficode.length()));
-            }
-        }, new SmsSenderInfo("1069", ""));
+        smsReader = new SmsCodeReader(activity, VerifyCodeListener.create(this), new SmsSenderInfo("1069", ""));
         smsReader.start();
+    }
+
+    final void submitVerifyCode(String code) {
+        if (mEtRegisterVerficode != null) {
+            mEtRegisterVerficode.setText(code);
+            mEtRegisterVerficode.post(VerifyCodeRefreshRunnable.create(this));
+        }
+    }
+
+    final void setTimebtn() {
+        mEtRegisterVerficode.setSelection(mEtRegisterVerficode.length());
+    }
+
+    final void setStart() {
+        mEtRegisterVerficode.requestFocus();
+        mEtRegisterVerficode.requestFocus();
+        mEtRegisterVerficode.setFocusable(true);
+        mEtRegisterVerficode.setFocusableInTouchMode(true);
     }
 
     private void initViews() {
@@ -125,12 +138,7 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
                 "+86 " + phone);
         mVerficodeSendToPhone.setText(phoneMessage);
         KeyboardHelper.showKeyboard(activity, mEtRegisterVerficode);
-        mEtRegisterVerficode.post(() -> {
-            mEtRegisterVerficode.requestFocus();
-            mEtRegisterVerficode.requestFocus();
-            mEtRegisterVerficode.setFocusable(true);
-            mEtRegisterVerficode.setFocusableInTouchMode(true);
-        });
+        mEtRegisterVerficode.post(VerifyCodeStartRunnable.create(this));
     }
 
     private void bindListeners() {
@@ -138,23 +146,32 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
                 RxTextView.textChanges(mEtRegisterVerficode)
                         .compose(ApiTransformers.<CharSequence>applyDelay())
                         .compose(ApiTransformers.<CharSequence>applyObserveOnMain())
-                        .doOnNext(text -> {
-                            int length = text.length();
-                            mBtnRegister.setEnabled(length > 0);
-                        })
-                        .map(text -> text.length() > 0)
+                        .doOnNext(VerifyCodeTextConsumer.create(this))
+                        .map(VerifyCodeTextMapper.getInstance())
                         .subscribe(new ClearButtonVisibilitySubscriber(this)));
         addSubscription(
                 ViewClickObservables.clicks(mEtRegisterVerficode)
                         .subscribe(new RegisterCodeFocusSubscriber(this)));
-        mEtRegisterVerficode.setOnFocusChangeListener((view, hasFocus) ->
-                mRegisterVerficodeClear.setVisibility(hasFocus
-                        && mEtRegisterVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
+        mEtRegisterVerficode.setOnFocusChangeListener(VerifyCodeFocusListener.create(this));
         addSubscription(ViewClickObservables.clicks(mBtnTimebuttonVerficode).subscribe(new ActivityForwardSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mBtnRegister).subscribe(new ActivityResetSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mRegisterVerficodeClear).subscribe(new RegisterCodeClearSubscriber(this)));
     }
 
+
+    final void setMEtRegisterPhoneTextChanged(CharSequence text) {
+        int length = text.length();
+        mBtnRegister.setEnabled(length > 0);
+    }
+
+    static Boolean textNotEmpty(CharSequence text) {
+        return text.length() > 0;
+    }
+
+    final void setMEtRegisterPhoneOnFocusChange(View view, boolean hasFocus) {
+        mRegisterVerficodeClear.setVisibility(hasFocus
+                && mEtRegisterVerficode.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
+    }
 
     final void submitVerficode() {
         String code = mEtRegisterVerficode.getText().toString().trim();

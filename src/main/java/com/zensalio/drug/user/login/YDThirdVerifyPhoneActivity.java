@@ -92,16 +92,17 @@ public class YDThirdVerifyPhoneActivity extends BaseActivity {
         mAppNavbar.setCenterText(mTitle);
         KeyboardHelper.showKeyboard(activity, mUseremailEdittext);
         //输入框布局完成后再请求焦点
-        mUseremailEdittext.post(() -> {
-            mUseremailEdittext.requestFocus();
-            mUseremailEdittext.requestFocus();
-            mUseremailEdittext.setFocusable(true);
-            mUseremailEdittext.setFocusableInTouchMode(true);
-        });
+        mUseremailEdittext.post(PhoneVerifyRefreshRunnable.create(this));
 
         setupAgreementText();
     }
 
+    final void setTimeButton() {
+        mUseremailEdittext.requestFocus();
+        mUseremailEdittext.requestFocus();
+        mUseremailEdittext.setFocusable(true);
+        mUseremailEdittext.setFocusableInTouchMode(true);
+    }
     private void setupAgreementText() {
         SpannableString mLinkText = new SpannableString(bindAgreementText);
         boolean chineseLanguage = LocaleUtil.isChineseLocale(activity);
@@ -125,14 +126,26 @@ public class YDThirdVerifyPhoneActivity extends BaseActivity {
     private void bindEvents() {
         addSubscription(RxTextView.textChanges(mUseremailEdittext).compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .doOnNext(sequence -> mBtnRegister.setEnabled(sequence.length() > 0))
-                .map(sequence -> sequence.length() > 0)
+                .doOnNext(PhoneVerifyTextConsumer.create(this))
+                .map(PhoneVerifyTextMapper.getInstance())
                 .subscribe(new EmailClearSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mUseremailEdittext).subscribe(new FocusSwitchSubscriber(this)));
-        mUseremailEdittext.setOnFocusChangeListener((view, hasFocus) -> mEmailClear.setVisibility(
-                hasFocus && mUseremailEdittext.getText().toString().length() > 0 ? View.VISIBLE : View.GONE));
+        mUseremailEdittext.setOnFocusChangeListener(ThirdVerifyFocusListener.create(this));
         addSubscription(ViewClickObservables.clicks(mBtnRegister).subscribe(new VerifyActionSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mEmailClear).subscribe(new ClearEmailSubscriber(this)));
+    }
+
+    final void setMEtRegisterPhoneTextChanged(CharSequence sequence) {
+        mBtnRegister.setEnabled(sequence.length() > 0);
+    }
+
+    static Boolean textNotEmpty(CharSequence sequence) {
+        return sequence.length() > 0;
+    }
+
+    static void onFocusChange(YDThirdVerifyPhoneActivity activity, View view, boolean hasFocus) {
+        activity.mEmailClear.setVisibility(
+                hasFocus && activity.mUseremailEdittext.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     final void requestVerifyCode() {

@@ -159,13 +159,11 @@ public class YDUserLoginActivity extends BaseActivity {
 
     private void bindEvents() {
         addSubscription(Observable.combineLatest(
-                RxTextView.textChanges(mEtLoginEmail).doOnNext(sequence -> mIbEmailClear.setVisibility(
-                        sequence.length() == 0 || !mEtLoginEmail.isFocused() ? View.GONE : View.VISIBLE))
+                RxTextView.textChanges(mEtLoginEmail).doOnNext(EmailTextAction.create(this))
                         .compose(ApiTransformers.applyObserveOnMain()),
-                RxTextView.textChanges(mEtLoginPass).doOnNext(sequence -> mIbNewpassClear.setVisibility(
-                        sequence.length() == 0 || !mEtLoginPass.isFocused() ? View.GONE : View.VISIBLE))
+                RxTextView.textChanges(mEtLoginPass).doOnNext(PasswordTextAction.create(this))
                         .compose(ApiTransformers.applyObserveOnMain()),
-                (email, password) -> email.length() != 0 && password.length() != 0
+                InputCombineFunc.instance()
         ).compose(ApiTransformers.applyDelay()).compose(ApiTransformers.applyObserveOnMain()).subscribe(new DoneButtonSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mLoginWeibo).subscribe(new FinishStepSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mLoginQq).subscribe(new FetchSubscriber(this)));
@@ -173,13 +171,31 @@ public class YDUserLoginActivity extends BaseActivity {
 
         addSubscription(ViewClickObservables.clicks(mEtLoginEmail).subscribe(new EmailFocusSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mEtLoginPass).subscribe(new PassFocusSubscriber(this)));
-        mEtLoginEmail.setOnFocusChangeListener((view, hasFocus) -> mIbEmailClear.setVisibility(
-                hasFocus && mEtLoginEmail.getText().length() > 0 ? View.VISIBLE : View.GONE));
-        mEtLoginPass.setOnFocusChangeListener((view, hasFocus) -> mIbNewpassClear.setVisibility(
-                hasFocus && mEtLoginPass.getText().length() > 0 ? View.VISIBLE : View.GONE));
+        mEtLoginEmail.setOnFocusChangeListener(EmailFocusListener.create(this));
+        mEtLoginPass.setOnFocusChangeListener(PasswordFocusListener.create(this));
         mEtLoginEmail.setOnEditorActionListener(new EmailEditorActionListener(this));
         mEtLoginPass.setOnEditorActionListener(new LoginDoneEditorActionListener(this));
 
+    }
+
+    final void updateEmailClear(CharSequence sequence) {
+        mIbEmailClear.setVisibility(sequence.length() == 0 || !mEtLoginEmail.isFocused() ? View.GONE : View.VISIBLE);
+    }
+
+    final void updatePassClear(CharSequence sequence) {
+        mIbNewpassClear.setVisibility(sequence.length() == 0 || !mEtLoginPass.isFocused() ? View.GONE : View.VISIBLE);
+    }
+
+    static Boolean checkInputValid(CharSequence email, CharSequence password) {
+        return email.length() != 0 && password.length() != 0;
+    }
+
+    final void handleEmailFocus(View view, boolean hasFocus) {
+        mIbEmailClear.setVisibility(hasFocus && mEtLoginEmail.getText().length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    final void handlePasswordFocus(View view, boolean hasFocus) {
+        mIbNewpassClear.setVisibility(hasFocus && mEtLoginPass.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.ib_email_clear)

@@ -158,15 +158,17 @@ public class StartRunner {
      */
     static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long idled = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idled += 50;
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || idled < millis);
     }
 
     static void write(Activity activity, File file) throws IOException {

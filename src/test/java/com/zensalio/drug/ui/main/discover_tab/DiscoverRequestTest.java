@@ -2,6 +2,7 @@ package com.zensalio.drug.ui.main.discover_tab;
 
 import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.Discover;
+import com.zensalio.drug.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import java.util.List;
 import stubs.server.ReplacementServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +44,8 @@ public class DiscoverRequestTest {
         server.stop();
         DiscoverRequest.INSTANCE.setDiscover(null);
         DiscoverRequest.INSTANCE.fetchDiscover(ZensalioService.INSTANCE.getZensalioApi());
-        assertEquals("[药圈, 书店]", titles(awaitDiscover()));
+        assertEquals("[" + getApplication().getString(R.string.zensalio_circcle) + ", "
+                + getApplication().getString(R.string.book_store) + "]", titles(awaitDiscover()));
     }
 
     private static Discover awaitDiscover() throws InterruptedException {

@@ -1,18 +1,25 @@
 package com.zensalio.drug.user;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.android.customviews.widget.AppBar;
 import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.bean_exchange.BeanExchangeActivity;
+import com.zensalio.drug.ui.main.MainActivity;
+import com.zensalio.drug.ui.setting.LanguageActivity;
+import com.zensalio.drug.ui.setting.YDSettingActivity;
 import com.zensalio.drug.user.bind.YDBindThirdPlatformActivity;
 import com.zensalio.drug.user.login.YDThirdVerifyCodeActivity;
 import com.zensalio.drug.user.login.YDThirdVerifyPhoneActivity;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -48,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account jobs against the replacement server: third-party sign-in and binding reach the sign-in
- * stand-ins, a third-party account's phone check opens the code screen, and a new user registers.
+ * stand-ins, a third-party account's phone check opens the code screen, a new user registers, and
+ * the language chosen in the settings is the one the screens show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -171,7 +180,7 @@ public class AccountJobsTest {
     public void registerWithAWrongCodeThenAShortPasswordEndsLoggedIn() throws Exception {
         String phone = "13900000088";
         YDUserLoginActivity login = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
-        ((com.android.customviews.widget.AppBar) login.findViewById(R.id.app_navbar)).getRightTextView().performClick();
+        ((AppBar) login.findViewById(R.id.app_navbar)).getRightTextView().performClick();
         YDUserRegisterPhoneActivity start = Robolectric.buildActivity(YDUserRegisterPhoneActivity.class,
                 next(login, YDUserRegisterPhoneActivity.class)).setup().get();
         ((CheckBox) start.findViewById(R.id.checkbox_agreement)).setChecked(true);
@@ -207,5 +216,26 @@ public class AccountJobsTest {
         passScreen.findViewById(R.id.btn_phone_login).performClick();
         assertNotNull(await(() -> UserManager.getInstance().isUserLogin() ? true : null, 10000));
         assertEquals(phone, UserManager.getInstance().getPhone());
+    }
+
+    private static String settingsTitleAfterChoosing(int row) throws Exception {
+        YDSettingActivity settings = Robolectric.buildActivity(YDSettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_language).performClick();
+        LanguageActivity languages = Robolectric.buildActivity(LanguageActivity.class,
+                next(settings, LanguageActivity.class)).setup().get();
+        ListView list = languages.findViewById(android.R.id.list);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        AlertDialog confirm = (AlertDialog) await(() -> ShadowDialog.getLatestDialog() == before ? null : ShadowDialog.getLatestDialog(), 5000);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(languages, MainActivity.class);
+        YDSettingActivity shown = Robolectric.buildActivity(YDSettingActivity.class).setup().get();
+        return ((AppBar) shown.findViewById(R.id.app_navbar)).getCenterText();
+    }
+
+    @Test
+    public void languageSwitchShowsTheScreensInTheChosenLanguage() throws Exception {
+        assertEquals("设置", settingsTitleAfterChoosing(1));
+        assertEquals("Settings", settingsTitleAfterChoosing(0));
     }
 }

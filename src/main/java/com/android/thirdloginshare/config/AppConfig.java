@@ -10,6 +10,7 @@ public final class AppConfig {
 
     private String qqAppId = "YOUR_QQ_APP_ID";
     private String wechatAppId = "YOUR_WECHAT_APP_ID";
+    private String wechatAppSecret;
     private String weiboAppKey = "YOUR_WEIBO_APP_KEY";
     private String weiboRedirectUrl = "YOUR_WEIBO_REDIRECT_URL";
     private String weiboScope = "all";
@@ -27,6 +28,10 @@ public final class AppConfig {
 
     public String getWechatAppId() {
         return wechatAppId;
+    }
+
+    public String getWechatAppSecret() {
+        return wechatAppSecret;
     }
 
     public String getWeiboAppKey() {

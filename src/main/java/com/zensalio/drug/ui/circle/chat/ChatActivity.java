@@ -136,13 +136,17 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
         mChatView.setExtraInputListener(new NoOpInputListener(this));
 
         ViewClickObservables.clicks(mTvFollow)
-                .subscribe(aVoid -> {
-                    AnalyticsUtil.logPersonalFollow(activity, getFriendlyPageName(), peerUid);
-                    TrackingEvents.trackPersonalFollow(getFriendlyPageName(), peerUid);
-                    unsubscribeSubscriptions();
-                }, throwable -> {
-                    // errors of the click stream are ignored
-                });
+                .subscribe(ChatActivityVoidAction.of(this), ChatActivityErrorAction.get());
+    }
+
+    static void handleVoid(ChatActivity activity, Void aVoid) {
+        AnalyticsUtil.logPersonalFollow(activity, activity.getFriendlyPageName(), activity.peerUid);
+        TrackingEvents.trackPersonalFollow(activity.getFriendlyPageName(), activity.peerUid);
+        activity.unsubscribeSubscriptions();
+    }
+
+    static void handleError(Throwable throwable) {
+        // errors of the click stream are ignored
     }
 
     /**
@@ -198,16 +202,18 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
                         chatId,
                         DEFAULT_PAGE_SIZE
                 )
-                        .map((SendMessageResultBean resultBean) -> {
-                            int code = resultBean.getCode();
-                            if (code != 0) {
-                                throw new CustomException(code, resultBean.getMsg());
-                            }
-                            return resultBean.getChatMsg();
-                        })
+                        .map(SendMessageResultFunc.get())
                         .compose(ApiTransformers.applySchedulers())
                         .subscribe(new SendMessageSubscriber(this, chatMsgBean))
         );
+    }
+
+    static ChatMsgBean handleSendResult(SendMessageResultBean resultBean) {
+        int code = resultBean.getCode();
+        if (code != 0) {
+            throw new CustomException(code, resultBean.getMsg());
+        }
+        return resultBean.getChatMsg();
     }
 
     @Override
@@ -222,24 +228,28 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
         messageAdapter = new MsgListAdapter<>("0", holdersConfig, imageLoader);
 
         // sends the message again
-        messageAdapter.setMsgResendListener((ChatMsgBean message) -> {
-            // The entry is marked SEND_GOING and replaced by id before the new request, so the
-            // list shows it as pending again.
-            message.setMessageStatus(IMessage.MessageStatus.SEND_GOING);
-            messageAdapter.updateMessage(message.getId(), message);
-            sendMessageToServer(message);
-        });
+        messageAdapter.setMsgResendListener(ChatMessageListener.of(this));
 
-        // page and totalCount are ignored; paging is driven by pageNumber alone.
-        messageAdapter.setOnLoadMoreListener((int page, int totalCount) -> {
-            if (canLoadMore) {
-                loadMoreMessages();
-            }
-        });
+        messageAdapter.setOnLoadMoreListener(ChatLayoutListener.of(this));
 
         mChatView.setAdapter(messageAdapter);
 
         fetchChatMessages();
+    }
+
+    static void sendMessageToServer(ChatActivity activity, ChatMsgBean message) {
+        // The entry is marked SEND_GOING and replaced by id before the new request, so the
+        // list shows it as pending again.
+        message.setMessageStatus(IMessage.MessageStatus.SEND_GOING);
+        activity.messageAdapter.updateMessage(message.getId(), message);
+        activity.sendMessageToServer(message);
+    }
+
+    /** The load-more listener's body: page and totalCount are ignored; paging is driven by pageNumber alone. */
+    static void onSizeChanged(ChatActivity activity, int page, int totalCount) {
+        if (activity.canLoadMore) {
+            activity.loadMoreMessages();
+        }
     }
 
     final void loadMoreMessages() {
@@ -261,33 +271,35 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
                         pageNumber,
                         DEFAULT_PAGE_SIZE
                 )
-                        .doOnNext((ChatMsgListResultBean resultBean) -> {
-                            // A nonzero code becomes a CustomException, so MsgListSubscriber gets
-                            // an error instead of the page.
-                            if (resultBean.getCode() != 0) {
-                                throw new CustomException(resultBean.getCode(), resultBean.getMsg());
-                            }
-                            String otherUavatar = resultBean.getOtherUavatar();
-                            String otherUid = resultBean.getOtherUid();
-                            String otherUname = resultBean.getOtherUname();
-                            String avatar = UserManager.getInstance().getAvatar();
-                            String name = UserManager.getInstance().getName();
-                            // fill in sender name and avatar of each message
-                            for (ChatMsgBean message : resultBean.getMsgList()) {
-                                // Messages whose sender is otherUid get the peer's name and avatar
-                                // from this response; every other message gets the current user's.
-                                if (TextUtils.equals(message.getFromUid(), otherUid)) {
-                                    message.setFromAvatar(otherUavatar);
-                                    message.setFromName(otherUname);
-                                    continue;
-                                }
-                                message.setFromAvatar(avatar);
-                                message.setFromName(name);
-                            }
-                        })
+                        .doOnNext(ChatMsgListAction.get())
                         .compose(ApiTransformers.applySchedulers())
                         .subscribe(new MsgListSubscriber(this))
         );
+    }
+
+    static void handleMsgList(ChatMsgListResultBean resultBean) {
+        // A nonzero code becomes a CustomException, so MsgListSubscriber gets
+        // an error instead of the page.
+        if (resultBean.getCode() != 0) {
+            throw new CustomException(resultBean.getCode(), resultBean.getMsg());
+        }
+        String otherUavatar = resultBean.getOtherUavatar();
+        String otherUid = resultBean.getOtherUid();
+        String otherUname = resultBean.getOtherUname();
+        String avatar = UserManager.getInstance().getAvatar();
+        String name = UserManager.getInstance().getName();
+        // fill in sender name and avatar of each message
+        for (ChatMsgBean message : resultBean.getMsgList()) {
+            // Messages whose sender is otherUid get the peer's name and avatar
+            // from this response; every other message gets the current user's.
+            if (TextUtils.equals(message.getFromUid(), otherUid)) {
+                message.setFromAvatar(otherUavatar);
+                message.setFromName(otherUname);
+                continue;
+            }
+            message.setFromAvatar(avatar);
+            message.setFromName(name);
+        }
     }
 
     @Override

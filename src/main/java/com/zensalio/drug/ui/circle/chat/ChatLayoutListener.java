@@ -1,9 +1,9 @@
 package com.zensalio.drug.ui.circle.chat;
 
 /**
- * Relays each new width and height to ChatActivity.onSizeChanged for the bound activity.
+ * The message list's load-more listener: hands page and total count to ChatActivity.onSizeChanged.
  */
-final class ChatLayoutListener implements com.calroria.messages.c_2.h_2 {
+final class ChatLayoutListener implements com.calroria.messages.MsgListAdapter.OnLoadMoreListener {
 
     private final ChatActivity activity;
 
@@ -11,12 +11,12 @@ final class ChatLayoutListener implements com.calroria.messages.c_2.h_2 {
         this.activity = activity;
     }
 
-    public static com.calroria.messages.c_2.h_2 of(ChatActivity activity) {
+    public static com.calroria.messages.MsgListAdapter.OnLoadMoreListener of(ChatActivity activity) {
         return new ChatLayoutListener(activity);
     }
 
     @Override
-    public void a(int w, int h) {
-        ChatActivity.onSizeChanged(activity, w, h);
+    public void onLoadMore(int page, int totalCount) {
+        ChatActivity.onSizeChanged(activity, page, totalCount);
     }
 }

@@ -7,7 +7,7 @@ import com.zensalio.api.model.ChatMsgBean;
  * Passes each message to sendMessageToServer for its activity. The message must be a ChatMsgBean,
  * or the cast throws.
  */
-final class ChatMessageListener implements com.calroria.messages.c_2.k_2 {
+final class ChatMessageListener implements com.calroria.messages.MsgListAdapter.OnMsgResendListener {
 
     private final ChatActivity activity;
 
@@ -15,12 +15,12 @@ final class ChatMessageListener implements com.calroria.messages.c_2.k_2 {
         this.activity = activity;
     }
 
-    public static com.calroria.messages.c_2.k_2 of(ChatActivity activity) {
+    public static com.calroria.messages.MsgListAdapter.OnMsgResendListener of(ChatActivity activity) {
         return new ChatMessageListener(activity);
     }
 
     @Override
-    public void a(IMessage message) {
+    public void onMessageResend(IMessage message) {
         ChatActivity.sendMessageToServer(this.activity, (ChatMsgBean) message);
     }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import com.base.BasePagination.RefreshGuard;
 
 /**
- * RefreshGuard that asks the activity through access$1800 on every canRefresh call, so the answer
+ * RefreshGuard that asks the activity through isHeaderExpanded on every canRefresh call, so the answer
  * is never cached.
  */
 final class ActivityBooleanSupplier implements RefreshGuard {
@@ -19,6 +19,6 @@ final class ActivityBooleanSupplier implements RefreshGuard {
 
   @Override
   public boolean canRefresh() {
-    return YDCirclePersonalCenterActivity.access$1800(this.activity);
+    return this.activity.isHeaderExpanded();
   }
 }

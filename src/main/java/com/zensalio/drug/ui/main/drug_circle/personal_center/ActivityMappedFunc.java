@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Func1;
 
 /**
- * Maps each Void event through the activity's access$2700. The input must be null or a Void, or
+ * Maps each Void event through the activity's hasUser. The input must be null or a Void, or
  * the cast throws.
  */
 final class ActivityMappedFunc implements Func1 {
@@ -19,6 +19,6 @@ final class ActivityMappedFunc implements Func1 {
 
   @Override
   public Object call(Object obj) {
-    return YDCirclePersonalCenterActivity.access$2700(this.activity, (Void) obj);
+    return this.activity.hasUser((Void) obj);
   }
 }

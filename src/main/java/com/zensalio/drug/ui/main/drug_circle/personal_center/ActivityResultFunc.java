@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Func1;
 
 /**
- * Maps each Void event through access$3000 on the activity. Inputs other than null or Void fail
+ * Maps each Void event through isSelf on the activity. Inputs other than null or Void fail
  * the cast.
  */
 final class ActivityResultFunc implements Func1 {
@@ -19,6 +19,6 @@ final class ActivityResultFunc implements Func1 {
 
   @Override
   public Object call(Object obj) {
-    return YDCirclePersonalCenterActivity.access$3000(this.activity, (Void) obj);
+    return this.activity.isSelf((Void) obj);
   }
 }

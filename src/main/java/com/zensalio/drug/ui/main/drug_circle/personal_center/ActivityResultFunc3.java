@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Func1;
 
 /**
- * Maps each Void event through access$2500 on the activity. Inputs other than null or Void fail
+ * Maps each Void event through hasUser on the activity. Inputs other than null or Void fail
  * the cast.
  */
 final class ActivityResultFunc3 implements Func1 {
@@ -19,6 +19,6 @@ final class ActivityResultFunc3 implements Func1 {
 
   @Override
   public Object call(Object obj) {
-    return YDCirclePersonalCenterActivity.access$2500(this.activity, (Void) obj);
+    return this.activity.hasUser((Void) obj);
   }
 }

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.personal_center;
 
 /**
- * Calls the activity's access$3500 each time it runs. It holds no state beyond the activity.
+ * Calls the activity's selectInitialPage each time it runs. It holds no state beyond the activity.
  */
 final class ActivityRunnable implements Runnable {
   private final YDCirclePersonalCenterActivity activity;
@@ -16,6 +16,6 @@ final class ActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    YDCirclePersonalCenterActivity.access$3500(this.activity);
+    this.activity.selectInitialPage();
   }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Action1;
 
 /**
- * Passes the string fixed at creation, together with each Void event, to access$3300. One instance
+ * Passes the string fixed at creation, together with each Void event, to onAvatarClick. One instance
  * serves one string.
  */
 final class ActivityTaggedAction implements Action1 {
@@ -21,6 +21,6 @@ final class ActivityTaggedAction implements Action1 {
 
   @Override
   public void call(Object obj) {
-    YDCirclePersonalCenterActivity.access$3300(this.activity, this.tag, (Void) obj);
+    this.activity.onAvatarClick(this.tag, (Void) obj);
   }
 }

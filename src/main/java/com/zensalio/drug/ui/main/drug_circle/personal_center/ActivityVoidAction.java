@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Action1;
 
 /**
- * Hands each Void event to the activity's access$2800. Inputs other than null or Void make the
+ * Hands each Void event to the activity's onFollowNumClick. Inputs other than null or Void make the
  * cast throw.
  */
 final class ActivityVoidAction implements Action1 {
@@ -19,6 +19,6 @@ final class ActivityVoidAction implements Action1 {
 
   @Override
   public void call(Object obj) {
-    YDCirclePersonalCenterActivity.access$2800(this.activity, (Void) obj);
+    this.activity.onFollowNumClick((Void) obj);
   }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Action1;
 
 /**
- * Hands each Void event to the activity's access$2000. Inputs other than null or Void fail the
+ * Hands each Void event to the activity's onFollowClick. Inputs other than null or Void fail the
  * cast.
  */
 final class ActivityVoidAction4 implements Action1 {
@@ -19,6 +19,6 @@ final class ActivityVoidAction4 implements Action1 {
 
   @Override
   public void call(Object obj) {
-    YDCirclePersonalCenterActivity.access$2000(this.activity, (Void) obj);
+    this.activity.onFollowClick((Void) obj);
   }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import android.support.design.widget.AppBarLayout;
 
 /**
- * Forwards every app bar offset change to access$1900, passing both the layout and the offset
+ * Forwards every app bar offset change to onAppBarOffsetChanged, passing both the layout and the offset
  * unchanged.
  */
 final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
@@ -19,6 +19,6 @@ final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener
 
   @Override
   public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-    YDCirclePersonalCenterActivity.access$1900(this.activity, appBarLayout, i);
+    this.activity.onAppBarOffsetChanged(appBarLayout, i);
   }
 }

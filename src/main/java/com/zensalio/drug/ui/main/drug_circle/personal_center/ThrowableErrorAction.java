@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Stateless error handler shared as a single instance. Each Throwable goes to the static
- * access$2900.
+ * ignoreClickError.
  */
 final class ThrowableErrorAction implements Action1 {
   private static final ThrowableErrorAction instance = new ThrowableErrorAction();
@@ -18,6 +18,6 @@ final class ThrowableErrorAction implements Action1 {
 
   @Override
   public void call(Object obj) {
-    YDCirclePersonalCenterActivity.access$2900((Throwable) obj);
+    YDCirclePersonalCenterActivity.ignoreClickError((Throwable) obj);
   }
 }

@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Stateless error handler shared as a single instance. Each Throwable goes to the static
- * access$3200.
+ * ignoreClickError.
  */
 final class ThrowableErrorAction2 implements Action1 {
   private static final ThrowableErrorAction2 instance = new ThrowableErrorAction2();
@@ -18,6 +18,6 @@ final class ThrowableErrorAction2 implements Action1 {
 
   @Override
   public void call(Object obj) {
-    YDCirclePersonalCenterActivity.access$3200((Throwable) obj);
+    YDCirclePersonalCenterActivity.ignoreClickError((Throwable) obj);
   }
 }

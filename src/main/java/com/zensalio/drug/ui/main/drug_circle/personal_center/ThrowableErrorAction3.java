@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Stateless error handler shared as a single instance. Each Throwable goes to the static
- * access$3400.
+ * ignoreClickError.
  */
 final class ThrowableErrorAction3 implements Action1 {
   private static final ThrowableErrorAction3 instance = new ThrowableErrorAction3();
@@ -18,6 +18,6 @@ final class ThrowableErrorAction3 implements Action1 {
 
   @Override
   public void call(Object obj) {
-    YDCirclePersonalCenterActivity.access$3400((Throwable) obj);
+    YDCirclePersonalCenterActivity.ignoreClickError((Throwable) obj);
   }
 }

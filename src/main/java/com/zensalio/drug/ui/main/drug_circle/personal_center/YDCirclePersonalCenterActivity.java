@@ -207,7 +207,11 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
     boolean pageSelected;
 
     // 头部完全展开时才允许刷新
-    BasePagination.RefreshGuard refreshGuard = () -> scrollRatio == 0.0F;
+    BasePagination.RefreshGuard refreshGuard = ActivityBooleanSupplier.create(this);
+
+    final boolean isHeaderExpanded() {
+        return scrollRatio == 0.0F;
+    }
 
     YDCirclePersonalCenterActivity activity;
 
@@ -309,13 +313,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
         actionBar.setDisplayShowTitleEnabled(false);
 
         mCollapsingToolbarLayout.setTitleEnabled(false);
-        mAppBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
-            int totalScrollRange = appBarLayout.getTotalScrollRange();
-            // 0 when the header is fully expanded, 1 when fully collapsed. With a scroll range of
-            // 0 the result is NaN. NaN fails both the title threshold and refreshGuard's equality
-            // test.
-            updateToolbarAlpha((float) Math.abs(verticalOffset) / totalScrollRange);
-        });
+        mAppBarLayout.addOnOffsetChangedListener(AppBarOffsetListener.create(this));
 
         pagerAdapter = new PersonalCenterPagerAdapter(getSupportFragmentManager(), user.member_id);
         mViewPager.setAdapter(pagerAdapter);
@@ -384,58 +382,85 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
     private void bindClicks() {
         addSubscription(ViewClickObservables.clicks(mIvSetting).subscribe(new PersonalInfoSubscriber(this)));
 
-        addSubscription(ViewClickObservables.clicks(mTvFollow).subscribe(v -> {
-            AnalyticsUtil.logPersonalFollow(activity, activity.getFriendlyPageName(), user.member_id);
-            TrackingEvents.trackPersonalFollow(activity.getFriendlyPageName(), user.member_id);
-            // Whether to follow or unfollow depends on the last state passed to
-            // updateFollowButton, not on a fresh server check.
-            if (followed) {
-                unfollowUser();
-            } else {
-                followUser();
-            }
-        }, throwable -> {
-        }));
+        addSubscription(ViewClickObservables.clicks(mTvFollow).subscribe(
+                ActivityVoidAction4.create(this), ThrowableErrorAction4.getInstance()));
 
         addSubscription(ViewClickObservables.clicks(mPrivateMessage)
-                .filter(v -> user != null)
-                .subscribe(v -> {
-                    ChatActivity.start(activity, user.getUserId(), String.valueOf(mToolbarTitle.getText()), null);
-                    AnalyticsUtil.logPersonalMessage(activity, user.member_id);
-                    TrackingEvents.trackPersonalMessage(user.member_id);
-                }, throwable -> {
-                }));
+                .filter(ActivityResultFunc2.create(this))
+                .subscribe(ActivityVoidAction5.create(this), ThrowableErrorAction5.getInstance()));
 
         addSubscription(ViewClickObservables.clicks(mTvFansNum)
-                .filter(v -> user != null)
-                .subscribe(v -> {
-                    // The counts are strings. The list opens only when a count is present and is
-                    // not exactly "0".
-                    if (!TextUtils.isEmpty(user.fanstotal) && !TextUtils.equals("0", user.fanstotal)) {
-                        YDFollowingListActivity.start(activity, FollowingListLabel.FANS_LIST_LABEL, user.member_id);
-                    }
-                }));
+                .filter(ActivityResultFunc3.create(this))
+                .subscribe(ActivityVoidAction6.create(this)));
 
         addSubscription(ViewClickObservables.clicks(mTvFollowNum)
-                .filter(v -> user != null)
-                .subscribe(v -> {
-                    if (!TextUtils.isEmpty(user.followtotal) && !TextUtils.equals("0", user.followtotal)) {
-                        YDFollowingListActivity.start(activity, FollowingListLabel.FOLLOW_LIST_LABEL, user.member_id);
-                    }
-                }, throwable -> {
-                }));
+                .filter(ActivityMappedFunc.create(this))
+                .subscribe(ActivityVoidAction.create(this), ThrowableErrorAction.getInstance()));
 
         // Only the owner can change the background. The picked image comes back in
         // onActivityResult under REQUEST_CODE_PICK.
-        addSubscription(ViewClickObservables.clicks(mBackground).filter(v -> isSelf())
-                .subscribe(v -> {
-                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(intent, REQUEST_CODE_PICK);
-                }, throwable -> {
-                }));
+        addSubscription(ViewClickObservables.clicks(mBackground).filter(ActivityResultFunc.create(this))
+                .subscribe(ActivityVoidAction2.create(this), ThrowableErrorAction2.getInstance()));
 
         mViewPager.addOnPageChangeListener(new PersonalCenterPageListener(this));
+    }
+
+    final void onFollowClick(Void v) {
+        AnalyticsUtil.logPersonalFollow(activity, activity.getFriendlyPageName(), user.member_id);
+        TrackingEvents.trackPersonalFollow(activity.getFriendlyPageName(), user.member_id);
+        // Whether to follow or unfollow depends on the last state passed to
+        // updateFollowButton, not on a fresh server check.
+        if (followed) {
+            unfollowUser();
+        } else {
+            followUser();
+        }
+    }
+
+    /** The click streams' errors are ignored. */
+    static void ignoreClickError(Throwable throwable) {
+    }
+
+    final Boolean hasUser(Void v) {
+        return user != null;
+    }
+
+    final void onPrivateMessageClick(Void v) {
+        ChatActivity.start(activity, user.getUserId(), String.valueOf(mToolbarTitle.getText()), null);
+        AnalyticsUtil.logPersonalMessage(activity, user.member_id);
+        TrackingEvents.trackPersonalMessage(user.member_id);
+    }
+
+    final void onFansNumClick(Void v) {
+        // The counts are strings. The list opens only when a count is present and is
+        // not exactly "0".
+        if (!TextUtils.isEmpty(user.fanstotal) && !TextUtils.equals("0", user.fanstotal)) {
+            YDFollowingListActivity.start(activity, FollowingListLabel.FANS_LIST_LABEL, user.member_id);
+        }
+    }
+
+    final void onFollowNumClick(Void v) {
+        if (!TextUtils.isEmpty(user.followtotal) && !TextUtils.equals("0", user.followtotal)) {
+            YDFollowingListActivity.start(activity, FollowingListLabel.FOLLOW_LIST_LABEL, user.member_id);
+        }
+    }
+
+    final Boolean isSelf(Void v) {
+        return isSelf();
+    }
+
+    final void pickBackground(Void v) {
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQUEST_CODE_PICK);
+    }
+
+    final void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        int totalScrollRange = appBarLayout.getTotalScrollRange();
+        // 0 when the header is fully expanded, 1 when fully collapsed. With a scroll range of
+        // 0 the result is NaN. NaN fails both the title threshold and refreshGuard's equality
+        // test.
+        updateToolbarAlpha((float) Math.abs(verticalOffset) / totalScrollRange);
     }
 
     private boolean titleHidden = true;
@@ -556,15 +581,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
             mAvatar.setVip(user.isVipUser());
 
-            addSubscription(ViewClickObservables.clicks(mAvatar).subscribe(v -> {
-                if (isSelf()) {
-                    YDUserChangePhotoActivity.start(activity);
-                } else {
-                    // Uses the avatar URL captured when this binding ran.
-                    PersonalImagePreviewActivity.start(activity, avatar);
-                }
-            }, throwable -> {
-            }));
+            addSubscription(ViewClickObservables.clicks(mAvatar).subscribe(
+                    ActivityTaggedAction.create(this, avatar), ThrowableErrorAction3.getInstance()));
 
             String background = user.getBackground();
 
@@ -594,9 +612,22 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
             // two tabs is ignored. It is posted so the pager sees the updated tabs first.
             if (!pageSelected && pagerAdapter.getCount() > pageIndex) {
                 pageSelected = true;
-                mViewPager.post(() -> mViewPager.setCurrentItem(pageIndex));
+                mViewPager.post(ActivityRunnable.create(this));
             }
         }
+    }
+
+    final void onAvatarClick(String avatar, Void v) {
+        if (isSelf()) {
+            YDUserChangePhotoActivity.start(activity);
+        } else {
+            // Uses the avatar URL captured when this binding ran.
+            PersonalImagePreviewActivity.start(activity, avatar);
+        }
+    }
+
+    final void selectInitialPage() {
+        mViewPager.setCurrentItem(pageIndex);
     }
 
     @Override

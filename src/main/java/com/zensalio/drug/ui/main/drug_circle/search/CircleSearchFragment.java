@@ -82,33 +82,15 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
         // Runs before the edit text gets its own touch listener; setupUI leaves EditText views
         // alone, so the two never overlap.
         setupUI(view);
-        mIbClose.setOnClickListener((View v) -> {
-            mEditText.setText("");
-            mEditText.requestFocus();
-        });
+        mIbClose.setOnClickListener(CancelClickListener.create(this));
 
-        ViewClickObservables.clicks(mTvCancel, 500L).subscribe(v -> {
-            if (activity != null) {
-                activity.onBackPressed();
-            }
-        });
+        ViewClickObservables.clicks(mTvCancel, 500L).subscribe(ClearHistoryAction.create(this));
 
         addSubscription(RxView.focusChanges(mEditText).subscribe
                 (new SearchEnabledSubscriber(this)));
         // After clearSearchFocus, the first ACTION_DOWN explicitly requests focus again for the
         // edit text.
-        mEditText.setOnTouchListener((View v, MotionEvent event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                if (!focusAllowed) {
-                    focusAllowed = true;
-                    mEditText.requestFocus();
-                }
-            }
-            /**
-             * return false ，EditText可以获取到焦点
-             */
-            return false;
-        });
+        mEditText.setOnTouchListener(FocusTouchListener.create(this));
 
         adapter = new CircleSearchAdapter(this);
 
@@ -120,6 +102,32 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
         setupLoadMore();
         mLoadMoreListViewPtrFrame.disableWhenHorizontalMove(true);
         mLoadMoreListViewPtrFrame.setPtrHandler(new PullRefreshHandler(this));
+    }
+
+    /** The close button empties the search box and gives it focus. */
+    final void onCancelClick(View v) {
+        mEditText.setText("");
+        mEditText.requestFocus();
+    }
+
+    /** The cancel text leaves the search page. */
+    final void onClearHistory(Void v) {
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    final boolean onFocusTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (!focusAllowed) {
+                focusAllowed = true;
+                mEditText.requestFocus();
+            }
+        }
+        /**
+         * return false ，EditText可以获取到焦点
+         */
+        return false;
     }
 
     /**
@@ -155,18 +163,8 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
     private void bindSearchInput() {
         // Enter produces both ACTION_DOWN and ACTION_UP events; filtering on UP means one search
         // per press.
-        addSubscription(RxView.keys(mEditText,
-                        (KeyEvent event) ->
-                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                                        && event.getAction() == KeyEvent.ACTION_UP)//keyCode表示键盘点击事件，会有down和up两个过程，这里表示只要up的时候做
-                .filter((KeyEvent event) -> {
-                    String keyword = mEditText.getText().toString();
-                    boolean isEnterKey = !TextUtils.isEmpty(keyword);
-                    if (!isEnterKey) {
-                        ToastUtil.show(activity, "请输入关键词");
-                    }
-                    return isEnterKey;
-                })
+        addSubscription(RxView.keys(mEditText, EnterKeyFilter.instance())
+                .filter(KeyEventHandler.create(this))
                 .subscribeOn(SchedulerProvider.mainThread())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new EnterKeySubscriber(this)));
@@ -174,21 +172,42 @@ public class CircleSearchFragment extends BaseFragment implements CircleSearchCo
         addSubscription(
                 RxTextView.textChanges(mEditText)
                         .subscribeOn(SchedulerProvider.mainThread())
-                        .doOnNext((CharSequence text) -> {
-                            // Clearing the text cancels the search here, before the length filter
-                            // drops the empty value.
-                            if (text.length() > 0) {
-                                mIbClose.setVisibility(View.VISIBLE);
-                            } else {
-                                presenter.cancelSearch();
-                                mIbClose.setVisibility(View.GONE);
-                            }
-                        })
-                        .filter(charSequence -> charSequence.length() > 0)
+                        .doOnNext(SearchTextListener.create(this))
+                        .filter(KeywordFilter.instance())
                         .debounce(300L, TimeUnit.MILLISECONDS)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(new LastKeywordSubscriber(this))
         );
+    }
+
+    static boolean isEnterKey(KeyEvent event) {
+        //keyCode表示键盘点击事件，会有down和up两个过程，这里表示只要up的时候做
+        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_UP;
+    }
+
+    final boolean onEnterKey(KeyEvent event) {
+        String keyword = mEditText.getText().toString();
+        boolean isEnterKey = !TextUtils.isEmpty(keyword);
+        if (!isEnterKey) {
+            ToastUtil.show(activity, "请输入关键词");
+        }
+        return isEnterKey;
+    }
+
+    final void onSearchTextChanged(CharSequence text) {
+        // Clearing the text cancels the search here, before the length filter
+        // drops the empty value.
+        if (text.length() > 0) {
+            mIbClose.setVisibility(View.VISIBLE);
+        } else {
+            presenter.cancelSearch();
+            mIbClose.setVisibility(View.GONE);
+        }
+    }
+
+    static boolean isValidKeyword(CharSequence charSequence) {
+        return charSequence.length() > 0;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
 /**
- * Same body as CircleDetailRefreshRunnable: it calls refresh on the captured activity.
+ * Same body as CircleDetailRefreshRunnable: it calls hideInputPanels on the captured activity.
  */
 final class CircleDetailPendingRefreshRunnable implements Runnable {
     private final YDCircleDetailActivity activity;
@@ -16,6 +16,6 @@ final class CircleDetailPendingRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refresh();
+        this.activity.hideInputPanels();
     }
 }

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
 /**
- * Runnable that calls refresh on the detail activity captured at creation.
+ * Runnable that calls hideInputPanels on the detail activity captured at creation.
  */
 final class CircleDetailRefreshRunnable implements Runnable {
     private final YDCircleDetailActivity activity;
@@ -16,6 +16,6 @@ final class CircleDetailRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refresh();
+        this.activity.hideInputPanels();
     }
 }

@@ -126,9 +126,13 @@ public class CircleToReportActivity extends EnsureLoginActivity {
         // 空页面点击
         addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new CircleReportLoadSubscriber(this)));
         // webView的事件，结果和错误都忽略
-        addSubscription(RxView.longClicks(webView).subscribe(v -> {
-        }, throwable -> {
-        }));
+        addSubscription(RxView.longClicks(webView).subscribe(ReportSuccessAction.getInstance(), ReportErrorAction.getInstance()));
+    }
+
+    static void onReportSuccess(Void v) {
+    }
+
+    static void onReportError(Throwable throwable) {
     }
 
     @Override

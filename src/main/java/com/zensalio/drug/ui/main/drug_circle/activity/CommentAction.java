@@ -1,11 +1,11 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import events.PostShareEvent;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.functions.Action1;
 
 /**
- * Holds the activity strongly and passes each PostShareEvent to insertComment. Any other type
+ * Holds the activity strongly and passes each TextViewTextChangeEvent to insertComment. Any other type
  * fails the cast.
  */
 final class CommentAction implements Action1 {
@@ -18,6 +18,6 @@ final class CommentAction implements Action1 {
     }
 
     @Override public void call(Object p1) {
-        activity.insertComment((PostShareEvent) p1);
+        activity.insertComment((TextViewTextChangeEvent) p1);
     }
 }

@@ -3,14 +3,14 @@ package com.zensalio.drug.ui.main.drug_circle.activity;
 import android.view.View;
 
 import com.android.imageselecter.util.ImageSelectConfig;
-import com.zensalio.drug.ui.main.drug_circle.adapter.PostImageAdapter;
+import com.zensalio.drug.ui.main.drug_circle.adapter.PostedImageAdapters;
 
-final class ImageItemListener implements PostImageAdapter.OnImageItemClickListener {
+final class ImageItemListener implements PostedImageAdapters.OnImageItemClickListener {
     private final YDPostShareActivity activity;
     private ImageItemListener(YDPostShareActivity activity) {
         this.activity = activity;
     }
-    public static PostImageAdapter.OnImageItemClickListener create(YDPostShareActivity activity) {
+    public static PostedImageAdapters.OnImageItemClickListener create(YDPostShareActivity activity) {
         return new ImageItemListener(activity);
     }
 

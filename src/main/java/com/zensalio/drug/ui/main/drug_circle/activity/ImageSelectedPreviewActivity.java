@@ -3,6 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,49 +90,60 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
 
     private void setupListeners() {
         mViewpager.addOnPageChangeListener(new SelectedPreviewPageListener(this));
-        mCheckbox.setOnClickListener(view -> {
-            // With a missing or empty list, checkbox taps do nothing.
-            if (imageList != null && !imageList.isEmpty()) {
-                Image current = imageList.get(position);
-                boolean contains = checkedImages.contains(current);
-                // 还能选择的最大数量 (the config carries no count of images used elsewhere)
-                int limit = config.getMaxCount();
-                boolean reachedLimit = checkedImages.size() == limit;
-                // Refusal applies only to an image not already in the list. Deselecting is always
-                // allowed.
-                boolean cannotAdd = !contains && reachedLimit;
-                // Branches on the image's own selected flag; list membership only feeds the limit
-                // check. remove matches by Image equality.
-                if (current.isSelected()) {
-                    checkedImages.remove(current);
-                    current.setSelected(false);
+        mCheckbox.setOnClickListener(SelectedPreviewClickListener.create(this));
+    }
+
+    static void onItemClick(ImageSelectedPreviewActivity activity, View view) {
+        activity.toggleChecked();
+    }
+
+    final void toggleChecked() {
+        // With a missing or empty list, checkbox taps do nothing.
+        if (imageList != null && !imageList.isEmpty()) {
+            Image current = imageList.get(position);
+            boolean contains = checkedImages.contains(current);
+            // 还能选择的最大数量 (the config carries no count of images used elsewhere)
+            int limit = config.getMaxCount();
+            boolean reachedLimit = checkedImages.size() == limit;
+            // Refusal applies only to an image not already in the list. Deselecting is always
+            // allowed.
+            boolean cannotAdd = !contains && reachedLimit;
+            // Branches on the image's own selected flag; list membership only feeds the limit
+            // check. remove matches by Image equality.
+            if (current.isSelected()) {
+                checkedImages.remove(current);
+                current.setSelected(false);
+                updateCheckbox(mCheckbox, false);
+                // The picker type sends code 100 and any other type sends 105, so listeners
+                // can tell the two screens apart.
+                ImageUnselectedEvent event = (type == TYPE_SELECT ? new ImageUnselectedEvent(100)
+                        : new ImageUnselectedEvent(105)).withImages(current, checkedImages);
+                EventBus.getDefault().post(event);
+            } else if (!current.isSelected()) {
+                if (cannotAdd) {
+                    ImageUtil.showMaxCountToast(activity, limit);
                     updateCheckbox(mCheckbox, false);
-                    // The picker type sends code 100 and any other type sends 105, so listeners
-                    // can tell the two screens apart.
-                    ImageUnselectedEvent event = (type == TYPE_SELECT ? new ImageUnselectedEvent(100)
-                            : new ImageUnselectedEvent(105)).withImages(current, checkedImages);
+                } else {
+                    current.setSelected(true);
+                    checkedImages.add(current);
+                    updateCheckbox(mCheckbox, true);
+                    ImageSelectedEvent event = (type == TYPE_SELECT ? new ImageSelectedEvent(100)
+                            : new ImageSelectedEvent(105)).withImages(current, checkedImages);
+                    // Only selection events carry the position; unselect events do not.
+                    event.setPosition(position);
                     EventBus.getDefault().post(event);
-                } else if (!current.isSelected()) {
-                    if (cannotAdd) {
-                        ImageUtil.showMaxCountToast(activity, limit);
-                        updateCheckbox(mCheckbox, false);
-                    } else {
-                        current.setSelected(true);
-                        checkedImages.add(current);
-                        updateCheckbox(mCheckbox, true);
-                        ImageSelectedEvent event = (type == TYPE_SELECT ? new ImageSelectedEvent(100)
-                                : new ImageSelectedEvent(105)).withImages(current, checkedImages);
-                        // Only selection events carry the position; unselect events do not.
-                        event.setPosition(position);
-                        EventBus.getDefault().post(event);
-                    }
                 }
             }
-        });
+        }
+
     }
 
     private void setupBackButton() {
-        ViewClickObservables.clicks(mBack).subscribe(v -> onBackPressed());
+        ViewClickObservables.clicks(mBack).subscribe(SelectedPreviewConfirmAction.create(this));
+    }
+
+    static void confirmSelection(ImageSelectedPreviewActivity activity, Void v) {
+        activity.onBackPressed();
 
     }
 

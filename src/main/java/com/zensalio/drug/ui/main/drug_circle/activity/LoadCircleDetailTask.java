@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
 /**
- * Wraps activity.loadCircleDetail() as a Runnable and keeps a strong reference to the activity
+ * Wraps activity.refreshCircleDetail() as a Runnable and keeps a strong reference to the activity
  * until it runs.
  */
 final class LoadCircleDetailTask implements Runnable{
@@ -17,6 +17,6 @@ final class LoadCircleDetailTask implements Runnable{
 
   @Override
   public void run() {
-    activity.loadCircleDetail();
+    activity.refreshCircleDetail();
   }
 }

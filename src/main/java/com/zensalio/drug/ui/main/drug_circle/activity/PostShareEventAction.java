@@ -1,9 +1,9 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import models.PostShareEvent;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 /**
- * Rx side-effect callback that casts each item to PostShareEvent and hands it to
+ * Rx side-effect callback that casts each item to TextViewTextChangeEvent and hands it to
  * YDPostShareActivity.onEvent.
  */
 final class PostShareEventAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class PostShareEventAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object obj) {
-        YDPostShareActivity.onEvent(this.activity, (PostShareEvent) obj);
+        YDPostShareActivity.onEvent(this.activity, (TextViewTextChangeEvent) obj);
     }
 }

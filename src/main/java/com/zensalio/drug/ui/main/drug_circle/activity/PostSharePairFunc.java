@@ -1,9 +1,9 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import models.PostShareEvent;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 /**
- * Maps each item, cast to PostShareEvent, through YDPostShareActivity.handleEvent; an item of
+ * Maps each item, cast to TextViewTextChangeEvent, through YDPostShareActivity.handleEvent; an item of
  * another type throws ClassCastException.
  */
 final class PostSharePairFunc implements rx.functions.Func1 {
@@ -19,6 +19,6 @@ final class PostSharePairFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return YDPostShareActivity.handleEvent(this.activity, (PostShareEvent) obj);
+        return YDPostShareActivity.handleEvent(this.activity, (TextViewTextChangeEvent) obj);
     }
 }

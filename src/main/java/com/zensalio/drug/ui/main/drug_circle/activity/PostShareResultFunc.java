@@ -1,9 +1,9 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import models.PostShareRequest;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 
 /**
- * Shared stateless mapper that turns each PostShareRequest into YDPostShareActivity.buildRequest's
+ * Shared stateless mapper that turns each TextViewAfterTextChangeEvent into YDPostShareActivity.buildRequest's
  * result.
  */
 final class PostShareResultFunc implements rx.functions.Func1 {
@@ -18,6 +18,6 @@ final class PostShareResultFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return YDPostShareActivity.buildRequest((PostShareRequest) obj);
+        return YDPostShareActivity.buildRequest((TextViewAfterTextChangeEvent) obj);
     }
 }

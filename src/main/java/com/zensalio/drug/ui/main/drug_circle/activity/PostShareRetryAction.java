@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
 /**
- * Rx callback that forwards to YDPostShareActivity.retryAction, passing the activity captured at
+ * Rx callback that forwards to YDPostShareActivity.reloadAction, passing the activity captured at
  * creation.
  */
 final class PostShareRetryAction implements rx.functions.Action0 {
@@ -17,6 +17,6 @@ final class PostShareRetryAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        YDPostShareActivity.retryAction(this.activity);
+        YDPostShareActivity.reloadAction(this.activity);
     }
 }

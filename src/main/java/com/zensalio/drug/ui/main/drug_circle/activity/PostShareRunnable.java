@@ -10,7 +10,7 @@ final class PostShareRunnable implements Runnable {
     }
 
     @Override public void run() {
-        // Runs submitShare whenever this is posted.
-        activity.submitShare();
+        // Runs publishPost whenever this is posted.
+        activity.publishPost();
     }
 }

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
 /**
- * Wraps activity.refreshComments() as a Runnable and keeps a strong reference to the activity
+ * Wraps activity.toggleFace() as a Runnable and keeps a strong reference to the activity
  * until it runs.
  */
 final class RefreshCommentsTask implements Runnable{
@@ -17,6 +17,6 @@ final class RefreshCommentsTask implements Runnable{
 
   @Override
   public void run() {
-    activity.refreshComments();
+    activity.toggleFace();
   }
 }

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
 /**
- * Wraps activity.reloadCircleDetail() as a Runnable and keeps a strong reference to the activity
+ * Wraps activity.toggleFace() as a Runnable and keeps a strong reference to the activity
  * until it runs.
  */
 final class ReloadCircleDetailTask implements Runnable{
@@ -17,6 +17,6 @@ final class ReloadCircleDetailTask implements Runnable{
 
   @Override
   public void run() {
-    activity.reloadCircleDetail();
+    activity.toggleFace();
   }
 }

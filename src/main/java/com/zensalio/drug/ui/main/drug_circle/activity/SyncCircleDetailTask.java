@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
 /**
- * Wraps activity.syncCircleDetail() as a Runnable and keeps a strong reference to the activity
+ * Wraps activity.hideFacePanel() as a Runnable and keeps a strong reference to the activity
  * until it runs.
  */
 final class SyncCircleDetailTask implements Runnable{
@@ -17,6 +17,6 @@ final class SyncCircleDetailTask implements Runnable{
 
   @Override
   public void run() {
-    activity.syncCircleDetail();
+    activity.hideFacePanel();
   }
 }

@@ -216,8 +216,13 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         // Only the start overload that takes a CommentBean supplies a comment. After one second
         // the reply box opens for that comment, through the same handler the event bus uses.
         if (comment != null && circleBean != null) {
-            commentEdit.postDelayed(() -> onEvent(new CommentEvent(circleBean.mId, comment)), 1000);
+            commentEdit.postDelayed(CircleDetailLayoutReadyRunnable.create(this), 1000);
         }
+    }
+
+    /** Opens the reply box for the comment the start overload passed in. */
+    static void onLayoutReady(YDCircleDetailActivity activity) {
+        activity.onEvent(new CommentEvent(activity.circleBean.mId, activity.comment));
     }
 
     private void parseIntent() {
@@ -255,11 +260,16 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         // the call is posted to run after the current message.
         if (detailAction != DetailAction.NORMAL) {
             if (indexAction != null) {
-                mAppBarLayout.post(() -> mAppBarLayout.setExpanded(false));
+                mAppBarLayout.post(CircleDetailRefreshAfterLayoutRunnable.create(this));
             } else {
                 mAppBarLayout.setExpanded(false);
             }
         }
+    }
+
+    /** Collapses the app bar once the layout has run. */
+    static void refreshAfterLayout(YDCircleDetailActivity activity) {
+        activity.mAppBarLayout.setExpanded(false);
     }
 
     private void initUi() {
@@ -280,33 +290,43 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                 .getUid())
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ProgressTransformer.getOrCreate("circleDetail" + circleBean.mId, this))
-                .filter((GetCircleDetailResult result) -> result != null)
-                .flatMap((GetCircleDetailResult result) -> {
-                    // Code 2 only shows the server message; the result is still handled below like
-                    // any other code.
-                    if (result != null && result.code == 2) {
-                        ToastUtil.showToast(UiThreadUtils.getContext(), (CharSequence) result.message);
-                    }
-                    Observable<CircleBean> observable;
-                    // A null result or code -1 fails with RequsetCircleFailerException and code
-                    // 905 with OtherDeviceLoginException; every other code delivers result.detail.
-                    if (result != null && result.code != -1) {
-                        // 905: 账号已在其他设备登录
-                        if (result.code == 905) {
-                            observable = Observable.error(new OtherDeviceLoginException());
-                        } else {
-                            // The forwarded original travels separately in the response and is
-                            // attached to the detail here before it is passed on.
-                            result.detail.mWeiBoSolrEntity = result.forwardDetail;
-                            observable = Observable.just(result.detail);
-                        }
-                    } else {
-                        observable = Observable.error(new RequsetCircleFailerException());
-                    }
-                    return observable;
-                })
-                .filter((CircleBean bean) -> bean != null)
+                .filter(CircleDetailFavoriteMapper.getInstance())
+                .flatMap(CircleDetailResultMapper.getInstance())
+                .filter(CircleBeanMapper.getInstance())
                 .subscribe(new CircleDetailSubscriber(this)));
+    }
+
+    static Boolean mapFavoriteResult(GetCircleDetailResult result) {
+        return result != null;
+    }
+
+    static Observable<CircleBean> mapDetailResult(GetCircleDetailResult result) {
+        // Code 2 only shows the server message; the result is still handled below like
+        // any other code.
+        if (result != null && result.code == 2) {
+            ToastUtil.showToast(UiThreadUtils.getContext(), (CharSequence) result.message);
+        }
+        Observable<CircleBean> observable;
+        // A null result or code -1 fails with RequsetCircleFailerException and code
+        // 905 with OtherDeviceLoginException; every other code delivers result.detail.
+        if (result != null && result.code != -1) {
+            // 905: 账号已在其他设备登录
+            if (result.code == 905) {
+                observable = Observable.error(new OtherDeviceLoginException());
+            } else {
+                // The forwarded original travels separately in the response and is
+                // attached to the detail here before it is passed on.
+                result.detail.mWeiBoSolrEntity = result.forwardDetail;
+                observable = Observable.just(result.detail);
+            }
+        } else {
+            observable = Observable.error(new RequsetCircleFailerException());
+        }
+        return observable;
+    }
+
+    static Boolean mapBean(CircleBean bean) {
+        return bean != null;
     }
 
     /** Asks the page on show (comments, forwards or likes) to load again. */
@@ -336,51 +356,53 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         addSubscription(RxTextView.textChangeEvents(commentEdit)
                 .compose(ApiTransformers.applyDelay())
                 .compose(ApiTransformers.applyObserveOnMain())
-                .doOnNext((TextViewTextChangeEvent event) -> {
-                    CharSequence text = event.text();
-                    Layout layout = commentEdit.getLayout();
-                    // More than one line allows unlimited lines with no ellipsis, and exactly one
-                    // line is cut with an end ellipsis. Before the first layout, when there is no
-                    // Layout yet, lines are unlimited.
-                    if (layout != null) {
-                        if (layout.getLineCount() > 1) {
-                            commentEdit.setMaxLines(Integer.MAX_VALUE);
-                            commentEdit.setEllipsize(null);
-                        } else if (layout.getLineCount() == 1) {
-                            commentEdit.setMaxLines(1);
-                            commentEdit.setEllipsize(TextUtils.TruncateAt.END);
-                        }
-                    } else {
-                        commentEdit.setMaxLines(Integer.MAX_VALUE);
-                        commentEdit.setEllipsize(null);
-                    }
-                    boolean focused = commentEdit.isFocused();
-                    boolean notEmpty = !TextUtils.isEmpty(text);
-                    Log.d("wb", "focused: " + focused + ",notEmpty: " + notEmpty);
-                    // Sending is enabled only while the box has focus and holds text.
-                    sendButton.setEnabled(focused && notEmpty);
-                    int lineCount = commentEdit.getLineCount();
-                    ViewGroup.LayoutParams layoutParams = commentEdit.getLayoutParams();
-                    // From 3 lines on, the box height is fixed at three lines plus padding, so
-                    // longer text scrolls inside it instead of growing the bar.
-                    if (lineCount >= 3) {
-                        layoutParams.height = editPaddingBottom + editPaddingTop + editLineHeight * 3;
-                    } else {
-                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    }
-                    commentEdit.setLayoutParams(layoutParams);
-                    if (editLineCount == 0) {
-                        editLineCount = 1;
-                    }
-                    editLineCount = lineCount;
-                    // The line count and measured height are kept for scheduleResize, which runs
-                    // after keyboard changes.
-                    editMeasuredHeight = commentEdit.getMeasuredHeight();
-                    Log.d("editext", "initBottomBar: " + editMeasuredHeight);
-                })
+                .doOnNext(CommentAction.create(this))
                 .subscribe(new AtMentionSubscriber(this)));
         // Posted so the measuring runs after the current message, not during setup.
         commentEdit.post(new MeasureInputRunnable(this));
+    }
+
+    final void insertComment(TextViewTextChangeEvent event) {
+        CharSequence text = event.text();
+        Layout layout = commentEdit.getLayout();
+        // More than one line allows unlimited lines with no ellipsis, and exactly one
+        // line is cut with an end ellipsis. Before the first layout, when there is no
+        // Layout yet, lines are unlimited.
+        if (layout != null) {
+            if (layout.getLineCount() > 1) {
+                commentEdit.setMaxLines(Integer.MAX_VALUE);
+                commentEdit.setEllipsize(null);
+            } else if (layout.getLineCount() == 1) {
+                commentEdit.setMaxLines(1);
+                commentEdit.setEllipsize(TextUtils.TruncateAt.END);
+            }
+        } else {
+            commentEdit.setMaxLines(Integer.MAX_VALUE);
+            commentEdit.setEllipsize(null);
+        }
+        boolean focused = commentEdit.isFocused();
+        boolean notEmpty = !TextUtils.isEmpty(text);
+        Log.d("wb", "focused: " + focused + ",notEmpty: " + notEmpty);
+        // Sending is enabled only while the box has focus and holds text.
+        sendButton.setEnabled(focused && notEmpty);
+        int lineCount = commentEdit.getLineCount();
+        ViewGroup.LayoutParams layoutParams = commentEdit.getLayoutParams();
+        // From 3 lines on, the box height is fixed at three lines plus padding, so
+        // longer text scrolls inside it instead of growing the bar.
+        if (lineCount >= 3) {
+            layoutParams.height = editPaddingBottom + editPaddingTop + editLineHeight * 3;
+        } else {
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        commentEdit.setLayoutParams(layoutParams);
+        if (editLineCount == 0) {
+            editLineCount = 1;
+        }
+        editLineCount = lineCount;
+        // The line count and measured height are kept for scheduleResize, which runs
+        // after keyboard changes.
+        editMeasuredHeight = commentEdit.getMeasuredHeight();
+        Log.d("editext", "initBottomBar: " + editMeasuredHeight);
     }
 
     private void bindItemViews() {
@@ -421,23 +443,32 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         }
         // Unchecking the header re-expands the app bar after a short delay.
         if (headerView != null) {
-            headerView.setItemClickListener(checked -> {
-                if (!checked.isSelected()) {
-                    mAppBarLayout.postDelayed(() -> mAppBarLayout.setExpanded(true), 10);
-                }
-            });
+            headerView.setExpandListener(HeaderCheckedListener.create(this));
         }
 
     }
 
+    final void handleExpandChanged(boolean checked) {
+        if (!checked) {
+            mAppBarLayout.postDelayed(CircleDetailContentRunnable.create(this), 10);
+        }
+    }
+
+    /** Expands the app bar again. */
+    final void loadContent() {
+        mAppBarLayout.setExpanded(true);
+    }
+
     private void initAppBar() {
         mAppBar.setCenterText(getString(R.string.moment_detail_title));
-        mAppBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
-            int totalScrollRange = appBarLayout.getTotalScrollRange();
-            // atTop is true only when the bar is fully expanded (offset 0). If totalScrollRange is
-            // 0, the division gives NaN and atTop stays false.
-            atTop = (float) Math.abs(verticalOffset) / totalScrollRange == 0.0F;
-        });
+        mAppBarLayout.addOnOffsetChangedListener(AppBarOffsetListener.create(this));
+    }
+
+    final void updateAppBarOffset(AppBarLayout appBarLayout, int verticalOffset) {
+        int totalScrollRange = appBarLayout.getTotalScrollRange();
+        // atTop is true only when the bar is fully expanded (offset 0). If totalScrollRange is
+        // 0, the division gives NaN and atTop stays false.
+        atTop = (float) Math.abs(verticalOffset) / totalScrollRange == 0.0F;
     }
 
     private void initViewPager() {
@@ -549,26 +580,30 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         // One tenth of the screen height, e.g. 1920 px gives 192 px of vertical travel for a
         // fling.
         flingDistance = ScreenUtil.getScreenHeight((Context) context) / 10;
-        commentEdit.setOnFocusChangeListener((v, hasFocus) -> {
-        });
+        commentEdit.setOnFocusChangeListener(CircleDetailFocusListener.getInstance());
         // 点击输入栏上方区域时收起键盘或表情面板
-        mCircleDetailBottomBar.getAboveLayout().setOnTouchListener((v, event) -> {
-            // The keyboard is checked before the face panel. In both cases the touch is consumed
-            // and the panel is closed 300 ms after the reply target is cleared.
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                if (keyboardVisible) {
-                    resetReplyState();
-                    UiThreadUtils.postDelayed2(this::hideInputPanels, 300);
-                    return true;
-                }
-                if (faceVisible) {
-                    resetReplyState();
-                    UiThreadUtils.postDelayed2(this::hideFacePanel, 300);
-                    return true;
-                }
+        mCircleDetailBottomBar.getAboveLayout().setOnTouchListener(CircleDetailTouchListener.create(this));
+    }
+
+    static void onFocusChanged(View v, boolean hasFocus) {
+    }
+
+    static boolean handleTouch(YDCircleDetailActivity activity, View v, MotionEvent event) {
+        // The keyboard is checked before the face panel. In both cases the touch is consumed
+        // and the panel is closed 300 ms after the reply target is cleared.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (activity.keyboardVisible) {
+                activity.resetReplyState();
+                UiThreadUtils.postDelayed2(CircleDetailRefreshRunnable.create(activity), 300);
+                return true;
             }
-            return false;
-        });
+            if (activity.faceVisible) {
+                activity.resetReplyState();
+                UiThreadUtils.postDelayed2(SyncCircleDetailTask.of(activity), 300);
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -618,7 +653,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
             if (Math.abs(e2.getY() - e1.getY()) > flingDistance && Math.abs(velocityY) > flingVelocityThreshold) {
                 if (keyboardVisible) {
                     resetReplyState();
-                    UiThreadUtils.postDelayed2(this::hideInputPanels, 300);
+                    UiThreadUtils.postDelayed2(CircleDetailPendingRefreshRunnable.create(this), 300);
                 }
             }
         }
@@ -696,12 +731,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Focus is moved in a post so it happens after the visibility change above.
-        commentEdit.post(() -> {
-            requestFoucusView.clearFocus();
-            commentEdit.setFocusable(true);
-            commentEdit.setFocusableInTouchMode(true);
-            commentEdit.requestFocus();
-        });
+        commentEdit.post(RefreshCircleDetailTask.of(this));
         // faceVisible is already true here, so hiding the keyboard keeps focus in the comment box.
         hideInputPanels();
 
@@ -713,13 +743,16 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         inputMethodManager.showSoftInput(commentEdit, InputMethodManager.SHOW_FORCED);
-        commentEdit.post(() -> {
-            requestFoucusView.clearFocus();
-            commentEdit.setFocusable(true);
-            commentEdit.setFocusableInTouchMode(true);
-            commentEdit.requestFocus();
-        });
+        commentEdit.post(LoadCircleDetailTask.of(this));
         hideFacePanel();
+    }
+
+    /** Moves focus into the comment box after a panel change. */
+    final void refreshCircleDetail() {
+        requestFoucusView.clearFocus();
+        commentEdit.setFocusable(true);
+        commentEdit.setFocusableInTouchMode(true);
+        commentEdit.requestFocus();
     }
 
     final void hideFacePanel() {
@@ -854,21 +887,23 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
     }
 
     // 根据布局高度变化判断软键盘是否弹出
-    private ResizeLayout.a_2 resizeListener = (w, h, oldw, oldh) -> {
+    private ResizeLayout.a_2 resizeListener = CircleDetailLayoutListener.create(this);
+
+    static void onKeyboardLayout(YDCircleDetailActivity activity, int w, int h, int oldw, int oldh) {
         if (oldw != 0 && oldh != 0) {
             // The first layout, with an old size of 0, is ignored. A shrinking height is read as
             // the keyboard opening and any growth as it closing; e.g. 1800 to 1100 records a
             // scrollDistance of 700.
-            keyboardVisible = oldh > h;
+            activity.keyboardVisible = oldh > h;
             if (oldh > h) {
                 // scrollDistance only changes when the height shrinks, so it keeps the last
                 // keyboard height after the keyboard closes.
-                scrollDistance = oldh - h;
-                adjustFaceHeight();
+                activity.scrollDistance = oldh - h;
+                activity.adjustFaceHeight();
             }
-            scheduleResize();
+            activity.scheduleResize();
         }
-    };
+    }
 
     private void setupBottomBar() {
         bindBottomBar();
@@ -923,35 +958,38 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
     final void scheduleResize() {
         // Runs 150 ms later so the keyboard or face panel has settled before the input height is
         // chosen.
-        mCircleDetailBottomBar.postDelayed(() -> {
-            boolean faceShown = faceLayout.getVisibility() == View.VISIBLE;
-            boolean expanded = keyboardVisible || faceShown;
-            mCircleDetailBottomBar.setExpanded(expanded);
-            ViewGroup.LayoutParams layoutParams = commentEdit.getLayoutParams();
-            if (!expanded) {
-                layoutParams.height = editDefaultHeight;
-            } else {
-                int height = editDefaultHeight;
-                if (editLineCount == 0) {
-                    editLineCount = 1;
-                }
-                // A single line, or a collapsed bar, uses editDefaultHeight. With several lines,
-                // the measured height is used unless it still equals the default. In that case the
-                // height is rebuilt from the line count capped at 3: e.g. 5 lines, line height 40,
-                // paddings 8 and 8 give 3 * 40 + 16 = 136.
-                if (editLineCount != 1) {
-                    if (editMeasuredHeight == editDefaultHeight) {
-                        height = (editLineCount >= 3 ? 3 : editLineCount) * editLineHeight
-                                + editPaddingBottom + editPaddingTop;
-                    } else {
-                        height = editMeasuredHeight;
-                    }
-                }
-                layoutParams.height = height;
+        mCircleDetailBottomBar.postDelayed(CircleDetailScrollRunnable.create(this), 150);
+    }
+
+    /** Sets the input's height for the settled keyboard or face panel. */
+    static void scrollIntoView(YDCircleDetailActivity activity) {
+        boolean faceShown = activity.faceLayout.getVisibility() == View.VISIBLE;
+        boolean expanded = activity.keyboardVisible || faceShown;
+        activity.mCircleDetailBottomBar.setExpanded(expanded);
+        ViewGroup.LayoutParams layoutParams = activity.commentEdit.getLayoutParams();
+        if (!expanded) {
+            layoutParams.height = activity.editDefaultHeight;
+        } else {
+            int height = activity.editDefaultHeight;
+            if (activity.editLineCount == 0) {
+                activity.editLineCount = 1;
             }
-            commentEdit.setLayoutParams(layoutParams);
-            mCircleDetailBottomBar.invalidate();
-        }, 150);
+            // A single line, or a collapsed bar, uses editDefaultHeight. With several lines,
+            // the measured height is used unless it still equals the default. In that case the
+            // height is rebuilt from the line count capped at 3: e.g. 5 lines, line height 40,
+            // paddings 8 and 8 give 3 * 40 + 16 = 136.
+            if (activity.editLineCount != 1) {
+                if (activity.editMeasuredHeight == activity.editDefaultHeight) {
+                    height = (activity.editLineCount >= 3 ? 3 : activity.editLineCount) * activity.editLineHeight
+                            + activity.editPaddingBottom + activity.editPaddingTop;
+                } else {
+                    height = activity.editMeasuredHeight;
+                }
+            }
+            layoutParams.height = height;
+        }
+        activity.commentEdit.setLayoutParams(layoutParams);
+        activity.mCircleDetailBottomBar.invalidate();
     }
     final void adjustFaceHeight() {
         // The face panel height is only set once a keyboard shrink has been recorded.
@@ -1000,7 +1038,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
             commentEdit.a(currentUser);
             commentEdit.requestFocus();
             // The panel state is restored 300 ms later, after the picker has closed.
-            commentEdit.postDelayed(this::toggleFace, 300);
+            commentEdit.postDelayed(ReloadCircleDetailTask.of(this), 300);
         } else if ((requestCode == REQUEST_CODE_MENTION) && (resultCode == Activity.RESULT_CANCELED)) {
             // On cancel, a trailing "@" just before the cursor is removed whether or not a mention
             // was pending.
@@ -1012,7 +1050,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                             1))) {
                 commentEdit.getText().delete(cursorPos - 1, cursorPos);
             }
-            commentEdit.postDelayed(this::toggleFace, 300);
+            commentEdit.postDelayed(RefreshCommentsTask.of(this), 300);
         }
     }
 

@@ -78,12 +78,14 @@ class YDFolderActivity : BaseActivity() {
         unsubscribeSubscriptions()
     }
 
+    fun handleFolderClick(view: View, position: Int) {
+        val intent = YDImageSelectActivity.getIntent(activity, config, position)
+        activity.startActivityForResult(intent, REQUEST_SELECT)
+    }
+
     private fun unsubscribeSubscriptions() {
         // opens the image selection for the clicked folder
-        adapter = ImageSelectFolderDataProver.create { _, position ->
-            val intent = YDImageSelectActivity.getIntent(activity, config, position)
-            activity.startActivityForResult(intent, REQUEST_SELECT)
-        }
+        adapter = ImageSelectFolderDataProver.create(FolderItemClickListener.create(this))
         mFolderRecycler?.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.comment_divider_color)
                 .size(1)

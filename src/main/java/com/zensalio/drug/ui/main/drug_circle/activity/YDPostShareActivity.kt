@@ -23,6 +23,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.jakewharton.rxbinding.widget.RxTextView
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
 
 import app.html.CircleRequests
 
@@ -66,6 +68,8 @@ import com.zensalio.drug.util.TrackingEvents
 import com.zensalio.drug.util.ViewClickObservables
 import com.zensalio.drug.widget.bttom_share.ShareCollection
 import rx.Observable
+import rx.functions.Action1
+import rx.functions.Func1
 
 import java.util.ArrayList
 import java.util.TreeMap
@@ -121,7 +125,9 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
     @JvmField internal var textChangeEnabled = true
 
     //布局变矮说明键盘弹出，记录键盘高度
-    private val resizeListener: ResizeLayout.a_2 = ResizeLayout.a_2 { _, height, oldWidth, oldHeight ->
+    private val resizeListener: ResizeLayout.a_2 = KeyboardChangeListener.create(this)
+
+    fun onKeyboardChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
         if (oldWidth != 0 && oldHeight != 0) {
             // The first resize pass reports oldWidth and oldHeight as 0 and is skipped, so the
             // initial layout is not taken for a keyboard. A shrink from 1800 to 1100 gives
@@ -181,67 +187,15 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         //处理@的事件
         addSubscription(RxTextView.textChangeEvents(mEditView)
                 .compose(applyDelay()).compose(applyObserveOnMain())
-                .filter { event ->
-                    val length = event.text().length
-                    // In new-moment mode the counter appears only with fewer than 20 characters
-                    // left. At 1985 characters it shows 15, and at 2005 it shows -5 and is
-                    // selected. Other modes always show the count against 140. This filter is used
-                    // only for these side effects and never drops an event.
-                    if (!isPlainPostMode && !isForwardMode && !isShareCollectionMode) {
-                        val remaining = MAX_CONTENT_LENGTH - length
-                        if (remaining < 20) {
-                            mInputCount.visibility = View.VISIBLE
-                            ScreenUtil.setMargins(mEditView, 0, 0, 0, 28)
-                            mInputCount.text = remaining.toString()
-                            mInputCount.isSelected = remaining < 0
-                        } else {
-                            ScreenUtil.setMargins(mEditView, 0, 0, 0, 0)
-                            mInputCount.visibility = View.GONE
-                        }
-                    } else {
-                        mInputCount.visibility = View.VISIBLE
-                        ScreenUtil.setMargins(mEditView, 0, 0, 0, 28)
-                        val remaining = MAX_SHARE_TEXT_LENGTH - length
-                        mInputCount.text = remaining.toString()
-                        mInputCount.isSelected = remaining < 0
-                    }
-                    true
-                }
-                .subscribe { event ->
-                    val text = event.text()
-                    // A trimmed text ending in "@" opens the friends list. atPending records this,
-                    // so the result handler knows to strip that "@".
-                    if (event.count() == 1 && !TextUtils.isEmpty(text)) {
-                        val content = text.toString().trim { it <= ' ' }
-                        if (!TextUtils.isEmpty(content) && TextUtils.equals("@", content.substring(content.length - 1))) {
-                            atPending = true
-                            YDFriendsListActivity.start(self, REQUEST_CODE_FRIENDS_LIST)
-                        }
-                    }
-                })
+                .filter(PostSharePairFunc.create(this) as Func1<TextViewTextChangeEvent, Boolean>)
+                .subscribe(PostShareEventAction.create(this) as Action1<TextViewTextChangeEvent>))
 
         //识别输入内容中的链接
         addSubscription(RxTextView.afterTextChangeEvents(mEditView).debounce(500, TimeUnit.MILLISECONDS)
-                .map { event ->
-                    val link = LinkTextUtil.findFirstMatch(event.editable())
-                    Log.d(TAG, "linkUrl: " + link)
-                    link
-                }
+                .map(PostShareResultFunc.getInstance() as Func1<TextViewAfterTextChangeEvent, String>)
                 .distinctUntilChanged().compose(applyObserveOnMain())
-                .filter { link ->
-                    val hasLink = !TextUtils.isEmpty(link)
-                    Log.d(TAG, "filter: " + hasLink)
-                    if (!hasLink) {
-                        // An empty link forces the image list back and hides the preview.
-                        updatePostNewsVisibility("")
-                    }
-                    hasLink
-                }
-                .filter { link ->
-                    val notCached = !PostLinkCache.INSTANCE.contains(link)
-                    Log.d(TAG, "cache : " + notCached)
-                    notCached
-                }
+                .filter(PostShareStringFunc.create(this) as Func1<String, Boolean>)
+                .filter(PostShareStringTransform.getInstance() as Func1<String, Boolean>)
                 .doOnNext(PostNewsInputAction(this)).compose(applyIoThread())
                 .switchMap(LinkDataFetchFunc(this)).compose(applyObserveOnMain())
                 .onErrorResumeNext(Observable.empty())
@@ -249,14 +203,16 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         )
         addSubscription(ViewClickObservables.clicks(mNotifyFriends).subscribe(FriendsListSubscriber(this)))
         if (!isPlainPostMode && !isForwardMode && !isShareCollectionMode) {
-            imageLoader!!.addListener { loadedFolders ->
-                foldersLoaded = true
-                folders = loadedFolders
-                EventBus.getDefault().postSticky(FolderListEvent(loadedFolders))
-            }
+            imageLoader!!.addListener(ImageListCallback.create(this))
         }
         addSubscription(
                 ViewClickObservables.clicks(rlContent).subscribe(ReplyToggleSubscriber(this)))
+    }
+
+    fun applyFolders(loadedFolders: ArrayList<Folder>) {
+        foldersLoaded = true
+        folders = loadedFolders
+        EventBus.getDefault().postSticky(FolderListEvent(loadedFolders))
     }
 
     internal fun updatePostNewsVisibility(link: String?) {
@@ -324,14 +280,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
     private fun setupEditView() {
         mResizeLayout!!.a(resizeListener)
         mFaceLayout!!.visibility = View.GONE
-        mFaceBtn!!.setOnClickListener {
-            // The button decides from the panel's actual visibility, not from faceShown.
-            if (mFaceLayout.visibility == View.VISIBLE) {
-                showKeyboard()
-            } else {
-                showFacePanel()
-            }
-        }
+        mFaceBtn!!.setOnClickListener(ShareOptionClickListener.create(this))
 
         mEditView!!.setGravity(Gravity.TOP)
         if (isPlainPostMode || isForwardMode || isShareCollectionMode) {
@@ -339,20 +288,32 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         } else {
             mEditView!!.setHint(R.string.share_edit_hint)
         }
-        mEditView!!.setOnClickListener { view ->
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-            // The panel is hidden only when the keyboard was reported as shown.
-            if (inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED)) {
-                mFaceLayout.visibility = View.GONE
-            }
-            mFaceBtn.isSelected = false
-        }
+        mEditView!!.setOnClickListener(ImageAddClickListener.create(this))
 
         if (isPlainPostMode || isForwardMode) {
             mInputCount!!.visibility = View.VISIBLE
         } else {
             mInputCount!!.visibility = View.GONE
         }
+    }
+
+    /** The face button: the panel's actual visibility decides, not faceShown. */
+    fun handleShareOption(view: View) {
+        if (mFaceLayout.visibility == View.VISIBLE) {
+            showKeyboard()
+        } else {
+            showFacePanel()
+        }
+    }
+
+    /** A tap in the text box brings the keyboard up. */
+    fun handleImageAdd(view: View) {
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // The panel is hidden only when the keyboard was reported as shown.
+        if (inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED)) {
+            mFaceLayout.visibility = View.GONE
+        }
+        mFaceBtn.isSelected = false
     }
 
     /**
@@ -374,11 +335,14 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         inputMethodManager.showSoftInput(mEditView, InputMethodManager.SHOW_FORCED)
         hideFacePanel()
         // Focus is requested again after the window mode change has been applied.
-        mEditView!!.post {
-            mEditView.isFocusable = true
-            mEditView.isFocusableInTouchMode = true
-            mEditView.requestFocus()
-        }
+        mEditView!!.post(PostPublishRunnable.create(this))
+    }
+
+    /** Focus goes back to the text box after the window mode change has been applied. */
+    fun publishPost() {
+        mEditView.isFocusable = true
+        mEditView.isFocusableInTouchMode = true
+        mEditView.requestFocus()
     }
 
     private fun hideFacePanel() {
@@ -393,11 +357,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         mFaceLayout!!.visibility = View.VISIBLE
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         hideKeyboard()
-        mEditView!!.post {
-            mEditView.isFocusable = true
-            mEditView.isFocusableInTouchMode = true
-            mEditView.requestFocus()
-        }
+        mEditView!!.post(PostShareRunnable.create(this))
     }
 
     override fun getFriendlyPageName(): String {
@@ -425,13 +385,15 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         if (isPlainPostMode || isShareCollectionMode || isForwardMode) {
             return
         }
-        imageAdapter = PostedImageAdapters.createAdapter(config) { _, selectConfig ->
-            if (foldersLoaded) {
-                val intent = YDFolderActivity.getIntent(self, selectConfig)
-                self.startActivityForResult(intent, 102)
-            }
-        }
+        imageAdapter = PostedImageAdapters.createAdapter(config, ImageItemListener.create(this))
         PostedImageAdapters.setupHorizontalList(self, mRecyclerView, imageAdapter)
+    }
+
+    fun handleImageItemClick(view: View, selectConfig: ImageSelectConfig) {
+        if (foldersLoaded) {
+            val intent = YDFolderActivity.getIntent(self, selectConfig)
+            self.startActivityForResult(intent, 102)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -583,9 +545,9 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         if (hasContent()) {
             val dialogConfig = DroidAlert.Builder().setTitle(UiThreadUtils.getString2(R.string.edit_content_give_up_title))
                     .setPositiveButton(UiThreadUtils.getString2(R.string.confirm),
-                            DialogInterface.OnClickListener { _, _ -> super.onBackPressed() })
+                            DiscardDialogListener.create(this))
                     .setNegativeButton(UiThreadUtils.getString2(R.string.cancel),
-                            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                            CancelDialogListener.getInstance())
                     .build()
             DroidAlert.show(self, dialogConfig)
         } else {
@@ -593,6 +555,10 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
             // not repeated. The dialog's confirm button does the same.
             super.onBackPressed()
         }
+    }
+
+    fun handleDiscard(dialog: DialogInterface, which: Int) {
+        super.onBackPressed()
     }
 
     /**
@@ -677,9 +643,9 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         // error or unsubscribe, so a cancelled progress dialog also restores it.
         addSubscription(
                 request.compose(ProgressTransformer(true, self, false, false))
-                        .doOnSubscribe { textChangeEnabled = false }
-                        .doOnTerminate { textChangeEnabled = true }
-                        .doOnUnsubscribe { textChangeEnabled = true }
+                        .doOnSubscribe(PostShareInvokeAction.create(this))
+                        .doOnTerminate(PostShareReloadAction.create(this))
+                        .doOnUnsubscribe(PostShareRetryAction.create(this))
                         .subscribe(PostForwardSubscriber(this))
         )
     }
@@ -727,6 +693,99 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         private val MAX_CONTENT_LENGTH = 2000
         private val MAX_SHARE_TEXT_LENGTH = 140
         private val IMAGE_LOADER_ID = 1
+
+        /**
+         * Counts what is left of the text limit. In new-moment mode the counter appears only with
+         * fewer than 20 characters left: at 1985 characters it shows 15, and at 2005 it shows -5
+         * and is selected. Other modes always show the count against 140. It is used only for
+         * these side effects and never drops an event.
+         */
+        @JvmStatic
+        fun handleEvent(self: YDPostShareActivity, event: TextViewTextChangeEvent): Boolean {
+            with(self) {
+                val length = event.text().length
+                if (!isPlainPostMode && !isForwardMode && !isShareCollectionMode) {
+                    val remaining = MAX_CONTENT_LENGTH - length
+                    if (remaining < 20) {
+                        mInputCount.visibility = View.VISIBLE
+                        ScreenUtil.setMargins(mEditView, 0, 0, 0, 28)
+                        mInputCount.text = remaining.toString()
+                        mInputCount.isSelected = remaining < 0
+                    } else {
+                        ScreenUtil.setMargins(mEditView, 0, 0, 0, 0)
+                        mInputCount.visibility = View.GONE
+                    }
+                } else {
+                    mInputCount.visibility = View.VISIBLE
+                    ScreenUtil.setMargins(mEditView, 0, 0, 0, 28)
+                    val remaining = MAX_SHARE_TEXT_LENGTH - length
+                    mInputCount.text = remaining.toString()
+                    mInputCount.isSelected = remaining < 0
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun onEvent(self: YDPostShareActivity, event: TextViewTextChangeEvent) {
+            with(self) {
+                val text = event.text()
+                // A trimmed text ending in "@" opens the friends list. atPending records this,
+                // so the result handler knows to strip that "@".
+                if (event.count() == 1 && !TextUtils.isEmpty(text)) {
+                    val content = text.toString().trim { it <= ' ' }
+                    if (!TextUtils.isEmpty(content) && TextUtils.equals("@", content.substring(content.length - 1))) {
+                        atPending = true
+                        YDFriendsListActivity.start(self, REQUEST_CODE_FRIENDS_LIST)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun buildRequest(event: TextViewAfterTextChangeEvent): String? {
+            val link = LinkTextUtil.findFirstMatch(event.editable())
+            Log.d(TAG, "linkUrl: " + link)
+            return link
+        }
+
+        @JvmStatic
+        fun transformText(self: YDPostShareActivity, link: String?): Boolean {
+            val hasLink = !TextUtils.isEmpty(link)
+            Log.d(TAG, "filter: " + hasLink)
+            if (!hasLink) {
+                // An empty link forces the image list back and hides the preview.
+                self.updatePostNewsVisibility("")
+            }
+            return hasLink
+        }
+
+        @JvmStatic
+        fun normalizeText(link: String?): Boolean {
+            val notCached = !PostLinkCache.INSTANCE.contains(link)
+            Log.d(TAG, "cache : " + notCached)
+            return notCached
+        }
+
+        // Text-change handling is paused while a post request runs.
+        @JvmStatic
+        fun invokeAction(self: YDPostShareActivity) {
+            self.textChangeEnabled = false
+        }
+
+        @JvmStatic
+        fun reloadAction(self: YDPostShareActivity) {
+            self.textChangeEnabled = true
+        }
+
+        @JvmStatic
+        fun handleCancel(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onFocusChanged(view: View, hasFocus: Boolean) {
+        }
 
         /**
          * A CircleBean opens plain-post or forward mode according to its flags.
@@ -800,7 +859,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         gestureDetector = GestureDetector(self,this)
         // The height is divided as an integer before conversion. A 1925 px screen gives 192.
         minFlingDistance = (ScreenUtil.getScreenHeight(self) / 10).toFloat()
-        mEditView.onFocusChangeListener = View.OnFocusChangeListener { _, _ -> }
+        mEditView.onFocusChangeListener = PostShareFocusListener.getInstance()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

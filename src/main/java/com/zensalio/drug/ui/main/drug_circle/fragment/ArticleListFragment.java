@@ -77,8 +77,12 @@ public class ArticleListFragment extends BaseFragment {
         // pager.init runs only from the lambda passed into this isFriend chain, not directly here.
         FriendsRepository.INSTANCE.isFriend(userId)
                 .compose(ApiTransformers.applySchedulers())
-                .doOnTerminate(() -> pager.init(mRecyclerView, mPtrLayout, this.activity))
+                .doOnTerminate(ArticleRefreshAction.create(this))
                 .subscribe(new ArticleListPaddingSubscriber(this));
+    }
+
+    static void reloadArticles(ArticleListFragment fragment) {
+        fragment.pager.init(fragment.mRecyclerView, fragment.mPtrLayout, fragment.activity);
     }
 
     @Override
@@ -282,11 +286,7 @@ public class ArticleListFragment extends BaseFragment {
                 .subscribe(new ArticleJsonSubscriber(this));
 
         // record the article as read in the local database
-        ThreadManager.getInstance().post(() -> {
-            NewsList newsList = new NewsList();
-            newsList.newsId = item.getInformationId();
-            LiteOrmUtil.INSTANCE.getLiteOrm().save(newsList);
-        });
+        ThreadManager.getInstance().post(NewsListRunnable.of(item));
 
         // The detail screen opens only when ensureYouZan returns true.
         if (YouzanActivity.ensureYouZan(activity, url)) {
@@ -294,6 +294,12 @@ public class ArticleListFragment extends BaseFragment {
         }
     }
 
+
+    static void sendToRecord(ArticleListResultBean.NewsListBean item) {
+        NewsList newsList = new NewsList();
+        newsList.newsId = item.getInformationId();
+        LiteOrmUtil.INSTANCE.getLiteOrm().save(newsList);
+    }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

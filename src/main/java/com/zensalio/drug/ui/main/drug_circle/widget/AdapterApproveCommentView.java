@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,14 +86,27 @@ public class AdapterApproveCommentView extends LinearLayout {
         if (mItem.hasFavort()) {
             // The listener captures this praiseList, and positions index into it. setPraisers must
             // get the same list.
-            mPraiseView.setClickListener((view, position) ->
-                    YDCirclePersonalCenterActivity.start(activity, praiseList.get(position).member_id));
+            mPraiseView.setClickListener(PraiseClickListener.create(this, praiseList));
             mPraiseView.setPraisers(praiseList);
             mPraiseView.setVisibility(VISIBLE);
         } else {
             mPraiseView.setVisibility(GONE);
         }
 
+    }
+
+    final void openPraiser(List<FavoriteUserBean> praiseList, View view, int position) {
+        YDCirclePersonalCenterActivity.start(activity, praiseList.get(position).member_id);
+    }
+
+    final void openComment(List<CommentBean> commentList, CircleBean mItem, TextView textView, int position) {
+        // 由评论的 MovementMethod 决定是否打开详情
+        MovementMethod movementMethod = textView.getMovementMethod();
+        if (movementMethod instanceof ClickableSpanMovementMethod
+                && ((ClickableSpanMovementMethod) movementMethod).getSelectionEnabled()) {
+            CommentBean comment = commentList.get(position);
+            YDCircleDetailActivity.start(activity, mItem, comment);
+        }
     }
 
     public void bindComments(CircleBean mItem) {
@@ -102,17 +116,7 @@ public class AdapterApproveCommentView extends LinearLayout {
 
             // position indexes the commentList captured at bind time. The detail gets both the
             // item and that comment.
-            mCommentView.setLongClickListener((textView, position) -> {
-                // 由评论的 MovementMethod 决定是否打开详情
-                MovementMethod movementMethod = textView.getMovementMethod();
-                if (movementMethod instanceof ClickableSpanMovementMethod
-                        && ((ClickableSpanMovementMethod) movementMethod).getSelectionEnabled()) {
-                    CommentBean comment = commentList.get(position);
-                    YDCircleDetailActivity.start(activity, mItem, comment);
-                    return true;
-                }
-                return false;
-            });
+            mCommentView.setClickListener(ApproveCommentListener.create(this, commentList, mItem));
             mCommentView.setComments(commentList);
             mCommentView.setVisibility(VISIBLE);
 

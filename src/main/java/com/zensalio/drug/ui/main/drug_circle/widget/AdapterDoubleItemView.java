@@ -198,44 +198,39 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
      */
     private void bindImageClicks(ImageClickListener clickListener) {
 
-        mIvPic1.setOnClickListener(view -> {
-            if (clickListener != null) {
-                clickListener.onImageClick(view, 0);
-            }
-        });
-        mIvPic2.setOnClickListener(view -> {
-            if (clickListener != null) {
-                clickListener.onImageClick(view, 1);
-            }
-        });
-        mIvPic3.setOnClickListener(view -> {
-            if (clickListener != null) {
-                clickListener.onImageClick(view, 2);
-            }
-        });
+        mIvPic1.setOnClickListener(DoubleItemImageClickListener.create(clickListener));
+        mIvPic2.setOnClickListener(DoubleItemTextClickListener.create(clickListener));
+        mIvPic3.setOnClickListener(DoubleItemActionClickListener.create(clickListener));
         // 四张图时第三、四张分别显示在 mIvPic4、mIvPic5
-        mIvPic4.setOnClickListener(view -> {
-            if (clickListener != null) {
-                if (imageCount == 4) {
-                    clickListener.onImageClick(view, 2);
-                } else {
-                    clickListener.onImageClick(view, 3);
-                }
-            }
-        });
-        mIvPic5.setOnClickListener(view -> {
-            if (imageCount == 4) {
-                clickListener.onImageClick(view, 3);
-            } else {
-                clickListener.onImageClick(view, 4);
-            }
-        });
-        mIvPic6.setOnClickListener(view -> {
-            if (clickListener != null) {
-                clickListener.onImageClick(view, 5);
-            }
-        });
+        mIvPic4.setOnClickListener(DoubleItemHoldClickListener.create(this, clickListener));
+        mIvPic5.setOnClickListener(DoubleItemTapClickListener.create(this, clickListener));
+        mIvPic6.setOnClickListener(DoubleItemExtraClickListener.create(clickListener));
 
+    }
+
+    /** A fixed slot: reports its index in the image list. */
+    static void notifyImageClick(ImageClickListener clickListener, View view, int index) {
+        if (clickListener != null) {
+            clickListener.onImageClick(view, index);
+        }
+    }
+
+    final void onFourthSlotClick(ImageClickListener clickListener, View view) {
+        if (clickListener != null) {
+            if (imageCount == 4) {
+                clickListener.onImageClick(view, 2);
+            } else {
+                clickListener.onImageClick(view, 3);
+            }
+        }
+    }
+
+    final void onFifthSlotClick(ImageClickListener clickListener, View view) {
+        if (imageCount == 4) {
+            clickListener.onImageClick(view, 3);
+        } else {
+            clickListener.onImageClick(view, 4);
+        }
     }
 
 
@@ -295,12 +290,14 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
 
         showImages(imageList);
         // imageCount is read when tapped. With zero images, nothing opens.
-        bindImageClicks((view, index) -> {
-            if (imageCount > 0) {
-                ImagePostedPreviewActivity.start(context, index, imageList);
-            }
-        });
+        bindImageClicks(DoubleItemSelectionListener.create(this, imageList));
 
+    }
+
+    final void openPreview(ArrayList<String> imageList, View view, int index) {
+        if (imageCount > 0) {
+            ImagePostedPreviewActivity.start(context, index, imageList);
+        }
     }
 
     private void hideAllImages() {

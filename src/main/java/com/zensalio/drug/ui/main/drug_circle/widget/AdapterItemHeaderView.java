@@ -158,10 +158,12 @@ public class AdapterItemHeaderView extends LinearLayout {
         }
 
         // 内容显示不全时展示“全文”按钮
-        mShareContent.post(() -> {
-            boolean ellipsized = mShareContent.isEllipsized();
-            mTvCircleDetailContentMore.setVisibility(ellipsized ? VISIBLE : GONE);
-        });
+        mShareContent.post(HeaderRefreshRunnable.create(this));
+    }
+
+    final void updateMoreButton() {
+        boolean ellipsized = mShareContent.isEllipsized();
+        mTvCircleDetailContentMore.setVisibility(ellipsized ? VISIBLE : GONE);
     }
 
     public void setContentHighlight(String newsUrl, boolean selected) {

@@ -167,11 +167,13 @@ public class AdapterSingleItemView extends RelativeLayout {
      */
     private void setImageClickListener(OnImageClickListener listener) {
         ImageView image = getCurrentImageView();
-        image.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onImageClick(view, 0);
-            }
-        });
+        image.setOnClickListener(ItemViewOnClickListener.create(listener));
+    }
+
+    static void notifyImageClick(OnImageClickListener listener, View view) {
+        if (listener != null) {
+            listener.onImageClick(view, 0);
+        }
     }
 
     /**
@@ -247,11 +249,13 @@ public class AdapterSingleItemView extends RelativeLayout {
             final ImageView imageView = getCurrentImageView();
             String urll = images.get(0);
             ImageUtil.displayPath(context, urll, imageView);
-            setImageClickListener((view, position) -> {
-                if (images.size() > 0) {
-                    ImagePostedPreviewActivity.start(context, position, images);
-                }
-            });
+            setImageClickListener(ItemViewClickCallback.create(this, images));
+        }
+    }
+
+    static void notifyImageClickAt(AdapterSingleItemView itemView, ArrayList<String> images, View view, int position) {
+        if (images.size() > 0) {
+            ImagePostedPreviewActivity.start(itemView.context, position, images);
         }
     }
 

@@ -29,6 +29,6 @@ final class ApproveCommentListener implements CommentListView.OnCommentClickList
     public void onCommentClick(TextView textView, int i) {
         // These captured references are passed, not the view's current ones, along with the tapped
         // TextView and its index i.
-        AdapterApproveCommentView.access$1500(this.arg$1, this.arg$2, this.arg$3, textView, i);
+        this.arg$1.openComment(this.arg$2, this.arg$3, textView, i);
     }
 }

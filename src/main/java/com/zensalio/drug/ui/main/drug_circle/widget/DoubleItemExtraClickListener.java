@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Forwards a click, together with the ImageClickListener it was made with, to
- * AdapterDoubleItemView.access$2100.
+ * AdapterDoubleItemView.notifyImageClick.
  */
 final class DoubleItemExtraClickListener implements View.OnClickListener {
     private final AdapterDoubleItemView.ImageClickListener arg$1;
@@ -19,6 +19,6 @@ final class DoubleItemExtraClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        AdapterDoubleItemView.access$2100(this.arg$1, view);
+        AdapterDoubleItemView.notifyImageClick(this.arg$1, view, 5);
     }
 }

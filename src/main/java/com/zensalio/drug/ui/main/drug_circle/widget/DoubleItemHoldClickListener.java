@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Like the other DoubleItem click listeners, but it also keeps the AdapterDoubleItemView. Clicks
- * go to access$1900 with both captured objects.
+ * go to onFourthSlotClick with both captured objects.
  */
 final class DoubleItemHoldClickListener implements View.OnClickListener {
     private final AdapterDoubleItemView arg$1;
@@ -21,6 +21,6 @@ final class DoubleItemHoldClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        AdapterDoubleItemView.access$1900(this.arg$1, this.arg$2, view);
+        this.arg$1.onFourthSlotClick(this.arg$2, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Forwards a click, together with the ImageClickListener it was made with, to
- * AdapterDoubleItemView.access$1600.
+ * AdapterDoubleItemView.notifyImageClick.
  */
 final class DoubleItemImageClickListener implements View.OnClickListener {
     private final AdapterDoubleItemView.ImageClickListener arg$1;
@@ -19,6 +19,6 @@ final class DoubleItemImageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        AdapterDoubleItemView.access$1600(this.arg$1, view);
+        AdapterDoubleItemView.notifyImageClick(this.arg$1, view, 0);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Image-click handler that keeps a view and a list. Each click goes to access$2200 with the
+ * Image-click handler that keeps a view and a list. Each click goes to openPreview with the
  * clicked view and its index i.
  */
 final class DoubleItemSelectionListener implements AdapterDoubleItemView.ImageClickListener {
@@ -26,6 +26,6 @@ final class DoubleItemSelectionListener implements AdapterDoubleItemView.ImageCl
 
     @Override // com.zensalio.drug.ui.main.drug_circle.widget.AdapterDoubleItemView.ImageClickListener
     public void onImageClick(View view, int i) {
-        AdapterDoubleItemView.access$2200(this.arg$1, this.arg$2, view, i);
+        this.arg$1.openPreview(this.arg$2, view, i);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Like the other DoubleItem click listeners, but it also keeps the AdapterDoubleItemView. Clicks
- * go to access$2000 with both captured objects.
+ * go to onFifthSlotClick with both captured objects.
  */
 final class DoubleItemTapClickListener implements View.OnClickListener {
     private final AdapterDoubleItemView arg$1;
@@ -21,6 +21,6 @@ final class DoubleItemTapClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        AdapterDoubleItemView.access$2000(this.arg$1, this.arg$2, view);
+        this.arg$1.onFifthSlotClick(this.arg$2, view);
     }
 }

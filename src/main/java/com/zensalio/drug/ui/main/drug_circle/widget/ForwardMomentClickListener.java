@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Click handler that keeps a ForwardMomentView and a list, and hands both to
- * ForwardMomentView.access$1600 together with the clicked view.
+ * ForwardMomentView.openPreview together with the clicked view.
  */
 final class ForwardMomentClickListener implements View.OnClickListener {
     private final ForwardMomentView arg$1;
@@ -27,6 +27,6 @@ final class ForwardMomentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ForwardMomentView.access$1600(this.arg$1, this.arg$2, view);
+        this.arg$1.openPreview(this.arg$2, view);
     }
 }

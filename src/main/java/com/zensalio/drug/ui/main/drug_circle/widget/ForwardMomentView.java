@@ -123,8 +123,12 @@ public class ForwardMomentView extends LinearLayout {
       String url = strings.get(0);
       ImageUtil.displayPath(context, url, mUrlIcon);
       // Opens the preview at index 0 with the full image list.
-      mUrlIcon.setOnClickListener(v -> ImagePostedPreviewActivity.start(context, 0, strings));
+      mUrlIcon.setOnClickListener(ForwardMomentClickListener.create(this, strings));
     }
+  }
+
+  final void openPreview(ArrayList<String> strings, View v) {
+    ImagePostedPreviewActivity.start(context, 0, strings);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.widget;
 
 /**
- * Runnable that calls AdapterItemHeaderView.access$1900 on the captured header view each time it
+ * Runnable that calls AdapterItemHeaderView.updateMoreButton on the captured header view each time it
  * runs.
  */
 final class HeaderRefreshRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class HeaderRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        AdapterItemHeaderView.access$1900(this.arg$1);
+        this.arg$1.updateMoreButton();
     }
 }

@@ -25,6 +25,6 @@ final class PraiseClickListener implements PraiseView.OnPraiseClickListener {
 
   @Override
   public void onPraiseClick(final View v, final int position) {
-    AdapterApproveCommentView.access$1100(view, list, v, position);
+    view.openPraiser(list, v, position);
   }
 }

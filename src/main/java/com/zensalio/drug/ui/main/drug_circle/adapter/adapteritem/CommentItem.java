@@ -116,18 +116,32 @@ public class CommentItem extends BaseViewHolder<CommentBean> {
                 .subscribe(new CommentAvatarOpenSubscriber(this));
         //item点击，发送评论事件
         ViewClickObservables.clicks(itemView)
-                .filter(v -> comment != null)
-                .subscribe(v -> org.greenrobot.eventbus.EventBus.getDefault().post(new CommentClickEvent(key, comment)));
+                .filter(CommentValidityFunc.create(this))
+                .subscribe(CommentEventAction.create(this));
         //删除自己的评论或举报他人的评论
         ViewClickObservables.clicks(mDelete)
-                .filter(v -> comment != null)
-                .filter(v -> listener != null)
-                .subscribe(v -> {
-                    if (isMine) {
-                        listener.showDeleteDialog(comment);
-                    } else {
-                        listener.openReport(comment);
-                    }
-                });
+                .filter(CommentMapFunc.create(this))
+                .filter(CommentFlagFunc.create(this))
+                .subscribe(CommentUpdateAction.create(this));
+    }
+
+    static Boolean isValid(CommentItem item, Void v) {
+        return item.comment != null;
+    }
+
+    static void postEvent(CommentItem item, Void v) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentClickEvent(item.key, item.comment));
+    }
+
+    static Boolean flagComment(CommentItem item, Void v) {
+        return item.listener != null;
+    }
+
+    static void updateComment(CommentItem item, Void v) {
+        if (item.isMine) {
+            item.listener.showDeleteDialog(item.comment);
+        } else {
+            item.listener.openReport(item.comment);
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem;
 import rx.functions.Func1;
 
 /**
- * Func1 wrapper that calls the static CommentItem.mapComment with its fixed owner.
+ * Func1 wrapper that calls the static CommentItem.isValid with its fixed owner.
  */
 final class CommentMapFunc implements Func1<Void, Boolean> {
   private final CommentItem owner;
@@ -17,6 +17,6 @@ final class CommentMapFunc implements Func1<Void, Boolean> {
   }
 
   @Override public Boolean call(Void aVoid) {
-    return CommentItem.mapComment(owner, aVoid);
+    return CommentItem.isValid(owner, aVoid);
   }
 }

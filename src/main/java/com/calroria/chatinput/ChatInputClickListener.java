@@ -3,8 +3,7 @@ package com.calroria.chatinput;
 import android.view.View;
 
 /**
- * Click listener that hands each clicked view to ChatInputView.access$3200 together with its
- * owner.
+ * The camera panel's close button: closes the input bar's menu.
  */
 final class ChatInputClickListener implements View.OnClickListener {
     private final ChatInputView chatInputView;
@@ -19,6 +18,6 @@ final class ChatInputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChatInputView.access$3200(chatInputView, v);
+        chatInputView.dismissMenuLayout();
     }
 }

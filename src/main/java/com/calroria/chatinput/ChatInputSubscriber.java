@@ -1,11 +1,11 @@
 package com.calroria.chatinput;
 
-import event.PostShareEvent;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import com.rx.transformer.SimpleSubscriber;
 
 /**
- * Each item is cast to PostShareEvent and handed to onResult. onResult does nothing until it is
+ * Each item is cast to TextViewTextChangeEvent and handed to onResult. onResult does nothing until it is
  * overridden.
  */
 class ChatInputSubscriber extends SimpleSubscriber {
@@ -17,9 +17,9 @@ class ChatInputSubscriber extends SimpleSubscriber {
 
     @Override
     public void onNext(Object data) {
-        onResult((PostShareEvent) data);
+        onResult((TextViewTextChangeEvent) data);
     }
 
-    public void onResult(PostShareEvent share){}
+    public void onResult(TextViewTextChangeEvent share){}
 
 }

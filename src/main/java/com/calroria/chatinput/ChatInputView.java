@@ -34,7 +34,7 @@ import java.io.File;
  * and, below them, a menu container that shows the panel of the picked item. The screen tracks the
  * soft keyboard and tells this view, so keyboard and menu never show at once.
  */
-public class ChatInputView extends LinearLayout implements View.OnClickListener {
+public class ChatInputView extends LinearLayout {
 
     @BindView(R.id.aurora_et_chat_input)
     EditText mChatInput;
@@ -116,6 +116,22 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
     /** Whether the soft keyboard is showing, as the screen reports it. */
     boolean mShowSoftInput;
 
+    /** The menu item clicked last; a second click on it closes the menu. */
+    int mLastClickId;
+
+    /** Made on the first camera click, by initCamera. */
+    CameraHelper mCameraHelper;
+
+    int mCameraId;
+
+    boolean mIsBackCamera = true;
+
+    /** The text box's measures, read once it is laid out. */
+    int mInputHeight;
+    int mLineHeight;
+    int mInputPaddingTop;
+    int mInputPaddingBottom;
+
     public ChatInputView(Context context) {
         this(context, null);
     }
@@ -125,13 +141,15 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_chatinput, this);
         ButterKnife.bind(this);
-        mSubmit.setOnClickListener(this);
-        mSendBtn.setOnClickListener(this);
-        mFaceBtn.setOnClickListener(this);
-        mVoiceBtn.setOnClickListener(this);
-        mPhotoBtn.setOnClickListener(this);
-        mCameraBtn.setOnClickListener(this);
-        mCloseBtn.setOnClickListener(this);
+        View.OnClickListener menuClick = new MenuClickListener(this);
+        mSubmit.setOnClickListener(menuClick);
+        mSendBtn.setOnClickListener(menuClick);
+        mFaceBtn.setOnClickListener(menuClick);
+        mVoiceBtn.setOnClickListener(menuClick);
+        mPhotoBtn.setOnClickListener(menuClick);
+        mCameraBtn.setOnClickListener(menuClick);
+        mCloseBtn.setOnClickListener(ChatInputClickListener.create(this));
+        mChatInput.post(new MeasureInputRunnable(this));
     }
 
     public void setMenuClickListener(OnMenuClickListener listener) {
@@ -212,31 +230,47 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener 
         }
     }
 
-    @Override
-    public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.aurora_menuitem_ib_send || id == R.id.submit_btn) {
-            if (mListener != null && mListener.onSendTextMessage(mChatInput.getText())) {
-                mChatInput.setText("");
-            }
-        } else if (id == R.id.face_btn) {
-            mFaceLayout.setVisibility(isFaceLayoutShown() ? GONE : VISIBLE);
-        } else if (id == R.id.aurora_ib_camera_close) {
-            dismissMenuLayout();
-        } else {
-            mMenuContainer.setVisibility(VISIBLE);
-            mRecordVoiceRl.setVisibility(id == R.id.aurora_menuitem_ib_voice ? VISIBLE : GONE);
-            mSelectPhotoView.setVisibility(id == R.id.aurora_menuitem_ib_photo ? VISIBLE : GONE);
-            mCameraFl.setVisibility(id == R.id.aurora_menuitem_ib_camera ? VISIBLE : GONE);
-            if (mListener != null) {
-                if (id == R.id.aurora_menuitem_ib_voice) {
-                    mListener.switchToMicrophoneMode();
-                } else if (id == R.id.aurora_menuitem_ib_photo) {
-                    mListener.switchToGalleryMode();
-                } else if (id == R.id.aurora_menuitem_ib_camera) {
-                    mListener.switchToCameraMode();
-                }
-            }
-        }
+    /** Hands the typed text to the listener; true when it was taken. */
+    boolean onSubmit() {
+        return mListener != null && mListener.onSendTextMessage(mChatInput.getText());
+    }
+
+    /** After files were sent: the menu closes. */
+    void resetInputState() {
+        dismissMenuLayout();
+    }
+
+    void showMenuLayout() {
+        mMenuContainer.setVisibility(VISIBLE);
+    }
+
+    void showFaceLayout() {
+        mFaceLayout.setVisibility(VISIBLE);
+    }
+
+    void showRecordVoiceLayout() {
+        mSelectPhotoView.setVisibility(GONE);
+        dismissCameraLayout();
+        mRecordVoiceRl.setVisibility(VISIBLE);
+    }
+
+    void dismissRecordVoiceLayout() {
+        mRecordVoiceRl.setVisibility(GONE);
+    }
+
+    void showCameraLayout() {
+        mSelectPhotoView.setVisibility(GONE);
+        dismissRecordVoiceLayout();
+        mCameraFl.setVisibility(VISIBLE);
+    }
+
+    void dismissCameraLayout() {
+        mCameraFl.setVisibility(GONE);
+    }
+
+    /** The preview opens the camera once its surface is there. */
+    void initCamera() {
+        mCameraHelper = new CameraHelper(mTextureView);
+        mTextureView.setSurfaceTextureListener(new CameraSurfaceListener(this));
     }
 }

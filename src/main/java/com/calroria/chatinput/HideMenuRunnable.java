@@ -1,7 +1,7 @@
 package com.calroria.chatinput;
 
 /**
- * Runnable that calls ChatInputView.access$4300 on the given view when run.
+ * Runnable that calls ChatInputView.dismissMenuLayout on the given view when run.
  */
 final class HideMenuRunnable implements Runnable {
     private final ChatInputView chatInputView;
@@ -16,6 +16,6 @@ final class HideMenuRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatInputView.access$4300(chatInputView);
+        chatInputView.dismissMenuLayout();
     }
 }

@@ -41,7 +41,7 @@ class MenuClickListener implements View.OnClickListener {
                 // After the photos are sent, the send icon, count badge, selection and input state
                 // are reset so the next click does not send them again.
                 chatInputView.mSendBtn.setImageDrawable(ContextCompat.getDrawable(chatInputView.getContext(),
-                        R.drawable.aurora_menuitem_send));
+                        R.drawable.chat_icon_send));
                 chatInputView.mSendCountTv.setVisibility(View.INVISIBLE);
                 chatInputView.mSelectPhotoView.clearSelection();
                 chatInputView.resetInputState();
@@ -65,18 +65,18 @@ class MenuClickListener implements View.OnClickListener {
                 return;
             }
 
-            if (id == R.id.aurora_framelayout_menuitem_voice) {
+            if (id == R.id.aurora_menuitem_ib_voice) {
                 if (chatInputView.mListener != null) {
-                    chatInputView.mListener.onVoiceClick();
+                    chatInputView.mListener.switchToMicrophoneMode();
                 }
                 chatInputView.showRecordVoiceLayout();
-            } else if (id == R.id.aurora_framelayout_menuitem_photo) {
+            } else if (id == R.id.aurora_menuitem_ib_photo) {
                 if (chatInputView.mListener != null) {
-                    chatInputView.mListener.onPhotoClick();
+                    chatInputView.mListener.switchToGalleryMode();
                 }
                 // Without read-storage permission the photo panel stays hidden. Because this
                 // returns early, mLastClickId is not updated either.
-                if (ContextCompat.checkSelfPermission(chatInputView.mContext, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                if (ContextCompat.checkSelfPermission(chatInputView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
@@ -84,9 +84,9 @@ class MenuClickListener implements View.OnClickListener {
                 chatInputView.dismissCameraLayout();
                 chatInputView.mSelectPhotoView.setVisibility(View.VISIBLE);
                 chatInputView.mSelectPhotoView.loadPhotos();
-            } else if (id == R.id.aurora_framelayout_menuitem_camera) {
+            } else if (id == R.id.aurora_menuitem_ib_camera) {
                 if (chatInputView.mListener != null) {
-                    chatInputView.mListener.onCameraClick();
+                    chatInputView.mListener.switchToCameraMode();
                 }
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     // The photo file is created once and then reused. It lives under

@@ -1,7 +1,7 @@
 package com.calroria.chatinput;
 
 /**
- * Runnable that calls ChatInputView.access$4000 on the given view whenever it is run.
+ * Runnable that calls ChatInputView.resetInputState on the given view whenever it is run.
  */
 final class ResetInputRunnable implements Runnable {
     private final ChatInputView chatInputView;
@@ -16,6 +16,6 @@ final class ResetInputRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatInputView.access$4000(chatInputView);
+        chatInputView.resetInputState();
     }
 }

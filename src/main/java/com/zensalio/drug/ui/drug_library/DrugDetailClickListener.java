@@ -30,6 +30,6 @@ final class DrugDetailClickListener implements View.OnClickListener
 
     public void onClick(final View view)
     {
-        DrugDetailFragment.access$2100(this.fragment, this.label, this.index, this.type, this.code, view);
+        DrugDetailFragment.onMoreClick(this.fragment, this.label, this.index, this.type, this.code, view);
     }
 }

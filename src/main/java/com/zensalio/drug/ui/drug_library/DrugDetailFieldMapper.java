@@ -27,6 +27,6 @@ final class DrugDetailFieldMapper implements Func1
 
     public Object call(final Object o)
     {
-        return DrugDetailsActivity.access$3700((DrugDetailModel) o);
+        return DrugDetailsActivity.firstNode((DrugDetailModel) o);
     }
 }

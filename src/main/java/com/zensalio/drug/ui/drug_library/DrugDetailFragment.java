@@ -503,31 +503,38 @@ public class DrugDetailFragment extends BaseFragment {
     @NonNull
     private RelativeLayout createMoreButton(BouncyHScrollView target, String classTwo, int type, int index, String searchId) {
         RelativeLayout relativeLayout = (RelativeLayout) View.inflate(activity, R.layout.similar_text_more, null);
-        relativeLayout.setOnClickListener(v -> openSearchResult(classTwo, type, index, searchId));
+        relativeLayout.setOnClickListener(DrugDetailClickListener.of(this, classTwo, index, type, searchId));
         // Tapping the "more" tile and releasing a drag at the far right end both open the same
         // search. The listener is set on the scroll view, so only the latest row's "more" tile
         // drives it.
-        target.setOnTouchListener((v, event) -> {
-            switch (event.getAction()) {
-                case MotionEvent.ACTION_UP: {
-                    BouncyHScrollView scrollView = (BouncyHScrollView) v;
-                    View child = scrollView.getChildAt(0);
-                    int moreWidth = relativeLayout.getMeasuredWidth();
-                    // 滑到最右端时打开更多
-                    if (child.getMeasuredWidth() + scrollView.getOverScrollDistance() / 2 + moreWidth
-                            <= scrollView.getScrollX() + ScreenUtil.getScreenWidth((Context) activity)) {
-                        openSearchResult(classTwo, type, index, searchId);
-                    }
-                    break;
-                }
-                default:
-                    break;
-            }
-            // Returning false leaves the event to the scroll view, so normal scrolling and
-            // bouncing still run.
-            return false;
-        });
+        target.setOnTouchListener(DrugDetailTouchListener.of(this, relativeLayout, classTwo, index, type, searchId));
         return relativeLayout;
+    }
+
+    static void onMoreClick(DrugDetailFragment fragment, String classTwo, int index, int type, String searchId, View v) {
+        fragment.openSearchResult(classTwo, type, index, searchId);
+    }
+
+    static boolean onMoreTouch(DrugDetailFragment fragment, RelativeLayout relativeLayout, String classTwo, int index,
+                               int type, String searchId, View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_UP: {
+                BouncyHScrollView scrollView = (BouncyHScrollView) v;
+                View child = scrollView.getChildAt(0);
+                int moreWidth = relativeLayout.getMeasuredWidth();
+                // 滑到最右端时打开更多
+                if (child.getMeasuredWidth() + scrollView.getOverScrollDistance() / 2 + moreWidth
+                        <= scrollView.getScrollX() + ScreenUtil.getScreenWidth((Context) fragment.activity)) {
+                    fragment.openSearchResult(classTwo, type, index, searchId);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        // Returning false leaves the event to the scroll view, so normal scrolling and
+        // bouncing still run.
+        return false;
     }
 
     @NonNull

@@ -27,6 +27,6 @@ final class DrugDetailMapper implements Func1
 
     public Object call(final Object o)
     {
-        return DrugDetailsActivity.access$3600((DrugDetailModel) o);
+        return DrugDetailsActivity.hasDetailNode((DrugDetailModel) o);
     }
 }

@@ -36,6 +36,6 @@ final class DrugDetailTouchListener implements View.OnTouchListener
     {
         // Android treats true as consuming the touch, so later handling on the view, such as its
         // click listener, will not see it. False lets the event continue.
-        return DrugDetailFragment.access$2200(this.fragment, this.layout, this.label, this.index, this.type, this.code, view, motionEvent);
+        return DrugDetailFragment.onMoreTouch(this.fragment, this.layout, this.label, this.index, this.type, this.code, view, motionEvent);
     }
 }

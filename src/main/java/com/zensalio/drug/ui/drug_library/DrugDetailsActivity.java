@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,6 +34,7 @@ import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.zensalio.api.ZensalioApi;
 import com.zensalio.api.ZensalioService;
+import com.zensalio.api.model.DrugDetailModel;
 import com.zensalio.api.model.DrugModel;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
@@ -211,7 +213,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
             if (showClose) {
                 mBarView.setLeftTextVisible(true);
                 mBarView.setLeftTextToRight(getResources().getString(R.string.tabbar_close),
-                        view -> DrugRetrieveActivity.start(activity));
+                        DrugDetailsClickListener.of(this));
             } else {
                 mBarView.setLeftTextVisible(false);
                 mBarView.setLeftImageTextVisible(false);
@@ -271,10 +273,26 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
         String uuid = DeviceIdProvider.getDeviceId();
         addSubscription(ZensalioService.INSTANCE.getDrugDataApi().drugtobean(nid, uid, uuid)
                 .compose(ApiTransformers.applySchedulers())
-                .filter(detailModel -> detailModel != null && detailModel.nodes != null && detailModel.nodes.size() > 0)
-                .map(detailModel -> detailModel.nodes.get(0).node)
-                .filter(model -> model != null)
+                .filter(DrugDetailMapper.getInstance())
+                .map(DrugDetailFieldMapper.getInstance())
+                .filter(DrugModelMapper.getInstance())
                 .subscribe(new DrugDetailsModelSubscriber(this)));
+    }
+
+    static void onCloseClick(DrugDetailsActivity activity, View view) {
+        DrugRetrieveActivity.start(activity.activity);
+    }
+
+    static boolean hasDetailNode(DrugDetailModel detailModel) {
+        return detailModel != null && detailModel.nodes != null && detailModel.nodes.size() > 0;
+    }
+
+    static DrugModel firstNode(DrugDetailModel detailModel) {
+        return detailModel.nodes.get(0).node;
+    }
+
+    static boolean isPresent(DrugModel model) {
+        return model != null;
     }
 
     @Override
@@ -461,13 +479,16 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
             shareFiles.put(pgName, pgFile);
         }
         ShareCollection shareCollection = ShareHelper2.fileShare(pgFile);
-        ShareHelper2.showShareDialog(activity, shareCollection, (recyclerView, itemView, position, id) -> {
-            // 分享平台保存在条目文字的tag中
-            TextView textView = (TextView) itemView.findViewById(R.id.text);
-            ShareHelper2.shareTo(activity, ((Integer) textView.getTag()).intValue(), shareCollection);
-        });
+        ShareHelper2.showShareDialog(activity, shareCollection, ShareItemClickListener.of(this, shareCollection));
         // Counted each time the share sheet opens, cached or not.
         countClick("share");
+    }
+
+    static void onShareItemClick(DrugDetailsActivity activity, ShareCollection shareCollection,
+                                 RecyclerView recyclerView, View itemView, int position, long id) {
+        // 分享平台保存在条目文字的tag中
+        TextView textView = (TextView) itemView.findViewById(R.id.text);
+        ShareHelper2.shareTo(activity.activity, ((Integer) textView.getTag()).intValue(), shareCollection);
     }
 
     DrugDetailsActivity activity;

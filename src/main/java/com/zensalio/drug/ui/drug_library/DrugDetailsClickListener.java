@@ -22,6 +22,6 @@ final class DrugDetailsClickListener implements View.OnClickListener
 
     public void onClick(final View view)
     {
-        DrugDetailsActivity.access$3500(this.activity, view);
+        DrugDetailsActivity.onCloseClick(this.activity, view);
     }
 }

@@ -55,12 +55,16 @@ public class DrugMakeDetailActivity extends BaseActivity implements ZoomImageVie
         mImage.setMinimumScale(1.0f);
         // A single tap anywhere on the image closes the page, as the finish button does.
         mImage.setOnViewTapListener(this);
-        mFinish.setOnClickListener(view -> finish());
+        mFinish.setOnClickListener(DrugMakeDetailClickListener.create(this));
 
     }
 
     @Override
     public void onViewTap(View view, float x, float y) {
+        finish();
+    }
+
+    final void onClick(View view) {
         finish();
     }
 

@@ -101,8 +101,11 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
         mIndicator.setViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(this);
         mChangeLandSpace.setVisibility(View.VISIBLE);
-        mChangeLandSpace.setOnClickListener(
-                view -> DrugMakeLandSpaceActivity.actionStart(activity, currentPosition, arrays));
+        mChangeLandSpace.setOnClickListener(DrugMakeClickListener.create(this, arrays));
+    }
+
+    final void goToMakeDetaliPage(DrugMakeData[] arrays, View view) {
+        DrugMakeLandSpaceActivity.actionStart(activity, currentPosition, arrays);
     }
 
     /**
@@ -160,10 +163,12 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
         // Each newly selected page starts from the top. Focus returns 1000 ms later, after the
         // swipe has settled.
         adapter.getScrollView().smoothScrollTo(0, 0);
-        adapter.getWebView().postDelayed(() -> {
-            adapter.getWebView().setFocusableInTouchMode(true);
-            adapter.getWebView().setFocusable(true);
-        }, 1000);
+        adapter.getWebView().postDelayed(DrugMakeFragmentRunnable.create(this), 1000);
+    }
+
+    final void takeEffect() {
+        adapter.getWebView().setFocusableInTouchMode(true);
+        adapter.getWebView().setFocusable(true);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -65,8 +66,12 @@ public class DrugMakeLandSpaceActivity extends BaseActivity {
             // The indicator and the pager are both set, so the dot matches the page passed in.
             mPageIndicator.setCurrentPosition(position);
             mViewPager.setCurrentItem(position);
-            mChangeLandSpace.setOnClickListener(view -> finish());
+            mChangeLandSpace.setOnClickListener(DrugMakeLandSpaceClickListener.create(this));
         }
+    }
+
+    final void onClick(View view) {
+        finish();
     }
 
     @Override

@@ -26,6 +26,6 @@ final class DrugModelMapper implements Func1
 
     public Object call(final Object o)
     {
-        return DrugDetailsActivity.access$3800((DrugModel) o);
+        return DrugDetailsActivity.isPresent((DrugModel) o);
     }
 }

@@ -21,6 +21,6 @@ final class DrugModelRunnable implements Runnable
 
     public void run()
     {
-        PtrDrugListFragment.access$1900(this.model);
+        PtrDrugListFragment.markDotsSeen(this.model);
     }
 }

@@ -171,20 +171,22 @@ public class FilterFragment extends BaseListFragment implements
         super.onViewCreated(view, savedInstanceState);
         // onConfirmListener fires only if the selection changed, but closeDown runs on every
         // Confirm. Neither is called without a listener.
-        mBtConfirm.setOnClickListener(v -> {
-            if (listener != null) {
-                // 选中项有变化时才回调确认
-                if (!checkResults.equals(sortData.mCheckDatas)) {
-                    listener.onConfirmListener(sortData);
-                }
-                listener.closeDown();
-            }
-        });
+        mBtConfirm.setOnClickListener(FilterClickListener.create(this));
         // hasGroups is set by bindData in onCreate, which runs before this.
         mMenuListView.setVisibility(hasGroups ? View.VISIBLE : View.GONE);
 
     }
 
+
+    final void onClick(View v) {
+        if (listener != null) {
+            // 选中项有变化时才回调确认
+            if (!checkResults.equals(sortData.mCheckDatas)) {
+                listener.onConfirmListener(sortData);
+            }
+            listener.closeDown();
+        }
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

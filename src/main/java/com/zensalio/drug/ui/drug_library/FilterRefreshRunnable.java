@@ -19,6 +19,6 @@ final class FilterRefreshRunnable implements Runnable
      */
     public void run()
     {
-        this.activity.refreshList();
+        this.activity.resetLoadMore();
     }
 }

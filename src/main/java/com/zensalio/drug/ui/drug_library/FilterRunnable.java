@@ -20,6 +20,6 @@ final class FilterRunnable implements Runnable
 
     public void run()
     {
-        PtrMyFilterListActivity.access$2700(this.activity);
+        PtrMyFilterListActivity.finishRefresh(this.activity);
     }
 }

@@ -22,6 +22,6 @@ final class FilterSubmitClickListener implements View.OnClickListener
 
     public void onClick(final View view)
     {
-        PtrMyFilterListActivity.access$2600(this.activity, view);
+        PtrMyFilterListActivity.onCloseClick(this.activity, view);
     }
 }

@@ -22,6 +22,6 @@ final class FilterTabClickListener implements View.OnClickListener
 
     public void onClick(final View view)
     {
-        PtrMyFilterListActivity.access$2500(this.activity, view);
+        PtrMyFilterListActivity.onFilterShadeClick(this.activity, view);
     }
 }

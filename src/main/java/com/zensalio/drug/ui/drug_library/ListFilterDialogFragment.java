@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -112,14 +113,16 @@ public class ListFilterDialogFragment extends BaseDialogFragment {
         final ListView listView = ButterKnife.findById(view, android.R.id.list);
         listView.setAdapter(adapter);
         adapter.setSelectedIndex(initialOrder);
-        listView.setOnItemClickListener((parent, itemView, position, id) -> {
-            // The pick is written straight into the passed search model before dismissing;
-            // onDismiss then compares selectedOrder with initialOrder.
-            searchBean.postParamsSearchRequestModel.order = position;
-            adapter.setSelectedIndex(position);
-            selectedOrder = position;
-            dismissAllowingStateLoss();
-        });
+        listView.setOnItemClickListener(ListFilterItemClickListener.of(this));
+    }
+
+    static void onOrderClick(ListFilterDialogFragment fragment, AdapterView<?> parent, View itemView, int position, long id) {
+        // The pick is written straight into the passed search model before dismissing;
+        // onDismiss then compares selectedOrder with initialOrder.
+        fragment.searchBean.postParamsSearchRequestModel.order = position;
+        fragment.adapter.setSelectedIndex(position);
+        fragment.selectedOrder = position;
+        fragment.dismissAllowingStateLoss();
     }
 
 

@@ -26,6 +26,6 @@ final class ListFilterItemClickListener implements AdapterView.OnItemClickListen
 
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id)
     {
-        ListFilterDialogFragment.access$1100(this.fragment, parent, view, position, id);
+        ListFilterDialogFragment.onOrderClick(this.fragment, parent, view, position, id);
     }
 }

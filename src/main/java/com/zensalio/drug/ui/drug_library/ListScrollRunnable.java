@@ -24,6 +24,6 @@ final class ListScrollRunnable implements Runnable
 
     public void run()
     {
-        PtrDrugListFragment.access$2000(this.view, this.position);
+        PtrDrugListFragment.scrollNow(this.view, this.position);
     }
 }

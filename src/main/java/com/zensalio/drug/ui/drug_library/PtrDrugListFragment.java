@@ -16,6 +16,7 @@ import com.android.common.util.ScreenUtil;
 import com.android.customviews.alert.ImageAlertFragment;
 import com.android.customviews.refresh.PtrCustomLayout;
 import com.android.customviews.refresh.RefreshHandler;
+import com.android.customviews.refresh.loadmore.LoadMoreContainer;
 import com.android.customviews.refresh.loadmore.LoadMoreListViewContainer;
 import com.base.BaseListFragment;
 import com.bean.database.DrugRedDot;
@@ -97,11 +98,7 @@ public class PtrDrugListFragment extends BaseListFragment implements AbsListView
         // Load-more is wired only once, using the footer count as the marker.
         if (listView.getFooterViewsCount() == 0) {
             mLoadMoreContainer.useDefaultFooter();
-            mLoadMoreContainer.setLoadMoreHandler(container -> {
-                if (refreshHandler != null) {
-                    refreshHandler.onLoadMore();
-                }
-            });
+            mLoadMoreContainer.setLoadMoreHandler(PtrLoadMoreListener.of(this));
             mLoadMoreContainer.setOnScrollListener(this);
         }
 
@@ -146,19 +143,7 @@ public class PtrDrugListFragment extends BaseListFragment implements AbsListView
         DrugDetailsActivity.start(activity, drugModel.nid, true);
 
         // mark the stored red dots of this drug as no longer new
-        ThreadPoolManager.getInstance().execute(() -> {
-            List<DrugRedDot> list = LiteOrmUtil.INSTANCE.getLiteOrm()
-                    .query(new QueryBuilder<>(DrugRedDot.class).where("drugId = ?", drugModel.nid));
-            if (list != null && !list.isEmpty()) {
-                for (DrugRedDot dot : list) {
-                    if (dot.getIsNew()) {
-                        dot.setIsNew(false);
-                    }
-                }
-                // The whole list is saved even when no dot changed.
-                LiteOrmUtil.INSTANCE.getLiteOrm().save(list);
-            }
-        });
+        ThreadPoolManager.getInstance().execute(DrugModelRunnable.of(drugModel));
         // With searchType 9 this screen closes after opening the details.
         if (searchType == 9) {
             activity.finish();
@@ -167,10 +152,32 @@ public class PtrDrugListFragment extends BaseListFragment implements AbsListView
 
     final void scrollToPosition(final ListView listView, final int selection) {
         // Posting defers the scroll until the list has handled pending layout.
-        listView.post(() -> {
-            listView.smoothScrollToPosition(selection);
-            listView.postInvalidate();
-        });
+        listView.post(ListScrollRunnable.of(listView, selection));
+    }
+
+    static void scrollNow(ListView listView, int selection) {
+        listView.smoothScrollToPosition(selection);
+        listView.postInvalidate();
+    }
+
+    static void onLoadMore(PtrDrugListFragment fragment, LoadMoreContainer container) {
+        if (fragment.refreshHandler != null) {
+            fragment.refreshHandler.onLoadMore();
+        }
+    }
+
+    static void markDotsSeen(DrugModel drugModel) {
+        List<DrugRedDot> list = LiteOrmUtil.INSTANCE.getLiteOrm()
+                .query(new QueryBuilder<>(DrugRedDot.class).where("drugId = ?", drugModel.nid));
+        if (list != null && !list.isEmpty()) {
+            for (DrugRedDot dot : list) {
+                if (dot.getIsNew()) {
+                    dot.setIsNew(false);
+                }
+            }
+            // The whole list is saved even when no dot changed.
+            LiteOrmUtil.INSTANCE.getLiteOrm().save(list);
+        }
     }
 
     @Override

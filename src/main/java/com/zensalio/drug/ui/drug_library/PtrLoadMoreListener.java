@@ -1,13 +1,13 @@
 package com.zensalio.drug.ui.drug_library;
 
+import com.android.customviews.refresh.loadmore.LoadMoreContainer;
 import com.android.customviews.refresh.loadmore.LoadMoreHandler;
-import com.android.customviews.refresh.loadmore.OnLoadMoreListener;
 
 /**
- * Forwards each load-more request to PtrDrugListFragment and passes the LoadMoreHandler through
+ * Forwards each load-more request to PtrDrugListFragment and passes the LoadMoreContainer through
  * unchanged. Instances come only from of().
  */
-final class PtrLoadMoreListener implements OnLoadMoreListener
+final class PtrLoadMoreListener implements LoadMoreHandler
 {
     private final PtrDrugListFragment fragment;
 
@@ -16,13 +16,13 @@ final class PtrLoadMoreListener implements OnLoadMoreListener
         this.fragment = validateUserFragment;
     }
 
-    public static OnLoadMoreListener of(final PtrDrugListFragment validateUserFragment)
+    public static LoadMoreHandler of(final PtrDrugListFragment validateUserFragment)
     {
         return new PtrLoadMoreListener(validateUserFragment);
     }
 
-    public void onLoadMore(final LoadMoreHandler loadMoreHandler)
+    public void onLoadMore(final LoadMoreContainer loadMoreContainer)
     {
-        PtrDrugListFragment.access$1800(this.fragment, loadMoreHandler);
+        PtrDrugListFragment.onLoadMore(this.fragment, loadMoreContainer);
     }
 }

@@ -119,7 +119,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
 
         setupNavBar();
         mTabs.setOnItemClickListener(this);
-        mFilterContainer.setOnClickListener(v -> closeDown());
+        mFilterContainer.setOnClickListener(FilterTabClickListener.of(this));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
 
         if (searchBean.showClose) {
             mBarView.setLeftTextVisible(Boolean.TRUE);
-            mBarView.setLeftTextToRight(R.string.tabbar_close, v -> DrugRetrieveActivity.start(self));
+            mBarView.setLeftTextToRight(R.string.tabbar_close, FilterSubmitClickListener.of(this));
         } else {
             mBarView.setLeftTextVisible(Boolean.FALSE);
             mBarView.setLeftImageTextVisible(Boolean.FALSE);
@@ -544,11 +544,21 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
             b();
         } else {
             // Offline: the spinner is stopped after 500 ms and no request is made.
-            UiThreadUtils.postDelayed2(() -> {
-                if (refreshLayout != null) {
-                    refreshLayout.refreshComplete();
-                }
-            }, 500L);
+            UiThreadUtils.postDelayed2(FilterRunnable.of(this), 500L);
+        }
+    }
+
+    static void onFilterShadeClick(PtrMyFilterListActivity activity, View v) {
+        activity.closeDown();
+    }
+
+    static void onCloseClick(PtrMyFilterListActivity activity, View v) {
+        DrugRetrieveActivity.start(activity.self);
+    }
+
+    static void finishRefresh(PtrMyFilterListActivity activity) {
+        if (activity.refreshLayout != null) {
+            activity.refreshLayout.refreshComplete();
         }
     }
 
@@ -565,7 +575,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
                 b();   // 请求数据
             }
         } else {
-            UiThreadUtils.postDelayed2(this::resetLoadMore, 500L);
+            UiThreadUtils.postDelayed2(FilterRefreshRunnable.of(this), 500L);
         }
     }
 

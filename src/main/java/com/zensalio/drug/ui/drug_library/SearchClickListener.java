@@ -21,6 +21,6 @@ final class SearchClickListener implements View.OnClickListener
 
     public void onClick(final View view)
     {
-        YDDrugSearchActivity.access$2400(this.activity, view);
+        YDDrugSearchActivity.onClearHistoryClick(this.activity, view);
     }
 }

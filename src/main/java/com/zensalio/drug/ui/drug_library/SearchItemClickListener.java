@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards item clicks to YDDrugSearchActivity through accessor 2300. All four click arguments
+ * Forwards item clicks to YDDrugSearchActivity through onHistoryClick. All four click arguments
  * pass through unchanged. Instances come only from of().
  */
 final class SearchItemClickListener implements AdapterView.OnItemClickListener
@@ -23,6 +23,6 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
 
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id)
     {
-        YDDrugSearchActivity.access$2300(this.activity, parent, view, position, id);
+        YDDrugSearchActivity.onHistoryClick(this.activity, parent, view, position, id);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Same shape as SearchItemClickListener, but routed to accessor 2500, so it must be attached to a
+ * Same shape as SearchItemClickListener, but routed to onCategoryClick, so it must be attached to a
  * different list.
  */
 final class SearchResultClickListener implements AdapterView.OnItemClickListener
@@ -23,6 +23,6 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id)
     {
-        YDDrugSearchActivity.access$2500(this.activity, parent, view, position, id);
+        YDDrugSearchActivity.onCategoryClick(this.activity, parent, view, position, id);
     }
 }

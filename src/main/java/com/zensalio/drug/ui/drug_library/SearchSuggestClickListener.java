@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Same shape as the other search item listeners, but routed to accessor 2600. Arguments pass
+ * Same shape as the other search item listeners, but routed to onSuggestionClick. Arguments pass
  * through unchanged.
  */
 final class SearchSuggestClickListener implements AdapterView.OnItemClickListener
@@ -23,6 +23,6 @@ final class SearchSuggestClickListener implements AdapterView.OnItemClickListene
 
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id)
     {
-        YDDrugSearchActivity.access$2600(this.activity, parent, view, position, id);
+        YDDrugSearchActivity.onSuggestionClick(this.activity, parent, view, position, id);
     }
 }

@@ -3,13 +3,14 @@ package com.zensalio.drug.ui.drug_library;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /**
  * Binds the activity and the ShareCollection chosen at creation. On each call, the RecyclerView,
  * view, position and id are forwarded unchanged with them.
  */
-final class ShareItemClickListener implements ak.a_2.a_3
+final class ShareItemClickListener implements RecyclerItemListener.ItemClickCallback
 {
     private final DrugDetailsActivity activity;
     private final ShareCollection collection;
@@ -20,13 +21,13 @@ final class ShareItemClickListener implements ak.a_2.a_3
         this.collection = shareCollection;
     }
 
-    public static ak.a_2.a_3 of(final DrugDetailsActivity drugDetailsActivity, final ShareCollection shareCollection)
+    public static RecyclerItemListener.ItemClickCallback of(final DrugDetailsActivity drugDetailsActivity, final ShareCollection shareCollection)
     {
         return new ShareItemClickListener(drugDetailsActivity, shareCollection);
     }
 
-    public void a(final RecyclerView recyclerView, final View view, final int position, final long id)
+    public void onItemClick(final RecyclerView recyclerView, final View view, final int position, final long id)
     {
-        DrugDetailsActivity.access$3900(this.activity, this.collection, recyclerView, view, position, id);
+        DrugDetailsActivity.onShareItemClick(this.activity, this.collection, recyclerView, view, position, id);
     }
 }

@@ -27,6 +27,6 @@ final class SmartSearchFunc implements Func1
 
     public Object call(final Object o)
     {
-        return YDDrugSearchActivity.access$2700((SmartSearchModel) o);
+        return YDDrugSearchActivity.suggestionsOf((SmartSearchModel) o);
     }
 }

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -203,14 +204,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
             mHistoryListView.setVisibility(View.VISIBLE);
         }
         // Re-runs a past search with its stored type and puts the cursor after the text.
-        mHistoryListView.setOnItemClickListener((parent, view, position, id) -> {
-            SearchHistory item = historyAdapter.getItem(position);
-            String searchName = item.searchName;
-            int searcType = item.searcType;
-            mEditText.setText(searchName);
-            mEditText.setSelection(searchName.length());
-            search(searchName, searcType);
-        });
+        mHistoryListView.setOnItemClickListener(SearchItemClickListener.of(this));
         // The adapter keeps the pagerItems reference, so entries appended later show up after
         // notifyDataSetChanged. showRecommendations relies on pagerAdapter being set here.
         mViewPager.setAdapter(pagerAdapter = new RecommendPagerAdapter<>(pagerItems));
@@ -222,9 +216,22 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
         mTextSearch.setOnClickListener(this);
         mClose.setOnClickListener(this);
 
-        footerView.setOnClickListener(v -> clearHistory());
+        footerView.setOnClickListener(SearchClickListener.of(this));
 
         updateHistoryVisibility();
+    }
+
+    static void onHistoryClick(YDDrugSearchActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        SearchHistory item = activity.historyAdapter.getItem(position);
+        String searchName = item.searchName;
+        int searcType = item.searcType;
+        activity.mEditText.setText(searchName);
+        activity.mEditText.setSelection(searchName.length());
+        activity.search(searchName, searcType);
+    }
+
+    static void onClearHistoryClick(YDDrugSearchActivity activity, View v) {
+        activity.clearHistory();
     }
 
     /**
@@ -347,18 +354,20 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
             mIvCategory.setImageResource(R.drawable.opendown);
             SearchListAdapter mApapter = new SearchListAdapter(this, searchlist);
             mSearchList.setAdapter(mApapter);
-            mSearchList.setOnItemClickListener((parent, view, position, id) -> {
-                // Expects each suggestion row to be a RelativeLayout whose first child is the
-                // TextView holding the keyword.
-                String keyword = ((TextView) ((RelativeLayout) view).getChildAt(0)).getText().toString().trim();
-                mEditText.setText(keyword);
-                mEditText.setSelection(keyword.length());
-                search(keyword, categoryId);
-                mSearchList.setVisibility(View.GONE);
-            });
+            mSearchList.setOnItemClickListener(SearchSuggestClickListener.of(this));
         } else {
             mSearchList.setVisibility(View.GONE);
         }
+    }
+
+    static void onSuggestionClick(YDDrugSearchActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        // Expects each suggestion row to be a RelativeLayout whose first child is the
+        // TextView holding the keyword.
+        String keyword = ((TextView) ((RelativeLayout) view).getChildAt(0)).getText().toString().trim();
+        activity.mEditText.setText(keyword);
+        activity.mEditText.setSelection(keyword.length());
+        activity.search(keyword, activity.categoryId);
+        activity.mSearchList.setVisibility(View.GONE);
     }
 
     /**
@@ -375,24 +384,26 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
             ArrayList<String> categoryList = new ArrayList<>(Arrays.asList(categories));
             categoryAdapter = new CategoryAdapter(this, categoryList);
             mCategoryList.setAdapter(categoryAdapter);
-            mCategoryList.setOnItemClickListener((parent, view, position, id) -> {
-                // Each row is the TextView inflated by CategoryAdapter.getView.
-                String category = ((TextView) view).getText().toString().trim();
-                // the first entry maps to the default search type
-                if (position == 0) {
-                    categoryId = 6;
-                } else {
-                    categoryId = position - 1;
-                }
-                categoryAdapter.select(position);
-                mTvCategory.setText(category);
-                // mHints is indexed by row, so it needs at least as many entries as categoryNames.
-                updateHint(position);
-                mCategoryList.setVisibility(View.GONE);
-                categoryExpanded = false;
-                mIvCategory.setImageResource(R.drawable.opendown);
-            });
+            mCategoryList.setOnItemClickListener(SearchResultClickListener.of(this));
         }
+    }
+
+    static void onCategoryClick(YDDrugSearchActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        // Each row is the TextView inflated by CategoryAdapter.getView.
+        String category = ((TextView) view).getText().toString().trim();
+        // the first entry maps to the default search type
+        if (position == 0) {
+            activity.categoryId = 6;
+        } else {
+            activity.categoryId = position - 1;
+        }
+        activity.categoryAdapter.select(position);
+        activity.mTvCategory.setText(category);
+        // mHints is indexed by row, so it needs at least as many entries as categoryNames.
+        activity.updateHint(position);
+        activity.mCategoryList.setVisibility(View.GONE);
+        activity.categoryExpanded = false;
+        activity.mIvCategory.setImageResource(R.drawable.opendown);
     }
 
     private void updateHint(int index) {
@@ -425,9 +436,13 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
             addSubscription(ZensalioService.INSTANCE.getDrugDataApi()
                     .smartsearch(in, "" + categoryId, DeviceIdProvider.getDeviceId())
                     .compose(ApiTransformers.applySchedulers())
-                    .map((SmartSearchModel model) -> model.smartsc)
+                    .map(SmartSearchFunc.getInstance())
                     .subscribe(new SearchSuggestionsSubscriber(this)));
         }
+    }
+
+    static List<String> suggestionsOf(SmartSearchModel model) {
+        return model.smartsc;
     }
 
     public static void actionStartFromList(Context context) {

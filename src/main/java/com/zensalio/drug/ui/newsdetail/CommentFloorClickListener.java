@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Forwards each click, with the layout it was made for, to
- * CommentFloorLayout.lambda$onFinishInflate$1.
+ * CommentFloorLayout.onMoreClick.
  */
 final class CommentFloorClickListener implements View.OnClickListener {
   private final CommentFloorLayout layout;
@@ -19,6 +19,6 @@ final class CommentFloorClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CommentFloorLayout.lambda$onFinishInflate$1(layout, view);
+    CommentFloorLayout.onMoreClick(layout, view);
   }
 }

@@ -61,7 +61,11 @@ public class CommentFloorLayout extends LinearLayout {
         View root = inflater.inflate(R.layout.comment_floor_item_layout_with_name, this);
         ButterKnife.bind(this, root);
 
-        mMore.setOnClickListener(v -> mCommentContent.toggle());
+        mMore.setOnClickListener(CommentFloorClickListener.create(this));
+    }
+
+    static void onMoreClick(CommentFloorLayout layout, View v) {
+        layout.mCommentContent.toggle();
     }
 
     public void setNickName(String name){
@@ -80,10 +84,12 @@ public class CommentFloorLayout extends LinearLayout {
         mCommentContent.setText(content);
         mMore.setVisibility(GONE);
         // 等文本排版完成后再判断是否需要显示“更多”
-        postDelayed(() -> {
-            mMore.setVisibility(mCommentContent.isExpandable() ? VISIBLE : GONE);
-            mCommentContent.setOnExpandListener(new CommentFloorExpandListener(this));
-        }, 500);
+        postDelayed(CommentFloorRefreshTask.create(this), 500);
+    }
+
+    final void refresh() {
+        mMore.setVisibility(mCommentContent.isExpandable() ? VISIBLE : GONE);
+        mCommentContent.setOnExpandListener(new CommentFloorExpandListener(this));
     }
 
     public void setContentClickListener(OnClickListener listener) {
@@ -98,10 +104,14 @@ public class CommentFloorLayout extends LinearLayout {
         if (!TextUtils.isEmpty(attachImage)) {
             mAttachImage.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(attachImage).centerCrop().into(mAttachImage);
-            mAttachImage.setOnClickListener(v -> YDCommentImagePreviewActivity.start(getContext(), attachImage));
+            mAttachImage.setOnClickListener(CommentFloorClickListener2.create(this, attachImage));
         } else {
             mAttachImage.setVisibility(View.GONE);
         }
 
+    }
+
+    static void onFloorClick(CommentFloorLayout layout, String attachImage, View v) {
+        YDCommentImagePreviewActivity.start(layout.getContext(), attachImage);
     }
 }

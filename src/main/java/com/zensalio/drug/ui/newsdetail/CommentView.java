@@ -56,7 +56,11 @@ public class CommentView extends LinearLayout {
         View root = inflater.inflate(R.layout.comment_floor_layout, this);
         ButterKnife.bind(this, root);
 
-        mMore.setOnClickListener(v -> mContent.toggle());
+        mMore.setOnClickListener(CommentClickListener.create(this));
+    }
+
+    static void handleClick(CommentView view, View v) {
+        view.mContent.toggle();
     }
 
     /**
@@ -67,10 +71,12 @@ public class CommentView extends LinearLayout {
         mContent.setText(content);
         mMore.setVisibility(GONE);
         // 等文本排版完成后再判断是否需要显示“更多”
-        postDelayed(() -> {
-            mMore.setVisibility(mContent.isExpandable() ? VISIBLE : GONE);
-            mContent.setOnExpandListener(new CommentViewExpandListener(this));
-        }, 500);
+        postDelayed(CommentRefreshTask.create(this), 500);
+    }
+
+    static void refresh(CommentView view) {
+        view.mMore.setVisibility(view.mContent.isExpandable() ? VISIBLE : GONE);
+        view.mContent.setOnExpandListener(new CommentViewExpandListener(view));
     }
 
     /**
@@ -93,9 +99,13 @@ public class CommentView extends LinearLayout {
         if (!TextUtils.isEmpty(attachImage)) {
             mAttachImage.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(attachImage).centerCrop().into(mAttachImage);
-            mAttachImage.setOnClickListener(v -> YDCommentImagePreviewActivity.start(getContext(), attachImage));
+            mAttachImage.setOnClickListener(CommentTextClickListener.create(this, attachImage));
         } else {
             mAttachImage.setVisibility(View.GONE);
         }
+    }
+
+    static void onTextClick(CommentView view, String attachImage, View v) {
+        YDCommentImagePreviewActivity.start(view.getContext(), attachImage);
     }
 }

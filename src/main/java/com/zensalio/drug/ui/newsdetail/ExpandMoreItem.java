@@ -34,11 +34,13 @@ public class ExpandMoreItem extends BaseViewHolder<NewsDetailItem> {
     @Override
     public void bindDataAt(NewsDetailItem bean, int position) {
         mLoadMoreHot.setText(bean.expandMoreText);
-        mLoadMoreHot.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.loadMoreHot(v, position);
-            }
-        });
+        mLoadMoreHot.setOnClickListener(ExpandMoreClickListener.create(this, position));
+    }
+
+    final void onExpandClick(int position, View v) {
+        if (listener != null) {
+            listener.loadMoreHot(v, position);
+        }
     }
 
     interface LoadMoreListener {

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.newsdetail;
 import android.view.View;
 
 /**
- * Forwards clicks, with its activity, to YDNewsDetailActivity.lambda$initViews$2.
+ * Forwards clicks, with its activity, to YDNewsDetailActivity.onCommentClick.
  */
 final class NewsDetailClickListener implements View.OnClickListener {
   private final YDNewsDetailActivity activity;
@@ -18,6 +18,6 @@ final class NewsDetailClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    YDNewsDetailActivity.lambda$initViews$2(activity, view);
+    YDNewsDetailActivity.onCommentClick(activity, view);
   }
 }

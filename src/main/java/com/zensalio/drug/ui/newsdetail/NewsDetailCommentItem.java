@@ -137,19 +137,21 @@ class NewsDetailCommentItem extends BaseViewHolder<NewsDetailItem> {
      */
     private View.OnClickListener createLongClickListener(Comment floorComment) {
         // 点击评论时在其上方弹出回复/复制气泡菜单
-        return view -> {
-            BubbleLayout layout = (BubbleLayout) UiThreadUtils.inflateView(R.layout.popupwindow_comment);
-            PopupWindow window = BubblePopupHelper.create(UiThreadUtils.getContext(), layout);
-            ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.reply)).subscribe(new ReplySubscriber(this, window, floorComment));
-            ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.copy)).subscribe(new CopyTextSubscriber(this, view, floorComment, window));
-            // Measured before showing because its height sets the position. A view at y 800 with a
-            // 120 px popup places the popup at y 680, directly above the view.
-            layout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int measuredHeight = layout.getMeasuredHeight();
-            int[] location = new int[2];
-            view.getLocationInWindow(location);
-            window.showAtLocation(view, Gravity.TOP | Gravity.LEFT, location[0], location[1] - measuredHeight);
-        };
+        return CommentItemClickListener.create(this, floorComment);
+    }
+
+    final void showPopupWindow(Comment floorComment, View view) {
+        BubbleLayout layout = (BubbleLayout) UiThreadUtils.inflateView(R.layout.popupwindow_comment);
+        PopupWindow window = BubblePopupHelper.create(UiThreadUtils.getContext(), layout);
+        ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.reply)).subscribe(new ReplySubscriber(this, window, floorComment));
+        ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.copy)).subscribe(new CopyTextSubscriber(this, view, floorComment, window));
+        // Measured before showing because its height sets the position. A view at y 800 with a
+        // 120 px popup places the popup at y 680, directly above the view.
+        layout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int measuredHeight = layout.getMeasuredHeight();
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        window.showAtLocation(view, Gravity.TOP | Gravity.LEFT, location[0], location[1] - measuredHeight);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.newsdetail;
 import android.view.View;
 
 /**
- * Forwards clicks, with its activity, to YDNewsDetailActivity.lambda$initViews$0.
+ * Forwards clicks, with its activity, to YDNewsDetailActivity.onCloseClick.
  */
 final class ShareClickListener implements View.OnClickListener {
   private final YDNewsDetailActivity activity;
@@ -18,6 +18,6 @@ final class ShareClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    YDNewsDetailActivity.lambda$initViews$0(activity, view);
+    YDNewsDetailActivity.onCloseClick(activity, view);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One shared instance, since it holds no state; clicks go to
- * YDNewsDetailActivity.lambda$initViews$4.
+ * YDNewsDetailActivity.onNullTopicCommentClick.
  */
 final class ViewClickListener implements View.OnClickListener {
   private static final ViewClickListener INSTANCE = new ViewClickListener();
@@ -18,6 +18,6 @@ final class ViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    YDNewsDetailActivity.lambda$initViews$4(view);
+    YDNewsDetailActivity.onNullTopicCommentClick(view);
   }
 }

@@ -83,10 +83,7 @@ public class YDCommentListActivity extends BaseActivity implements
      * The page index is incremented before the request, so with pageIndex starting at 1, the first
      * load-more asks for page 2.
      */
-    private Runnable loadMoreRunnable = () -> {
-        this.pageIndex++;
-        loadPageComments();
-    };
+    private Runnable loadMoreRunnable = CommentListRunnable.create(this);
     private Handler handler;
     int pageIndex = 1;
     boolean loadingMore = false;
@@ -223,7 +220,16 @@ public class YDCommentListActivity extends BaseActivity implements
         commentAdapter.addItem(position, commentItem);
         // The delay gives the adapter time to lay out the inserted row before the list scrolls to
         // it.
-        mCommentList.postDelayed(() -> mCommentList.scrollToPosition(position), 200);
+        mCommentList.postDelayed(CommentListIndexRunnable.create(this, position), 200);
+    }
+
+    final void scrollToIndex(int position) {
+        mCommentList.scrollToPosition(position);
+    }
+
+    final void refreshCommentList() {
+        this.pageIndex++;
+        loadPageComments();
     }
 
     /**

@@ -198,28 +198,30 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
 
     private void showCloseNavItem() {
         mNavBarView.setLeftTextToRightColor(R.color.black);
-        mNavBarView.setLeftTextToRight(getResources().getString(R.string.tabbar_close), view -> {
-            if (TextUtils.isEmpty(fromActivity)) {
-                onBackPressed();
-            } else {
-                // fromActivity holds a class name, as set by start(Activity, ...). If the class is
-                // unknown, the close tap does nothing.
-                Class<?> activityClass;
-                try {
-                    activityClass = Class.forName(fromActivity);
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                    activityClass = null;
-                }
-                if (activityClass != null) {
-                    Intent intent = new Intent(this, activityClass);
-                    // CLEAR_TOP returns to an existing instance of that activity and closes the
-                    // activities above it.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                }
+        mNavBarView.setLeftTextToRight(getResources().getString(R.string.tabbar_close), ShareClickListener.create(this));
+    }
+
+    static void onCloseClick(YDNewsDetailActivity activity, View view) {
+        if (TextUtils.isEmpty(activity.fromActivity)) {
+            activity.onBackPressed();
+        } else {
+            // fromActivity holds a class name, as set by start(Activity, ...). If the class is
+            // unknown, the close tap does nothing.
+            Class<?> activityClass;
+            try {
+                activityClass = Class.forName(activity.fromActivity);
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+                activityClass = null;
             }
-        });
+            if (activityClass != null) {
+                Intent intent = new Intent(activity, activityClass);
+                // CLEAR_TOP returns to an existing instance of that activity and closes the
+                // activities above it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
+            }
+        }
     }
 
 
@@ -326,23 +328,27 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
     protected void setNullTopicId(int count) {
         if (mBottomBar != null) {
             mBottomBar.setCommentCount(count);
-            mBottomBar.setCommentClickListener(view -> {
-            });
+            mBottomBar.setCommentClickListener(ViewClickListener.getInstance());
         }
+    }
+
+    static void onNullTopicCommentClick(View view) {
     }
 
 
     protected void setNonNullTopicId(int count) {
         if (mBottomBar != null) {
             mBottomBar.setCommentCount(count);
-            mBottomBar.setCommentClickListener(view -> {
-                // The comment list opens, and the click is counted, only if the login check
-                // passes.
-                if (UserManager.getInstance().ensureLogin(self)) {
-                    CyanCommentHelper.startCommentList(self, mTopicId);
-                    countClick(ID_CLICK_COMMENT);
-                }
-            });
+            mBottomBar.setCommentClickListener(NewsDetailClickListener.create(this));
+        }
+    }
+
+    static void onCommentClick(YDNewsDetailActivity activity, View view) {
+        // The comment list opens, and the click is counted, only if the login check
+        // passes.
+        if (UserManager.getInstance().ensureLogin(activity.self)) {
+            CyanCommentHelper.startCommentList(activity.self, activity.mTopicId);
+            activity.countClick(ID_CLICK_COMMENT);
         }
     }
 

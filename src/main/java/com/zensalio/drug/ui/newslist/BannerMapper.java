@@ -19,6 +19,6 @@ final class BannerMapper implements Func1 {
 
   @Override
   public Object call(Object banner) {
-    return NewsListFragment.toBanner((MBannerModel) banner);
+    return NewsListFragment.isBannerPresent((MBannerModel) banner);
   }
 }

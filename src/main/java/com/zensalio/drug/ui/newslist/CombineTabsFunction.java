@@ -23,6 +23,6 @@ final class CombineTabsFunction implements Func2<PhoneTabModel, ArrayList, Objec
 
     @Override
     public Object call(PhoneTabModel tabModel, ArrayList channels) {
-        return fragment.combineTabs(tabModel, channels);
+        return fragment.mergeChannels(tabModel, channels);
     }
 }

@@ -160,7 +160,7 @@ public class NewsFragment extends BaseFragment {
                             .compose(ApiTransformers.applyIoThread()),
                     ObservableUtil.justObservable(liteOrm.query(ChannelEntity.class))
                             .compose(ApiTransformers.applyIoThread()),
-                    this::mergeChannels)
+                    CombineTabsFunction.create(this))
                     .compose(ApiTransformers.applySchedulers())
                     .compose(new ProgressTransformer(this))
                     .subscribe(new ChannelListSubscriber(this, pageIndex)));
@@ -170,7 +170,7 @@ public class NewsFragment extends BaseFragment {
     /**
      * Merges the server's channels into the locally stored ones.
      */
-    private List<ChannelEntity> mergeChannels(PhoneTabModel model, ArrayList<ChannelEntity> localChannels) {
+    final List<ChannelEntity> mergeChannels(PhoneTabModel model, ArrayList<ChannelEntity> localChannels) {
         // Only a successful reply with non-zero status is merged. Otherwise the local list is
         // returned untouched, and with no local rows ErrorcodeException is thrown.
         if (model.success && model.status != 0) {
@@ -428,12 +428,14 @@ public class NewsFragment extends BaseFragment {
         // not reach the save. The channel objects themselves are shared.
         ArrayList<ChannelEntity> selected = new ArrayList<>(inUseChannels);
         ArrayList<ChannelEntity> recommended = new ArrayList<>(notInUseChannels);
-        ThreadManager.getThread("ChannelDatabaseThread").post(() -> {
-            selected.addAll(recommended);
-            // The whole table is replaced, stored in-use first, then not-in-use.
-            LiteOrmUtil.INSTANCE.getLiteOrm().deleteAll(ChannelEntity.class);
-            LiteOrmUtil.INSTANCE.getLiteOrm().save(selected);
-        });
+        ThreadManager.getThread("ChannelDatabaseThread").post(PostListRunnable.create(selected, recommended));
+    }
+
+    static void saveChannels(List<ChannelEntity> selected, List<ChannelEntity> recommended) {
+        selected.addAll(recommended);
+        // The whole table is replaced, stored in-use first, then not-in-use.
+        LiteOrmUtil.INSTANCE.getLiteOrm().deleteAll(ChannelEntity.class);
+        LiteOrmUtil.INSTANCE.getLiteOrm().save(selected);
     }
 
     /**

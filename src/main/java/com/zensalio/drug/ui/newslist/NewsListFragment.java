@@ -36,9 +36,12 @@ import com.zensalio.drug.util.ObservableUtil;
 import com.zensalio.drug.util.TextAnimUtil;
 import com.zensalio.drug.util.ViewClickObservables;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import rx.Observable;
 
 import com.rx.transformer.ApiTransformers;
 import com.rx.transformer.ProgressTransformer;
@@ -117,14 +120,16 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
         // The NewsList rows saved on item clicks are read here, on the calling thread, and kept in
         // bookmarkedNews. The page number is sent as a string.
         addSubscription(ObservableUtil.justObservable(LiteOrmUtil.INSTANCE.getLiteOrm().query(NewsList.class))
-                .flatMap(readNews -> {
-                    bookmarkedNews = new HashSet<>(readNews);
-                    return api.informationlist(type, UserManager.getInstance().getUid(), "" + currentPage,
-                            DeviceIdProvider.getDeviceId());
-                })
+                .flatMap(BookMarkListMapper.create(this))
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(this, getUserVisibleHint() && initialLoad))
                 .subscribe(new NewsListSubscriber(this)));
+    }
+
+    final Observable<NewsListModel> toBookMarks(ArrayList<NewsList> readNews) {
+        bookmarkedNews = new HashSet<>(readNews);
+        return api.informationlist(type, UserManager.getInstance().getUid(), "" + currentPage,
+                DeviceIdProvider.getDeviceId());
     }
 
     /**
@@ -132,7 +137,7 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
      */
     void loadBanner() {
         addSubscription(api.informationbanner(DeviceIdProvider.getDeviceId(), type)
-                .filter(NewsListFragment::isBannerPresent)
+                .filter(BannerMapper.getInstance())
                 .compose(ApiTransformers.applySchedulers())
                 .doOnTerminate(() -> {
                     // The view may already be unbound here.
@@ -188,12 +193,14 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
      * The page advances only once a load has set dataLoaded; before that, page 0 is requested
      * again.
      */
-    private Runnable loadMoreRunnable = () -> {
+    private Runnable loadMoreRunnable = ReloadRunnable.create(this);
+
+    final void reloadNews() {
         if (dataLoaded) {
             currentPage++;
         }
         loadData();
-    };
+    }
 
     private void setupLoadMore() {
         // Releases the previous helper so repeated view creation does not leave two attached.
@@ -296,14 +303,7 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
                     .subscribe(new ParseJsonSubscriber(this));
             // Saving the read record runs off the main thread, and only the adapter refresh is
             // posted back to it.
-            ThreadManager.getInstance().post(() -> {
-                NewsList readNews = new NewsList();
-                readNews.newsId = item.information.informationId;
-                LiteOrmUtil.INSTANCE.getLiteOrm().save(readNews);
-                bookmarkedNews.add(readNews);
-                adapter.setBookMarks(bookmarkedNews);
-                UiThreadUtils.runOnUiThread(() -> adapter.notifyDataSetChanged());
-            });
+            ThreadManager.getInstance().post(BookMarkRunnable.create(this, item));
             if (!TextUtils.isEmpty(channelName)) {
                 item.information.tagID = channelName;
             }
@@ -315,6 +315,19 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
                 YDNewsDetailActivity.start(activity, url, item);
             }
         }
+    }
+
+    final void updateBookMark(NewsListModel.BookMarkInformation item) {
+        NewsList readNews = new NewsList();
+        readNews.newsId = item.information.informationId;
+        LiteOrmUtil.INSTANCE.getLiteOrm().save(readNews);
+        bookmarkedNews.add(readNews);
+        adapter.setBookMarks(bookmarkedNews);
+        UiThreadUtils.runOnUiThread(FragmentTaskRunnable.create(this));
+    }
+
+    final void runPostedTask() {
+        adapter.notifyDataSetChanged();
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.newslist;
 import java.util.List;
 
 /**
- * Keeps both channel lists by reference, not copies, so saveChannelsInBackground can run later
+ * Keeps both channel lists by reference, not copies, so saveChannels can run later
  * from a posted task.
  */
 final class PostListRunnable implements Runnable {
@@ -21,6 +21,6 @@ final class PostListRunnable implements Runnable {
 
     @Override
     public void run() {
-        NewsFragment.saveChannelsInBackground(localChannels, otherChannels);
+        NewsFragment.saveChannels(localChannels, otherChannels);
     }
 }

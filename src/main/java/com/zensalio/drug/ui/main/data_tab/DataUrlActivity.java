@@ -1,6 +1,7 @@
 package com.zensalio.drug.ui.main.data_tab;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -253,7 +254,13 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         webView.setWebChromeClient(new DataUrlWebChromeClient(this));
         addSubscription(ViewClickObservables.clicks(mEmptyView).subscribe(new DataUrlReloadSubscriber(this)));
         addSubscription(com.jakewharton.rxbinding.view.RxView.longClicks(webView)
-                .subscribe(ignored -> { }, throwable -> { }));
+                .subscribe(DataUrlSuccessAction.getInstance(), DataUrlErrorAction.getInstance()));
+    }
+
+    static void handleSuccess(Void ignored) {
+    }
+
+    static void handleError(Throwable throwable) {
     }
 
     final void refreshStatus() {
@@ -293,25 +300,37 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         if (file.exists() && file.length() > 1024) {
             DroidAlert.DialogData dialogData = new DroidAlert.Builder()
                     .setMessage(name + UiThreadUtils.getString2(R.string.file_had_downloaded))
-                    .setPositiveButton(UiThreadUtils.getString2(R.string.open_it), (dialog, which) -> {
-                        final Intent intent = buildOpenPdfIntent(file);
-                        UiThreadUtils.runOnUiThread(() -> activity.startActivity(intent));
-                    })
-                    .setNegativeButton(UiThreadUtils.getString2(R.string.redownload), (dialog, which) -> {
-                        // The old copy is deleted before downloading again to the same path.
-                        file.delete();
-                        downloadPdf(url, path);
-                    })
+                    .setPositiveButton(UiThreadUtils.getString2(R.string.open_it), DataUrlFileClickListener.create(this, file))
+                    .setNegativeButton(UiThreadUtils.getString2(R.string.redownload), DataUrlDownloadClickListener.create(this, file, url, path))
                     .build();
             DroidAlert.show(activity, dialogData);
         } else {
             final DroidAlert.DialogData dialogData = new DroidAlert.Builder()
                     .setMessage(name)
-                    .setPositiveButton(R.string.pdf_xiazai, (dialog, which) -> downloadPdf(url, path))
+                    .setPositiveButton(R.string.pdf_xiazai, DataUrlConfirmClickListener.create(this, url, path))
                     .setNegativeButton(R.string.cancel_text, null)
                     .build();
             DroidAlert.show(activity, dialogData);
         }
+    }
+
+    static void openFile(DataUrlActivity activity, File file, DialogInterface dialog, int which) {
+        final Intent intent = activity.buildOpenPdfIntent(file);
+        UiThreadUtils.runOnUiThread(DataUrlIntentRunnable.create(activity, intent));
+    }
+
+    static void launchIntent(DataUrlActivity activity, Intent intent) {
+        activity.activity.startActivity(intent);
+    }
+
+    static void downloadPdfFile(DataUrlActivity activity, File file, String url, String path, DialogInterface dialog, int which) {
+        // The old copy is deleted before downloading again to the same path.
+        file.delete();
+        activity.downloadPdf(url, path);
+    }
+
+    static void confirmDownload(DataUrlActivity activity, String url, String path, DialogInterface dialog, int which) {
+        activity.downloadPdf(url, path);
     }
 
     final void showBookDisappearedToast() {

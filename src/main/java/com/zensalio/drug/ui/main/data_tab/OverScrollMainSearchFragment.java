@@ -167,10 +167,14 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     addSubscription(
         ZensalioService.INSTANCE.getZensalioApi()
             .phoneToEvaluation(UserManager.getInstance().getUid())
-            .map(json -> GsonUtil.fromJson(json, PhoneEvaluationAnalysis.class))
+            .map(SearchQueryFunc.getInstance())
             .compose(ApiTransformers.applySchedulers())
             .subscribe(new OverScrollAnalysisSubscriber(this))
     );
+  }
+
+  static PhoneEvaluationAnalysis querySearch(String json) {
+    return GsonUtil.fromJson(json, PhoneEvaluationAnalysis.class);
   }
 
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
@@ -167,9 +169,15 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
     );
     addSubscription(
         com.jakewharton.rxbinding.view.RxView.longClicks(browser)
-            .subscribe(ignored -> { }, throwable -> { })
+            .subscribe(YouzanSuccessAction.getInstance(), YouzanErrorAction.getInstance())
     );
 
+  }
+
+  static void handleSuccess(Void ignored) {
+  }
+
+  static void handleError(Throwable throwable) {
   }
 
   private void subscribeClientEvents(YouzanClient client) {
@@ -180,10 +188,13 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
 
   final void showShareDialog(String title, String desc, String url, String coverImg) {
     ShareCollection shareCollection = ShareHelper2.newsShare(title, desc, url, coverImg);
-    ShareHelper2.showShareDialog(this.activity, shareCollection, (recyclerView, itemView, position, id) -> {
-      TextView textView = (TextView) itemView.findViewById(R.id.text);
-      ShareHelper2.shareTo(this.activity, (Integer) textView.getTag(), shareCollection);
-    });
+    ShareHelper2.showShareDialog(this.activity, shareCollection, YouzanShareItemClickListener.create(this, shareCollection));
+  }
+
+  static void onShareItemClick(YouzanActivity activity, ShareCollection shareCollection, RecyclerView recyclerView,
+                               View itemView, int position, long id) {
+    TextView textView = (TextView) itemView.findViewById(R.id.text);
+    ShareHelper2.shareTo(activity.activity, (Integer) textView.getTag(), shareCollection);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -209,16 +220,18 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
         // The close text is added once, then left as it is on later presses.
         if (!this.mAppNavbar.isLeftTextToRightVisible()) {
           this.mAppNavbar.setLeftTextToRightColor(R.color.black);
-          this.mAppNavbar.setLeftTextToRight(R.string.left_text_close, v -> {
-            if (this.activity != null) {
-              this.activity.finish();
-            }
-          });
+          this.mAppNavbar.setLeftTextToRight(R.string.left_text_close, YouzanClickListener.create(this));
         }
         return;
       }
     }
     super.onBackPressed();
+  }
+
+  static void handleClick(YouzanActivity activity, View v) {
+    if (activity.activity != null) {
+      activity.activity.finish();
+    }
   }
 
   @Override public void onResponse(BaseResponse baseResponse) {

@@ -3,6 +3,7 @@ package com.zensalio.drug.ui.main.data_tab;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /**

@@ -15,7 +15,7 @@ final class ClearHistoryAction implements Action1<Void> {
 
     @Override
     public void call(Void aVoid) {
-        NewsSearchFragment.onClearHistoryClick(fragment, aVoid);
+        NewsSearchFragment.onCancelClick(fragment, aVoid);
     }
 
     public static Action1<Void> create(NewsSearchFragment fragment) {

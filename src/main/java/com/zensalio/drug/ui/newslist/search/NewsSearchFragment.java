@@ -95,17 +95,9 @@ public class NewsSearchFragment extends BaseFragment implements
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Clearing the text fires the text-change handler, which clears the search and hides this
         // button.
-        mIbClose.setOnClickListener(v -> {
-            mEditText.setText("");
-            mEditText.requestFocus();
-        });
+        mIbClose.setOnClickListener(SearchButtonClickListener.create(this));
         ViewClickObservables.clicks(mTvCancel, 500L)
-                .subscribe((Void v) -> {
-                    // activity can be null once the fragment is detached.
-                    if (activity != null) {
-                        activity.onBackPressed();
-                    }
-                });
+                .subscribe(ClearHistoryAction.create(this));
         addSubscription(RxView.focusChanges(mEditText)
                 .subscribe(new AuthResultSubscriber(this)));
         smartSearchAdapter = new SmartTipAdapter();
@@ -125,6 +117,18 @@ public class NewsSearchFragment extends BaseFragment implements
     }
 
 
+    static void onSearchButtonClick(NewsSearchFragment fragment, View v) {
+        fragment.mEditText.setText("");
+        fragment.mEditText.requestFocus();
+    }
+
+    static void onCancelClick(NewsSearchFragment fragment, Void v) {
+        // activity can be null once the fragment is detached.
+        if (fragment.activity != null) {
+            fragment.activity.onBackPressed();
+        }
+    }
+
     /**
      * Releases any previous controller first, so only one is attached to the list.
      */
@@ -141,15 +145,8 @@ public class NewsSearchFragment extends BaseFragment implements
 
     private void bindInputs() {
         // 回车键抬起时搜索，关键词为空则提示
-        addSubscription(RxView.keys(mEditText, (KeyEvent event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                && event.getAction() == KeyEvent.ACTION_UP)
-                .filter((KeyEvent event) -> {
-                    boolean empty = TextUtils.isEmpty(mEditText.getText().toString());
-                    if (empty) {
-                        ToastUtil.show(activity, "请输入关键词");
-                    }
-                    return !empty;
-                })
+        addSubscription(RxView.keys(mEditText, KeyEventFilter.getInstance())
+                .filter(KeyEventMapper.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EnterKeySubscriber(this)));
@@ -157,16 +154,8 @@ public class NewsSearchFragment extends BaseFragment implements
         // Every change toggles the clear button. Empty text resets the search at once and is then
         // filtered out, so only non-empty text reaches SearchTextSubscriber.
         addSubscription(RxTextView.textChanges(mEditText).subscribeOn(AndroidSchedulers.mainThread())
-                .doOnNext((CharSequence sequence) -> {
-                    if (sequence.length() > 0) {
-                        mIbClose.setVisibility(View.VISIBLE);
-                        showSmartSearchList();
-                    } else {
-                        presenter.clearSearch();
-                        mIbClose.setVisibility(View.GONE);
-                    }
-                })
-                .filter((CharSequence sequence) -> sequence.length() > 0)
+                .doOnNext(TextChangeAction.create(this))
+                .filter(TextChangeFilter.getInstance())
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchTextSubscriber(this)));
@@ -290,6 +279,33 @@ public class NewsSearchFragment extends BaseFragment implements
         } else {
             setSearchText("");
         }
+    }
+
+    static Boolean isEnterKey(KeyEvent event) {
+        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_UP;
+    }
+
+    static Boolean handleKeyEvent(NewsSearchFragment fragment, KeyEvent event) {
+        boolean empty = TextUtils.isEmpty(fragment.mEditText.getText().toString());
+        if (empty) {
+            ToastUtil.show(fragment.activity, "请输入关键词");
+        }
+        return !empty;
+    }
+
+    static void onTextChanged(NewsSearchFragment fragment, CharSequence sequence) {
+        if (sequence.length() > 0) {
+            fragment.mIbClose.setVisibility(View.VISIBLE);
+            fragment.showSmartSearchList();
+        } else {
+            fragment.presenter.clearSearch();
+            fragment.mIbClose.setVisibility(View.GONE);
+        }
+    }
+
+    static Boolean isTextChanged(CharSequence sequence) {
+        return sequence.length() > 0;
     }
 
     /**

@@ -188,6 +188,10 @@ public class PlaybackNativeActivity extends BasicHtActivity implements HtSdk.Pla
     public void onProgress(long positionSeconds, long durationSeconds) {
         // A duration of 0 is not known yet: the bar keeps its range.
         if (durationSeconds > 0) {
+            if (seekBar.getMax() != durationSeconds) {
+                // A new length comes with the album the player has just received.
+                albumFragment.setAlbumItems(PlaybackDataManage.getInstance().getAlbumList());
+            }
             seekBar.setMax((int) durationSeconds);
             totalTimeText.setText(TimeFormatter.formatDuration(durationSeconds));
         }

@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A playback's album comes from the server (two parts, 30 and 25 minutes): the bar takes the
- * first part's length, the download button lists both parts, and a chosen part is downloaded.
+ * first part's length, the album tab lists both, the download button lists both parts, and a
+ * chosen part is downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackDownloadTest {
@@ -60,6 +61,7 @@ public class PlaybackDownloadTest {
         }
         assertEquals(1800, playback.seekBar.getMax());
         assertEquals("30:00", playback.totalTimeText.getText().toString());
+        assertEquals(2, playback.albumFragment.albumList.getAdapter().getCount());
 
         playback.findViewById(R.id.tv_download).performClick();
         Intent open = shadowOf(playback).getNextStartedActivityForResult().intent;

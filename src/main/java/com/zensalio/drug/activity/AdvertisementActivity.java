@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.zensalio.config.ApiUrls;
+import com.zensalio.api.ApiUrls;
 import com.zensalio.drug.R;
 import com.zensalio.model.DrugModel;
 import com.zensalio.model.FloatMakMode;
 import com.zensalio.util.HandlerHolder;
 import com.zensalio.util.HttpClientManager;
-import com.zensalio.util.ImageLoader;
+import com.zensalio.drug.util.ImageLoader;
 import com.zensalio.util.Utility;
 
 public class AdvertisementActivity extends UMengJPushBaseFragmentActivity {

@@ -10,8 +10,8 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.zensalio.config.ApiUrls;
-import com.zensalio.manager.UserManager;
+import com.zensalio.api.ApiUrls;
+import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.R;
 import com.zensalio.model.FloatMakMode;
 import com.zensalio.model.UserModel;

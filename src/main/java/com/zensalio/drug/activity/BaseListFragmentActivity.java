@@ -20,7 +20,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.zensalio.drug.widget.LoadingDialog;
 import com.zensalio.drug.widget.listview.XListView;
-import com.zensalio.manager.UserManager;
+import com.zensalio.drug.manager.UserManager;
 import com.zensalio.model.FliterModel;
 import com.zensalio.model.UserModel;
 import com.zensalio.util.Analytics;

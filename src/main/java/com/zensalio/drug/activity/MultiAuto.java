@@ -31,7 +31,7 @@ import com.zensalio.api.ApiUrls;
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.android.customviews.indicator.CircleIndicator;
-import com.zensalio.drug.widget.viewpager.PageIndicator;
+import com.zensalio.drug.widget.ViewPager.PageIndicator;
 import com.zensalio.model.ReCiModel;
 import com.zensalio.model.ReCiModel.User.ApprovalYear;
 import com.zensalio.model.ReCiModel.User.Company;

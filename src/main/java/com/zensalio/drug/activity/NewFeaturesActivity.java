@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.zensalio.adapter.ArrayPagerAdapter;
+import com.zensalio.drug.ui.adapter.ArrayPagerAdapter;
 import com.zensalio.drug.R;
 import com.android.customviews.indicator.CircleIndicator;
 import com.zensalio.util.ActivityNavigator;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zensalio.api.ApiUrls;
-import com.zensalio.manager.UserManager;
+import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.R;
 import com.zensalio.util.HttpClientManager;
 import com.zensalio.util.ValidateUtil;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zensalio.api.ApiUrls;
-import com.zensalio.manager.EventManager;
+import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.R;
 import com.zensalio.drug.activity.UMengJPushBaseFragmentActivity;
 import com.zensalio.drug.widget.CommonNavBarView;

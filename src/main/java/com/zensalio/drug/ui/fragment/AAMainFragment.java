@@ -10,7 +10,7 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.PayType;
 import com.zensalio.drug.model.Producet;
 import com.zensalio.drug.model.UserModel;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.widget.FlowLayout.FlowAdapter;
 import com.zensalio.drug.widget.FlowLayout.TagFlowLayout;
 

@@ -12,7 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.framework.ConstantInterface;
 import com.zensalio.application.MyApplication;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 
 import com.zensalio.drug.netrequest.RequestCallback;
 import viewquery.ViewFinder;

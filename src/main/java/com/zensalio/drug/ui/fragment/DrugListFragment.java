@@ -25,7 +25,7 @@ import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.netrequest.RequestDetaiGoumaiModel;
 import com.zensalio.drug.ui.activity.BuySampleActivity;
-import com.zensalio.drug.ui.activity.DrugDetailsActivity;
+import com.zensalio.drug.ui.drug_library.DrugDetailsActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter;
 import com.zensalio.drug.ui.adapter.DrugListAdapter2;
 import com.zensalio.drug.util.Utility;

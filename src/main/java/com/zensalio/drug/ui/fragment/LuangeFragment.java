@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.ui.activity.HomeActivity;
 import com.zensalio.drug.ui.adapter.LanguageAdapter;
 import com.zensalio.drug.util.Utility;

@@ -27,7 +27,7 @@ import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.UserModel;
 import com.zensalio.drug.ui.activity.AboutZensalioActivity;
-import com.zensalio.drug.ui.activity.FeedBackActivity;
+import com.zensalio.drug.ui.setting.FeedBackActivity;
 import com.zensalio.drug.ui.activity.user.PersonPhone;
 import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
 import com.zensalio.drug.util.ImageLoader;

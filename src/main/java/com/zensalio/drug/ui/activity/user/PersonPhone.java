@@ -40,7 +40,7 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.UserModel;
 import com.zensalio.drug.model.VerificationModel;
 import com.zensalio.drug.netrequest.ApiRequest;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.ui.activity.SettingActivity;
 import com.zensalio.drug.ui.activity.user.change.EmailBindActivity;
 import com.zensalio.drug.ui.activity.user.change.UserChangeNameActivity;

@@ -22,7 +22,7 @@ import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.LoginInfoManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.UserModel;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.button.TimeButton;

@@ -19,7 +19,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.LoginInfoManager;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.button.TimeButton;

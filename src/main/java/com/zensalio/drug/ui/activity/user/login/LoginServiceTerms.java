@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 
 /**
  * Shows the fixed terms text from a string resource; no request is made.

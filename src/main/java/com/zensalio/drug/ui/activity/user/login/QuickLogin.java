@@ -33,7 +33,7 @@ import com.zensalio.drug.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.netrequest.QuickLoginRequestModel;
 import com.zensalio.drug.netrequest.Request;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.button.TimeButton;
 

@@ -2,6 +2,7 @@ package com.zensalio.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -14,17 +15,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zensalio.config.ActivityCallback;
+import com.zensalio.appconfig.AppConstants;
 import com.zensalio.application.MyApplication;
 import com.zensalio.drug.manager.EventManager;
-import com.zensalio.manager.FavoriteManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.drug_library.DrugDetailsActivity;
 import com.zensalio.drug.ui.main.MainActivity;
-import com.zensalio.drug.activity.MyFliterListActivity;
+import com.zensalio.drug.ui.drug_library.PtrMyFilterListActivity;
+import com.zensalio.drug.util.SearchUtil;
 import com.zensalio.drug.webviews.WebUrlActivity;
 import com.zensalio.drug.activity.user.UserLoginActivity;
+import com.zensalio.manager.FavoriteManager;
 import com.zensalio.drug.widget.DialogBuilder;
 import com.zensalio.model.DrugModel;
 
@@ -43,9 +45,9 @@ import org.json.JSONObject;
  * 单例辅助性方法工具类 
  * 
  */  
-public enum Utility implements ActivityCallback {
+public enum Utility implements AppConstants {
 	/**
-	 * The single enum constant is the one ActivityCallback instance; every helper here is static.
+	 * The single enum constant is the one AppConstants instance; every helper here is static.
 	 */
 	instance;
 	
@@ -313,28 +315,11 @@ public enum Utility implements ActivityCallback {
 			int itemType, String key, int counts, int cls, List<String> arryNewDrugs, int isnew, int tag) {
 		startFilterListActivity(context, itemType, key, 0, counts, cls, arryNewDrugs, isnew, tag);
 	}
-	/**
-	 * The bundle stores counts under "type" and cls under "position", so the receiving activity
-	 * must read those keys.
-	 */
 	public static void startFilterListActivity(Context context, int itemType, String key,
 			int order,int counts, int cls, List<String> arryNewDrugs, int isnew, int tag) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("item_type", itemType);
-		bundle.putString("name", key);
-		bundle.putInt("order", order);
-		bundle.putInt("type", counts);
-		bundle.putInt("position", cls);
-		// A null or empty list is stored as "".
-		bundle.putString("newdrug", joinWithComma(arryNewDrugs));
-		Intent intent = new Intent(context, MyFliterListActivity.class);
-		intent.putExtra("bundle", bundle);
-		// FLAG_ACTIVITY_NEW_TASK lets callers holding a non-Activity context start this screen.
-		if (isnew == 1) {
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		intent.putExtra("tag", tag);
-		context.startActivity(intent);
+		// A null or empty list is sent as "".
+		SearchUtil.startSearch(new SearchUtil.Builder(context).itemType(itemType).name(key).order(order)
+				.type(counts).newDrugs(joinWithComma(arryNewDrugs)).newTask(isnew == 1).build());
 	}
 
 	/** 打开网页 */
@@ -345,11 +330,8 @@ public enum Utility implements ActivityCallback {
 		startWebUrlActivity(context, pageUrl, 0, tag);
 	}
 	public static void startWebUrlActivity(Context context, String pageUrl, int isnew, int tag) {
-		// The URL goes through a static field, not an intent extra, so a second call before the
-		// page reads it overwrites it.
-		WebUrlActivity.webUrl = pageUrl;
-
 		Intent intent = new Intent(context, WebUrlActivity.class);
+		intent.putExtra("url", pageUrl);
 		if (isnew == 1)
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("tag", tag);
@@ -363,10 +345,8 @@ public enum Utility implements ActivityCallback {
 		startDrugDetailsActivity(context, item, 0, isnew);
 	}
 	public static void startDrugDetailsActivity(Context context, DrugModel item, int isnew, int tag) {
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("drugmodel", item);
 		Intent intent = new Intent(context, DrugDetailsActivity.class);
-		intent.putExtra("bundle", bundle);
+		intent.putExtra("nid", item.nid);
 		if (isnew == 1)
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("tag", tag);
@@ -415,7 +395,7 @@ public enum Utility implements ActivityCallback {
 	 */
 	public static void logoutAndPromptLogin(Activity activity) {
 		// 获取状态置为未登录
-		UserManager.getInstance().logout();
+		UserManager.getInstance().userLogout();
 		// The stored credentials are cleared before the prompt, so a later login cannot reuse
 		// them.
 		PreferenceHelper.remove(activity, "username");
@@ -429,6 +409,14 @@ public enum Utility implements ActivityCallback {
 		dialogBuilder.show();
 	}	
 	
+	/**
+	 * 请求失败时提示错误信息
+	 */
+	public static void showExceptionDialog(Activity activity, String errMsg) {
+		new AlertDialog.Builder(activity).setTitle(R.string.alert_title).setMessage(errMsg)
+				.setPositiveButton(R.string.yes, null).show();
+	}
+
 	/**
 	 * 判断登录是否成功
 	 */
@@ -463,7 +451,7 @@ public enum Utility implements ActivityCallback {
 		if (activity == null || curDrug == null || v == null)
 			return;
 		
-		boolean isLogin = UserManager.getInstance().isLogin();
+		boolean isLogin = UserManager.getInstance().isUserLogin();
 		// 如果未登录获取状态则弹登录界面
 		if (!isLogin) {
 			// 登录
@@ -473,7 +461,7 @@ public enum Utility implements ActivityCallback {
 			// from any other activity.
 			if (activity instanceof DrugDetailsActivity) {
 				intent.putExtra("sender", 1);
-			} else if (activity instanceof MyFliterListActivity) {
+			} else if (activity instanceof PtrMyFilterListActivity) {
 				intent.putExtra("sender", 0);
 			}
 			

@@ -133,7 +133,7 @@ public class AdvertisementActivity extends UMengJPushBaseFragmentActivity {
                         String pmpid = user.pmpid;
                         String url = ApiUrls.getAdDetailUrl();
                         final RequestParams params = new RequestParams();
-                        params.a("pmpid", pmpid);
+                        params.addBodyParameter("pmpid", pmpid);
                         HttpClientManager.getInstance()
                                 .send(HttpRequest.HttpMethod.GET, url, params, new AdDetailCallback(this));
                         break;

@@ -14,7 +14,7 @@ import com.zensalio.api.ApiUrls;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.R;
 import com.zensalio.model.FloatMakMode;
-import com.zensalio.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.util.ActivityNavigator;
 import com.zensalio.util.Analytics;
 import com.zensalio.util.AppInitializer;
@@ -61,7 +61,7 @@ public class AppStartActivity extends UMengJPushBaseFragmentActivity {
             FloatMakMode adModel = JsonParserUtil.parse(retJson, FloatMakMode.class);
             if (adModel != null) {
                 if (adModel.user.floatingEnable == 0) {
-                    ActivityNavigator.navigate(this, MainActivity.class);
+                    ActivityNavigator.navigateTo(this, MainActivity.class);
                 } else {
                     startAdvertisement(adModel);
                 }
@@ -91,8 +91,8 @@ public class AppStartActivity extends UMengJPushBaseFragmentActivity {
             String url = ApiUrls.getLoginUrl();
 
             RequestParams params = new RequestParams();
-            params.a("username", username);
-            params.a("password", password);
+            params.addBodyParameter("username", username);
+            params.addBodyParameter("password", password);
             HttpClientManager.getInstance().send(HttpRequest.HttpMethod.GET, url,
                     params, new AutoLoginCallback(this));
         }
@@ -112,7 +112,7 @@ public class AppStartActivity extends UMengJPushBaseFragmentActivity {
 
     private void uploadDeviceInfo() {
         RequestParams params = new RequestParams();
-        params.a(generateDeviceInfoParams(this));
+        params.addBodyParameter(generateDeviceInfoParams(this));
         String url = ApiUrls.getDeviceInfoUrl();
         HttpClientManager.getInstance().send(HttpRequest.HttpMethod.POST,
                 url, params, null);

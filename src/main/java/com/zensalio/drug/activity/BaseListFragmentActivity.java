@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.lidroid.xutils.http.RequestParams;
-import com.zensalio.config.ActivityCallback;
+import com.zensalio.appconfig.AppConstants;
 import com.zensalio.adapter.SortOrderAdapter;
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.CommonNavBarView;
@@ -22,7 +22,7 @@ import com.zensalio.drug.widget.LoadingDialog;
 import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.model.FliterModel;
-import com.zensalio.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.util.Analytics;
 import com.zensalio.util.DensityUtil;
 import com.zensalio.util.EventTracker;
@@ -35,7 +35,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 public class BaseListFragmentActivity extends UMengJPushBaseFragmentActivity
-        implements AdapterView.OnItemClickListener, XListView.RefreshListener {
+        implements AdapterView.OnItemClickListener, XListView.ListViewListener {
     public static final int DEFAULT_PAGE_DRUG_SIZE = 20;
     public static final int DEFAULT_TOTALPAGE_NUM = 1;
     public LoadingDialog _profressDialog;
@@ -58,7 +58,7 @@ public class BaseListFragmentActivity extends UMengJPushBaseFragmentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sortValues = ActivityCallback.SORT_VALUES;
+        sortValues = AppConstants.INDICATION_IDS;
         Bundle bundle = this.getIntent().getBundleExtra("bundle");
         if (bundle != null) {
             if (bundle.containsKey("item_type"))
@@ -80,8 +80,8 @@ public class BaseListFragmentActivity extends UMengJPushBaseFragmentActivity
             map.put("keywords", _searchKeyword);
             map.put("searchType", "" + _searchType);
             map.put("order", "" + _searchOrderBy);
-            EventTracker.onEvent(this, "search", map);
-            Analytics.onEvent(this, null, "search", map);
+            EventTracker.onEvent("search", map);
+            Analytics.trackEvent(this, null, "search", map);
         }
     }
 
@@ -89,69 +89,45 @@ public class BaseListFragmentActivity extends UMengJPushBaseFragmentActivity
         navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
         navigationBar.setVisibility(View.VISIBLE);
         if (_currentRequestType == 3) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.no_search_showall_text));
-            navigationBar.setTitleImage(R.drawable.navbar_drug_icon);
+            navigationBar.setCenterText(getResources().getString(R.string.no_search_showall_text));
+            navigationBar.setCenterImage(R.drawable.navbar_drug_icon);
             //添加筛选按钮
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         } else if (_currentRequestType == 1) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.search_showall_text));
-            navigationBar.setTitleImage(R.drawable.navbar_drug_icon);
+            navigationBar.setCenterText(getResources().getString(R.string.search_showall_text));
+            navigationBar.setCenterImage(R.drawable.navbar_drug_icon);
             //添加筛选按钮
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         } else if (_currentRequestType == 2) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.search_showmabs_text));
-            navigationBar.setTitleImage(R.drawable.biologics);
+            navigationBar.setCenterText(getResources().getString(R.string.search_showmabs_text));
+            navigationBar.setCenterImage(R.drawable.biologics);
             //添加筛选按钮
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         }else if (_currentRequestType == 7) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.search_Approvedmabs_text));
-            navigationBar.setTitleImage(R.drawable.biologics);
+            navigationBar.setCenterText(getResources().getString(R.string.search_Approvedmabs_text));
+            navigationBar.setCenterImage(R.drawable.biologics);
             //添加筛选按钮
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         } else if (_currentRequestType == 5) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.search_shownces_text));
-            navigationBar.setTitleImage(R.drawable.show_nces_image);
+            navigationBar.setCenterText(getResources().getString(R.string.search_shownces_text));
+            navigationBar.setCenterImage(R.drawable.show_nces_image);
             //添加筛选按钮
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         }else if (_currentRequestType == 8) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.search_Approvednces_text));
-            navigationBar.setTitleImage(R.drawable.show_nces_image);
+            navigationBar.setCenterText(getResources().getString(R.string.search_Approvednces_text));
+            navigationBar.setCenterImage(R.drawable.show_nces_image);
             //添加筛选按钮
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         }else if (_currentRequestType == 6) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.search_linchuang_text));
-            navigationBar.setTitleImage(R.drawable.search_show_linchuang_image);
+            navigationBar.setCenterText(getResources().getString(R.string.search_linchuang_text));
+            navigationBar.setCenterImage(R.drawable.search_show_linchuang_image);
             //添加筛选按钮
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         } else {
-            navigationBar.setCenterTitle(_searchKeyword);
-            navigationBar.setTitleImage(R.drawable.navbar_drug_icon);
-            navigationBar.setRightButton(getResources().getString(R.string.tabbar_close), new NavCloseListener(this));
-            ImageView navImage = navigationBar.getNavBarRigthItem();
-            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) navImage.getLayoutParams();
-            relativeParams.height = relativeParams.width = DensityUtil.dipToPx(this, 25);
-            navImage.setImageResource(R.drawable.product_icon_sort);
+            navigationBar.setCenterText(_searchKeyword);
+            navigationBar.setCenterImage(R.drawable.navbar_drug_icon);
+            navigationBar.setRightText(getResources().getString(R.string.tabbar_close), new NavCloseListener(this));
+            navigationBar.setRightImage(R.drawable.product_icon_sort, this::navgationItemClicked);
         }
         String[] sortOptions = getResources().getStringArray(R.array.DRUG_SORT_ARRAY);
         sortArrayList.set(new ArrayList(Arrays.asList(sortOptions)));
@@ -172,20 +148,20 @@ public class BaseListFragmentActivity extends UMengJPushBaseFragmentActivity
             _searchKeyword = sortValues[position];
         }
         if (!TextUtils.isEmpty(newDrug)){
-            postParams.a("newdrug", newDrug);
+            postParams.addBodyParameter("newdrug", newDrug);
         }
         if (!TextUtils.isEmpty(_searchKeyword))
-            postParams.a("name", _searchKeyword);
-        postParams.a("type", _searchType + "");
-        postParams.a("order", _searchOrderBy + "");
-        postParams.a("page", _curPage + "");
-        postParams.a("count", DEFAULT_PAGE_DRUG_SIZE + "");
-        postParams.a("hstype", "0");
+            postParams.addBodyParameter("name", _searchKeyword);
+        postParams.addBodyParameter("type", _searchType + "");
+        postParams.addBodyParameter("order", _searchOrderBy + "");
+        postParams.addBodyParameter("page", _curPage + "");
+        postParams.addBodyParameter("count", DEFAULT_PAGE_DRUG_SIZE + "");
+        postParams.addBodyParameter("hstype", "0");
         if (userModel != null)
-            postParams.a("userid", userModel.user.uid + "");
+            postParams.addBodyParameter("userid", userModel.user.uid + "");
 
         if (ossRequestParams != null && ossRequestParams.size() > 0)
-            postParams.a(ossRequestParams);
+            postParams.addBodyParameter(ossRequestParams);
 
         return postParams;
     }

@@ -14,7 +14,7 @@ public class GouMaiTishiActivity extends StaticHTMLActivity {
 		setContentView(R.layout.goumai_tishi);
 		navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
 		navigationBar.setVisibility(View.VISIBLE);
-		navigationBar.setCenterTitle(getResources().getString(
+		navigationBar.setCenterText(getResources().getString(
 				R.string.drug_policy_title));
 	}
 

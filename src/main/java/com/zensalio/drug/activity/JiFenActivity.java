@@ -18,7 +18,7 @@ public class JiFenActivity extends UMengJPushBaseFragmentActivity {
 		setContentView(R.layout.jifen_activity_layout);
 		navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
 		navigationBar.setVisibility(View.VISIBLE);
-		navigationBar.setCenterTitle(getResources().getString(
+		navigationBar.setCenterText(getResources().getString(
 				R.string.setting_jifen_title));
 
         // The "bundle" extra is required. A missing "jifen" value shows as empty text.

@@ -2,7 +2,7 @@ package com.zensalio.drug.activity;
 
 import android.os.Bundle;
 
-import com.zensalio.config.H5Urls;
+import com.zensalio.drug.framework.ZensalioService;
 
 /**
  * Shows one of two pages, chosen by the "image" extra, in the language the base class picks.
@@ -18,7 +18,7 @@ public class MJiFenDetailActivity extends StaticHTMLActivity
         // Needs a Bundle extra named "bundle" holding "title" and "image".
         Bundle bd = getIntent().getBundleExtra("bundle");
         String title = bd.getString("title");
-        navigationBar.setCenterTitle(title);
+        navigationBar.setCenterText(title);
         imageType = bd.getString("image");
         // imageType must be set before this call, because both loaders read it.
         loadData();
@@ -31,13 +31,13 @@ public class MJiFenDetailActivity extends StaticHTMLActivity
         if (imageType.equals("earn"))
         {
             
-            _webview.loadUrl(H5Urls.EARN_EN);
+            _webview.loadUrl(ZensalioService.SERVICE_ERARN_JIFEN);
         }
         
         else if (imageType.equals("use"))
         {
             
-            _webview.loadUrl(H5Urls.USE_EN);
+            _webview.loadUrl(ZensalioService.SERVICE_JIFEN);
         }
     }
     
@@ -47,13 +47,13 @@ public class MJiFenDetailActivity extends StaticHTMLActivity
         if (imageType.equals("earn"))
         {
             
-            _webview.loadUrl(H5Urls.EARN_CN);
+            _webview.loadUrl(ZensalioService.SERVICE_ERARN_JIFEN_CN);
         }
         
         else if (imageType.equals("use"))
         {
             
-            _webview.loadUrl(H5Urls.USE_CN);
+            _webview.loadUrl(ZensalioService.SERVICE_JIFEN_CN);
         }
     }
     

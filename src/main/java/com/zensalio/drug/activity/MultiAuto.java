@@ -31,7 +31,7 @@ import com.zensalio.api.ApiUrls;
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.android.customviews.indicator.CircleIndicator;
-import com.zensalio.drug.widget.ViewPager.PageIndicator;
+import com.zensalio.drug.widget.viewpager.PageIndicator;
 import com.zensalio.model.ReCiModel;
 import com.zensalio.model.ReCiModel.User.ApprovalYear;
 import com.zensalio.model.ReCiModel.User.Company;
@@ -209,7 +209,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
         searchEdit.addTextChangedListener(this);
         searchEdit.setOnKeyListener(keyListener);
 
-        navigationBar.setCenterTitle(getResources().getString(R.string.searchbar_right_btn2));
+        navigationBar.setCenterText(getResources().getString(R.string.searchbar_right_btn2));
         floatSearchLayout.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

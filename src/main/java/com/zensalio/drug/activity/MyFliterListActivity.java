@@ -31,12 +31,12 @@ import com.zensalio.drug.ui.fragment.DrugListFragment;
 import com.zensalio.drug.fragment.FilterListFragment;
 import com.zensalio.drug.widget.LoadingDialog;
 import com.zensalio.drug.widget.listview.XListView;
-import com.zensalio.drug.widget.ViewPager.TabIndicator;
+import com.zensalio.drug.widget.viewpager.TabIndicator;
 import com.zensalio.model.DrugModel;
 import com.zensalio.model.FliterModel;
 import com.zensalio.model.JsonParser;
 import com.zensalio.model.PagerModel;
-import com.zensalio.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.util.DeviceInfo;
 import com.zensalio.util.HandlerHolder;
 import com.zensalio.util.HttpClientManager;
@@ -330,7 +330,7 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 					String navRightTitleNew = " (" + total + ")";
 					navigationBar.setCentTitleRight(navRightTitleNew);
 				} else {
-					navigationBar.setCenterTitle(navTitle);
+					navigationBar.setCenterText(navTitle);
 				}
 			}
 
@@ -684,7 +684,7 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 
 	private void dismissProgress() {
 		if (_profressDialog != null) {
-			_profressDialog.dismissDialog();
+			_profressDialog.dismiss();
 			// Setting the field to null makes repeat calls do nothing.
 			_profressDialog = null;
 		}
@@ -724,30 +724,30 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 	 */
 	private RequestParams buildRequestParams(String drugType, String hsType, String hsLevel,
 			List<NameValuePair> postParams) {
-		UserModel mUserModel = UserManager.getInstance().getCurrentUser();
+		UserModel mUserModel = UserManager.getInstance().getUser();
 		String uuid = DeviceInfo.getUuid(MyFliterListActivity.this);
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("page", _curPage + "");
+		requestParams.addBodyParameter("page", _curPage + "");
 		// This count and the 20 checked in handleDrugResponse must stay equal.
-		requestParams.a("count", "20");// 每页固定20条
-		requestParams.a("order", _searchOrderBy + "");
-		requestParams.a("uuid", uuid);
+		requestParams.addBodyParameter("count", "20");// 每页固定20条
+		requestParams.addBodyParameter("order", _searchOrderBy + "");
+		requestParams.addBodyParameter("uuid", uuid);
 		// userid is sent only when a user is logged in.
 		if (mUserModel != null) {
-			requestParams.a("userid", mUserModel.user.uid + "");
+			requestParams.addBodyParameter("userid", mUserModel.user.uid + "");
 		}
 		// A null or empty drugType, hsLevel or hsType is left out of the request.
 		if (!TextUtils.isEmpty(drugType)) {
-			requestParams.a("drug_type", drugType);
+			requestParams.addBodyParameter("drug_type", drugType);
 		}
 		if (!TextUtils.isEmpty(hsLevel)) {
-			requestParams.a("hslevel", hsLevel);
+			requestParams.addBodyParameter("hslevel", hsLevel);
 		}
 		if (!TextUtils.isEmpty(hsType)) {
-			requestParams.a("hstype", hsType);
+			requestParams.addBodyParameter("hstype", hsType);
 		}
 		if (postParams != null && postParams.size() > 0) {
-			requestParams.a(postParams);
+			requestParams.addBodyParameter(postParams);
 		}
 		return requestParams;
 	}

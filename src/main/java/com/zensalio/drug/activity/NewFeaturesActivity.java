@@ -124,6 +124,6 @@ public class NewFeaturesActivity extends UMengJPushBaseFragmentActivity {
     }
 
     public void startMain() {
-        ActivityNavigator.start(NewFeaturesActivity.this, MainActivity.class);
+        ActivityNavigator.navigateTo(NewFeaturesActivity.this, MainActivity.class);
     }
 }

@@ -24,7 +24,7 @@ import com.zensalio.drug.R;
 import com.android.customviews.alert.ActionSheetDialog;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.util.ActivityNavigator;
 import com.zensalio.util.BitmapUtils;
 import com.zensalio.util.HttpClientManager;
@@ -71,7 +71,7 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
         navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
         navigationBar.setVisibility(View.VISIBLE);
         if (navigationBar != null) {
-            navigationBar.setCenterTitle(getResources().getString(R.string.setting_person_title));
+            navigationBar.setCenterText(getResources().getString(R.string.setting_person_title));
         }
 
         customImageLayout = (RelativeLayout) finder.find(R.id.rl_custom_image).asView();
@@ -101,7 +101,7 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
 
             @Override
             public void onClick(View v) {
-                ActivityNavigator.startParamsActivity(PersonPhone.this, ManageAccountNotActivity.class);
+                ActivityNavigator.navigateTo(PersonPhone.this, ManageAccountNotActivity.class);
 
             }
         });
@@ -111,7 +111,7 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
 
             @Override
             public void onClick(View v) {
-                ActivityNavigator.startParamsActivity(PersonPhone.this, NameUpdateActivity.class);
+                ActivityNavigator.navigateTo(PersonPhone.this, NameUpdateActivity.class);
             }
         });
 
@@ -258,9 +258,9 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
      */
     private void uploadPhoto() {
         RequestParams params = new RequestParams();
-        params.b("uid", "" + userModel.user.uid);
-        params.b("username", userModel.user.name);
-        params.a("image", new File(imagePath));
+        params.addQueryStringParameter("uid", "" + userModel.user.uid);
+        params.addQueryStringParameter("username", userModel.user.name);
+        params.addBodyParameter("image", new File(imagePath));
         HttpClientManager.getInstance().send(HttpRequest.HttpMethod.POST,
                 ApiUrls.uploadAvatarUrl(), params, new RequestCallBack<String>() {
                     @Override

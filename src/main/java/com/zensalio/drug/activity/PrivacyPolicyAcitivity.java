@@ -3,7 +3,7 @@ package com.zensalio.drug.activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
-import com.zensalio.config.H5Urls;
+import com.zensalio.drug.framework.ZensalioService;
 import com.zensalio.drug.R;
 
 /**
@@ -14,19 +14,19 @@ public class PrivacyPolicyAcitivity extends StaticHTMLActivity {
     @Override
     public void loadChinese() {
         // 加载中文隐私政策
-        _webview.loadUrl(H5Urls.PRIVACY_POLICY_CN);
+        _webview.loadUrl(ZensalioService.SERVICE_PRIVACY_CN);
     }
 
     // 加载英文隐私政策
     @Override
     public void loadEnglish() {
-        _webview.loadUrl(H5Urls.PRIVACY_POLICY_EN);
+        _webview.loadUrl(ZensalioService.SERVICE_PRIVACY);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navigationBar.setCenterTitle(
+        navigationBar.setCenterText(
                 getResources().getString(R.string.settings_privacybtn_text));
         // The cache mode is set before loadData, so even the first load bypasses the cache.
         _webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.zensalio.application.MyApplication;
-import com.zensalio.config.ActivityCallback;
+import com.zensalio.appconfig.AppConstants;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.zensalio.util.AppInitializer;
 import com.zensalio.util.Analytics;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * Base activity that registers with the Utility activity stack, applies the saved language,
  * forwards pause and resume to trackers, and records the foreground activity.
  */
-public class UMengJPushBaseFragmentActivity extends FragmentActivity implements ActivityCallback {
+public class UMengJPushBaseFragmentActivity extends FragmentActivity implements AppConstants {
     private static Activity frontActivity;
     public static boolean showFloatImage = true;
     public CommonNavBarView navigationBar;

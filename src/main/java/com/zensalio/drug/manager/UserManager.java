@@ -374,7 +374,7 @@ public class UserManager implements AppConstants{
     /**
      * 用户登出
      */
-    final void userLogout() {
+    public final void userLogout() {
         if (mUser != null) {
             mUser = null;
         }

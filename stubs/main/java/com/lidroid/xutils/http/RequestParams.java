@@ -4,8 +4,11 @@ package com.lidroid.xutils.http;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import org.apache.http.NameValuePair;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -29,6 +32,12 @@ public class RequestParams {
 
     public void addBodyParameter(String name, File file) {
         fileParams.put(name, file);
+    }
+
+    public void addBodyParameter(List<NameValuePair> nameValuePairs) {
+        for (NameValuePair pair : nameValuePairs) {
+            bodyParams.put(pair.getName(), pair.getValue());
+        }
     }
 
     /**

@@ -28,7 +28,7 @@ public class ForgotPasswordActivity extends UMengJPushBaseFragmentActivity {
 
         navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
         navigationBar.setVisibility(View.VISIBLE);
-        navigationBar.setCenterTitle(getResources().getString(R.string.activity_forgotpwd_nav_title_text));
+        navigationBar.setCenterText(getResources().getString(R.string.activity_forgotpwd_nav_title_text));
 
         emailText = (EditText) findViewById(R.id.useremail_edittext);
         emailText.setOnKeyListener(emailKeyListener);
@@ -56,14 +56,14 @@ public class ForgotPasswordActivity extends UMengJPushBaseFragmentActivity {
             if (ValidateUtil.isEmail(email)) {
                 String url = ApiUrls.getForgotPasswordUrl();
                 RequestParams params = new RequestParams();
-                params.a("mail", email);
+                params.addBodyParameter("mail", email);
                 HttpClientManager.getInstance().send(HttpRequest.HttpMethod.GET, url, params, new ForgotPasswordCallback(this));
             } else {
-                app.showAlert(R.string.email_format_invalid, R.string.null_text, null);
+                app.showDialog(R.string.email_format_invalid, R.string.null_text, null);
 
             }
         } else {
-            app.showAlert(R.string.enter_an_email, R.string.null_text, null);
+            app.showDialog(R.string.enter_an_email, R.string.null_text, null);
         }
     }
 
@@ -81,16 +81,16 @@ public class ForgotPasswordActivity extends UMengJPushBaseFragmentActivity {
                 if (userObject.has("status")) {
                     switch (userObject.getInt("status")) {
                         case 1:
-                            app.showAlert(R.string.forget_password_email, R.string.null_text, new ForgotPasswordDialogListener(this));
+                            app.showDialog(R.string.forget_password_email, R.string.null_text, new ForgotPasswordDialogListener(this));
                             break;
 
                         default:
                             switch (userObject.getString("user")) {
                                 case "907":
-                                    app.showAlert(R.string.errorMsg_UserAccount_not_exsit, R.string.null_text, null);
+                                    app.showDialog(R.string.errorMsg_UserAccount_not_exsit, R.string.null_text, null);
                                     break;
                                 default:
-                                    app.showAlert(R.string.error, R.string.null_text, null);
+                                    app.showDialog(R.string.error, R.string.null_text, null);
                                     break;
                             }
                             break;

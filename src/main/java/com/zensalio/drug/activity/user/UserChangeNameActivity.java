@@ -24,7 +24,7 @@ public class UserChangeNameActivity extends BaseChangeInfoActivity {
         _newTextHint.setText(this.getString(R.string.activity_changeusername_new_hint_text));
         _confirmTextHint.setText(this.getString(R.string.activity_changeusername_confirm_hint_text));
 
-        navigationBar.setCenterTitle(getResources().getString(R.string.activity_changeusername_nav_title_text));
+        navigationBar.setCenterText(getResources().getString(R.string.activity_changeusername_nav_title_text));
         navigationBar.setVisibility(View.VISIBLE);
     }
 
@@ -33,26 +33,26 @@ public class UserChangeNameActivity extends BaseChangeInfoActivity {
         super.changeLoginUserInfo();
         String oldName = _oldText.getText().toString().trim();
         if (ValidateUtil.isEmpty(oldName)) {
-            app.showMessage(getResources().getString(R.string.enter_current_name));
-        } else if (!oldName.equalsIgnoreCase(UserManager.getInstance().getCurrentUser().user.name)) {
-            app.showMessage(getResources().getString(R.string.current_name_incorrect));
+            app.showToast(getResources().getString(R.string.enter_current_name));
+        } else if (!oldName.equalsIgnoreCase(UserManager.getInstance().getUser().user.name)) {
+            app.showToast(getResources().getString(R.string.current_name_incorrect));
         } else {
             String newPassword = _newText.getText().toString().trim();
             if (ValidateUtil.isEmpty(newPassword)) {
-                app.showMessage(getResources().getString(R.string.enter_new_name));
+                app.showToast(getResources().getString(R.string.enter_new_name));
 
             } else {
                 String confirmPassword = _confirmText.getText().toString().trim();
                 if (ValidateUtil.isEmpty(confirmPassword)) {
-                    app.showMessage(getResources().getString(R.string.enter_new_name_again));
+                    app.showToast(getResources().getString(R.string.enter_new_name_again));
                 } else if (!newPassword.equals(confirmPassword)) {
-                    app.showAlert(R.string.new_name_not_match, R.string.entry_error, null);
+                    app.showDialog(R.string.new_name_not_match, R.string.entry_error, null);
                 } else {
                     String url = ApiUrls.getChangeNameUrl();
                     RequestParams params = new RequestParams();
-                    params.a("name", newPassword);
-                    params.a("uid", "" + UserManager.getInstance().getCurrentUser().user.uid);
-                    params.a("token", UserManager.getInstance().getCurrentUser().session_name);
+                    params.addBodyParameter("name", newPassword);
+                    params.addBodyParameter("uid", "" + UserManager.getInstance().getUser().user.uid);
+                    params.addBodyParameter("token", UserManager.getInstance().getUser().session_name);
 
                     HttpClientManager.getInstance().send(HttpRequest.HttpMethod.GET, url, params, new ChangeNameCallback(this));
                 }

@@ -28,7 +28,7 @@ public class UserChangePWDActivity extends BaseChangeInfoActivity {
         _newText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         _confirmText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 
-        navigationBar.setCenterTitle(getResources().getString(R.string.activity_changeuserpwd_nav_title_text));
+        navigationBar.setCenterText(getResources().getString(R.string.activity_changeuserpwd_nav_title_text));
         navigationBar.setVisibility(View.VISIBLE);
     }
 
@@ -37,25 +37,25 @@ public class UserChangePWDActivity extends BaseChangeInfoActivity {
         super.changeLoginUserInfo();
         String oldPassword = _oldText.getText().toString().trim();
         if (ValidateUtil.isEmpty(oldPassword)) {
-            app.showMessage(getResources().getString(R.string.enter_current_password));
+            app.showToast(getResources().getString(R.string.enter_current_password));
         } else {
             String newPassword = _newText.getText().toString().trim();
             if (ValidateUtil.isEmpty(newPassword)) {
-                app.showMessage(getResources().getString(R.string.enter_new_password));
+                app.showToast(getResources().getString(R.string.enter_new_password));
 
             } else {
                 String confirmPassword = _confirmText.getText().toString().trim();
                 if (ValidateUtil.isEmpty(confirmPassword)) {
-                    app.showMessage(getResources().getString(R.string.enter_new_password_again));
+                    app.showToast(getResources().getString(R.string.enter_new_password_again));
                 } else if (!newPassword.equals(confirmPassword)) {
-                    app.showMessage(getResources().getString(R.string.new_password_notmatch));
+                    app.showToast(getResources().getString(R.string.new_password_notmatch));
                 } else {
                     String url = ApiUrls.getChangePasswordUrl();
                     RequestParams params = new RequestParams();
-                    params.a("current_pass", oldPassword);
-                    params.a("pass", newPassword);
-                    params.a("uid", "" + UserManager.getInstance().getCurrentUser().user.uid);
-                    params.a("token", UserManager.getInstance().getCurrentUser().session_name);
+                    params.addBodyParameter("current_pass", oldPassword);
+                    params.addBodyParameter("pass", newPassword);
+                    params.addBodyParameter("uid", "" + UserManager.getInstance().getUser().user.uid);
+                    params.addBodyParameter("token", UserManager.getInstance().getUser().session_name);
 
                     HttpClientManager.getInstance().send(HttpRequest.HttpMethod.GET, url, params, new ChangePasswordCallback(this));
                 }

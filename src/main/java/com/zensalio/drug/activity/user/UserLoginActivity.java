@@ -19,7 +19,7 @@ import com.zensalio.drug.activity.UMengJPushBaseFragmentActivity;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.zensalio.model.DrugModel;
 import com.zensalio.model.UserBean;
-import com.zensalio.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.util.ActivityNavigator;
 import com.zensalio.util.HandlerHolder;
 import com.zensalio.util.HttpClientManager;
@@ -49,11 +49,11 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
         Intent intent = getIntent();
         loginFlag = intent.getStringExtra("flag");
         if ("favorites".equals(loginFlag)) {
-            app.showAlert(R.string.activity_favorites_need_login_text,
+            app.showDialog(R.string.activity_favorites_need_login_text,
                      R.string.waring_info_title, null);
         }
         if ("zaiyan".equals(loginFlag)) {
-            app.showAlert(R.string.activity_zaiyan_need_login_text,
+            app.showDialog(R.string.activity_zaiyan_need_login_text,
                     R.string.waring_info_title, null);
             drugModel = (DrugModel) intent.getSerializableExtra("drugmodel");
         }
@@ -63,7 +63,7 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
 
         navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
         navigationBar.setVisibility(View.VISIBLE);
-        navigationBar.setCenterTitle(getResources().getString(R.string.activity_login_nav_title_text));
+        navigationBar.setCenterText(getResources().getString(R.string.activity_login_nav_title_text));
     }
 
     private void initViews() {
@@ -87,11 +87,11 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
         String password = passwordText.getText().toString().trim();
         if (username.length() > 0 && password.length() > 0) {
             RequestParams params = new RequestParams();
-            params.a("username", username);
-            params.a("password", password);
+            params.addBodyParameter("username", username);
+            params.addBodyParameter("password", password);
             submitLogin(params);
         } else {
-            app.showAlert(R.string.invalid_name_password, R.string.error, null);
+            app.showDialog(R.string.invalid_name_password, R.string.error, null);
         }
     }
 
@@ -108,10 +108,10 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
                 attemptLogin();
                 break;
             case R.id.ForgotPasswordButton:
-                ActivityNavigator.launch(this, ForgotPasswordActivity.class);
+                ActivityNavigator.navigateTo(this, ForgotPasswordActivity.class);
                 break;
             case R.id.RegisterButton:
-                ActivityNavigator.launch(this, UserRegisterActivity.class);
+                ActivityNavigator.navigateTo(this, UserRegisterActivity.class);
                 break;
             default:
                 break;
@@ -128,8 +128,8 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
             registeredJustNow = true;
             UserBean userBean = (UserBean) param;
             RequestParams params = new RequestParams();
-            params.a("username", userBean.name);
-            params.a("password", userBean.pass);
+            params.addBodyParameter("username", userBean.name);
+            params.addBodyParameter("password", userBean.pass);
             submitLogin(params);
         }
     }
@@ -142,10 +142,10 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
     /**
      * 验证登录，若不成功，显示用户名或密码错误信息.
      */
-    private void handleLoginResponse(String response) {
+    final void handleLoginResponse(String response) {
         boolean success = Utility.isLoginSuccess(response);
         if (!success) {
-            app.showMessage(getResources().getString(R.string.name_password_error));
+            app.showToast(getResources().getString(R.string.name_password_error));
         } else {
             processLoginResult(response);
         }
@@ -163,24 +163,20 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
                 PreferenceHelper.putString(this, "password",
                         password);
             }
-            UserManager.getInstance().setCurrentUser(userModel);
+            UserManager.getInstance().userLogin(this, userModel);
             EventManager.getInstance().post("event_login_success", senderId == -1 ? null : senderId, userModel);
 
             if (!registeredJustNow) {
-                app.showMessage(getResources().getString(R.string.login_success));
+                app.showToast(getResources().getString(R.string.login_success));
             } else {
-                app.showMessage(getResources().getString(R.string.regist_login_success));
+                app.showToast(getResources().getString(R.string.regist_login_success));
             }
             HandlerHolder.getHandler().postDelayed(new LoginFinishRunnable(this), 500);
             if ("zaiyan".equals(loginFlag)) {
                 if (drugModel == null) {
                     Utility.openFilterListByType(this, 6, "", 0, -1);
                 } else {
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("drugmodel",
-                            drugModel);
-                    ActivityNavigator.launchWithBundle(this,
-                            DrugDetailsActivity.class, bundle);
+                    DrugDetailsActivity.start(this, drugModel.nid);
                 }
             } else {
                 Intent intent = new Intent();
@@ -188,7 +184,7 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
                 setResult(2002, intent);
             }
         } else {
-            app.showMessage(getResources().getString(R.string.name_password_error));
+            app.showToast(getResources().getString(R.string.name_password_error));
         }
     }
 

@@ -41,7 +41,7 @@ public class UserRegisterActivity extends UMengJPushBaseFragmentActivity {
 
         navigationBar = (CommonNavBarView) findViewById(R.id.app_navbar);
         navigationBar.setVisibility(View.VISIBLE);
-        navigationBar.setCenterTitle(getResources().getString(R.string.activity_register_nav_title_text));
+        navigationBar.setCenterText(getResources().getString(R.string.activity_register_nav_title_text));
 
 
         nameText = (EditText) findViewById(R.id.register_name_EditText);
@@ -65,23 +65,23 @@ public class UserRegisterActivity extends UMengJPushBaseFragmentActivity {
         userBean.name = name;
         userBean.pass = password;
         if (ValidateUtil.isEmpty(name)) {
-            app.showAlert(R.string.enter_username, R.string.entry_error, null);
+            app.showDialog(R.string.enter_username, R.string.entry_error, null);
             nameText.requestFocus();
         } else if (ValidateUtil.isEmpty(email)) {
-            app.showAlert(R.string.enter_useremail, R.string.entry_error, null);
+            app.showDialog(R.string.enter_useremail, R.string.entry_error, null);
             emailText.requestFocus();
         } else if (!ValidateUtil.isEmail(email)) {
-            app.showAlert(R.string.email_format_invalid, R.string.entry_error, null);
+            app.showDialog(R.string.email_format_invalid, R.string.entry_error, null);
             emailText.requestFocus();
         } else if (ValidateUtil.isEmpty(password)) {
-            app.showAlert(R.string.enter_password, R.string.entry_error, null);
+            app.showDialog(R.string.enter_password, R.string.entry_error, null);
             passwordText.requestFocus();
         } else {
             String url = ApiUrls.getRegisterUrl();
             RequestParams params = new RequestParams();
-            params.a("name", name);
-            params.a("mail", email);
-            params.a("password", password);
+            params.addBodyParameter("name", name);
+            params.addBodyParameter("mail", email);
+            params.addBodyParameter("password", password);
 
             HttpClientManager.getInstance().send(HttpRequest.HttpMethod.POST, url, params,
                     new RegisterCallback(this));
@@ -100,13 +100,13 @@ public class UserRegisterActivity extends UMengJPushBaseFragmentActivity {
                 JSONObject userObject = new JSONObject(response);
                 switch (userObject.getString("user")) {
                     case "902":
-                        app.showAlert(R.string.errorMsg_Mail_already_exsit, R.string.entry_error, null);
+                        app.showDialog(R.string.errorMsg_Mail_already_exsit, R.string.entry_error, null);
                         break;
                     case "901":
-                        app.showAlert(R.string.errorMsg_UserAccount_already_exsit, R.string.entry_error, null);
+                        app.showDialog(R.string.errorMsg_UserAccount_already_exsit, R.string.entry_error, null);
                         break;
                     default:
-                        app.showAlert(R.string.entry_error, R.string.error, null);
+                        app.showDialog(R.string.entry_error, R.string.error, null);
                         break;
                 }
             } catch (JSONException e) {

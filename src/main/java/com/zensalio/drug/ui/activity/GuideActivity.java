@@ -18,7 +18,7 @@ import com.zensalio.drug.ui.fragment.GuideFragment2;
 import com.zensalio.drug.ui.fragment.GuideFragment3;
 import com.zensalio.drug.ui.fragment.GuideFragment4;
 import com.android.customviews.indicator.CircleIndicator;
-import com.zensalio.drug.widget.ViewPager.DirectionViewPager;
+import com.zensalio.drug.widget.viewpager.DirectionViewPager;
 
 /**
  * Onboarding pager with a parallax page transform and backgrounds that cross-fade between pages.

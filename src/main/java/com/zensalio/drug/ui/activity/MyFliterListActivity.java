@@ -30,7 +30,7 @@ import com.zensalio.drug.util.AnalyticsUtil;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.LoadingDialog;
-import com.zensalio.drug.widget.ViewPager.TabIndicator;
+import com.zensalio.drug.widget.viewpager.TabIndicator;
 
 import java.util.ArrayList;
 

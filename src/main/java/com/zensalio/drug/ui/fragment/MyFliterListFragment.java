@@ -35,7 +35,7 @@ import com.zensalio.drug.ui.adapter.ListTextAdapter;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.LoadingDialog;
 import com.zensalio.drug.widget.listview.XListView;
-import com.zensalio.drug.widget.ViewPager.TabIndicator;
+import com.zensalio.drug.widget.viewpager.TabIndicator;
 
 import base.ListAdapterType;
 import callback.FilterCallback;

@@ -18,7 +18,7 @@ import com.zensalio.drug.ui.activity.MyFavoriteActivity;
 import com.zensalio.drug.ui.adapter.GuideFragmentAdapter;
 import com.android.customviews.widget.ArcMenu;
 import com.android.customviews.viewpager.LazyViewPager;
-import com.zensalio.drug.widget.ViewPager.NoFlingLazyViewPager;
+import com.zensalio.drug.widget.viewpager.NoFlingLazyViewPager;
 
 import views.ViewFinder;
 

@@ -50,4 +50,25 @@ public class ApiUrls {
     public static String getAutoCompleteUrl(String searchText) {
         return Setting.getKeyWord(searchText);
     }
+
+    /**
+     * The drug an advertisement's pmpid names.
+     */
+    public static String getAdDetailUrl() {
+        return Setting.getPushModeUrl();
+    }
+
+    /**
+     * The start page's settings (whether an ad follows the start, and which).
+     */
+    public static String getAppConfigUrl() {
+        return Setting.getSearchStartPageUrl();
+    }
+
+    /**
+     * Where the device's details are reported.
+     */
+    public static String getDeviceInfoUrl() {
+        return Setting.getDeviceInfoServiceUrl();
+    }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
+import java.util.ArrayList;
+
 /**
  * Turns the server's JSON replies into the model classes.
  */
@@ -31,5 +33,16 @@ public class JsonParserUtil {
         } catch (JsonParseException e) {
             return null;
         }
+    }
+
+    /**
+     * A reply that carries a list of words (the completions of a search text).
+     */
+    public static StringList parseStringList(String json) {
+        return parse(json, StringList.class);
+    }
+
+    public static class StringList {
+        public ArrayList<String> _stringlistdata;
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.androidquery.AQuery;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zensalio.api.ApiUrls;
@@ -39,27 +40,27 @@ public class AdvertisementActivity extends UMengJPushBaseFragmentActivity {
         int floatingType = adModel.user.floatingType;
         RelativeLayout rl_web = (RelativeLayout) findViewById(R.id.rela_avertis_web);
         RelativeLayout rl_img = (RelativeLayout) findViewById(R.id.rela_avertis_img);
-        com.a.a finder = new com.a.a(this);
+        AQuery finder = new AQuery(this);
         if (floatingType == 1) {
             isWebAd = false;
             rl_img.setVisibility(View.VISIBLE);
             rl_web.setVisibility(View.GONE);
-            ImageView image = finder.a(R.id.activity_avertis_image)
-                    .c()
-                    .a(new AdClickListener(adModel.user))
-                    .d();
+            ImageView image = finder.id(R.id.activity_avertis_image)
+                    .visible()
+                    .clicked(new AdClickListener(adModel.user))
+                    .getImageView();
             ImageLoader.getInstance(this).display(image, adModel.user.floatingImg);
-            ((com.a.a) finder.a(R.id.avertis_image_close))
-                    .a(new CloseAdListener(this));
+            finder.id(R.id.avertis_image_close)
+                    .clicked(new CloseAdListener(this));
 
         } else if (floatingType == 2) {
             isWebAd = true;
             navigationBar.setVisibility(View.VISIBLE);
             rl_web.setVisibility(View.VISIBLE);
             rl_img.setVisibility(View.GONE);
-            webView = finder.a(R.id.activity_avertis_webview)
-                    .c()
-                    .i();
+            webView = finder.id(R.id.activity_avertis_webview)
+                    .visible()
+                    .getWebView();
             configureWebView(webView);
             webView.loadUrl(adModel.user.floatingHtmls);
         }

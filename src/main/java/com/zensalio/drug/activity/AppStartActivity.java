@@ -8,17 +8,18 @@ import android.webkit.CookieSyncManager;
 
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.android.common.util.PhoneInfoUtil;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zensalio.api.ApiUrls;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.model.FloatMakMode;
 import com.zensalio.api.model.UserModel;
 import com.zensalio.util.ActivityNavigator;
 import com.zensalio.util.Analytics;
 import com.zensalio.util.AppInitializer;
-import com.zensalio.util.DeviceInfo;
 import com.zensalio.util.EventTracker;
 import com.zensalio.util.HttpClientManager;
 import com.zensalio.util.JsonParserUtil;
@@ -56,7 +57,7 @@ public class AppStartActivity extends UMengJPushBaseFragmentActivity {
                         new AppConfigCallback(this));
     }
 
-    private void handleAdResponse(String retJson) {
+    final void handleAdResponse(String retJson) {
         if (Utility.isLoginSuccess(retJson)) {
             FloatMakMode adModel = JsonParserUtil.parse(retJson, FloatMakMode.class);
             if (adModel != null) {
@@ -105,7 +106,7 @@ public class AppStartActivity extends UMengJPushBaseFragmentActivity {
                     userModel.user.uid.length() > 0 &&
                     userModel.user.name.length() > 0 &&
                     userModel.user.mail.length() > 0) {
-                UserManager.getInstance().save(userModel);
+                UserManager.getInstance().userLogin(this, userModel);
             }
         }
     }
@@ -120,22 +121,22 @@ public class AppStartActivity extends UMengJPushBaseFragmentActivity {
 
     public static List<NameValuePair> generateDeviceInfoParams(Context context) {
         List<NameValuePair> listParams = new ArrayList<NameValuePair>();
-        String uuid = DeviceInfo.getUuid(context);
+        String uuid = PhoneInfoUtil.getUuid(context);
         listParams.add(new BasicNameValuePair("uuid", uuid));
-        String imsi = DeviceInfo.getImsi(context);
+        String imsi = PhoneInfoUtil.getImsi(context);
         listParams.add(new BasicNameValuePair("imsi", imsi));
-        String phoneNo = DeviceInfo.getPhoneNo(context);
+        String phoneNo = PhoneInfoUtil.getPhoneNumber(context);
         listParams.add(new BasicNameValuePair("phone_no", phoneNo));
-        String imei = DeviceInfo.getImei(context);
+        String imei = PhoneInfoUtil.getImei(context);
         listParams.add(new BasicNameValuePair("imei", imei));
-        String deviceModel = DeviceInfo.getPhoneModel();
+        String deviceModel = PhoneInfoUtil.getModel();
         listParams.add(new BasicNameValuePair("phone_model", deviceModel));
         listParams.add(new BasicNameValuePair("phone_system", "Android"));
-        String brand = DeviceInfo.getPhoneBrand();
+        String brand = PhoneInfoUtil.getBrand();
         listParams.add(new BasicNameValuePair("phone_brand", brand));
-        String macString = DeviceInfo.getMacAddress(context);
+        String macString = PhoneInfoUtil.getMacAddress(context);
         listParams.add(new BasicNameValuePair("phone_mac", macString));
-        String iString = DeviceInfo.getPhoneInternal();
+        String iString = String.valueOf(PhoneInfoUtil.getMemInfo());
         listParams.add(new BasicNameValuePair("phone_internal", iString));
 
         return listParams;

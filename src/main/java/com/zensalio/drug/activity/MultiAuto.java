@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,8 +26,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.zensalio.adapter.ListBaseAdapter;
-import com.zensalio.adapter.SimpleTextAdapter;
+import com.zensalio.drug.ui.adapter.MyBaseAdapter;
 import com.zensalio.api.ApiUrls;
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.CommonNavBarView;
@@ -140,8 +140,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
         circleIndicator = (CircleIndicator) findViewById(R.id.indicator);
         categoryText = (TextView) findViewById(R.id.tv_category);
         categoryArrow = (ImageView) findViewById(R.id.iv_category);
-        circleIndicator.setPaddingTop(5);
-        circleIndicator.setPaddingBottom(5);
+        circleIndicator.setPadding(circleIndicator.getPaddingLeft(), 5, circleIndicator.getPaddingRight(), 5);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         historyList = (ListView) findViewById(R.id.list_history);
         historyList.setFocusable(false);
@@ -193,7 +192,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
         if (history != null && history.size() > 0) {
             historyList.setVisibility(View.VISIBLE);
         }
-        historyList.setAdapter(historyAdapter = new SimpleTextAdapter(this, history, R.layout.item_msearch_history_list));
+        historyList.setAdapter(historyAdapter = new ArrayAdapter<String>(this, R.layout.item_msearch_history_list, R.id.search_item_text, history));
         historyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -295,7 +294,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
             categoryList.setVisibility(View.GONE);
             categoryExpanded = false;
             categoryArrow.setImageResource(R.drawable.opendown);
-            autoCompleteList.setAdapter(new SimpleTextAdapter(this, keywords, R.layout.item_msearch_auto_complete));
+            autoCompleteList.setAdapter(new ArrayAdapter<String>(this, R.layout.item_msearch_auto_complete, R.id.search_item_text, keywords));
             autoCompleteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -451,8 +450,8 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
         circleIndicator.setViewPager(viewPager);
         pageIndicator.setViewPager(viewPager);
         pageIndicator.setOnPageChangeListener(this);
-        circleIndicator.setSelected_color(getResources().getColor(R.color.main_color));
-        circleIndicator.setUnselected_color(getResources().getColor(R.color.main_background));
+        circleIndicator.setSelectedColor(getResources().getColor(R.color.main_color));
+        circleIndicator.setNormalColor(getResources().getColor(R.color.main_background));
     }
 
     @Override
@@ -462,7 +461,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
 
     @Override
     public void onPageSelected(int i) {
-        circleIndicator.setSelectedPos(i);
+        circleIndicator.setCurrentPosition(i);
     }
 
     @Override
@@ -521,7 +520,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
         }
     }
 
-    class CategoryAdapter extends ListBaseAdapter<String> {
+    class CategoryAdapter extends MyBaseAdapter<String> {
         public CategoryAdapter(Context context, ArrayList<String> items) {
             super(context, items);
         }
@@ -541,7 +540,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
             } else {
                 text = (TextView) view;
             }
-            text.setText(list.get(i));
+            text.setText(items.get(i));
             if (selectedCategory == i) {
                 text.setTextColor(getResources().getColor(R.color.main_color));
             } else {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.zensalio.drug.ui.adapter.ArrayPagerAdapter;
 import com.zensalio.drug.R;
 import com.android.customviews.indicator.CircleIndicator;
+import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.util.ActivityNavigator;
 
 /**
@@ -28,10 +29,10 @@ public class NewFeaturesActivity extends UMengJPushBaseFragmentActivity {
 
     Integer[] guideImages =
         {
-            R.drawable.one,
-            R.drawable.two,
-            R.drawable.three,
-            R.drawable.four };
+            R.mipmap.prereg_bg_01,
+            R.mipmap.prereg_bg_02,
+            R.mipmap.prereg_bg_03,
+            R.mipmap.prereg_bg_04 };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,8 +49,8 @@ public class NewFeaturesActivity extends UMengJPushBaseFragmentActivity {
 
         CircleIndicator indicator =
                 (CircleIndicator) findViewById(R.id.circle_indicator);
-        indicator.setSelected_color(Color.WHITE);
-        indicator.setUnselected_color(Color.LTGRAY);
+        indicator.setSelectedColor(Color.WHITE);
+        indicator.setNormalColor(Color.LTGRAY);
         indicator.setViewPager(pager);
         // Passing true draws pages in reverse order. The transformer shifts only the start button,
         // by half the page width per unit of scroll position.

@@ -18,18 +18,19 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.query.ViewFinder;
-import com.zensalio.api.ApiUrls;
+import com.androidquery.AQuery;
+import com.android.common.util.FileUtils;
 import com.zensalio.drug.R;
 import com.android.customviews.alert.ActionSheetDialog;
 import com.zensalio.drug.widget.CommonNavBarView;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.api.model.UserModel;
-import com.zensalio.util.ActivityNavigator;
+import com.zensalio.drug.framework.Setting;
+import com.zensalio.drug.user.change.YDChangeUserNameActivity;
+import com.zensalio.drug.user.change.YDUserChangeEmailActivity;
 import com.zensalio.util.BitmapUtils;
 import com.zensalio.util.HttpClientManager;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.ImageSaver;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ import java.util.Date;
 public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.OnClickListener {
     public ImageView circle_custom_image;
     private UserModel userModel;
-    private ViewFinder finder;
+    private AQuery finder;
     RelativeLayout customImageLayout;
     private String imagePath;
 
@@ -60,10 +61,10 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_center);
-        finder = new ViewFinder(this);
+        finder = new AQuery(this);
         // initViews dereferences userModel.user without checks, so a logged-in user must be
         // present when this screen opens.
-        userModel = UserManager.getInstance().getUserModel();
+        userModel = UserManager.getInstance().getUser();
         initViews();
     }
 
@@ -74,8 +75,8 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
             navigationBar.setCenterText(getResources().getString(R.string.setting_person_title));
         }
 
-        customImageLayout = (RelativeLayout) finder.find(R.id.rl_custom_image).asView();
-        circle_custom_image = finder.find(R.id.circle_custom_image).click(this).asImageView();
+        customImageLayout = (RelativeLayout) finder.id(R.id.rl_custom_image).getView();
+        circle_custom_image = finder.id(R.id.circle_custom_image).clicked(this).getImageView();
         // 加载头像
         if (userModel.user.userimg != null) {
             // Success needs no action here. A failed load falls back to the default picture.
@@ -94,24 +95,24 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
         else {
             showDefaultImage();
         }
-        ViewFinder txv_email_hint = finder.find(R.id.txv_email_hint);
-        txv_email_hint.setText(userModel.user.mail);
-        ViewFinder rela_manage = finder.find(R.id.rela_manage);
-        rela_manage.click(new View.OnClickListener() {
+        AQuery txv_email_hint = finder.id(R.id.txv_email_hint);
+        txv_email_hint.text(userModel.user.mail);
+        AQuery rela_manage = finder.id(R.id.rela_manage);
+        rela_manage.clicked(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                ActivityNavigator.navigateTo(PersonPhone.this, ManageAccountNotActivity.class);
+                YDUserChangeEmailActivity.start(PersonPhone.this);
 
             }
         });
 
-        ViewFinder rela_name = finder.find(R.id.rela_name);
-        rela_name.click(new View.OnClickListener() {
+        AQuery rela_name = finder.id(R.id.rela_name);
+        rela_name.clicked(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                ActivityNavigator.navigateTo(PersonPhone.this, NameUpdateActivity.class);
+                YDChangeUserNameActivity.start(PersonPhone.this);
             }
         });
 
@@ -147,19 +148,19 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
     }
 
     private void showPhotoDialog() {
-        ActionSheetDialog dialog = new ActionSheetDialog(this).builder();
+        ActionSheetDialog dialog = new ActionSheetDialog(this).build();
         dialog.addSheetItem(getResources().getString(R.string.setting_person_photo), ActionSheetDialog.SheetItemColor.Blue,
-                new ActionSheetDialog.OnSheetItemClickListener() {
+                new ActionSheetDialog.OnItemClickListener() {
                     @Override
-                    public void onClick(int which) {
+                    public void onItemClick(int which) {
                         // 拍照
                         openCamera();
                     }
                 });
         dialog.addSheetItem(getResources().getString(R.string.setting_person_picture), ActionSheetDialog.SheetItemColor.Blue,
-                new ActionSheetDialog.OnSheetItemClickListener() {
+                new ActionSheetDialog.OnItemClickListener() {
                     @Override
-                    public void onClick(int which) {
+                    public void onItemClick(int which) {
                         // 从相册选择
                         openGallery();
                     }
@@ -245,7 +246,7 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
                     BitmapUtils.toDrawable(bitmap));
             // imagePath is replaced by the saved cropped file, so uploadPhoto sends the cropped
             // image rather than the camera original. Saving must precede the upload.
-            imagePath = ImageSaver.saveBitmap(this, createImageFileName(), bitmap);
+            imagePath = FileUtils.saveBitmap(this, createImageFileName(), bitmap);
             circle_custom_image.invalidate();
 
             uploadPhoto();
@@ -262,7 +263,7 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
         params.addQueryStringParameter("username", userModel.user.name);
         params.addBodyParameter("image", new File(imagePath));
         HttpClientManager.getInstance().send(HttpRequest.HttpMethod.POST,
-                ApiUrls.uploadAvatarUrl(), params, new RequestCallBack<String>() {
+                Setting.getPhotoUrl(), params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                     }

@@ -14,11 +14,11 @@ import com.zensalio.application.MyApplication;
 import com.base.BaseActivity;
 
 import com.zensalio.drug.netrequest.RequestCallback;
-import viewquery.ViewFinder;
+import com.androidquery.AQuery;
 
 public abstract class BaseFragment extends Fragment implements RequestCallback<String>, ConstantInterface {
     public BaseActivity activity;
-    public ViewFinder viewFinder;
+    public AQuery viewFinder;
     public View view;
     public MyApplication app;
 
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment implements RequestCallback<S
             parent.removeAllViews();
         }
 
-        viewFinder = new ViewFinder(activity, view);
+        viewFinder = new AQuery(activity, view);
         return view;
     }
 

@@ -15,11 +15,11 @@ import com.zensalio.application.MyApplication;
 import com.base.BaseActivity;
 
 import com.zensalio.drug.netrequest.RequestCallback;
-import viewquery.ViewFinder;
+import com.androidquery.AQuery;
 
 public abstract class BaseListFragment extends ListFragment implements RequestCallback<String>, ConstantInterface {
     public BaseActivity activity;
-    public ViewFinder viewFinder;
+    public AQuery viewFinder;
     public View view;
     public MyApplication app;
     public ListView listView;
@@ -50,7 +50,7 @@ public abstract class BaseListFragment extends ListFragment implements RequestCa
         if (parent != null) {
             parent.removeAllViews();
         }
-        viewFinder = new ViewFinder(activity, view);
+        viewFinder = new AQuery(activity, view);
         return view;
     }
 

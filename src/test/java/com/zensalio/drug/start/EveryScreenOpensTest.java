@@ -103,6 +103,13 @@ public class EveryScreenOpensTest {
         put(starters, ChannelActivity.class, host -> ChannelActivity.start(host,
                 new ArrayList<>(Arrays.asList(new ChannelEntity())), new ArrayList<ChannelEntity>(), 0));
         put(starters, ImageActivity.class, host -> host.startActivity(ImageActivity.getIntent(host, config)));
+        put(starters, com.zensalio.drug.activity.MJiFenDetailActivity.class, host -> {
+            // what JiFenActivity's "earn points" row hands on
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("title", "Earn points");
+            bundle.putString("image", "earn");
+            com.zensalio.util.ActivityNavigator.launch(host, com.zensalio.drug.activity.MJiFenDetailActivity.class, bundle);
+        });
         return starters;
     }
 

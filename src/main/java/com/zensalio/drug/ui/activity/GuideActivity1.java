@@ -16,11 +16,11 @@ public class GuideActivity1 extends AppCompatActivity {
     Button startButton;
 
     int[] backgroundIds = new int[]{
-            R.mipmap.prereg_bg_01_home,
-            R.mipmap.prereg_bg_02_network,
-            R.mipmap.prereg_bg_03_news,
-            R.mipmap.prereg_bg_04_jobs,
-            R.mipmap.prereg_bg_05_jobs
+            R.mipmap.prereg_bg_01,
+            R.mipmap.prereg_bg_02,
+            R.mipmap.prereg_bg_03,
+            R.mipmap.prereg_bg_04,
+            R.mipmap.prereg_bg_05
     };
 
     @Override

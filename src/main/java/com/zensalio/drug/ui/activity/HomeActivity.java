@@ -35,8 +35,8 @@ import settings.ReaderSettings;
 import statistics.StatisticsManager;
 import tools.DeviceIdentifier;
 import tools.DeviceInfo;
-import tools.JsonParser2;
-import tools.PreferenceReader;
+import com.zensalio.util.JsonParserUtil;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ZipUtils;
 
 public class HomeActivity extends BaseActivity implements BackHandledInterface {
@@ -102,7 +102,7 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
     static void uploadDeviceInfo(Context ctx) {
         String uuid = DeviceIdentifier.getUuid(ctx);
         Map<String, String> params = ParamBuilder.build(ctx, uuid);
-        String encoded = ZipUtils.encode(JsonParser2.toJson(params));
+        String encoded = ZipUtils.encode(JsonParserUtil.toJson(params));
         RequestParams raParams = new RequestParams();
         raParams.addQueryStringParameter("uuid", uuid);
         raParams.addQueryStringParameter("brand", encoded);
@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
 
 
     private void checkLoginState() {
-        String password = (String) PreferenceReader.get(this, "password", "");
+        String password = (String) PreferenceHelper.get(this, "password", "");
         // With no stored password the auto-login path runs; otherwise login goes through
         // UserManager with the device identifier. Both report back to onSuccess below.
         if (TextUtils.isEmpty(password)) {
@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
             return;
         }
 
-        UserModel model = JsonParser2.parse(result, UserModel.class);
+        UserModel model = JsonParserUtil.parse(result, UserModel.class);
         // The user is saved and EVENT_LOGIN_SUCCESS posted only when a uid is present and at least
         // one of name, phone number or mail is non-empty. Any other reply is dropped without
         // notice.
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
 
     private void handleFloatMakJson(String result) {
         if (Utility.isValid(result)) {
-            FloatMakMode mode = JsonParser2.parse(result, FloatMakMode.class);
+            FloatMakMode mode = JsonParserUtil.parse(result, FloatMakMode.class);
             // The frame is shown only when floatingEnable is non-zero.
             if (mode != null && (mode.user.floatingEnable != 0)) {
                 showFloatFrame(mode);

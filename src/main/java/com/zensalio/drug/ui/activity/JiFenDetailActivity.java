@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import common.ShareContentFactory;
 import com.android.common.util.ActivityLauncher;
-import tools.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 import views.ViewFinder;
 
@@ -270,7 +270,7 @@ public class JiFenDetailActivity extends BaseActivity implements View.OnClickLis
                 if (!Utility.isValid(resultJson)) {
                     return;
                 }
-                UserModel model = JsonParser2.parse(responseInfo.result, UserModel.class);
+                UserModel model = JsonParserUtil.parse(responseInfo.result, UserModel.class);
                 UserManager manager = UserManager.getInstance();
                 // The stored user is merged with the reply and EVENT_USER_CHANGE is posted. notify
                 // then redraws the counts, so no direct refresh is needed here.
@@ -285,7 +285,7 @@ public class JiFenDetailActivity extends BaseActivity implements View.OnClickLis
                     shareWxUrl = "http://www.drugportal.example";
                     return;
                 }
-                ShareUrlModel model2 = JsonParser2.parse(responseInfo.result, ShareUrlModel.class);
+                ShareUrlModel model2 = JsonParserUtil.parse(responseInfo.result, ShareUrlModel.class);
                 shareUrl = model2.user.shareUrl;
                 shareWxUrl = model2.user.shareWxUrl;
                 break;
@@ -293,7 +293,7 @@ public class JiFenDetailActivity extends BaseActivity implements View.OnClickLis
             case QIANDAO_REQUEST:
 
                 if (Utility.isValid(resultJson)) {
-                    UserModel responseModel = JsonParser2.parse(responseInfo.result, UserModel.class);
+                    UserModel responseModel = JsonParserUtil.parse(responseInfo.result, UserModel.class);
 
                     // The isFinishing check keeps the dialog off a closing activity.
                     // commitAllowingStateLoss lets the add go through even after state was saved,

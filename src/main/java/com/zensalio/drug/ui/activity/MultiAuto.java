@@ -180,7 +180,7 @@ public class MultiAuto extends BaseActivity implements TextWatcher, View.OnClick
     // 初始化自动完成列表，热词，历史记录
     private void initData() {
         // 初始化历史记录
-        String history = (String) PreferenceReader.get(this, "search_history", "");
+        String history = (String) PreferenceHelper.get(this, "search_history", "");
         // An empty or missing stored value leaves the history empty; otherwise entries are split
         // on commas.
         if (!TextUtils.isEmpty(history)) {
@@ -243,7 +243,7 @@ public class MultiAuto extends BaseActivity implements TextWatcher, View.OnClick
     private void saveSearchHistory(String str) {
         // 保存历史记录
         if (!TextUtils.isEmpty(str)) {
-            String history = (String) PreferenceReader.get(this, "search_history", "");
+            String history = (String) PreferenceHelper.get(this, "search_history", "");
             if (history.length() > 0) {
                 // 判断是否重复
                 historylist.clear();
@@ -260,7 +260,7 @@ public class MultiAuto extends BaseActivity implements TextWatcher, View.OnClick
             if (history_list.getVisibility() == View.GONE) {
                 history_list.setVisibility(View.VISIBLE);
             }
-            PreferenceReader.put(this, "search_history", JsonSerializer.toJson(historylist));
+            PreferenceHelper.put(this, "search_history", JsonSerializer.toJson(historylist));
 
             // 更新历史记录列表
             adapter.notifyDataSetChanged();
@@ -290,7 +290,7 @@ public class MultiAuto extends BaseActivity implements TextWatcher, View.OnClick
         // Clears memory and the stored key before refreshing, so a restart shows no history
         // either.
         historylist.clear();
-        PreferenceReader.remove(this, "search_history");
+        PreferenceHelper.remove(this, "search_history");
 
         // 更新历史记录列表
         adapter.notifyDataSetChanged();
@@ -502,7 +502,7 @@ public class MultiAuto extends BaseActivity implements TextWatcher, View.OnClick
         // Non-empty groups become pages in the fixed order: drugs, companies, years, indications,
         // targets, expirations. Missing or empty groups are skipped, so later pages move up. Each
         // call appends to list_item.
-        ReCiModel reciModel = JsonParser2.fromJson(result, ReCiModel.class);
+        ReCiModel reciModel = JsonParserUtil.fromJson(result, ReCiModel.class);
         ArrayList<Drugname> drugs = reciModel.user.drugname;
         ArrayList<Company> companys = reciModel.user.company;
         ArrayList<ApprovalYear> years = reciModel.user.approvalYear;

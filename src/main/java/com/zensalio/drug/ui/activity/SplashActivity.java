@@ -30,8 +30,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.android.common.util.ActivityLauncher;
 import helper.DeviceInfo;
-import helper.JsonParser2;
-import helper.PreferenceReader;
+import com.zensalio.util.JsonParserUtil;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
 
 /**
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
 
 	private void handleStartResponse(String json) {
 		if (Utility.isResponseOk(json)) {
-			FloatMakMode floatAd = JsonParser2.parse(json, FloatMakMode.class);
+			FloatMakMode floatAd = JsonParserUtil.parse(json, FloatMakMode.class);
 			if (floatAd != null) {
 				// 浮标广告开关
 				if (floatAd.user.floatingEnable == 0) {

@@ -2,6 +2,7 @@ package com.zensalio.drug.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.ArrayAdapter;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.widget.listview.XListView;
@@ -26,7 +27,7 @@ public class XlistTest extends AppCompatActivity{
 				"android", "ios", "android", "ios", "android", "ios",
 				"android", "ios" };
 		// Copied into an ArrayList because Arrays.asList is fixed-size and backed by the array.
-		listView.setAdapter(new StringListAdapter(this, this,
+		listView.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, new ArrayList<String>(
 				Arrays.asList(items))));
 

@@ -48,7 +48,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 import com.android.common.util.ScreenUtil;
 import viewquery.ViewFinder;
@@ -256,7 +256,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
     private void startWeixinPay(String json) {
         AnalyticsTracker.trackWeixinPay(activity);
         AnalyticsUtil.logWechatPurchase((Context) activity);
-        WeixinPayInfo info = JsonParser2.fromJson(json, WeixinPayInfo.class);
+        WeixinPayInfo info = JsonParserUtil.fromJson(json, WeixinPayInfo.class);
         PayReq request = new PayReq();
         PayLauncher.launchWeixinPay(request, info, ((WXALPayEntryActivity) activity).api);
 
@@ -265,7 +265,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
     public void startAliPay(String json) {
         AnalyticsTracker.trackAliPay(activity);
         AnalyticsUtil.logAlipayPurchase(activity);
-        AliPayInfo info = JsonParser2.fromJson(json, AliPayInfo.class);
+        AliPayInfo info = JsonParserUtil.fromJson(json, AliPayInfo.class);
         String sign = info.user.booksuppliers.replaceAll("\\\\", "");
         PayLauncher.launchAliPay(activity, sign, info.user.rasBooksuppliers, (WXALPayEntryActivity) activity);
     }

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 
 /**
@@ -90,7 +90,7 @@ public class BeanExchangeRecordFragment extends BaseListFragment {
             showNoRecordFragment();
         } else {
             if (Utility.isValidResponse(servers)) {
-                ArrayList<ExchangeBeanRecordModel.Nodes>  listbeanExchange = JsonParser2.fromJson(servers, ExchangeBeanRecordModel.class).nodes;
+                ArrayList<ExchangeBeanRecordModel.Nodes>  listbeanExchange = JsonParserUtil.fromJson(servers, ExchangeBeanRecordModel.class).nodes;
                 if(null == listbeanExchange){
                 	showNoRecordFragment();
                 }else{

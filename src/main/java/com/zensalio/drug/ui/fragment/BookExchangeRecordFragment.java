@@ -23,7 +23,7 @@ import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.adapter.BookExchangeRecordAdapter;
 import com.zensalio.drug.util.Utility;
 
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class BookExchangeRecordFragment extends BaseListFragment {
             showNoRecord();
         } else {
             if (Utility.isSuccess(response)) {
-                ExchangeBookRecordModel bookRecordModel = JsonParser2.fromJson(response, ExchangeBookRecordModel.class);
+                ExchangeBookRecordModel bookRecordModel = JsonParserUtil.fromJson(response, ExchangeBookRecordModel.class);
                 ArrayList<ExchangeBookRecordModel.Nodes> nodes = bookRecordModel.nodes;
                 if (nodes == null) {
                     showNoRecord();

@@ -24,7 +24,7 @@ import com.zensalio.drug.model.Book;
 import com.zensalio.drug.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.util.Utility;
-import tools.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 
 /**
@@ -142,7 +142,7 @@ public class BottomBookExchangeFragment extends BaseDialogFragment implements Vi
                 case 43:
                     // The reply carries the updated user, so it is saved and broadcast before
                     // anything else reads the new balance.
-                    UserModel loadUserModel = JsonParser2.fromJson(resultStr, UserModel.class);
+                    UserModel loadUserModel = JsonParserUtil.fromJson(resultStr, UserModel.class);
                     UserModel model = UserManager.getInstance().saveUser(activity, loadUserModel);
                     EventManager.getInstance().post("EVENT_USER_CHANGE", this, model);
                     //请求加入书架

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.Book;
-import tools.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
 
 /**
@@ -67,7 +67,7 @@ public class DownLoadTips extends BaseDialogFragment {
     private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // Checking stores 24 at once. Unchecking is only handled in onDismiss.
-            PreferenceReader.put(activity, "DOWNTYPE", 0X18);//24
+            PreferenceHelper.put(activity, "DOWNTYPE", 0X18);//24
         }
     }
 
@@ -84,9 +84,9 @@ public class DownLoadTips extends BaseDialogFragment {
         // Every dismissal path ends here, so the final checkbox state always wins. Checked stores
         // 0x18 (24), and unchecked removes the key even if it was stored earlier.
         if (checkBox.isChecked()) {
-            PreferenceReader.put(activity, "DOWNTYPE", 0X18);
+            PreferenceHelper.put(activity, "DOWNTYPE", 0X18);
         } else {
-            PreferenceReader.remove(activity, "DOWNTYPE");
+            PreferenceHelper.remove(activity, "DOWNTYPE");
         }
     }
 }

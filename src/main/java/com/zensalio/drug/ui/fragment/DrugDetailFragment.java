@@ -41,8 +41,8 @@ import com.android.customviews.percent.PercentRelativeLayout;
 import com.zensalio.drug.widget.BouncyHScrollView;
 
 import com.android.common.util.ActivityLauncher;
-import tools.DensityUtil;
-import tools.JsonParser2;
+import com.zensalio.util.DensityUtil;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 import com.android.common.util.ScreenUtil;
 import finder.ViewFinder;
@@ -456,7 +456,7 @@ public class DrugDetailFragment extends BaseFragment implements View.OnClickList
                 break;
             case 1:
                 if (Utility.isSuccess(str)) {
-                    similar = JsonParser2.parse(str, DrugsimilarModel.class);
+                    similar = JsonParserUtil.parse(str, DrugsimilarModel.class);
                     applySimilar();
                     updateGoumaiButton();
                 }
@@ -468,7 +468,7 @@ public class DrugDetailFragment extends BaseFragment implements View.OnClickList
 
     private void handleGoumai(String str) {
         if (Utility.isSuccess(str)) {
-            goumai = JsonParser2.parse(str, GouMaiModle.class);
+            goumai = JsonParserUtil.parse(str, GouMaiModle.class);
             goumaiButton.setOnClickListener(this);
         }
     }

@@ -35,7 +35,7 @@ import com.zensalio.drug.widget.listview.XListView.ListViewListener;
 import listadapter.ListAdapterType;
 import statistics.StatisticsManager;
 import com.android.common.util.ActivityLauncher;
-import utils.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 import listener.OnEventListener;
 
@@ -335,7 +335,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
                     openDetails(selectedDrug);
 
                     //积分更新读取
-                    UserModel userModel = JsonParser2.parse(result, UserModel.class);
+                    UserModel userModel = JsonParserUtil.parse(result, UserModel.class);
 
 
                     userModel = UserManager.getInstance().saveUser(activity, userModel);
@@ -345,7 +345,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
 
                 case 1: {
                     // 打开购买页面
-                    GouMaiModle data = JsonParser2.parse(result, GouMaiModle.class);
+                    GouMaiModle data = JsonParserUtil.parse(result, GouMaiModle.class);
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("d", data);

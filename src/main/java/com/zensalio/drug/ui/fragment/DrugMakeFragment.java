@@ -23,7 +23,7 @@ import com.zensalio.drug.ui.adapter.DrugMakeData;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.indicator.CircleIndicator;
 
-import utils.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
 
     private void parseMakeData(String json) {
         // 解析JSON数据
-        DrugMakeModel drugModel = JsonParser2.parse(json, DrugMakeModel.class);
+        DrugMakeModel drugModel = JsonParserUtil.parse(json, DrugMakeModel.class);
         List<DrugMakeModel.User> users = drugModel.user;
 
         // Every entry needs route.phoneImg and route.routeLiterature, since both are trimmed.

@@ -16,7 +16,7 @@ import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.netrequest.ZazhiRequestModel;
 import com.zensalio.drug.ui.adapter.ZaZhiListAdapter;
 
-import utils.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -110,7 +110,7 @@ public class DrugZaZhiFragment extends BaseListFragment {
      * 显示记录列表
      */
     private void showZaZhiList(String json) {
-        ZaZhiModel zaZhiModel = JsonParser2.parse(json, ZaZhiModel.class);
+        ZaZhiModel zaZhiModel = JsonParserUtil.parse(json, ZaZhiModel.class);
         ArrayList<ZaZhiModel.User> users = zaZhiModel.user;
 
         // Each reply gets a new adapter, replacing any earlier list.

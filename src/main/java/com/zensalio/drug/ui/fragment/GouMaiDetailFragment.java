@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import helper.BookOpener;
 import helper.PhoneValidator;
-import helper.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -212,7 +212,7 @@ public class GouMaiDetailFragment extends BaseListFragment implements android.vi
 			model.setUsername(null != user ? user.user.name : "Anonymous");
 			model.setUid(null != user ? user.user.uid + "" : "");
 			// language type sent with the order: "1" for cn, "2" otherwise
-			if (((String) PreferenceReader.get(getActivity(), "L", BookOpener.getDefaultLanguage((Context) getActivity())))
+			if (((String) PreferenceHelper.get(getActivity(), "L", BookOpener.getDefaultLanguage((Context) getActivity())))
 					.equalsIgnoreCase("cn")) {
 				model.setLanguagetype("1");
 			} else {

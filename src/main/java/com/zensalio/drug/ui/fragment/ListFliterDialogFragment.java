@@ -20,7 +20,7 @@ import com.zensalio.drug.model.SearchBean;
 import com.zensalio.drug.ui.activity.MyFliterListActivity;
 import com.zensalio.drug.ui.adapter.FilterListAdapter;
 
-import common.DensityUtil;
+import com.zensalio.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -17,7 +17,7 @@ import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.DialogBuilder;
 
 import common.BookOpener;
-import common.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 
 /**
  * Dialog with one image. With a "qiandao" user argument it updates the stored user; without one it

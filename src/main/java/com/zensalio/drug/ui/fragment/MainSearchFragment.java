@@ -49,7 +49,7 @@ import com.zensalio.drug.widget.app.PicLooperView;
 import statistics.StatisticsManager;
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.FileUtils;
-import helper.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import helper.JsonSerializer;
 import helper.PhoneValidator;
 import com.android.common.util.ResourceUtil;
@@ -99,14 +99,14 @@ public class MainSearchFragment extends BaseFragment implements
                 "phoneEvaluationAnalysis.json");
         String bannerJson = FileUtils.read(activity, "searchBanner.json");
         if (!TextUtils.isEmpty(phoneDrugJson)) {
-            phoneDrug = JsonParser2.parse(phoneDrugJson, PhoneDrugModel.class);
+            phoneDrug = JsonParserUtil.parse(phoneDrugJson, PhoneDrugModel.class);
         }
         if (!TextUtils.isEmpty(evaluationAnalysisJson)) {
-            evaluation = JsonParser2.parse(evaluationAnalysisJson,
+            evaluation = JsonParserUtil.parse(evaluationAnalysisJson,
                     PhoneEvaluationAnalysis.class);
         }
         if (!TextUtils.isEmpty(bannerJson)) {
-            banner = JsonParser2.parse(bannerJson, MBannerModel.class);
+            banner = JsonParserUtil.parse(bannerJson, MBannerModel.class);
         }
         EventManager.getInstance().register("EVENT_LOGIN_SUCCESS",
                 this);
@@ -311,17 +311,17 @@ public class MainSearchFragment extends BaseFragment implements
             // The raw response is cached before parsing, and onCreate reads the same file names
             // back.
             FileUtils.write(activity, "searchBanner.json", json);
-            banner = JsonParser2.parse(json, MBannerModel.class);
+            banner = JsonParserUtil.parse(json, MBannerModel.class);
             showBanner(banner);
             break;
         case 30:
             FileUtils.write(activity, "phonedrug.json", json);
-            phoneDrug = JsonParser2.parse(json, PhoneDrugModel.class);
+            phoneDrug = JsonParserUtil.parse(json, PhoneDrugModel.class);
             drugView.setData(phoneDrug);
             break;
         case 29:
             FileUtils.write(activity, "phoneEvaluationAnalysis.json", json);
-            evaluation = JsonParser2.parse(json,
+            evaluation = JsonParserUtil.parse(json,
                     PhoneEvaluationAnalysis.class);
             showEvaluation(evaluation);
             break;
@@ -392,7 +392,7 @@ public class MainSearchFragment extends BaseFragment implements
         if (json == null) {
             return;
         }
-        DrugTypeModel drugTypes = JsonParser2.parse(json, DrugTypeModel.class);
+        DrugTypeModel drugTypes = JsonParserUtil.parse(json, DrugTypeModel.class);
         List<DrugTypeModel.DrugId.TypeAndId> typeAndIdList = drugTypes.drugid.drug;
         int serverItemCount = typeAndIdList.size();
         // An empty server list returns before the database is touched, so it never clears the

@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
 import com.android.common.util.FileUtils;
-import utils.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import utils.LogUtils;
 import com.android.common.util.ScreenUtil;
 
@@ -191,11 +191,11 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
                     String baseUrl = "bookbanner.json";
                     // The raw banner reply is cached to bookbanner.json before it is parsed.
                     FileUtils.saveToFile(activity, baseUrl, valueOfResult);
-                    bannerModel = JsonParser2.parse(valueOfResult, MBannerModelBook.class);
+                    bannerModel = JsonParserUtil.parse(valueOfResult, MBannerModelBook.class);
                     showBanner(bannerModel);
                     break;
                 case 0x24://type
-                    Booktypelist t = JsonParser2.parse(valueOfResult, Booktypelist.class);
+                    Booktypelist t = JsonParserUtil.parse(valueOfResult, Booktypelist.class);
                     bindBookTypes(t.user.booktypes);
                     break;
             }
@@ -253,7 +253,7 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
 
     private void loadCachedBanner() {
         String cache = FileUtils.readFile(activity, "searchBanner.json");
-        bannerModel = JsonParser2.parse(cache, MBannerModelBook.class);
+        bannerModel = JsonParserUtil.parse(cache, MBannerModelBook.class);
         showBanner(bannerModel);
     }
 

@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.android.common.util.ActivityLauncher;
-import utils.JsonParser2;
-import utils.PreferenceReader;
+import com.zensalio.util.JsonParserUtil;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
 import com.android.common.util.ScreenUtil;
 
@@ -52,10 +52,10 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
         adapter = new DrugListAdapter(activity, R.layout.shop_frag_adap_list, null);
         setListAdapter(adapter);
         //just load cached banner
-        String banenrJson= (String) PreferenceReader.get(activity,"banner","");
+        String banenrJson= (String) PreferenceHelper.get(activity,"banner","");
         // The banner is built from the JSON cached under "banner" in preferences, or from an empty
         // string when nothing is stored. The live request replaces it later.
-        bannerModel= JsonParser2.parse(banenrJson,MBannerModel.class);
+        bannerModel= JsonParserUtil.parse(banenrJson,MBannerModel.class);
     }
 
     @Override
@@ -103,14 +103,14 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
                 if (Utility.isValid(valueOfResult)) {
                     // The raw JSON is stored so the next onCreate can show it before any network
                     // reply.
-                    PreferenceReader.put(activity, "banner", valueOfResult);
-                    bannerModel = JsonParser2.parse(valueOfResult, MBannerModel.class);
+                    PreferenceHelper.put(activity, "banner", valueOfResult);
+                    bannerModel = JsonParserUtil.parse(valueOfResult, MBannerModel.class);
                     showBanner(bannerModel);
                 }
                 break;
             case 1://buy
                 if (Utility.isValid(valueOfResult)) {
-                    GouMaiModle goumai = JsonParser2.parse(valueOfResult, GouMaiModle.class);
+                    GouMaiModle goumai = JsonParserUtil.parse(valueOfResult, GouMaiModle.class);
                     Bundle bundle = new Bundle();
                     // BuySampleActivity receives the model under key "d".
                     bundle.putSerializable("d", goumai);

@@ -37,7 +37,7 @@ import com.zensalio.drug.widget.listview.ListGrid;
 import com.zensalio.drug.ui.fragment.ProductFlowAdapter;
 import callback.EditModeListener;
 import com.android.common.util.FileUtils;
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class SyncListGridFragment extends BaseFragment
         switch (callId) {
             case 40:
                 if (Utility.d(result)) {
-                    BookShelfList syncList = JsonParser2.a(result, BookShelfList.class);
+                    BookShelfList syncList = JsonParserUtil.a(result, BookShelfList.class);
                     showBookShelf(syncList);
                 } else {
                     showBookShelf((BookShelfList) null);

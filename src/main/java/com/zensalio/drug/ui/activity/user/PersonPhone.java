@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.activity.user;
 import com.android.common.util.ActivityLauncher;
 import com.zensalio.util.BitmapUtils;
 import com.android.common.util.FileUtils;
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import common.PhoneValidator;
 import com.android.common.util.ResourceUtil;
 import statistics.StatisticsManager;
@@ -371,7 +371,7 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 			break;
 		case TYPE_PHONE_VERIFY:
 			Utility.handleVerifyResult(app, resultJson);
-			VerificationModel verificationModel = JsonParser2.parse(resultJson,
+			VerificationModel verificationModel = JsonParserUtil.parse(resultJson,
 					VerificationModel.class);
 			// Both accepted result codes do the same thing. The number typed in the popup, not one
 			// from the response, is written into the current user, and EVENT_USER_CHANGE is

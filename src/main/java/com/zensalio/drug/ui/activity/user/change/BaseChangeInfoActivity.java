@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.activity.user.change;
 
 import com.android.common.util.ResourceUtil;
-import util.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 
 import android.os.Bundle;
 import android.text.Selection;
@@ -127,7 +127,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                 switch (result) {
                     case "910":
                         if (newPassword.length() > 0 && loginInfo != null) {
-                            PreferenceReader.putString(this, "password", newPassword);// 修改成功之后保存新密码
+                            PreferenceHelper.putString(this, "password", newPassword);// 修改成功之后保存新密码
                         }
                         app.showToast(ResourceUtil.getString(R.string.chpwd_pwd_sucess));
                         finish();
@@ -154,7 +154,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         break;
                     case "957":
                         if (newPassword.length() > 0 && loginInfo != null) {
-                            PreferenceReader.putString(this, "password", newPassword);// 修改成功之后保存新密码
+                            PreferenceHelper.putString(this, "password", newPassword);// 修改成功之后保存新密码
                         }
                         app.showToast(ResourceUtil.getString(R.string.chpwd_pwd_sucess));
                         finish();
@@ -185,7 +185,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         break;
                     case "964"://密码设置成功
                         if (newPassword.length() > 0 && loginInfo != null) {
-                            PreferenceReader.putString(this, "password", newPassword);// 修改成功之后保存新密码
+                            PreferenceHelper.putString(this, "password", newPassword);// 修改成功之后保存新密码
                         }
                         app.showToast(ResourceUtil.getString(R.string.chpwd_pwd_sucess));
                         finish();

@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.activity.user.forget;
 
-import common.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
 
 import android.content.Intent;
@@ -175,7 +175,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 					// record exists; the screen closes either way.
 					if (editInput.length() > 0 && logininfo != null) {
 
-						PreferenceReader.putString(BaseUserForgetActivity.this,
+						PreferenceHelper.putString(BaseUserForgetActivity.this,
 								"password", editInput);
 					}
 					finish();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zensalio.drug.R;
 import com.base.BaseActivity;
+import com.zensalio.drug.widget.CommonNavBarView;
 
 /**
  * Shows the fixed terms text from a string resource; no request is made.
@@ -18,7 +19,7 @@ public class LoginServiceTerms extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login_terms_of_service);
-		myToolBar.setTitleText(ResourceUtil.getString(R.string.book_detail_special_reminders));
+		((CommonNavBarView) findViewById(R.id.app_navbar)).setCenterText(ResourceUtil.getString(R.string.book_detail_special_reminders));
 		protocolText = (TextView) findViewById(R.id.txv_login_server_protocol);
 		protocolText.setText(R.string.login_server_protocol);
 

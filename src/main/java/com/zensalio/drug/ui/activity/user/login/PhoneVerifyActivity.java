@@ -2,7 +2,7 @@ package com.zensalio.drug.ui.activity.user.login;
 
 import com.android.common.util.FileUtils;
 import common.ImageLoader;
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import common.PhoneValidator;
 
 import android.graphics.Bitmap;
@@ -198,7 +198,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 				Utility.showError(app, response);
 				return;
 			}
-			UserModel model = JsonParser2.parse(response, UserModel.class);
+			UserModel model = JsonParserUtil.parse(response, UserModel.class);
 			
 			String userimg = userModel.user.userimg;
 			// Compares the text after the last "/", e.g. ".../img/yd_head.png" gives

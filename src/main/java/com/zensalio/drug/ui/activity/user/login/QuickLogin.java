@@ -2,7 +2,7 @@ package com.zensalio.drug.ui.activity.user.login;
 
 import com.android.common.util.ActivityLauncher;
 import common.DeviceInfo;
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.PasswordEncoder;
 import common.PhoneValidator;
 import com.android.common.util.ResourceUtil;
@@ -234,7 +234,7 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
    * 快速注册成功响应
    */
   private void onRegisterSuccess(String json) {
-    UserModel model = JsonParser2.parse(json, UserModel.class);
+    UserModel model = JsonParserUtil.parse(json, UserModel.class);
     if (model.user.uid != null){
       if(model.user.name.length() > 0 || model.user.phoneno.length() > 0 || model.user.mail.length() > 0 ) {
         EventManager.getInstance().post("EVENT_REGIST_SUCCESS", null, loginBean);

@@ -4,10 +4,10 @@ import com.android.common.util.ActivityLauncher;
 import common.DeviceInfo;
 import com.android.common.util.FileUtils;
 import common.ImageLoader;
-import common.JsonParser2;
+import com.zensalio.util.JsonParserUtil;
 import common.LoginStatistics;
 import com.android.common.util.PasswordEncoder;
-import common.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
 
 import stats.StatisticsManager;
@@ -430,7 +430,7 @@ public class UserLoginActivity extends BaseActivity {
     } else {
       switch (action) {
         case 20:
-          VerificationModel verificationModel = JsonParser2.parse(json, VerificationModel.class);
+          VerificationModel verificationModel = JsonParserUtil.parse(json, VerificationModel.class);
           if (verificationModel.user.equals("903")) {
             app.showToast(getResources().getString(R.string.login_user_no_exist));
           }
@@ -443,10 +443,10 @@ public class UserLoginActivity extends BaseActivity {
   }
 
   private void onLoginSuccess(String json) {
-    UserModel model = JsonParser2.parse(json, UserModel.class);
+    UserModel model = JsonParserUtil.parse(json, UserModel.class);
     if (model.user.uid != null
         && (model.user.name.length() > 0 || model.user.phoneno.length()>0 || model.user.mail.length()>0)) {
-      PreferenceReader.putString(this, "password", this.password);
+      PreferenceHelper.putString(this, "password", this.password);
       UserManager.getInstance().saveUser(this, model);
       EventManager.getInstance().post("EVENT_LOGIN_SUCCESS",
               sender == -1 ? null : Integer.valueOf(sender), model);
@@ -487,7 +487,7 @@ public class UserLoginActivity extends BaseActivity {
    * @param json 服务器返回的数据
    */
   private void onThirdPartyLogin(Logininfo loginInfo, String json) {
-    UserModel model = JsonParser2.parse(json, UserModel.class);
+    UserModel model = JsonParserUtil.parse(json, UserModel.class);
     if (model != null && !TextUtils.isEmpty(model.user.phoneno)&& model.user.phoneno != null){
       if (TextUtils.isEmpty(model.user.userimg)) {
         //将该用户头像加入到userModel中

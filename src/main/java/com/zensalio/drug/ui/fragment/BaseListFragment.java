@@ -12,14 +12,14 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.framework.ConstantInterface;
 import com.zensalio.application.MyApplication;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 
 import com.zensalio.drug.netrequest.RequestCallback;
-import viewquery.ViewFinder;
+import com.androidquery.AQuery;
 
 public abstract class BaseListFragment extends ListFragment implements RequestCallback<String>, ConstantInterface {
     public BaseActivity activity;
-    public ViewFinder viewFinder;
+    public AQuery viewFinder;
     public View view;
     public MyApplication app;
     public ListView listView;
@@ -50,7 +50,7 @@ public abstract class BaseListFragment extends ListFragment implements RequestCa
         if (parent != null) {
             parent.removeAllViews();
         }
-        viewFinder = new ViewFinder(activity, view);
+        viewFinder = new AQuery(activity, view);
         return view;
     }
 

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.ui.activity.HomeActivity;
 import com.zensalio.drug.ui.adapter.LanguageAdapter;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.DialogBuilder;
 
 import common.BookOpener;
-import common.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

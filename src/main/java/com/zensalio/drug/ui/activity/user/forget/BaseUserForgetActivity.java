@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.activity.user.forget;
 
-import common.PreferenceReader;
+import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
 
 import android.content.Intent;
@@ -19,7 +19,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.LoginInfoManager;
-import com.zensalio.drug.ui.activity.BaseActivity;
+import com.base.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.button.TimeButton;
@@ -175,7 +175,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 					// record exists; the screen closes either way.
 					if (editInput.length() > 0 && logininfo != null) {
 
-						PreferenceReader.putString(BaseUserForgetActivity.this,
+						PreferenceHelper.putString(BaseUserForgetActivity.this,
 								"password", editInput);
 					}
 					finish();

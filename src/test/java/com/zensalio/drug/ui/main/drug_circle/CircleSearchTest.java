@@ -40,7 +40,7 @@ public class CircleSearchTest {
     public void queryFindsUsersBlankQueryIsNotSent() {
         session.login("alice", "alice123");
         CircleActivity circle = CircleFeedTest.openCircle();
-        View row = CircleSession.findText(circle.getWindow().getDecorView(), "搜索");
+        View row = CircleSession.findText(circle.getWindow().getDecorView(), circle.getString(R.string.searchbar_txv));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

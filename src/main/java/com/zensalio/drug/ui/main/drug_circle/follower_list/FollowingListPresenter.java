@@ -163,12 +163,12 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
 
     @Override
     protected void onLoadFinish() {
-        view.setLoadingVisible(true);
+        view.setLoadingVisible(false);
     }
 
     @Override
     protected void onLoadStart() {
-        view.setLoadingVisible(false);
+        view.setLoadingVisible(true);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.circle.chat.ChatActivity;
@@ -105,8 +106,8 @@ public class CircleMessagesTest {
         assertTrue(page(session, systemWeb).contains("Welcome to the drug circle"));
     }
 
-    @Test
-    public void chatHistorySendingAndAFailedSend() throws Exception {
+    /** Alice's chat with Bob, from the chat list of her messages page, once its history is in. */
+    private ChatActivity openChat() throws Exception {
         CircleMessageActivity messages = openMessages();
         messages.findViewById(R.id.tab_chat).performClick();
         CircleSession.settle(500);
@@ -119,6 +120,13 @@ public class CircleMessagesTest {
         ChatActivity chat = CircleSession.follow(messages, ChatActivity.class);
         View root = chat.getWindow().getDecorView();
         CircleSession.await(() -> CircleSession.findText(root, "Hi Alice, can I ask about the tables?") != null, 10000);
+        return chat;
+    }
+
+    @Test
+    public void chatHistorySendingAndAFailedSend() throws Exception {
+        ChatActivity chat = openChat();
+        View root = chat.getWindow().getDecorView();
 
         EditText input = chat.findViewById(R.id.aurora_et_chat_input);
         for (String text : new String[]{"Sure, ask away.", "They are on page 12."}) {
@@ -138,5 +146,23 @@ public class CircleMessagesTest {
         input.setText("Are you there?");
         chat.findViewById(R.id.submit_btn).performClick();
         CircleSession.await(() -> CircleSession.findText(root, chat.getString(R.string.chat_msg_resend)) != null, 15000);
+    }
+
+    @Test
+    public void aTappedFaceGoesIntoTheChatInputAtItsCursor() throws Exception {
+        ChatActivity chat = openChat();
+        EditText input = chat.findViewById(R.id.aurora_et_chat_input);
+        input.setText("ab");
+        input.setSelection(1);
+        chat.findViewById(R.id.face_btn).performClick();
+        CircleSession.settle(300);
+        View panel = chat.findViewById(R.id.face_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        String smile = new String(Character.toChars(0x1F600));
+        TextView face = CircleSession.findText(panel, smile);
+        assertNotNull(face);
+        CircleSession.shot(chat, "chat-faces");
+        face.performClick();
+        assertEquals("a" + smile + "b", input.getText().toString());
     }
 }

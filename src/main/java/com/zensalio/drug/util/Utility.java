@@ -24,9 +24,13 @@ import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.DrugModel;
 import com.zensalio.api.model.PhoneEvaluationAnalysis;
 import com.zensalio.appconfig.AppConstants;
+import com.zensalio.appconfig.Constants;
 import com.zensalio.application.MyApplication;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.NewsManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -121,6 +125,21 @@ public enum Utility implements AppConstants {
             newVal = -1;
         }
         return newVal;
+    }
+
+    /**
+     * Shows the text of an older action's result code, the reply's "user" such as "903"
+     * (Constants.messages, from 901 on); a reply with another code or none shows nothing.
+     */
+    public static void showResult(MyApplication app, String json) {
+        try {
+            int code = parseIntOrDefault(new JSONObject(json).optString("user"));
+            if (code >= 901 && code - 901 < Constants.messages.length) {
+                app.showToast(Constants.messages[code - 901]);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
 	/** activity堆栈容器 */

@@ -26,6 +26,12 @@ public class RequestParams {
         queryParams.put(name, value);
     }
 
+    public void addQueryStringParameter(List<NameValuePair> nameValuePairs) {
+        for (NameValuePair pair : nameValuePairs) {
+            queryParams.put(pair.getName(), pair.getValue());
+        }
+    }
+
     public void addBodyParameter(String name, String value) {
         bodyParams.put(name, value);
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import viewfinder.ViewFinder;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.adapter.GuideFragmentAdapter;
 import com.zensalio.drug.ui.fragment.BaseGuideFragment;
@@ -18,6 +17,7 @@ import com.zensalio.drug.ui.fragment.GuideFragment2;
 import com.zensalio.drug.ui.fragment.GuideFragment3;
 import com.zensalio.drug.ui.fragment.GuideFragment4;
 import com.android.customviews.indicator.CircleIndicator;
+import com.androidquery.AQuery;
 import com.zensalio.drug.widget.viewpager.DirectionViewPager;
 
 /**
@@ -29,7 +29,7 @@ public class GuideActivity extends AppCompatActivity {
     DirectionViewPager viewPager;
     CircleIndicator indicator;
     GuideFragmentAdapter pagerAdapter;
-    private ViewFinder viewFinder;
+    private AQuery viewFinder;
 
     /**
      * Layer shift for width 1000 at position 0.5: 1000 × 1.2 × 0.5 = 600 px for the first child,
@@ -52,7 +52,7 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     public void initViews() {
-        viewFinder = new ViewFinder(this);
+        viewFinder = new AQuery(this);
         rootLayout = (RelativeLayout) viewFinder.id(R.id.root_view).getView();
         viewPager = (DirectionViewPager) viewFinder.id(R.id.id_viewpager).getView();
         indicator = (CircleIndicator) viewFinder.id(R.id.indicator).getView();
@@ -90,11 +90,11 @@ public class GuideActivity extends AppCompatActivity {
         * One background per page, in the same order as addFragments.
         */
        int[] backgrounds = new int[]{
-               R.mipmap.prereg_bg_01_home,
-               R.mipmap.prereg_bg_02_network,
-               R.mipmap.prereg_bg_03_news,
-               R.mipmap.prereg_bg_04_jobs,
-               R.mipmap.prereg_bg_05_jobs};
+               R.mipmap.prereg_bg_01,
+               R.mipmap.prereg_bg_02,
+               R.mipmap.prereg_bg_03,
+               R.mipmap.prereg_bg_04,
+               R.mipmap.prereg_bg_05};
 
         @Override
         public void onDirectionChanged(boolean isNext, int directionType) {

@@ -2,8 +2,6 @@ package com.zensalio.drug.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -13,31 +11,28 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zensalio.drug.R;
-import com.zensalio.drug.framework.Constants;
+import com.base.MainBaseActivity;
 import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.LoginInfoManager;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.FloatMakMode;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.FloatMakMode;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.fragment.BackHandledFragment;
-import com.zensalio.drug.ui.fragment.FloatFrameFragment;
+import com.zensalio.drug.ui.main.float_window.FloatFrameFragment;
+import com.zensalio.drug.update.UpdateChecker;
+import com.zensalio.drug.util.DeviceInfoUtil;
 import com.zensalio.drug.util.HttpHelper;
-import com.zensalio.drug.util.ParamBuilder;
-import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.NavigationDrawer;
 
-import java.util.Map;
-
-import common.BackHandledInterface;
-import settings.ReaderSettings;
-import statistics.StatisticsManager;
-import tools.DeviceIdentifier;
-import tools.DeviceInfo;
+import callback.BackHandledInterface;
+import com.android.common.manager.ThreadManager;
+import com.android.common.util.PhoneInfoUtil;
 import com.zensalio.util.JsonParserUtil;
 import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ZipUtils;
+import com.android.http.util.GsonUtil;
 
 public class HomeActivity extends BaseActivity implements BackHandledInterface {
 
@@ -58,7 +53,7 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
 
         // When the language switch is set, the update check and the floating frame are skipped,
         // but login and push registration still run.
-        if (!Constants.LanguageSwitch) {
+        if (!MainBaseActivity.sSwitchLanguage) {
             initUpdate();
             loadFloatFrame();
         }
@@ -86,9 +81,9 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
     }
 
     private void initUpdate() {
-        ReaderSettings readerSettings = ReaderSettings.getInstance();
-        readerSettings.init(this, false);
-        readerSettings.start();
+        UpdateChecker checker = new UpdateChecker();
+        checker.checkUpdate(this, false);
+        checker.requestApkInfo();
     }
 
 
@@ -100,9 +95,9 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
     }
 
     static void uploadDeviceInfo(Context ctx) {
-        String uuid = DeviceIdentifier.getUuid(ctx);
-        Map<String, String> params = ParamBuilder.build(ctx, uuid);
-        String encoded = ZipUtils.encode(JsonParserUtil.toJson(params));
+        String uuid = PhoneInfoUtil.getUuid(ctx);
+        Object params = DeviceInfoUtil.buildPhoneBrand(ctx, uuid);
+        String encoded = ZipUtils.zipCompress(GsonUtil.toJson(params));
         RequestParams raParams = new RequestParams();
         raParams.addQueryStringParameter("uuid", uuid);
         raParams.addQueryStringParameter("brand", encoded);
@@ -110,19 +105,18 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
     }
 
     private void registerPush(Context context) {
-        StatisticsManager.getInstance().register(DialogClickListener.create(context));
+        ThreadManager.getInstance().execute(DialogClickListener.create(context));
     }
 
 
     private void checkLoginState() {
         String password = (String) PreferenceHelper.get(this, "password", "");
-        // With no stored password the auto-login path runs; otherwise login goes through
-        // UserManager with the device identifier. Both report back to onSuccess below.
+        // With no stored password the stored third-party login runs and reports back to
+        // onSuccess below; otherwise UserManager signs in again with the stored account.
         if (TextUtils.isEmpty(password)) {
             LoginInfoManager.getInstance().autoLogin(this, this);
         } else {
-            String uuid = DeviceInfo.getIdentifier(this);
-            UserManager.getInstance().login(this, uuid, this);
+            UserManager.getInstance().autoLogin(this);
         }
     }
 
@@ -135,7 +129,7 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, int requestCode) {
         String result = responseInfo.result;
-        if (!Utility.isValid(result)) {
+        if (!com.zensalio.util.Utility.isLoginSuccess(result)) {
             return;
         }
 
@@ -146,14 +140,14 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
         if (model != null && model.user.uid != null && (model.user.name.length() > 0 || model
                 .user.phoneno.length() > 0 || model.user.mail
                 .length() > 0)) {
-            UserManager.getInstance().saveUser(this, model);
+            UserManager.getInstance().userLogin(this, model);
             EventManager.getInstance().post("EVENT_LOGIN_SUCCESS", this, model);
         }
     }
 
 
-    private void handleFloatMakJson(String result) {
-        if (Utility.isValid(result)) {
+    final void handleFloatMakJson(String result) {
+        if (com.zensalio.util.Utility.isLoginSuccess(result)) {
             FloatMakMode mode = JsonParserUtil.parse(result, FloatMakMode.class);
             // The frame is shown only when floatingEnable is non-zero.
             if (mode != null && (mode.user.floatingEnable != 0)) {
@@ -163,14 +157,9 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
     }
 
     private void showFloatFrame(FloatMakMode mode) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("floatMakMode", mode);
-
-        DialogFragment newFragment = (DialogFragment) Fragment.instantiate(this, FloatFrameFragment.class.getName(), bundle);
         // The reply that leads here is asynchronous and can arrive after the activity has saved
-        // its state. commitAllowingStateLoss avoids the IllegalStateException a plain commit would
-        // throw then, though the dialog may not be restored.
-        getSupportFragmentManager().beginTransaction().add(newFragment, "floatFrameFragment_").commitAllowingStateLoss();
+        // its state; show() commits allowing state loss, so the dialog may not be restored.
+        FloatFrameFragment.show(this, mode);
     }
 
     public void setOnDrawerListener(DrawerLayout.DrawerListener listener) {

@@ -29,7 +29,7 @@ public class MyFavoriteActivity extends CenterTitleActivity {
 		super.onCreate(savedInstanceState);
 		// Passed to DrugListFragment when it is created in loadContent.
 		bundle.putInt("searchType", 10);
-		myToolBar.setTitle(ResourceUtil.getString(R.string.activity_favorites_nav_title_text));//改变title
+		myToolBar.setTitle(ResourceUtil.getString(R.string.start_personal_favorite));//改变title
 	}
 
 	@Override

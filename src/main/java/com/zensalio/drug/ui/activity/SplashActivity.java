@@ -14,11 +14,12 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.download.DownloadInfo;
 import com.zensalio.drug.download.DownloadService;
 import com.zensalio.drug.framework.Setting;
-import com.zensalio.drug.model.FloatMakMode;
+import com.zensalio.drug.activity.AdvertisementActivity;
+import com.zensalio.model.FloatMakMode;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.util.HttpHelper;
-import com.zensalio.drug.util.StatisticsHelper;
-import com.zensalio.drug.util.Utility;
+import com.zensalio.drug.util.AnalyticsUtil;
+import com.zensalio.util.Utility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.android.common.util.ActivityLauncher;
-import helper.DeviceInfo;
+import com.android.common.util.PhoneInfoUtil;
 import com.zensalio.util.JsonParserUtil;
 import com.zensalio.util.PreferenceHelper;
 import com.android.common.util.ResourceUtil;
@@ -67,7 +68,7 @@ public class SplashActivity extends BaseActivity {
 		requestBeanTips();
 
 		// This is the first time to go to Home page if the flag is true.
-		boolean isFirst = (Boolean) PreferenceReader.getValue(getApplicationContext(), "firststart",
+		boolean isFirst = (Boolean) PreferenceHelper.get(getApplicationContext(), "firststart",
 				true);
 		if (isFirst) {
 			// On first start the guide opens after 2 seconds and the start page is never
@@ -82,13 +83,13 @@ public class SplashActivity extends BaseActivity {
 
 	final void goToGuide() {
 		// The flag is written before launching, so later starts skip the guide.
-		PreferenceReader.putValue(getApplicationContext(), "firststart", false);// 第一次
+		PreferenceHelper.put(getApplicationContext(), "firststart", false);// 第一次
 		ActivityLauncher.launch(SplashActivity.this, GuideActivity1.class);
 	}
 
 	private void requestBeanTips() {
 		String url = Setting.getBeanExchangeTips();
-		Request.httpSend(HttpRequest.HttpMethod.POST, url, null, new BeanTipsCallback(this), 0);
+		Request.httpSend(HttpRequest.HttpMethod.POST, url, null, null, 0);
 	}
 
 	@Override
@@ -126,8 +127,8 @@ public class SplashActivity extends BaseActivity {
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, url, params, new StartPageCallback(this));
 	}
 
-	private void handleStartResponse(String json) {
-		if (Utility.isResponseOk(json)) {
+	final void handleStartResponse(String json) {
+		if (Utility.isLoginSuccess(json)) {
 			FloatMakMode floatAd = JsonParserUtil.parse(json, FloatMakMode.class);
 			if (floatAd != null) {
 				// 浮标广告开关
@@ -144,9 +145,11 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private void openFloatAd(FloatMakMode floatAd) {
-		// Jump to fullscreen Activity
-		Intent intent = new Intent(this, AdWebViewImageActivity.class);
-		intent.putExtra("flaotMak", floatAd);
+		// Jump to fullscreen Activity, which reads the ad from the "bundle" extra
+		Intent intent = new Intent(this, AdvertisementActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("flaotMak", floatAd);
+		intent.putExtra("bundle", bundle);
 		startActivity(intent);
 
 		// Finishing here keeps back from the ad from returning to the splash screen.
@@ -167,7 +170,7 @@ public class SplashActivity extends BaseActivity {
 					continue;
 				}
 
-				Utility.removeDownload(dbUtils, downloadInfo);
+				dbUtils.delete(downloadInfo);
 			}
 		} catch (Exception e) {
 			// Any failure is swallowed so that the splash screen still continues.
@@ -186,26 +189,26 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/**
-	 * Builds nine name/value pairs. Each value is whatever DeviceInfo returns for this device.
+	 * Builds nine name/value pairs. Each value is whatever PhoneInfoUtil returns for this device.
 	 */
 	public static List<NameValuePair> generateDeviceInfoParams(Context context) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		String uuid = DeviceInfo.getUuid(context);
+		String uuid = PhoneInfoUtil.getUuid(context);
 		params.add(new BasicNameValuePair("uuid", uuid));
-		String imsi = DeviceInfo.getImsi(context);
+		String imsi = PhoneInfoUtil.getImsi(context);
 		params.add(new BasicNameValuePair("imsi", imsi));
-		String phoneNo = DeviceInfo.getPhoneNumber(context);
+		String phoneNo = PhoneInfoUtil.getPhoneNumber(context);
 		params.add(new BasicNameValuePair("phone_no", phoneNo));
-		String imei = DeviceInfo.getImei(context);
+		String imei = PhoneInfoUtil.getImei(context);
 		params.add(new BasicNameValuePair("imei", imei));
-		String phoneModel = DeviceInfo.getPhoneModel();
+		String phoneModel = PhoneInfoUtil.getModel();
 		params.add(new BasicNameValuePair("phone_model", phoneModel));
 		params.add(new BasicNameValuePair("phone_system", "Android"));
-		String phoneBrand = DeviceInfo.getPhoneBrand();
+		String phoneBrand = PhoneInfoUtil.getBrand();
 		params.add(new BasicNameValuePair("phone_brand", phoneBrand));
-		String phoneMac = DeviceInfo.getMacAddress(context);
+		String phoneMac = PhoneInfoUtil.getMacAddress(context);
 		params.add(new BasicNameValuePair("phone_mac", phoneMac));
-		String phoneInter = DeviceInfo.getPhoneInternal();
+		String phoneInter = String.valueOf(PhoneInfoUtil.getMemInfo());
 		params.add(new BasicNameValuePair("phone_internal", phoneInter));
 		return params;
 	}
@@ -215,13 +218,13 @@ public class SplashActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		StatisticsHelper.onResume(this);
+		AnalyticsUtil.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 
-		StatisticsHelper.onPause(this);
+		AnalyticsUtil.onPause(this);
 	}
 }

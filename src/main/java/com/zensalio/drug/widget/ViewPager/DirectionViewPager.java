@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 /**
  * ViewPager that tells which way the user drags: once a drag passes the touch slop, and again each
  * time it turns, the listener hears isNext (dragging towards the next page) with type
- * DIRECTION_DRAGGING.
+ * DIRECTION_DRAGGING. It also hears each page selected and each scroll step.
  */
 public class DirectionViewPager extends ViewPager {
 
@@ -31,6 +31,22 @@ public class DirectionViewPager extends ViewPager {
 
     public void setDirectionPageListener(DirectionPageListener listener) {
         directionPageListener = listener;
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                directionPageListener.onPageSelected(position);
+            }
+
+            /**
+             * toRight: the pages move to the right, towards the previous page (the scrolled
+             * position lies left of the current item).
+             */
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                directionPageListener.onPageScrolled(position < getCurrentItem(), position,
+                        positionOffset, positionOffsetPixels);
+            }
+        });
     }
 
     @Override
@@ -60,5 +76,9 @@ public class DirectionViewPager extends ViewPager {
 
     public interface DirectionPageListener {
         void onDirectionChanged(boolean isNext, int directionType);
+
+        void onPageSelected(int position);
+
+        void onPageScrolled(boolean toRight, int relativePosition, float positionOffset, int positionOffsetPixels);
     }
 }

@@ -21,10 +21,10 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.LoginInfoManager;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.UserModel;
-import com.base.BaseActivity;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
-import com.zensalio.drug.util.Utility;
+import com.android.common.util.StringUtils2;
 import com.android.customviews.button.TimeButton;
 
 import org.json.JSONException;
@@ -51,15 +51,14 @@ public class BaseChangeInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_changelogininfo);
-        userModel = UserManager.getInstance().getUserModel();
+        userModel = UserManager.getInstance().getUser();
         submit_changes_button = (Button)findViewById(R.id.submit_changes_button);
         rela_pw_visib = (RelativeLayout)findViewById(R.id.rela_pw_visib);
         img_no_look_mima = (ImageView)findViewById(R.id.img_no_look_mima);
         rela_email_bind_two = (RelativeLayout)findViewById(R.id.rela_email_bind_two);
         txv_not_name_ten = (TextView)findViewById(R.id.txv_not_name_ten);
         bind_email_yanzheng = (TimeButton)findViewById(R.id.bind_email_yanzheng);
-        bind_email_yanzheng.restoreState((Bundle)null);
-        bind_email_yanzheng.setSuffixText("S").setNormalText(ResourceUtil.getString(R.string.login_three_get_code)).setCountdownMillis(60*1000);
+        bind_email_yanzheng.setSecondText("S").setFinishText(ResourceUtil.getString(R.string.register_captcha)).setDuration(60*1000);
         _oldText = (EditText)findViewById(R.id.oldinfo_EditText);
         _newText = (EditText)findViewById(R.id.newinfo_EditText);
         _newText.setOnKeyListener(onKeyListener);
@@ -78,13 +77,13 @@ public class BaseChangeInfoActivity extends BaseActivity {
                 if (!passwordHidden){
                     _oldText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     _newText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    img_no_look_mima.setImageResource(R.drawable.login_manage_kejian);
+                    img_no_look_mima.setImageResource(R.drawable.eye);
                     Selection.setSelection(_oldText.getText(), _oldText.getText().length());
                     Selection.setSelection(_newText.getText(), _newText.getText().length());
                 }else{
                     _oldText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     _newText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    img_no_look_mima.setImageResource(R.drawable.login_manage_nokejian);
+                    img_no_look_mima.setImageResource(R.drawable.no_eye);
                     Selection.setSelection(_oldText.getText(), _oldText.getText().length());
                     Selection.setSelection(_newText.getText(), _newText.getText().length());
                 }
@@ -117,7 +116,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
     public void onSuccess(ResponseInfo<String> responseInfo, int type) {
         super.onSuccess(responseInfo, type);
         String responseString = responseInfo.result;
-        if (!Utility.isEmpty(responseString)) {
+        if (!StringUtils2.isEmpty(responseString)) {
             Logininfo loginInfo = LoginInfoManager.getInstance().getLoginInfo();
             String newUserName = _oldText.getText().toString().trim();
             String newPassword = _newText.getText().toString().trim();
@@ -138,7 +137,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         break;
                     case "912":
                         userModel.user.name = newUserName;
-                        UserManager.getInstance().saveUserModel(this, userModel);
+                        UserManager.getInstance().updateUser(this, userModel);
                         EventManager.getInstance().post("EVENT_USER_CHANGE", this, userModel);
                         app.showToast(ResourceUtil.getString(R.string.activity_changeusername_success));
                         finish();
@@ -150,7 +149,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         app.showToast(ResourceUtil.getString(R.string.forgot_pwd_tishi_code_error));// 验证码错误
                         break;
                     case "918":
-                        app.showInfo(R.string.errorMsg_UserAccount_already_exsit, R.string.null_text, null);
+                        app.showDialog(R.string.errorMsg_UserAccount_already_exsit, R.string.null_text, null);
                         break;
                     case "957":
                         if (newPassword.length() > 0 && loginInfo != null) {
@@ -161,7 +160,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         break;
                     case "959":
                         userModel.user.alias = newUserName;
-                        UserManager.getInstance().saveUserModel(this, userModel);
+                        UserManager.getInstance().updateUser(this, userModel);
                         EventManager.getInstance().post("EVENT_USER_CHANGE", this, userModel);
                         app.showToast(ResourceUtil.getString(R.string.alias_change_success));
                         finish();
@@ -171,14 +170,14 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         break;
                     case  "956"://邮件发送成功
                         app.showToast(ResourceUtil.getString(R.string.email_vertify_send_email));
-                        bind_email_yanzheng.startCountdown();
+                        bind_email_yanzheng.start();
                         break;
                     case "962"://邮箱绑定失败
                         app.showToast(ResourceUtil.getString(R.string.email_bind_bust));
                         break;
                     case "963"://邮箱绑定成功
                         userModel.user.mail = newUserName;
-                        UserManager.getInstance().saveUserModel(this, userModel);
+                        UserManager.getInstance().updateUser(this, userModel);
                         EventManager.getInstance().post("EVENT_USER_CHANGE", this, userModel);
                         app.showToast(ResourceUtil.getString(R.string.email_bind_sucess));
                         finish();
@@ -208,7 +207,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
             case CHANGE_PASSWD:
             case REQUESTVERIFICATION:
             case VERIFICATECODE:
-                app.showInfo(R.string.error, R.string.null_text, null);
+                app.showDialog(R.string.error, R.string.null_text, null);
                 break;
         }
     }

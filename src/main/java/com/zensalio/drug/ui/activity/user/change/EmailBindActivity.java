@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.activity.user.change;
 
 import com.android.common.util.ResourceUtil;
-import util.PhoneValidator;
+import com.android.common.util.StringUtils;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 
 /**
@@ -21,11 +21,11 @@ public class EmailBindActivity extends BaseChangeInfoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentUser = UserManager.getInstance().getUserModel();
+        currentUser = UserManager.getInstance().getUser();
         if (currentUser.user.mail!=null){
-            if (myToolBar != null) myToolBar.setTitleText(ResourceUtil.getString(R.string.email_modify_bind_bar));
+            if (myToolBar != null) myToolBar.setCenterText(ResourceUtil.getString(R.string.email_modify_bind_bar));
         }else {
-            if (myToolBar != null) myToolBar.setTitleText(ResourceUtil.getString(R.string.email_bind_bar));
+            if (myToolBar != null) myToolBar.setCenterText(ResourceUtil.getString(R.string.email_bind_bar));
         }
         initEmailViews();
     }
@@ -44,7 +44,7 @@ public class EmailBindActivity extends BaseChangeInfoActivity {
         super.YanzhengMa();
         String newEmail = _oldText.getText().toString().trim();
         if (newEmail.length()>0){
-            if (PhoneValidator.isEmail(newEmail)){
+            if (StringUtils.isEmail(newEmail)){
                 ApiRequest.getEmailVerificationCode(newEmail,currentUser.user.uid,"7",REQUESTVERIFICATION,this);
             }else {
                 app.showToast(ResourceUtil.getString(R.string.setting_feedback_adrees));
@@ -60,7 +60,7 @@ public class EmailBindActivity extends BaseChangeInfoActivity {
         String newEmail = _oldText.getText().toString().trim();
         String vertifyCode = _newText.getText().toString().trim();
         if (newEmail.length()>0){
-            if (PhoneValidator.isEmail(newEmail)){
+            if (StringUtils.isEmail(newEmail)){
                 if (vertifyCode.length() > 0) {
                     ApiRequest.emailVerificate(currentUser.user.uid, newEmail, vertifyCode, "7",currentUser.session_name, this, VERIFICATECODE);
                 } else {

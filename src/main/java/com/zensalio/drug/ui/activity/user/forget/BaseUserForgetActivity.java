@@ -19,9 +19,9 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.LoginInfoManager;
-import com.base.BaseActivity;
+import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
-import com.zensalio.drug.util.Utility;
+import com.android.common.util.StringUtils2;
 import com.android.customviews.button.TimeButton;
 
 import org.json.JSONException;
@@ -82,10 +82,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 
 		tv_verficode = (TimeButton) findViewById(R.id.tv_verficode);
 		tv_verficode.setOnClickListener(this);
-		// Passes no saved state, so the countdown is not restored here, unlike
-		// PhoneVerifyActivity.
-		tv_verficode.restoreState((Bundle) null);
-		tv_verficode.setTextAfter("S").setTextBefore(getResources().getString(R.string.login_three_get_code)).setLength(60000L);
+		tv_verficode.setSecondText("S").setFinishText(getResources().getString(R.string.register_captcha)).setDuration(60000L);
 
 		input_new_mima = (EditText) findViewById(R.id.input_new_mima);//入新的密码
 		mima_no_look = (ImageView) findViewById(R.id.mima_no_look);//查看密码
@@ -123,7 +120,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 		String dataString = responseInfo.result;
 		Logininfo logininfo = LoginInfoManager.getInstance().getLoginInfo();
 		
-		if(!Utility.isEmpty(dataString)){
+		if(!StringUtils2.isEmpty(dataString)){
 			try {
 				JSONObject json = new JSONObject(dataString);
 				String user = json.getString("user");
@@ -140,7 +137,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 
 				case "954":
 
-					app.showToast(getResources().getString(R.string.forgot_pwd_tishi_no_find_user));
+					app.showToast(getResources().getString(R.string.fogot_pwd_tishi_no_find_user));
 
 					break;
 				case "939":
@@ -156,7 +153,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 				case "956":
 					app.showToast(ResourceUtil.getString(R.string.fogot_pwd_vertify_sucess));
 
-					tv_verficode.startTimer();
+					tv_verficode.start();
 					break;
 
 				// Code accepted: move on to NewPassword with the same account.
@@ -191,7 +188,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 					break;
 				// Any unknown status shows a generic error dialog.
 				default:
-					app.showInfo(R.string.error, R.string.null_text, null);
+					app.showDialog(R.string.error, R.string.null_text, null);
 					break;
 				}
 
@@ -247,14 +244,14 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 			// typing continues after the last character.
 			if (!pw) {
 				input_new_mima.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-				mima_no_look.setImageResource(R.drawable.login_manage_kejian);
+				mima_no_look.setImageResource(R.drawable.eye);
 				Selection.setSelection(
 						input_new_mima.getText(),
 						input_new_mima.getText().length());
 
 			} else {
 				input_new_mima.setTransformationMethod(PasswordTransformationMethod.getInstance());
-				mima_no_look.setImageResource(R.drawable.login_manage_nokejian);
+				mima_no_look.setImageResource(R.drawable.no_eye);
 				Selection.setSelection(
 						input_new_mima.getText(),
 						input_new_mima.getText().length());

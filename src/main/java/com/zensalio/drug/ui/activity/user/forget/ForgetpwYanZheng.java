@@ -1,6 +1,6 @@
 package com.zensalio.drug.ui.activity.user.forget;
 
-import common.PhoneValidator;
+import com.android.common.util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +25,7 @@ public class ForgetpwYanZheng extends BaseUserForgetActivity{
 		super.onCreate(savedInstanceState);
 		tv_verficode.setVisibility(View.VISIBLE);
 		_mailText.setHint(getResources().getString(R.string.login_three_code));
-		myToolBar.setTitleText(getResources().getString(R.string.login_three_code));
+		myToolBar.setCenterText(getResources().getString(R.string.login_three_code));
 		editInput = getIntent().getStringExtra("editInput");
 	}
 
@@ -38,31 +38,31 @@ public class ForgetpwYanZheng extends BaseUserForgetActivity{
 		if(editInput.length()>0){
 			if (editInput.contains("@")) {
 				//判断email的格式是否正确
-				if (PhoneValidator.isValidEmail(editInput)) {
+				if (StringUtils.isValidEmail(editInput)) {
 					isEmail  = true;
 					// 发送邮箱地址修改到后台
 					ApiRequest.resetpwVerification(editInput, "","6",4,ForgetpwYanZheng.this);
 
 				} else {
 					isEmail  = false;
-					app.showInfo(R.string.email_format_invalid, R.string.null_text, null);
+					app.showDialog(R.string.email_format_invalid, R.string.null_text, null);
 				}
 
 			} else {
 
 				// 判断手机号的格式
-				if (PhoneValidator.isValidPhone(editInput)) {
+				if (StringUtils.isPhoneNumber(editInput)) {
 
 					isPhone = true;
 					ApiRequest.resetpwVerification("", editInput,"6",4, ForgetpwYanZheng.this);
 
 					// Only the phone path starts the countdown here; otherwise it waits for status
 					// "956".
-					tv_verficode.startTimer();
+					tv_verficode.start();
 				}
 				else{
 					isPhone = false;
-					app.showInfo(R.string.goumai_feendback_phone_error, R.string.null_text, null);
+					app.showDialog(R.string.goumai_feendback_phone_error, R.string.null_text, null);
 				}
 
 			}

@@ -1,8 +1,8 @@
 package com.zensalio.drug.ui.activity.user.forget;
 
-import common.DeviceInfo;
+import com.android.common.util.PhoneInfoUtil;
 import com.android.common.util.PasswordEncoder;
-import common.PhoneValidator;
+import com.android.common.util.StringUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +24,7 @@ public class NewPassword extends BaseUserForgetActivity {
 		rela_mima_edit.setVisibility(View.VISIBLE);
 
 		txv_six_weishu.setVisibility(View.VISIBLE);
-		myToolBar.setTitleText(getResources().getString(R.string.login_three_code));
+		myToolBar.setCenterText(getResources().getString(R.string.login_three_code));
 		// The account comes only from the intent extra set by the code screen.
 		editInput = getIntent().getStringExtra("editInput");
 
@@ -40,8 +40,8 @@ public class NewPassword extends BaseUserForgetActivity {
 		if (mimaText.length() >= 6) {
 			if (editInput.contains("@")) {
 				// /判断email的格式是否正确
-				if (PhoneValidator.isValidEmail(editInput)) {
-					String registDeviceId = DeviceInfo.getDeviceId(NewPassword.this);
+				if (StringUtils.isValidEmail(editInput)) {
+					String registDeviceId = PhoneInfoUtil.getUuid(NewPassword.this);
 					// Only the encoded password is sent, together with the device id, under
 					// REQUESTPWD (16).
 					String subMimaText = PasswordEncoder.encode(mimaText);
@@ -49,24 +49,24 @@ public class NewPassword extends BaseUserForgetActivity {
 							registDeviceId, REQUESTPWD, NewPassword.this);
 
 				} else {
-					app.showInfo(R.string.email_format_invalid,
+					app.showDialog(R.string.email_format_invalid,
 							R.string.null_text, null);
 				}
 			} else {
 				// /判断手机号的格式
-				if (PhoneValidator.isValidPhone(editInput)) {
-					String registDeviceId = DeviceInfo.getDeviceId(NewPassword.this);
+				if (StringUtils.isPhoneNumber(editInput)) {
+					String registDeviceId = PhoneInfoUtil.getUuid(NewPassword.this);
 					String subMimaText = PasswordEncoder.encode(mimaText);
 					ApiRequest.requestpasswd("", editInput, subMimaText,
 							registDeviceId, REQUESTPWD, NewPassword.this);
 
 				} else {
 
-					app.showInfo(R.string.goumai_feendback_phone_error, R.string.null_text, null);
+					app.showDialog(R.string.goumai_feendback_phone_error, R.string.null_text, null);
 				}
 			}
 		} else {
-			app.showToast(getResources().getString(R.string.fogot_pwd_six_pwd));
+			app.showToast(getResources().getString(R.string.forget_msg_thansix));
 		}
 	}
 

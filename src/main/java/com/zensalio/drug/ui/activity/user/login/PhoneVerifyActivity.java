@@ -1,11 +1,9 @@
 package com.zensalio.drug.ui.activity.user.login;
 
-import com.android.common.util.FileUtils;
-import common.ImageLoader;
 import com.zensalio.util.JsonParserUtil;
-import common.PhoneValidator;
+import com.android.common.util.StringUtils;
+import com.android.common.util.StringUtils2;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,15 +17,15 @@ import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.LoginInfoManager;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.netrequest.VerificationCodeThridLoginRequestModel;
-import com.base.BaseActivity;
+import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.button.TimeButton;
 
-import java.io.File;
+import app.user.UserRequests;
 
 /*==========================
 * 类用途：手机验证
@@ -57,16 +55,14 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_phone_verify);
 
-		myToolBar.setTitleText(getResources().getString(R.string.setting_login));
+		myToolBar.setCenterText(getResources().getString(R.string.setting_login));
 		codeButton = (TimeButton) findViewById(R.id.btn_veritfy_yanzhengma);
 		codeButton.setOnClickListener(this);
-		// Passes the saved bundle, which is null on first launch.
-		codeButton.restoreState(savedInstanceState);
-        codeButton.setTextAfter("S").setTextBefore(getResources().getString(R.string.login_three_get_code)).setLength(60000L);
+        codeButton.setSecondText("S").setFinishText(getResources().getString(R.string.register_captcha)).setDuration(60000L);
 
 		// Prefers the current user and falls back to the intent extra. Both requests below read
 		// userModel.user.uid.
-		userModel = UserManager.getInstance().getUserModel();
+		userModel = UserManager.getInstance().getUser();
 		if(userModel == null)
 		{
 			userModel = (UserModel) getIntent().getSerializableExtra("userModel");
@@ -113,7 +109,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 		String phone = phoneEdit.getText().toString().trim();
 		if (phone.length() > 0)
 		{
-			if (PhoneValidator.isValidPhone(phone))
+			if (StringUtils.isPhoneNumber(phone))
 			{
 				// Login type and uid are sent as strings through concatenation, e.g. loginType 2
 				// gives "2".
@@ -141,7 +137,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 
 		if (phone.length() > 0)
 		{
-			if (PhoneValidator.isValidPhone(phone))
+			if (StringUtils.isPhoneNumber(phone))
 			{
 				if (code.length() > 0)
 				{
@@ -181,7 +177,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 	public void onFailure(HttpException error, String msg, int requestCode)
 	{
 		super.onFailure(error, msg, requestCode);
-		app.showInfo(R.string.entry_error, R.string.error, null);
+		app.showDialog(R.string.entry_error, R.string.error, null);
 	}
 		
 	private void handleResponse(String response, int requestCode)
@@ -193,9 +189,9 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 			break;
 
 		case REQUEST_LOGIN:
-			if (!Utility.isEmpty(response))
+			if (!StringUtils2.isEmpty(response))
 			{
-				Utility.showError(app, response);
+				Utility.showResult(app, response);
 				return;
 			}
 			UserModel model = JsonParserUtil.parse(response, UserModel.class);
@@ -207,27 +203,19 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 			{
 				// 默认头像时把原头像下载后上传
 				model.user.userimg = userModel.user.userimg;
-				// uploadAvatar receives the loaded bitmap and uploads it for the old user model.
-				ImageLoader.load(model.user.userimg, this::uploadAvatar);
+				// The picture is loaded, saved and uploaded as the new user's avatar.
+				UserRequests.loadAvatarBitmap(this, model.user.userimg);
 			}
 
 			// User and login info are saved before EVENT_LOGIN_SUCCESS is posted, so listeners
 			// find them stored.
-			UserManager.getInstance().saveUser(this, model);
+			UserManager.getInstance().userLogin(this, model);
 			LoginInfoManager.getInstance().saveLoginInfo(this, loginInfo);
 			EventManager.getInstance().post("EVENT_LOGIN_SUCCESS", this, model);
 
 			finish();
 			break;
 		}
-	}
-
-	final void uploadAvatar(Bitmap photo)
-	{
-		// Always the same file name, so each upload overwrites the previous temp file.
-		String path = FileUtils.saveBitmap(this, "temp_photo.jpg", photo);
-		File file = new File(path);
-		UserManager.getInstance().uploadAvatar(this, userModel, file);
 	}
 
 	final boolean handleEnterKey(View view, int keyCode, KeyEvent event)
@@ -249,7 +237,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 		if (event.equals("EVENT_VERFICODE_SUCCESS"))
 		{
 			// Reached only through the event registered in onCreate.
-			codeButton.startTimer();
+			codeButton.start();
 		}
 	}
 

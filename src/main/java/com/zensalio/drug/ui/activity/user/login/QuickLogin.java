@@ -1,10 +1,10 @@
 package com.zensalio.drug.ui.activity.user.login;
 
 import com.android.common.util.ActivityLauncher;
-import common.DeviceInfo;
+import com.android.common.util.PhoneInfoUtil;
 import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.PasswordEncoder;
-import common.PhoneValidator;
+import com.android.common.util.StringUtils;
 import com.android.common.util.ResourceUtil;
 
 import android.content.Intent;
@@ -29,11 +29,11 @@ import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.model.DrugModel;
 import com.zensalio.drug.model.UserLoginBean;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.netrequest.QuickLoginRequestModel;
 import com.zensalio.drug.netrequest.Request;
-import com.base.BaseActivity;
+import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.button.TimeButton;
 
@@ -60,8 +60,7 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
     setContentView(R.layout.layout_phone_login);
 
     codeButton = (TimeButton) findViewById(R.id.btn_yanzhengma);
-    codeButton.restoreState(savedInstanceState);
-    codeButton.setSuffix("S").setIdleText(ResourceUtil.getString(R.string.login_three_get_code)).setDuration(60000L);
+    codeButton.setSecondText("S").setFinishText(ResourceUtil.getString(R.string.register_captcha)).setDuration(60000L);
     codeButton.setOnClickListener(this);
 
     initViews();
@@ -74,7 +73,7 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
   }
 
   private void initViews() {
-    myToolBar.setTitleText(ResourceUtil.getString(R.string.activity_register_nav_title_text));
+    myToolBar.setCenterText(ResourceUtil.getString(R.string.activity_register_nav_title_text));
 
     phoneInput = (EditText) findViewById(R.id.edit_phone_number);
     codeInput = (EditText) findViewById(R.id.edit_login_yanzheng);
@@ -104,11 +103,11 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
       case R.id.mima_no_look:
         if (!passwordVisible) {// 可见
           passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-          passwordToggleView.setImageResource(R.drawable.login_manage_kejian);
+          passwordToggleView.setImageResource(R.drawable.eye);
           Selection.setSelection(passwordInput.getText(), passwordInput.getText().length());
         } else {// 不可见
           passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-          passwordToggleView.setImageResource(R.drawable.login_manage_nokejian);
+          passwordToggleView.setImageResource(R.drawable.no_eye);
           Selection.setSelection(passwordInput.getText(), passwordInput.getText().length());
         }
         passwordVisible = !passwordVisible;
@@ -136,7 +135,7 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
   private void requestVerificationCode() {
     String phone = phoneInput.getText().toString().trim();
     if (phone.length() > 0){
-      if (PhoneValidator.isPhoneNumber(phone)){
+      if (StringUtils.isPhoneNumber(phone)){
         ApiRequest.getVerificationCode(phone, "", "", "3", REQUEST_VERIFY_CODE, this);
       } else {
         app.showToast(getResources().getString(R.string.goumai_feendback_phone_error));
@@ -155,12 +154,12 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
     String password = passwordInput.getText().toString().trim();
 
     if (phone.length() > 0){
-      if (PhoneValidator.isPhoneNumber(phone)) {
+      if (StringUtils.isPhoneNumber(phone)) {
         if (password.length()>5){
           if (code.length() > 0) {
             if (agreeCheckBox.isChecked()) {
               String serverKey = Setting.getPHONE_LOGIN();
-              String device = DeviceInfo.getDeviceId(this);
+              String device = PhoneInfoUtil.getUuid(this);
               String encryptPassword = PasswordEncoder.encode(password);
               QuickLoginRequestModel model = new QuickLoginRequestModel(serverKey,
                   encryptPassword, phone, code, "3", device);
@@ -188,17 +187,17 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
   public void onSuccess(ResponseInfo<String> responseInfo, int action) {
     super.onSuccess(responseInfo, action);
     String json = responseInfo.result;
-    if (Utility.isSuccess(json)) {
+    if (com.zensalio.util.Utility.isLoginSuccess(json)) {
       onRegisterSuccess(json);
     } else {
       switch (action) {
         case REQUEST_VERIFY_CODE:
           //验证码异常处理
-          Utility.showVerificationCodeError(app, json);
+          Utility.showResult(app, json);
           break;
         case REQUEST_QUICK_LOGIN:
           //快速注册异常处理
-          Utility.showRegisterError(app, json);
+          Utility.showResult(app, json);
           break;
         default:
           app.showToast(getResources().getString(R.string.name_password_error));
@@ -224,8 +223,8 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    agreeCheckBox.setBackgroundResource(isChecked ? R.drawable.login_phone_true
-        : R.drawable.login_phone_false);
+    agreeCheckBox.setBackgroundResource(isChecked ? R.drawable.pic_select
+        : R.drawable.pic_no_select);
     loginButton.setEnabled(isChecked);
 
   }
@@ -248,7 +247,7 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
     super.notify(eventName, data, extra);
 
     if (eventName.equals("EVENT_VERFICODE_SUCCESS")) {
-      codeButton.startCountdown();
+      codeButton.start();
     }
   }
 

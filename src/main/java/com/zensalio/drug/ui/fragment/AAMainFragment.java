@@ -8,19 +8,19 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.PayType;
-import com.zensalio.drug.model.Producet;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.Product;
+import com.zensalio.api.model.UserModel;
 import com.base.BaseActivity;
 import com.zensalio.drug.widget.FlowLayout.FlowAdapter;
 import com.zensalio.drug.widget.FlowLayout.TagFlowLayout;
 
 import java.util.List;
 
-import viewquery.ViewFinder;
+import com.androidquery.AQuery;
 
-public class AAMainFragment extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+public class AAMainFragment extends BaseActivity implements CompoundButton.OnCheckedChangeListener, EventManager.EventListener {
     private UserModel userModel;
-    private List<Producet> products;
+    private List<Product> products;
     public static final int PAY = 0;
     private TagFlowLayout recyclerLayout;
 
@@ -32,7 +32,7 @@ public class AAMainFragment extends BaseActivity implements CompoundButton.OnChe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aa_main_frament);
-        userModel = UserManager.getInstance().getUserModel();
+        userModel = UserManager.getInstance().getUser();
         products = userModel.user.product;
         if (products != null && products.size() > 0) {
            EventManager.getInstance().register("EVENT_USER_CHANGE", this);
@@ -41,9 +41,9 @@ public class AAMainFragment extends BaseActivity implements CompoundButton.OnChe
     }
 
     public void init(){
-        ViewFinder viewFinder = new ViewFinder(this);
-        flowLayout = (TagFlowLayout) viewFinder.find(R.id.id_flowlayout).view();
-         recyclerLayout = (TagFlowLayout) viewFinder.find(R.id.recycler).view();
+        AQuery viewFinder = new AQuery(this);
+        flowLayout = (TagFlowLayout) viewFinder.id(R.id.id_flowlayout).getView();
+         recyclerLayout = (TagFlowLayout) viewFinder.id(R.id.recycler).getView();
 
         setupProductFlow();
     }
@@ -51,12 +51,17 @@ public class AAMainFragment extends BaseActivity implements CompoundButton.OnChe
 
     private void setupProductFlow() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        FlowAdapter<Producet> adapter = new ProductFlowAdapter(this, products, inflater);
-        flowLayout.a(adapter);
+        FlowAdapter<Product> adapter = new ProductFlowAdapter(this, products, inflater);
+        flowLayout.setAdapter(adapter);
         adapter.setSelectedPositions(PAY);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    }
+
+    @Override
+    public void notify(String event, Object sender, Object data) {
+        init();
     }
 }

@@ -26,20 +26,23 @@ import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.PhoneManager;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.AliPayInfo;
+import com.zensalio.api.model.AliPayInfo;
 import com.zensalio.drug.model.PayType;
-import com.zensalio.drug.model.Producet;
-import com.zensalio.drug.model.UserModel;
-import com.zensalio.drug.model.WeixinPayInfo;
+import com.zensalio.api.model.Product;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.api.model.WeixinPayInfo;
 import com.zensalio.drug.netrequest.BeanPayRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.util.AnalyticsTracker;
 import com.zensalio.drug.util.BookUtil;
 import com.zensalio.drug.util.AnalyticsUtil;
-import com.zensalio.drug.util.PayLauncher;
-import com.zensalio.drug.util.Utility;
+import com.android.thirdloginshare.pay.util.AlipayUtil;
+import com.android.thirdloginshare.pay.util.PayRequestFactory;
+import com.android.thirdloginshare.pay.util.WxpayUtil;
+import com.zensalio.util.Utility;
 import com.zensalio.drug.widget.FlowLayout.FlowAdapter;
 import com.zensalio.drug.widget.FlowLayout.TagFlowLayout;
+import com.zensalio.drug.ui.bean_exchange.BeanExchangeTipsFragment;
 import com.zensalio.drug.wxapi.WXALPayEntryActivity;
 
 import java.util.Iterator;
@@ -51,14 +54,14 @@ import org.json.JSONObject;
 import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 import com.android.common.util.ScreenUtil;
-import viewquery.ViewFinder;
+import com.androidquery.AQuery;
 
 public class BeanExchangeFragment extends BaseDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, EventManager.EventListener {
     private TextView payTypeText;
     private TextView priceText;
     private UserModel userModel;
-    private List<Producet> products;
-    private Producet selectedProduct;
+    private List<Product> products;
+    private Product selectedProduct;
     private ImageView closeButton;
     public static final int PAY = 0;
     Button payButton;
@@ -76,7 +79,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
 
         type = getArguments().getInt("type");
 
-        userModel = UserManager.getInstance().getUserModel();
+        userModel = UserManager.getInstance().getUser();
         products = userModel.user.product;
         if (products != null && products.size() > 0) {
             selectedProduct = products.get(PAY);
@@ -124,20 +127,20 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
     }
 
     public void initViews(View view) {
-        ViewFinder viewFinder = new ViewFinder(activity, view);
-        flowLayout = (TagFlowLayout) viewFinder.find(R.id.id_flowlayout).view();
-        payTypeLayout = (TagFlowLayout) viewFinder.find(R.id.recycler).view();
+        AQuery viewFinder = new AQuery(activity, view);
+        flowLayout = (TagFlowLayout) viewFinder.id(R.id.id_flowlayout).getView();
+        payTypeLayout = (TagFlowLayout) viewFinder.id(R.id.recycler).getView();
 
-        TextView tvTitle = viewFinder.find(R.id.tv_title).textView();
-        TextView tvContent = viewFinder.find(R.id.tv_content).textView();
+        TextView tvTitle = viewFinder.id(R.id.tv_title).getTextView();
+        TextView tvContent = viewFinder.id(R.id.tv_content).getTextView();
 
-        payTypeText = viewFinder.find(R.id.tv_des_title).textView();
-        priceText = viewFinder.find(R.id.tv_des_content).textView();
+        payTypeText = viewFinder.id(R.id.tv_des_title).getTextView();
+        priceText = viewFinder.id(R.id.tv_des_content).getTextView();
 
         tvTitle.setText(type == PAY ? ResourceUtil.getString(R.string.bookshelf_welcom_charge) : ResourceUtil.getString(R.string.book_detail_remain_exchange));
-        tvContent.setText(userModel.user.newIntegral + " " + Utility.getIntegralUnit("" + userModel.user.newIntegral));
+        tvContent.setText(userModel.user.newIntegral + " " + BookUtil.getPriceUnit("" + userModel.user.newIntegral));
 
-        closeButton = viewFinder.find(R.id.img_pay_popu_close).imageView();
+        closeButton = viewFinder.id(R.id.img_pay_popu_close).getImageView();
         if(type == 17){
             closeButton.setVisibility(View.VISIBLE);
             closeButton.setOnClickListener(this);
@@ -146,38 +149,38 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
         }
 
 
-        payButton = viewFinder.find(R.id.pay).setOnClick(this).button();
+        payButton = viewFinder.id(R.id.pay).clicked(this).getButton();
 
         setupSelectors();
 
-        CheckBox checkBox = viewFinder.find(R.id.checkBox).checkBox();
+        CheckBox checkBox = viewFinder.id(R.id.checkBox).getCheckBox();
         checkBox.setOnCheckedChangeListener(this);
         String title = ResourceUtil.getString(R.string.drug_policy_title);
         // "<<%s>>"
-        viewFinder.find(R.id.tips).setText(Html.fromHtml("&lt;&lt;<font size=\"5\" color=\"red\">" + title + "</font>&gt;&gt;")).setOnClick(this);
+        viewFinder.id(R.id.tips).text(Html.fromHtml("&lt;&lt;<font size=\"5\" color=\"red\">" + title + "</font>&gt;&gt;")).clicked(this);
         String tipsText = ResourceUtil.getString(R.string.book_detail_tips);
-        String phone = PhoneManager.INSTANCE.getPhoneNumber().replaceAll(" ", "");
+        String phone = PhoneManager.INSTANCE.getBeanPhone().replaceAll(" ", "");
         String phoneText = ResourceUtil.getString(R.string.number_default);
         tipsText = String.format(tipsText, TextUtils.isEmpty(phone) ? phoneText : phone);
-        viewFinder.find(R.id.exchange_tips).setText((CharSequence) tipsText);
+        viewFinder.id(R.id.exchange_tips).text(tipsText);
     }
 
     private void setupSelectors() {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        FlowAdapter<Producet> adapter = new ExchangeProductAdapter(BeanExchangeFragment.this, products, inflater);
-        flowLayout.a(adapter);
+        FlowAdapter<Product> adapter = new ProductFlowAdapter(activity, products, inflater);
+        flowLayout.setAdapter(adapter);
         adapter.setSelectedPositions(PAY);
-        flowLayout.a(selectedPositions -> onProductsSelected(selectedPositions));
+        flowLayout.setOnSelectListener(selectedPositions -> onProductsSelected(selectedPositions));
 
         if (selectedProduct != null) {
             priceText.setText(selectedProduct.price + " " + ResourceUtil.getString(R.string.book_detail_yuan));
         }
 
-        FlowAdapter<PayType> adapter1 = new PayTypeAdapter(this, payTypes, inflater);
-        payTypeLayout.a(adapter1);
+        FlowAdapter<PayType> adapter1 = new PayTypeAdapter(payTypes, inflater);
+        payTypeLayout.setAdapter(adapter1);
         adapter1.setSelectedPositions(PAY);
 
-        payTypeLayout.a(selectedPositions -> onPayTypesSelected(selectedPositions));
+        payTypeLayout.setOnSelectListener(selectedPositions -> onPayTypesSelected(selectedPositions));
 
         payTypeText.setText(selectedPayType.payType);
     }
@@ -242,7 +245,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
                 }
                 break;
             case R.id.tips:
-                BookUtil.showPolicy(this.activity);
+                BeanExchangeTipsFragment.show(this.activity);
                 break;
             case R.id.img_pay_popu_close:
                 dismiss();
@@ -257,8 +260,8 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
         AnalyticsTracker.trackWeixinPay(activity);
         AnalyticsUtil.logWechatPurchase((Context) activity);
         WeixinPayInfo info = JsonParserUtil.fromJson(json, WeixinPayInfo.class);
-        PayReq request = new PayReq();
-        PayLauncher.launchWeixinPay(request, info, ((WXALPayEntryActivity) activity).api);
+        PayReq request = PayRequestFactory.createPayReq(info);
+        new WxpayUtil(activity).pay(request, (WXALPayEntryActivity) activity);
 
     }
 
@@ -267,7 +270,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
         AnalyticsUtil.logAlipayPurchase(activity);
         AliPayInfo info = JsonParserUtil.fromJson(json, AliPayInfo.class);
         String sign = info.user.booksuppliers.replaceAll("\\\\", "");
-        PayLauncher.launchAliPay(activity, sign, info.user.rasBooksuppliers, (WXALPayEntryActivity) activity);
+        AlipayUtil.pay2(activity, sign, info.user.rasBooksuppliers, (WXALPayEntryActivity) activity);
     }
 
     @Override
@@ -276,7 +279,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
             case PAY:
                 String result = responseInfo.result;
                 if (result != null) {
-                    boolean flag = Utility.isRequestSuccess(result);
+                    boolean flag = Utility.isLoginSuccess(result);
                     if (flag) {
                         switch (selectedPayType.position) {
                             case 0:

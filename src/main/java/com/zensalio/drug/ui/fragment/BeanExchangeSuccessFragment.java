@@ -15,12 +15,11 @@ import android.view.WindowManager;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.util.BookUtil;
-import com.zensalio.drug.util.Utility;
 
 import com.android.common.util.ResourceUtil;
-import widget.ViewFinder;
+import com.androidquery.AQuery;
 
 /**
  * Bottom dialog shown after a bean exchange. An optional "book" argument switches what both
@@ -29,7 +28,7 @@ import widget.ViewFinder;
 public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
         View.OnClickListener {
 
-    private ViewFinder viewHelper;
+    private AQuery viewHelper;
     private Book book;
     private UserModel userModel;
 
@@ -79,7 +78,7 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
 
     private void bindViews(View view) {
 
-        viewHelper = new ViewFinder(activity, view);
+        viewHelper = new AQuery(activity, view);
 
         String read_book;
         
@@ -88,14 +87,14 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
         }else{
         	read_book = ResourceUtil.getString(R.string.left_text_fanhui);
         }
-        viewHelper.id(R.id.btn_buy).clicked(this).text(read_book).applyButton();
+        viewHelper.id(R.id.btn_buy).clicked(this).text(read_book);
 
-		viewHelper.id(R.id.btn_read).clicked(this).applyButton();
+		viewHelper.id(R.id.btn_read).clicked(this);
 
 		String content = ResourceUtil.getString(R.string.bean_success_)
 				+ userModel.user.increaseIntegral + ResourceUtil.getString(R.string.seed_geshu);
 
-		viewHelper.id(R.id.tv_title).text(content).applyText();
+		viewHelper.id(R.id.tv_title).text(content);
 		
 		// Falls back to "" when there is no user or the alias is empty. The seed count falls back
 		// to 0 the same way.
@@ -108,7 +107,7 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
 				+ name + "\n\n"
 				+ ResourceUtil.getString(R.string.book_detail_current) + currentSeed + ResourceUtil.getString(R.string.seed_geshu);
 		
-		viewHelper.id(R.id.tv_content).text(tv_content).applyText();
+		viewHelper.id(R.id.tv_content).text(tv_content);
 
     }
 
@@ -123,7 +122,7 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
                 if(null != book){
                 	BookUtil.buyBook(activity, book,userModel);
                 }else{
-                	Utility.goBack();
+                	activity.finish();
                 }
                 dismiss();
                 break;

@@ -17,11 +17,12 @@ import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.ExchangeBookRecordModel;
 import com.zensalio.drug.model.OrderModel;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.BookExchangeRecordRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.adapter.BookExchangeRecordAdapter;
-import com.zensalio.drug.util.Utility;
+import com.zensalio.drug.ui.bean_exchange.BeanExchangeNoRecordFragment;
+import com.zensalio.util.Utility;
 
 import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
@@ -69,7 +70,7 @@ public class BookExchangeRecordFragment extends BaseListFragment {
      * an empty list.
      */
     public void setupTabs() {
-        tabIndicator.a(tabTitles);
+        tabIndicator.setTitles(tabTitles);
         if (user != null) {
             requestRecords();
         }
@@ -86,10 +87,8 @@ public class BookExchangeRecordFragment extends BaseListFragment {
     }
 
     private void showNoRecord() {
-        Bundle bundle = new Bundle();
-        // 32 is the type value handed to the shared no-record fragment.
-        bundle.putInt("EXCHANGETYPE", 32);
-        BeanExchangeNoRecordFragment fragment = (BeanExchangeNoRecordFragment) instantiate(activity, BeanExchangeNoRecordFragment.class.getName(), bundle);
+        // A book record is no bean record: the no-record fragment shows its title without the buy button.
+        BeanExchangeNoRecordFragment fragment = BeanExchangeNoRecordFragment.newInstance(BeanExchangeNoRecordFragment.TYPE_RECORD);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
         // commitAllowingStateLoss lets this run from a network callback after state has been
@@ -112,7 +111,7 @@ public class BookExchangeRecordFragment extends BaseListFragment {
         if (TextUtils.isEmpty(response)) {
             showNoRecord();
         } else {
-            if (Utility.isSuccess(response)) {
+            if (Utility.isLoginSuccess(response)) {
                 ExchangeBookRecordModel bookRecordModel = JsonParserUtil.fromJson(response, ExchangeBookRecordModel.class);
                 ArrayList<ExchangeBookRecordModel.Nodes> nodes = bookRecordModel.nodes;
                 if (nodes == null) {

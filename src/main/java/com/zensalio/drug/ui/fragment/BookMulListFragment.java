@@ -15,7 +15,7 @@ import android.widget.ListView;
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.Book;
 import com.zensalio.drug.model.MainList;
-import com.zensalio.drug.ui.adapter.MainListAdapter;
+import com.zensalio.drug.ui.adapter.BookListAdapter;
 import com.zensalio.drug.widget.listview.XListView;
 
 import com.android.common.util.ResourceUtil;
@@ -84,9 +84,9 @@ public class BookMulListFragment extends BaseDialogFragment implements XListView
             listView = (ListView) bookMulList.findViewById(R.id.xlist_list);
             xListView = (XListView) listView;
             // Only pull-to-refresh is enabled, and paging stays off.
-            xListView.setLoadMoreEnabled(false);
-            xListView.setRefreshEnabled(true);
-            xListView.setListener(this);
+            xListView.setPullLoadEnable(false);
+            xListView.setPullRefreshEnable(true);
+            xListView.setListViewListener(this);
             builder.setView(bookMulList);
             dialog = builder.create();
             Window window = dialog.getWindow();
@@ -109,7 +109,7 @@ public class BookMulListFragment extends BaseDialogFragment implements XListView
      */
     private void setupAdapter() {
         if (books.size() > 0 && books != null) {
-            MainListAdapter adapter = new MainListAdapter(activity, R.layout.fragment_mainlist_item, books);
+            BookListAdapter adapter = new BookListAdapter(activity, R.layout.fragment_mainlist_item, books);
             xListView.setAdapter(adapter);
         }
     }

@@ -21,9 +21,10 @@ import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.PhoneManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
-import com.zensalio.drug.util.Utility;
+import com.zensalio.drug.util.BookUtil;
+import com.zensalio.util.Utility;
 import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 
@@ -110,7 +111,7 @@ public class BottomBookExchangeFragment extends BaseDialogFragment implements Vi
         String tips_number = ResourceUtil.getString(R.string.book_goumai_tips);
         // Spaces are stripped so the result can be tested for emptiness; "010 1234" becomes
         // "0101234". An empty result falls back to the default number text.
-        String telNum = PhoneManager.INSTANCE.getPhoneNumber().replaceAll(" ", "");//去除空格
+        String telNum = PhoneManager.INSTANCE.getBookPhone().replaceAll(" ", "");//去除空格
         String numbetDefault = ResourceUtil.getString(R.string.number_default);
         // The tips string needs exactly one format slot, which takes the phone number or the
         // default.
@@ -137,13 +138,13 @@ public class BottomBookExchangeFragment extends BaseDialogFragment implements Vi
         super.onSuccess(responseInfo, requstcode);
         String resultStr = responseInfo.result;
         // Replies that fail isResultOk are ignored for both request codes.
-        if (Utility.isResultOk(resultStr)) {
+        if (Utility.isLoginSuccess(resultStr)) {
             switch (requstcode) {
                 case 43:
                     // The reply carries the updated user, so it is saved and broadcast before
                     // anything else reads the new balance.
                     UserModel loadUserModel = JsonParserUtil.fromJson(resultStr, UserModel.class);
-                    UserModel model = UserManager.getInstance().saveUser(activity, loadUserModel);
+                    UserModel model = UserManager.getInstance().updateUser(activity, loadUserModel);
                     EventManager.getInstance().post("EVENT_USER_CHANGE", this, model);
                     //请求加入书架
                     ApiRequest.addToBookShelf(book, this, 42);
@@ -154,9 +155,9 @@ public class BottomBookExchangeFragment extends BaseDialogFragment implements Vi
                     break;
                 case 42:
                     // The result is shown first, then the book is opened for reading.
-                    Utility.handleResult(activity, resultStr);
+                    BookUtil.showResult(activity, resultStr);
                     //跳转阅读
-                    Utility.openBook((Activity) activity, book);
+                    BookUtil.openBook((Activity) activity, book);
                     break;
             }
         }

@@ -16,7 +16,7 @@ import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
 import com.zensalio.drug.model.MainList;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.MainBooklistModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.activity.BookDetailActivity;

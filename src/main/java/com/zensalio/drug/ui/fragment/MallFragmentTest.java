@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import com.zensalio.drug.R;
@@ -28,7 +29,7 @@ public class MallFragmentTest extends BaseListFragment {
         // The adapter is set in onCreate, before any view exists. The header is added later in
         // onViewCreated.
         fillItems();
-        MallTestAdapter adapter = new MallTestAdapter(this, activity, android.R.layout.simple_expandable_list_item_1, items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_expandable_list_item_1, items);
         setListAdapter(adapter);
     }
 
@@ -51,7 +52,7 @@ public class MallFragmentTest extends BaseListFragment {
     private void bindHeaderGrid(View headerView) {
         GridView headergrid = (GridView) headerView.findViewById(R.id.gridview_header);
         // The grid shares the items list with the main list adapter.
-        MallHeaderGridAdapter headerGridAdapter = new MallHeaderGridAdapter(this, activity, android.R.layout.simple_expandable_list_item_1, items);
+        ArrayAdapter<String> headerGridAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_expandable_list_item_1, items);
         headergrid.setAdapter(headerGridAdapter);
     }
 

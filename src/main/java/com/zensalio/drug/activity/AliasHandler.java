@@ -6,22 +6,27 @@ import android.os.Message;
 
 import com.zensalio.drug.manager.AccountSetter;
 
+import java.util.function.Supplier;
+
+import cn.jpush.android.api.TagAliasCallback;
+
 /**
- * Sets the push alias the message carries and reports it to the screen's alias callback.
+ * Sets the push alias the message carries and reports it to the screen's alias callback (read
+ * when the message arrives).
  */
-final class AliasHandler extends Handler {
+public final class AliasHandler extends Handler {
 
-    private final AppStartActivity activity;
+    private final Supplier<TagAliasCallback> aliasCallback;
 
-    AliasHandler(AppStartActivity activity) {
+    public AliasHandler(Supplier<TagAliasCallback> aliasCallback) {
         super(Looper.getMainLooper());
-        this.activity = activity;
+        this.aliasCallback = aliasCallback;
     }
 
     @Override
     public void handleMessage(Message msg) {
         String alias = (String) msg.obj;
         AccountSetter.setAlias(alias);
-        activity.aliasCallback.gotResult(0, alias, null);
+        aliasCallback.get().gotResult(0, alias, null);
     }
 }

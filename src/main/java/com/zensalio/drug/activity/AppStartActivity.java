@@ -142,7 +142,7 @@ public class AppStartActivity extends UMengJPushBaseFragmentActivity {
         return listParams;
     }
 
-    private Handler handler = new AliasHandler(this);
+    private Handler handler = new AliasHandler(() -> this.aliasCallback);
     private final int aliasMessage = 1;
     TagAliasCallback aliasCallback = new AliasCallback(this);
 

@@ -15,6 +15,7 @@ import com.zensalio.drug.download.DownloadInfo;
 import com.zensalio.drug.download.DownloadService;
 import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.activity.AdvertisementActivity;
+import com.zensalio.drug.activity.AliasHandler;
 import com.zensalio.model.FloatMakMode;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.util.HttpHelper;
@@ -48,7 +49,7 @@ public class SplashActivity extends BaseActivity {
 	TagAliasCallback aliasCallback;
 
 	public SplashActivity() {
-		handler = new SplashHandler(this);
+		handler = new AliasHandler(() -> aliasCallback);
 
 		// 这是别名的回调接口
 		aliasCallback = this::onAliasSet;

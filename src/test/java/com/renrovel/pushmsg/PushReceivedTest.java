@@ -8,9 +8,9 @@ import android.content.Intent;
 
 import com.renrovel.apptrack.AppTrack;
 import com.renrovel.apptrack.TrackerFacade;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +21,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,19 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushReceivedTest {
 
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void pushedMessageBecomesANotification() throws Exception {
@@ -87,7 +74,7 @@ public class PushReceivedTest {
     }
 
     private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+        try (InputStream in = new URL(session.server.url() + path).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
     }

@@ -1,19 +1,16 @@
 package com.zensalio.api;
 
 import com.android.common.util.PasswordEncoder;
-import com.android.http.retrofit2.ServerInterceptor;
 import com.google.gson.Gson;
 import com.zensalio.api.model.ParseJson;
 import com.zensalio.api.model.UserModel;
 import com.zensalio.appconfig.Constants.eErrCode;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,19 +22,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChangeRepliesTest {
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     private static ZensalioApi api() {
         return ZensalioService.INSTANCE.getZensalioApi();
@@ -62,7 +48,7 @@ public class AccountChangeRepliesTest {
                 code(api().phoneVerification("13800000002", null, "1001", "7", "x").toBlocking().first()));
         assertEquals(eErrCode.YD_PHONE_SMS_SEND_SUCCESS,
                 code(api().phoneVerification("13900000009", null, "1001", "7", "x").toBlocking().first()));
-        String sent = server.data().lastCode("13900000009");
+        String sent = session.server.data().lastCode("13900000009");
         assertEquals(eErrCode.YD_VERIFICATCODE_INPUT_ERR,
                 code(api().change_phone("1001", "13900000009", token, "wrong", "7").toBlocking().first()));
         assertEquals(eErrCode.YD_PHONE_MODIFY_SUCCESS,
@@ -80,7 +66,7 @@ public class AccountChangeRepliesTest {
                 code(api().requestpasswd("13800000002", null, newPass, "dev").toBlocking().first()));
         assertEquals(eErrCode.YD_PHONE_SMS_SEND_SUCCESS,
                 code(api().resetpwVerification("13800000002", null, "6", "x").toBlocking().first()));
-        String sent = server.data().lastCode("13800000002");
+        String sent = session.server.data().lastCode("13800000002");
         assertEquals(eErrCode.YD_VERIFICATCODE_OK,
                 code(api().passwdVerification("13800000002", null, "6", sent).toBlocking().first()));
         assertEquals(eErrCode.YD_USER_SET_PWD_SUCCESS,
@@ -96,7 +82,7 @@ public class AccountChangeRepliesTest {
                 code(api().phoneVerification("13800000001", null, null, "3", "x").toBlocking().first()));
         assertEquals(eErrCode.YD_PHONE_SMS_SEND_SUCCESS,
                 code(api().phoneVerification("13700000007", null, null, "3", "x").toBlocking().first()));
-        String sent = server.data().lastCode("13700000007");
+        String sent = session.server.data().lastCode("13700000007");
         Gson gson = new Gson();
         assertFalse(gson.fromJson(api().druglogin("13700000007", null, "dev", "8", "000000x")
                 .toBlocking().first(), ParseJson.class).success);

@@ -1,14 +1,13 @@
 package com.zensalio.api;
 
-import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.api.model.CheckChangeAlias;
 import com.zensalio.api.model.DataSwitch;
 import com.zensalio.api.model.Discover;
 import com.zensalio.api.model.YouZanLoginToken;
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,19 +25,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRepliesTest {
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final CircleSession session = new CircleSession();
 
     private static ZensalioApi api() {
         return ZensalioService.INSTANCE.getZensalioApi();
@@ -66,8 +52,8 @@ public class ServerRepliesTest {
     @Test
     public void dataTabOpensTheH5PageOnlyWhenTheSwitchSaysSo() {
         assertFalse(api().dataShowType().toBlocking().first().isH5());
-        server.data().object("dataSwitch").addProperty("code", 1);
-        server.data().object("dataSwitch").addProperty("url", "http://127.0.0.1/data");
+        session.server.data().object("dataSwitch").addProperty("code", 1);
+        session.server.data().object("dataSwitch").addProperty("url", "http://127.0.0.1/data");
         DataSwitch h5 = api().dataShowType().toBlocking().first();
         assertTrue(h5.isH5());
         assertEquals("http://127.0.0.1/data", h5.getUrl());
@@ -86,7 +72,7 @@ public class ServerRepliesTest {
 
     @Test
     public void aliasNoticeShowsOnceAfterALoginElsewhere() {
-        server.data().user("1001").addProperty("aliasNoticeUnread", true);
+        session.server.data().user("1001").addProperty("aliasNoticeUnread", true);
         CheckChangeAlias first = api().checkChangeAlias("1001").toBlocking().first();
         CheckChangeAlias second = api().checkChangeAlias("1001").toBlocking().first();
         assertTrue(first.isUnRead());

@@ -1,24 +1,21 @@
 package com.zensalio.api;
 
 import com.android.common.util.HashUtils;
-import com.android.http.retrofit2.ServerInterceptor;
 import com.rx.transformer.ApiTransformers;
 import com.zensalio.api.model.BaseModel;
 import com.zensalio.api.model.ChannelEntity;
 import com.zensalio.api.model.NewsListModel;
 import com.zensalio.api.model.PhoneTabModel;
 import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,19 +28,8 @@ import static org.junit.Assert.fail;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZensalioServiceTest {
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final CircleSession session = new CircleSession();
 
     private static ZensalioApi api() {
         return ZensalioService.INSTANCE.getZensalioApi();

@@ -3,21 +3,18 @@ package com.zensalio.drug.manager;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.user.login.YDUserLoginActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,19 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final CircleSession session = new CircleSession();
 
     @Before
     public void loggedOut() {

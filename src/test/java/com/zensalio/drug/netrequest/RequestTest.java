@@ -2,18 +2,15 @@ package com.zensalio.drug.netrequest;
 
 import android.os.Looper;
 
-import com.android.http.retrofit2.ServerInterceptor;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.framework.Setting;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,19 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final CircleSession session = new CircleSession();
 
     static final class Answer implements RequestCallback<String> {
         String result;

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.EditText;
 
-import com.android.http.retrofit2.ServerInterceptor;
 import com.android.imageselecter.entity.Image;
 import com.android.imageselecter.util.ImageSelectConfig;
 import com.base.MainBaseActivity;
@@ -18,10 +16,9 @@ import com.zensalio.api.model.CircleBean;
 import com.zensalio.api.model.CircleUserBean;
 import com.zensalio.api.model.DrugModel;
 import com.zensalio.api.model.GouMaiModle;
-import com.zensalio.drug.R;
-import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.drug_library.BuySampleActivity;
 import com.zensalio.drug.ui.drug_library.DrugMakeLandSpaceActivity;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.ui.main.drug_circle.activity.CircleToReportActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.ImagePostedPreviewActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.ImageSelectedPreviewActivity;
@@ -33,11 +30,9 @@ import com.zensalio.drug.ui.main.drug_circle.personal_center.YDCirclePersonalCen
 import com.zensalio.drug.ui.newsdetail.NewsDetailWebImageViewPagerActivity;
 import com.zensalio.drug.ui.newslist.ChannelActivity;
 import com.zensalio.drug.user.change.ImageActivity;
-import com.zensalio.drug.user.login.YDUserLoginActivity;
 import com.zensalio.drug.util.SearchUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +47,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import stubs.server.ReplacementServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,19 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EveryScreenOpensTest {
     private static final Gson GSON = new Gson();
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final CircleSession session = new CircleSession();
 
     /** The intents the screens' own start methods build, started from a host screen. */
     private static Map<String, Function<MainBaseActivity, Intent>> starters() {
@@ -123,7 +105,7 @@ public class EveryScreenOpensTest {
 
     @Test
     public void everyDeclaredActivityOpens() throws Exception {
-        logIn();
+        session.login("alice", "alice123");
         android.app.Application app = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
@@ -145,18 +127,6 @@ public class EveryScreenOpensTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
-    }
-
-    private static void logIn() throws InterruptedException {
-        YDUserLoginActivity login = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_email)).setText("alice");
-        ((EditText) login.findViewById(R.id.et_login_pass)).setText("alice123");
-        login.findViewById(R.id.done).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!UserManager.getInstance().isUserLogin() && System.currentTimeMillis() < end) {
-            idle(20);
-        }
-        assertTrue("not logged in", UserManager.getInstance().isUserLogin());
     }
 
     private static void idle(long millis) throws InterruptedException {

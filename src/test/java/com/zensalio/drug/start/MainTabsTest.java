@@ -14,17 +14,15 @@ import com.google.gson.JsonObject;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.drug.ui.main.YDSplashActivity;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,19 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainTabsTest {
 
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void eachTabShowsTheServersContent() {
@@ -68,7 +55,7 @@ public class MainTabsTest {
         ViewPager pager = main.findViewById(R.id.main_view_pager);
 
         // News: the first channel's articles
-        JsonObject article = server.data().where("articles", "typeId", "1").get(0);
+        JsonObject article = session.server.data().where("articles", "typeId", "1").get(0);
         assertNotNull("news list lacks " + article.get("informationTitle"),
                 findText(root, article.get("informationTitle").getAsString()));
 
@@ -83,7 +70,7 @@ public class MainTabsTest {
         // Discover: the server's entries
         main.findViewById(R.id.tab_discover).performClick();
         StartRunner.settle(300);
-        String entry = server.data().list("discover").get(0).getAsJsonObject()
+        String entry = session.server.data().list("discover").get(0).getAsJsonObject()
                 .getAsJsonArray("datalist").get(0).getAsJsonObject().get("title").getAsString();
         assertNotNull("discover lacks " + entry, findText(root, entry));
 

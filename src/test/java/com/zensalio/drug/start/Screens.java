@@ -3,14 +3,7 @@ package com.zensalio.drug.start;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import com.zensalio.drug.R;
-import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.user.login.YDUserLoginActivity;
-
-import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,30 +13,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the screen tests share: wait for the app, find a text on a screen, log in, read a page. */
+/** Steps the screen tests share: wait for the app, find a text on a screen, read a page (the server and login: CircleSession). */
 public final class Screens {
 
     private Screens() {
-    }
-
-    /** Starts the replacement server before each test and points the app at it; stops it after. */
-    public static final class Server extends org.junit.rules.ExternalResource {
-        public stubs.server.ReplacementServer server;
-
-        @Override
-        protected void before() throws IOException {
-            server = stubs.server.ReplacementServer.start(0);
-            System.setProperty("zensalio.server", server.url());
-        }
-
-        @Override
-        protected void after() {
-            System.clearProperty("zensalio.server");
-            server.stop();
-        }
     }
 
     /** Runs the main looper until the condition holds, ten seconds at most. */
@@ -77,15 +52,6 @@ public final class Screens {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** Logs the user in through the login screen. */
-    public static void login(String name, String password) {
-        YDUserLoginActivity activity = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_login_email)).setText(name);
-        ((EditText) activity.findViewById(R.id.et_login_pass)).setText(password);
-        activity.findViewById(R.id.done).performClick();
-        assertTrue(waitFor(() -> UserManager.getInstance().isUserLogin()));
     }
 
     /** The body of the page at the address, as a web view would get it. */

@@ -13,9 +13,10 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.guide.YDGuideActivity;
 import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.drug.ui.main.YDSplashActivity;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,20 +45,13 @@ public class StartFlowTest {
             Manifest.permission.READ_PHONE_STATE,
     };
 
-    private ReplacementServer server;
+    @Rule
+    public final CircleSession session = new CircleSession();
     private Application app;
 
     @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
     }
 
     @Test

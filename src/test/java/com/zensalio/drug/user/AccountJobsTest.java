@@ -13,11 +13,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.customviews.widget.AppBar;
-import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.bean_exchange.BeanExchangeActivity;
 import com.zensalio.drug.ui.main.MainActivity;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.ui.setting.LanguageActivity;
 import com.zensalio.drug.ui.setting.YDSettingActivity;
 import com.zensalio.drug.user.bind.YDBindThirdPlatformActivity;
@@ -28,9 +28,8 @@ import com.zensalio.drug.user.register.RegistInputPassActivity;
 import com.zensalio.drug.user.register.YDUserRegisterPhoneActivity;
 import com.zensalio.drug.user.register.YDUserRegisterVerficodeActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Supplier;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,19 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final CircleSession session = new CircleSession();
 
     @Before
     public void loggedOut() throws Exception {
@@ -116,18 +102,10 @@ public class AccountJobsTest {
     }
 
     private static String issuedCode(String to) throws Exception {
-        try (InputStream in = new URL(server.url() + "/replacement/outbox?to=" + to).openStream()) {
+        try (InputStream in = new URL(session.server.url() + "/replacement/outbox?to=" + to).openStream()) {
             String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return json.replaceAll(".*\"user\":\"(\\d+)\".*", "$1");
         }
-    }
-
-    private static void login(String name, String password) throws InterruptedException {
-        YDUserLoginActivity activity = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_login_email)).setText(name);
-        ((EditText) activity.findViewById(R.id.et_login_pass)).setText(password);
-        activity.findViewById(R.id.done).performClick();
-        assertNotNull(await(() -> UserManager.getInstance().isUserLogin() ? true : null, 10000));
     }
 
     @Test
@@ -143,7 +121,7 @@ public class AccountJobsTest {
 
     @Test
     public void bindSwitchShowsThePlatformsAnswerAndStaysOff() throws Exception {
-        login("alice", "alice123");
+        session.login("alice", "alice123");
         YDBindThirdPlatformActivity activity = Robolectric.buildActivity(YDBindThirdPlatformActivity.class).setup().get();
         CompoundButton weixin = activity.findViewById(R.id.switch_button_weixin);
         weixin.setChecked(true);
@@ -153,7 +131,7 @@ public class AccountJobsTest {
 
     @Test
     public void weixinPayShowsThatPayingIsUnavailable() throws Exception {
-        login("alice", "alice123");
+        session.login("alice", "alice123");
         BeanExchangeActivity activity = Robolectric.buildActivity(BeanExchangeActivity.class).setup().get();
         android.view.View pay = await(() -> activity.findViewById(R.id.btn_recharge_sure), 5000);
         pay.performClick();
@@ -162,7 +140,7 @@ public class AccountJobsTest {
 
     @Test
     public void thirdPartyPhoneGetCodeOpensTheCodeScreen() throws Exception {
-        login("bob", "bob456");
+        session.login("bob", "bob456");
         YDThirdVerifyPhoneActivity activity = Robolectric.buildActivity(YDThirdVerifyPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YDThirdVerifyPhoneActivity.class)
                         .putExtra("mUserModel", UserManager.getInstance().getUser())

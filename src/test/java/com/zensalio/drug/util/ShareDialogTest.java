@@ -7,13 +7,12 @@ import android.support.design.widget.BottomSheetDialog;
 
 import com.android.customviews.widget.AppBar;
 import com.android.customviews.widget.BottomBar;
-import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.ui.newsdetail.YDNewsDetailActivity;
 import com.zensalio.drug.webviews.WebUrlActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,24 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareDialogTest {
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty(ServerInterceptor.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerInterceptor.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final CircleSession session = new CircleSession();
 
     @Test
     public void webPageShareButtonOpensTheSheet() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
-                .putExtra("url", server.url() + "/news/1");
+                .putExtra("url", session.server.url() + "/news/1");
         WebUrlActivity activity = Robolectric.buildActivity(WebUrlActivity.class, intent).setup().get();
         ((AppBar) activity.findViewById(R.id.app_navbar)).getRightImageView().performClick();
         assertSheetShowing();
@@ -59,7 +45,7 @@ public class ShareDialogTest {
     @Test
     public void articleBottomBarShareOpensTheSheet() {
         YDNewsDetailActivity host = Robolectric.buildActivity(YDNewsDetailActivity.class).get();
-        YDNewsDetailActivity.start(host, server.url() + "/news/1", "5001", "");
+        YDNewsDetailActivity.start(host, session.server.url() + "/news/1", "5001", "");
         Intent intent = shadowOf(host).getNextStartedActivity();
         YDNewsDetailActivity activity = Robolectric.buildActivity(YDNewsDetailActivity.class, intent).setup().get();
         ((BottomBar) activity.findViewById(R.id.botton_bar)).getShareContainer().performClick();

@@ -6,9 +6,10 @@ import android.view.View;
 import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.ExchangeBeanRecordModel;
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.ui.setting.SeedCenterActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.ReplacementServer;
-
 import static com.zensalio.drug.start.Screens.findText;
-import static com.zensalio.drug.start.Screens.login;
 import static com.zensalio.drug.start.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,50 +33,36 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BeanRecordsTest {
 
-    @After
-    public void clearServer() {
-        System.clearProperty("zensalio.server");
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void recordsAreListedUnderTheirMonth() throws Exception {
-        ReplacementServer server = ReplacementServer.start(0);
-        try {
-            System.setProperty("zensalio.server", server.url());
-            ExchangeBeanRecordModel model = ZensalioService.INSTANCE.getZensalioApi()
-                    .beansuppliersrecords("0", "1001").toBlocking().first();
+        ExchangeBeanRecordModel model = ZensalioService.INSTANCE.getZensalioApi()
+                .beansuppliersrecords("0", "1001").toBlocking().first();
 
-            List<String> rows = new ArrayList<>();
-            for (ExchangeBeanRecordModel.BeanRecodeMode row : ExchangeBeanRecordModel.getBeanModels(model)) {
-                rows.add(row.type == 0 ? "month " + row.mSum.mMonth + " " + row.mSum.num
-                        : "record " + row.mBeanRecords.beanSize);
-            }
-            assertEquals("[month 2026-12 2, record 1200, record 600]", rows.toString());
-        } finally {
-            server.stop();
+        List<String> rows = new ArrayList<>();
+        for (ExchangeBeanRecordModel.BeanRecodeMode row : ExchangeBeanRecordModel.getBeanModels(model)) {
+            rows.add(row.type == 0 ? "month " + row.mSum.mMonth + " " + row.mSum.num
+                    : "record " + row.mBeanRecords.beanSize);
         }
+        assertEquals("[month 2026-12 2, record 1200, record 600]", rows.toString());
     }
 
     @Test
     public void recordsScreenShowsPriceAndPlatform() throws Exception {
-        ReplacementServer server = ReplacementServer.start(0);
-        try {
-            System.setProperty("zensalio.server", server.url());
-            login("alice", "alice123");
-            SeedCenterActivity seeds = Robolectric.buildActivity(SeedCenterActivity.class).setup().get();
-            seeds.findViewById(R.id.rl_purchanse).performClick();
-            assertTrue(waitFor(() -> shadowOf(seeds).peekNextStartedActivity() != null));
-            Intent opened = shadowOf(seeds).getNextStartedActivity();
-            BeanExchangeRecordActivity records = Robolectric.buildActivity(BeanExchangeRecordActivity.class, opened).setup().get();
-            View root = records.getWindow().getDecorView();
-            // seed.json: 1200 seeds for 12 by Alipay, 600 for 6 by WeChat, both in 2026-12.
-            assertTrue(waitFor(() -> findText(root, "\u00a512") != null));
-            assertNotNull(findText(root, "\u00a56"));
-            assertNotNull(findText(root, "\u00a518"));
-            assertNotNull(findText(root, records.getString(R.string.platform_al)));
-            assertNotNull(findText(root, records.getString(R.string.platform_wx)));
-        } finally {
-            server.stop();
-        }
+        session.login("alice", "alice123");
+        SeedCenterActivity seeds = Robolectric.buildActivity(SeedCenterActivity.class).setup().get();
+        seeds.findViewById(R.id.rl_purchanse).performClick();
+        assertTrue(waitFor(() -> shadowOf(seeds).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(seeds).getNextStartedActivity();
+        BeanExchangeRecordActivity records = Robolectric.buildActivity(BeanExchangeRecordActivity.class, opened).setup().get();
+        View root = records.getWindow().getDecorView();
+        // seed.json: 1200 seeds for 12 by Alipay, 600 for 6 by WeChat, both in 2026-12.
+        assertTrue(waitFor(() -> findText(root, "\u00a512") != null));
+        assertNotNull(findText(root, "\u00a56"));
+        assertNotNull(findText(root, "\u00a518"));
+        assertNotNull(findText(root, records.getString(R.string.platform_al)));
+        assertNotNull(findText(root, records.getString(R.string.platform_wx)));
     }
 }

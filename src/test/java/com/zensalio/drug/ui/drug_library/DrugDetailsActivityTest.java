@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zensalio.drug.R;
-import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.user.login.YDUserLoginActivity;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.server.Data;
-import stubs.server.ReplacementServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -37,19 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrugDetailsActivityTest {
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void detailsOfTheServersDrugWithTheSynthesisPageUnderItsTag() throws Exception {
@@ -63,17 +49,13 @@ public class DrugDetailsActivityTest {
 
     @Test
     public void favouriteOfASignedInUserIsKeptByTheServer() throws Exception {
-        YDUserLoginActivity login = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_email)).setText("alice");
-        ((EditText) login.findViewById(R.id.et_login_pass)).setText("alice123");
-        login.findViewById(R.id.done).performClick();
-        waitFor(() -> UserManager.getInstance().isUserLogin());
+        session.login("alice", "alice123");
 
         DrugDetailsActivity activity = openDetails("3002");
         shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.drug_favorites_icon).performClick();
         waitFor(() -> activity.findViewById(R.id.drug_favorites_icon).isSelected());
-        assertEquals("[\"3002\"]", server.data().user("1001").get("drugFavorites").toString());
+        assertEquals("[\"3002\"]", session.server.data().user("1001").get("drugFavorites").toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.drug_favorites_count)).getText().toString());
     }
 
@@ -103,8 +85,8 @@ public class DrugDetailsActivityTest {
         ((EditText) buy.findViewById(R.id.goumai_email_edit)).setText("wu@clinic.example");
         ((EditText) buy.findViewById(R.id.goumai_sample_edit)).setText("Imatinib 10 mg");
         buy.findViewById(R.id.goumai_yangpin_tijiao).performClick();
-        waitFor(() -> server.data().list("sampleOrders").size() == 1);
-        JsonObject order = server.data().list("sampleOrders").get(0).getAsJsonObject();
+        waitFor(() -> session.server.data().list("sampleOrders").size() == 1);
+        JsonObject order = session.server.data().list("sampleOrders").get(0).getAsJsonObject();
         assertEquals("Dr. Wu", Data.str(order, "contactsPersonName"));
         assertEquals("13800000009", Data.str(order, "mobile"));
         assertEquals("Imatinib 10 mg", Data.str(order, "sampleNames"));

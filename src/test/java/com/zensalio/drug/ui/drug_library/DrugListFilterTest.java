@@ -11,9 +11,9 @@ import com.base.BaseActivity;
 import com.zensalio.api.model.DrugModel;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.data_tab.OverScrollMainSearchFragment;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stubs.server.ReplacementServer;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,19 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrugListFilterTest {
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void antibodyEntryListsTheAntibodiesInResearch() throws Exception {

@@ -6,16 +6,15 @@ import android.widget.ListAdapter;
 import com.zensalio.api.model.DrugModel;
 import com.zensalio.api.model.PostParamsSearchRequestModel;
 import com.zensalio.api.model.SearchBean;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-
-import stubs.server.ReplacementServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -27,61 +26,47 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrugSearchListTest {
 
-    @After
-    public void clearServer() {
-        System.clearProperty("zensalio.server");
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void keywordSearchListsTheMatchingDrugs() throws Exception {
-        ReplacementServer server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-        try {
-            SearchBean bean = new SearchBean();
-            bean.item_type = 1;
-            bean.postParamsSearchRequestModel = new PostParamsSearchRequestModel();
-            bean.postParamsSearchRequestModel.name = "tinib";
-            bean.postParamsSearchRequestModel.type = 1;
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PtrMyFilterListActivity.class);
-            intent.putExtra("searchBean", (java.io.Serializable) bean);
-            PtrMyFilterListActivity activity = Robolectric.buildActivity(PtrMyFilterListActivity.class, intent).setup().get();
-            PtrDrugListFragment list = (PtrDrugListFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(com.zensalio.drug.R.id.id_list_holder);
-            long end = System.currentTimeMillis() + 10000;
-            while (list.getListAdapter() == null || list.getListAdapter().getCount() == 0) {
-                assertTrue("no search result", System.currentTimeMillis() < end);
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            ListAdapter adapter = list.getListAdapter();
-            assertEquals(2, adapter.getCount());
-            assertEquals("Imatinib", ((DrugModel) adapter.getItem(0)).title);
-            assertEquals("Osimertinib", ((DrugModel) adapter.getItem(1)).title);
-        } finally {
-            server.stop();
+        SearchBean bean = new SearchBean();
+        bean.item_type = 1;
+        bean.postParamsSearchRequestModel = new PostParamsSearchRequestModel();
+        bean.postParamsSearchRequestModel.name = "tinib";
+        bean.postParamsSearchRequestModel.type = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PtrMyFilterListActivity.class);
+        intent.putExtra("searchBean", (java.io.Serializable) bean);
+        PtrMyFilterListActivity activity = Robolectric.buildActivity(PtrMyFilterListActivity.class, intent).setup().get();
+        PtrDrugListFragment list = (PtrDrugListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.zensalio.drug.R.id.id_list_holder);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getListAdapter() == null || list.getListAdapter().getCount() == 0) {
+            assertTrue("no search result", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
         }
+        ListAdapter adapter = list.getListAdapter();
+        assertEquals(2, adapter.getCount());
+        assertEquals("Imatinib", ((DrugModel) adapter.getItem(0)).title);
+        assertEquals("Osimertinib", ((DrugModel) adapter.getItem(1)).title);
     }
 
     @Test
     public void typingShowsTheServersSuggestions() throws Exception {
-        ReplacementServer server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-        try {
-            YDDrugSearchActivity activity = Robolectric.buildActivity(YDDrugSearchActivity.class).setup().get();
-            ((android.widget.EditText) activity.findViewById(com.zensalio.drug.R.id.et_auto)).setText("tinib");
-            android.widget.ListView suggestions = activity.findViewById(com.zensalio.drug.R.id.search_list);
-            long end = System.currentTimeMillis() + 10000;
-            while (suggestions.getVisibility() != android.view.View.VISIBLE || suggestions.getAdapter() == null) {
-                assertTrue("no suggestions", System.currentTimeMillis() < end);
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            ListAdapter adapter = suggestions.getAdapter();
-            assertEquals(2, adapter.getCount());
-            assertEquals("Imatinib", adapter.getItem(0));
-            assertEquals("Osimertinib", adapter.getItem(1));
-        } finally {
-            server.stop();
+        YDDrugSearchActivity activity = Robolectric.buildActivity(YDDrugSearchActivity.class).setup().get();
+        ((android.widget.EditText) activity.findViewById(com.zensalio.drug.R.id.et_auto)).setText("tinib");
+        android.widget.ListView suggestions = activity.findViewById(com.zensalio.drug.R.id.search_list);
+        long end = System.currentTimeMillis() + 10000;
+        while (suggestions.getVisibility() != android.view.View.VISIBLE || suggestions.getAdapter() == null) {
+            assertTrue("no suggestions", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
         }
+        ListAdapter adapter = suggestions.getAdapter();
+        assertEquals(2, adapter.getCount());
+        assertEquals("Imatinib", adapter.getItem(0));
+        assertEquals("Osimertinib", adapter.getItem(1));
     }
 }

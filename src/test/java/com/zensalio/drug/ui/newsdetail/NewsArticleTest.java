@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.ui.newslist.NewsPagingTest;
-import com.zensalio.drug.start.Screens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.zensalio.drug.start.Screens.childHolding;
 import static com.zensalio.drug.start.Screens.fetch;
 import static com.zensalio.drug.start.Screens.findText;
-import static com.zensalio.drug.start.Screens.login;
 import static com.zensalio.drug.start.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +44,7 @@ public class NewsArticleTest {
     private static final String ARTICLE_PATH = "https://news.drugdb.example/web/news/getMobileNewInformationById?id=";
 
     @Rule
-    public final Screens.Server replacement = new Screens.Server();
+    public final CircleSession replacement = new CircleSession();
 
     @Test
     public void articleOfTheChannelOpensAtTheServersPage() throws Exception {
@@ -70,7 +69,7 @@ public class NewsArticleTest {
 
     @Test
     public void shareSheetKeepsTheArticleAmongFavourites() {
-        login("alice", "alice123");
+        replacement.login("alice", "alice123");
         YDNewsDetailActivity detail = openDetail("5002");
         detail.mNavBarView.getRightContainer().performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
@@ -94,7 +93,7 @@ public class NewsArticleTest {
 
     @Test
     public void commentButtonListsTheArticlesCommentsAndTheirImages() {
-        login("bob", "bob456");
+        replacement.login("bob", "bob456");
         YDNewsDetailActivity detail = openDetail("5002");
         waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.badge_comment_count)).getText().toString()));
         detail.mBottomBar.getCommentButton().performClick();

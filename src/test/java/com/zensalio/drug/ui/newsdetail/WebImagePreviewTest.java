@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Method;
-
-import stubs.server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,19 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebImagePreviewTest {
 
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void singleImageOpensThePreviewAndBackClosesIt() throws Exception {
@@ -55,7 +42,7 @@ public class WebImagePreviewTest {
         shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://news.example/detail/5001", null);
         Object bridge = shadowOf(webView).getJavascriptInterface("openImage");
         Method openImage = bridge.getClass().getMethod("openImage", String.class, String.class);
-        String image = server.url() + "/img/one.png";
+        String image = session.server.url() + "/img/one.png";
         openImage.setAccessible(true);
         openImage.invoke(bridge, image, image);
 

@@ -9,7 +9,7 @@ import com.base.BaseActivity;
 import com.google.gson.JsonObject;
 import com.zensalio.api.model.NewsListModel;
 import com.zensalio.drug.R;
-import com.zensalio.drug.start.Screens;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class NewsPagingTest {
     }
 
     @Rule
-    public final Screens.Server replacement = new Screens.Server();
+    public final CircleSession replacement = new CircleSession();
 
     @Test
     public void scrollingPagesThroughAllArticlesOnceAndStops() {

@@ -31,9 +31,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test rule: the replacement server for each test, a user logged in through the login screen, screens followed from their callers. */
+/**
+ * The tests' rule: the replacement server for each test (as a class rule, for the whole class), the app pointed at it;
+ * a user logged in through the login screen, screens followed from their callers.
+ */
 public final class CircleSession extends ExternalResource {
-    ReplacementServer server;
+    public ReplacementServer server;
     /** The screen opened last, drawn when a wait times out. */
     private static Activity shown;
 
@@ -50,7 +53,7 @@ public final class CircleSession extends ExternalResource {
     }
 
     /** Logs in through the login screen and waits for the session. */
-    void login(String name, String password) {
+    public void login(String name, String password) {
         YDUserLoginActivity activity = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_login_email)).setText(name);
         ((EditText) activity.findViewById(R.id.et_login_pass)).setText(password);

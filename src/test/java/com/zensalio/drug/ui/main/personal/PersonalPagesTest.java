@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
-import com.zensalio.drug.start.Screens;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +16,6 @@ import org.robolectric.annotation.LooperMode;
 
 import static com.zensalio.drug.start.Screens.fetch;
 import static com.zensalio.drug.start.Screens.findText;
-import static com.zensalio.drug.start.Screens.login;
 import static com.zensalio.drug.start.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PersonalPagesTest {
     @Rule
-    public final Screens.Server replacement = new Screens.Server();
+    public final CircleSession replacement = new CircleSession();
 
     @Test
     public void creditMallOpensWithTheUsersCredits() throws Exception {
@@ -56,8 +55,8 @@ public class PersonalPagesTest {
     }
 
     /** Logs alice in, shows the personal tab and taps the entry; the screen it starts. */
-    private static Intent tap(int entry) {
-        login("alice", "alice123");
+    private Intent tap(int entry) {
+        replacement.login("alice", "alice123");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, PersonalCenterFragment.newInstance()).commitNow();

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.base.BaseActivity;
 import com.google.gson.JsonObject;
-import com.zensalio.drug.start.Screens;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import static android.os.Looper.getMainLooper;
 import static com.zensalio.drug.start.Screens.callBridge;
 import static com.zensalio.drug.start.Screens.fetch;
-import static com.zensalio.drug.start.Screens.login;
 import static com.zensalio.drug.start.Screens.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SchoolCourseTest {
     @Rule
-    public final Screens.Server replacement = new Screens.Server();
+    public final CircleSession replacement = new CircleSession();
 
     @Test
     public void courseOpensFromTheListAndSignsUpOnce() throws Exception {
-        login("alice", "alice123");
+        replacement.login("alice", "alice123");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, SchoolFragment.newInstance()).commitNow();

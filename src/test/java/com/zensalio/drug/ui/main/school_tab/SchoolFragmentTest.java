@@ -5,9 +5,9 @@ import android.support.v4.app.Fragment;
 
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +18,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
-
-import stubs.server.ReplacementServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -34,19 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SchoolFragmentTest {
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start(0);
-        System.setProperty("zensalio.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zensalio.server");
-        server.stop();
-    }
+    @Rule
+    public final CircleSession session = new CircleSession();
 
     @Test
     public void classesListLoadsTheServersClasses() throws Exception {
@@ -68,10 +55,10 @@ public class SchoolFragmentTest {
                 loaded = shadowOf(list.webView).getLastLoadedUrl();
             }
         }
-        // The setting zensalio.server points the page's address at the replacement server.
-        assertEquals(loaded, server.url() + "/snsPros/weibo/toCurrIndex?typeShow=1", loaded);
+        // The setting zensalio.server points the page's address at the replacement session.server.
+        assertEquals(loaded, session.server.url() + "/snsPros/weibo/toCurrIndex?typeShow=1", loaded);
 
-        URL page = new URL(server.url() + new URL(loaded).getFile());
+        URL page = new URL(session.server.url() + new URL(loaded).getFile());
         String html;
         try (InputStream in = ((HttpURLConnection) page.openConnection()).getInputStream()) {
             html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();

@@ -150,6 +150,18 @@ public enum Utility implements AppConstants {
 	}
 
 	/**
+	 * Finishes every activity on the stack, top first.
+	 */
+	public static void exitApp() {
+		if (activityStack == null) {
+			return;
+		}
+		for (int i = activityStack.size() - 1; i >= 0; i--) {
+			((Activity) activityStack.get(i)).finish();
+		}
+	}
+
+	/**
 	 * 设置语言，重载app resources的current configuration
 	 */
 	public static void setLocale(Context context, Locale locale) {

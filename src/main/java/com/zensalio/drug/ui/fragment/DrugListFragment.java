@@ -18,23 +18,22 @@ import com.zensalio.drug.database.RedDotRecord;
 import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.DrugModel;
-import com.zensalio.drug.model.GouMaiModle;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.GouMaiModle;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.model.DrugModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.netrequest.RequestDetaiGoumaiModel;
-import com.zensalio.drug.ui.activity.BuySampleActivity;
+import com.zensalio.drug.ui.drug_library.BuySampleActivity;
 import com.zensalio.drug.ui.drug_library.DrugDetailsActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter;
 import com.zensalio.drug.ui.adapter.DrugListAdapter2;
-import com.zensalio.drug.util.Utility;
+import com.zensalio.drug.ui.adapter.MyBaseAdapter;
+import com.zensalio.util.Utility;
 import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.listview.XListView.ListViewListener;
 
-import listadapter.ListAdapterType;
 import statistics.StatisticsManager;
-import com.android.common.util.ActivityLauncher;
 import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 import listener.OnEventListener;
@@ -59,7 +58,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
     /**
      * 列表适配器
      */
-    public ListAdapterType adapter;
+    public MyBaseAdapter adapter;
     //当前列表样式，收藏列表或者其他
     private int listType;
     private UserModel currentUser;
@@ -78,7 +77,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentUser = UserManager.getInstance().getCurrentUser();
+        currentUser = UserManager.getInstance().getUser();
 
 
         Bundle bundle = getArguments();
@@ -192,7 +191,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
     @Override
     public void onFavoriteClick(View v, DrugModel data) {
         selectedDrug = data;
-        Utility.toggleFavorite(activity, v, data);
+        Utility.onFavoriteClick(activity, v, data);
     }
 
     @Override
@@ -203,7 +202,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
             // 1. 收到登陆成功通知后，开始同步收藏数据
             if (eventType.equals("EVENT_LOGIN_SUCCESS") && sender != null && (Integer) sender == 14) {
                 // 收藏页面引起的登陆事件。
-                Utility.syncFavorite(activity, selectedDrug);
+                Utility.confirmRemoveFavorite(activity, selectedDrug);
 
             }
 
@@ -218,7 +217,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
             // 3. 刷新收藏列表
             else if (eventType.equals("EVENT_CHANGE_FAVICON_SUCCESS") && sender != null && sender.equals(activity)) {
                 // 重新加载收藏列表。
-                Utility.refreshFavorites(activity);
+                Utility.syncFavorites(activity);
 
             }
             // 4.更新列表显示
@@ -241,7 +240,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
 
         } else {
             // 在关注列表中，增加数据。
-            ((DrugListAdapter2) getListAdapter()).addItem(data);
+            ((DrugListAdapter2) getListAdapter()).add(data);
         }
     }
 
@@ -326,7 +325,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
 
         String result = responseInfo.result;
         // Code 0 is the points request; code 1 comes from requestBuyInfo.
-        if (Utility.isValid(result)) {
+        if (Utility.isLoginSuccess(result)) {
             switch (requestCode) {
                 // 请求积分
                 case 0: {
@@ -338,7 +337,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
                     UserModel userModel = JsonParserUtil.parse(result, UserModel.class);
 
 
-                    userModel = UserManager.getInstance().saveUser(activity, userModel);
+                    userModel = UserManager.getInstance().updateUserIntegralInfo(activity, userModel);
                     EventManager.getInstance().post("EVENT_USER_CHANGE", this, userModel);
                     break;
                 }
@@ -347,9 +346,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
                     // 打开购买页面
                     GouMaiModle data = JsonParserUtil.parse(result, GouMaiModle.class);
 
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("d", data);
-                    ActivityLauncher.start(activity, BuySampleActivity.class, bundle);
+                    BuySampleActivity.start(activity, data, null);
                     break;
                 }
             }
@@ -362,7 +359,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
                 JSONObject object = new JSONObject(result);
                 String codeStr = object.getString("user");
                 if (codeStr.equals("905")) {
-                    Utility.showRelogin(activity);
+                    Utility.logoutAndPromptLogin(activity);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -387,7 +384,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
         super.onResume();
         //更新数据，如果是收藏药需要更新它，其他列表不需要
         if (adapter instanceof DrugListAdapter2) {
-            currentUser = UserManager.getInstance().getCurrentUser();
+            currentUser = UserManager.getInstance().getUser();
             adapter.notifyDataSetChanged();
         }
     }
@@ -398,7 +395,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
         // Positions run one ahead of adapter items: position 1 is item 0.
         if (listType == 34) {
             //获取购买信息
-            DrugModel model = (DrugModel) adapter.getItems().get(position - 1);
+            com.zensalio.drug.model.DrugModel model = (com.zensalio.drug.model.DrugModel) adapter.getItems().get(position - 1);
             requestBuyInfo(model);
         }
     }
@@ -407,7 +404,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
     /**
      * 请求购买信息
      */
-    private void requestBuyInfo(DrugModel d) {
+    private void requestBuyInfo(com.zensalio.drug.model.DrugModel d) {
         String gouMaiURL = Setting.getWebGouMaiUrl();
         // The response arrives in onSuccess with code 1.
         Request.reQuest(new RequestDetaiGoumaiModel(gouMaiURL, d.nid), this, 1);

@@ -10,10 +10,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import listener.FilterCallback;
+import callback.FilterCallback;
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.SortData;
-import com.zensalio.drug.ui.adapter.FilterListAdapter2;
+import com.zensalio.drug.ui.drug_library.adapter.ListFilterAdapter;
 import com.zensalio.drug.widget.listview.XListView;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 	private String currentTitle;
 	private boolean hasSubMenu = false;
 
-	private FilterListAdapter2 menuAdapter;
-	private FilterListAdapter2 contentAdapter;
+	private ListFilterAdapter menuAdapter;
+	private ListFilterAdapter contentAdapter;
 
 	private XListView menuList;
 	private XListView contentList;
@@ -66,8 +66,8 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		menuAdapter = new FilterListAdapter2(activity, R.layout.item_fragment_sort);
-		contentAdapter = new FilterListAdapter2(activity, R.layout.item_fragment_sort);
+		menuAdapter = new ListFilterAdapter();
+		contentAdapter = new ListFilterAdapter();
 
 		// Needs the "sortData" argument that newInstance sets. sortData.title.get(clickedPos) must
 		// be a key of both mDatas and mCheckDatas.
@@ -97,7 +97,7 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 		if (obj instanceof ArrayList) {
 			hasSubMenu = false;
 			ArrayList<String> contents = (ArrayList<String>) obj;
-			contentAdapter.setItems(contents);
+			contentAdapter.refresh(contents);
 			List<String> alreadcheck = (List<String>) checkedObj;
 			boolean isAtrractor = (null != alreadcheck && alreadcheck.size() > 0);
 			sortData.mCheckDatas.put(currentTitle, isAtrractor ? alreadcheck : createAllList());
@@ -131,13 +131,13 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 				// The first key in HashMap iteration order is shown first, and that order follows
 				// hashing, not the order the server sent.
 				if(itemInd == 0){
-					contentAdapter.setItems(items);
+					contentAdapter.refresh(items);
 					selectedKey = key;
 				}
 				menus.add(key);
 				itemInd++;
 			}
-			menuAdapter.setItems(menus);
+			menuAdapter.refresh(menus);
 
 			// When an earlier selection exists, the original map stays live and the snapshot gets
 			// copies of its lists.
@@ -185,10 +185,10 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 			Map<String, List<String>> objMap = (Map<String, List<String>>) obj;
 
 			Object value = objMap.get(selectedKey);
-			contentAdapter.setCheckedItems((List<String>) value);
+			contentAdapter.setItems((List<String>) value);
 		} else {
 			List<String> checkedItems = (List<String>) obj;
-			contentAdapter.setCheckedItems(checkedItems);
+			contentAdapter.setItems(checkedItems);
 		}
 	}
 
@@ -206,10 +206,10 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 			// writing it back.
 			ArrayList<String> value = objMap.get(selectedKey);
 			setCheckedItems(value, item_key);
-			contentAdapter.setCheckedItems(value);
+			contentAdapter.setItems(value);
 		} else {
 			setCheckedItems((ArrayList<String>) obj, item_key);
-			contentAdapter.setCheckedItems((List<String>) obj);
+			contentAdapter.setItems((List<String>) obj);
 		}
 	}
 
@@ -242,13 +242,13 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 		selectedKey = tempItem.getText().toString().trim();
 		ArrayList<String> contents = itemsByKey.get(selectedKey);
 
-		menuAdapter.setSelectedPosition(position - 1);
-		contentAdapter.setItems(contents);
+		menuAdapter.setSelectedIndex(position - 1);
+		contentAdapter.refresh(contents);
 
 		Map<String, List<String>> objMap = (Map<String, List<String>>) sortData.mCheckDatas.get(currentTitle);
 
 		Object checkedItem = objMap.get(selectedKey);
-		contentAdapter.setCheckedItems((List<String>) checkedItem);
+		contentAdapter.setItems((List<String>) checkedItem);
 	}
 
 	@Override

@@ -10,14 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.base.BaseActivity;
 import com.zensalio.drug.ui.activity.HomeActivity;
-import com.zensalio.drug.ui.adapter.LanguageAdapter;
+import com.zensalio.drug.ui.drug_library.adapter.LanguageFilterAdapter;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.DialogBuilder;
 
-import common.BookOpener;
-import com.zensalio.util.PreferenceHelper;
+import com.android.common.util.LocaleUtil;
+import com.android.common.util.PreferencesHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +29,7 @@ import java.util.Locale;
  */
 public class LuangeFragment extends BaseListFragment {
 	
-	private LanguageAdapter languageAdapter;
+	private LanguageFilterAdapter languageAdapter;
 	
 	private List<String> languages = new ArrayList<String>(Arrays.asList("English", "中文"));
 	
@@ -44,7 +43,7 @@ public class LuangeFragment extends BaseListFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		languageAdapter = new LanguageAdapter(activity, R.layout.fragment_launge_item, languages);
+		languageAdapter = new LanguageFilterAdapter(languages);
 
 		setCurrentLanguage();
 		setListAdapter(languageAdapter);
@@ -52,7 +51,7 @@ public class LuangeFragment extends BaseListFragment {
 
 	private void setCurrentLanguage(){
 		// An "L" value of "cn" marks Chinese; any other value marks English.
-		if(((BaseActivity) BaseActivity.class.cast(activity)).L.equalsIgnoreCase("cn")){
+		if(LocaleUtil.getSavedLocaleCode(activity).equalsIgnoreCase("cn")){
 			showLanguage("中文");
 		}else {
 			showLanguage("English");
@@ -62,7 +61,7 @@ public class LuangeFragment extends BaseListFragment {
 	private void showLanguage(String language){
 		ArrayList<String> dummy = new ArrayList<String>();
 		dummy.add(language);
-		languageAdapter.setSelectedItems(dummy);
+		languageAdapter.setSelected(dummy);
 	}
 
 	@Override
@@ -81,19 +80,19 @@ public class LuangeFragment extends BaseListFragment {
 
 	private void showConfirmDialog(String language){
 		DialogBuilder alertDialogBuilder = new DialogBuilder(activity).builder();
-		alertDialogBuilder.setTitle(getResources().getString(R.string.setting_language_title));
-		alertDialogBuilder.setPositiveButton(getResources().getString(R.string.setting_language_confirm),
+		alertDialogBuilder.setTitle(R.string.setting_language_title);
+		alertDialogBuilder.setPositiveButton(R.string.setting_language_confirm,
 				view -> {
 					sendRestartBroadcast();
 
 					// "中文" saves "cn" and any other label saves "en", under the same "L" key that
 					// setCurrentLanguage reads.
 					if(language.equals("中文")){
-						PreferenceReader.save(activity, "L", "cn");
-						BookOpener.setLocale(activity, Locale.CHINESE);
+						PreferencesHelper.getPreferences(activity).edit().putString("L", "cn").apply();
+						Utility.setLocale(activity, Locale.CHINESE);
 					}else {
-						PreferenceReader.save(activity, "L", "en");
-						BookOpener.setLocale(activity, Locale.ENGLISH);
+						PreferencesHelper.getPreferences(activity).edit().putString("L", "en").apply();
+						Utility.setLocale(activity, Locale.ENGLISH);
 					}
 
 					Intent intent = new Intent();

@@ -22,15 +22,15 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.DrugModel;
-import com.zensalio.drug.model.GouMaiModle;
-import com.zensalio.drug.model.MBannerModel;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.GouMaiModle;
+import com.zensalio.api.model.MBannerModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.BannerRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.netrequest.RequestDetaiGoumaiModel;
-import com.zensalio.drug.ui.activity.BuySampleActivity;
+import com.zensalio.drug.ui.drug_library.BuySampleActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter;
-import com.zensalio.drug.util.Utility;
+import com.zensalio.util.Utility;
 import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.app.PicLooperView;
 
@@ -73,7 +73,7 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
         // The banner is added only while the list holds exactly one header. Afterwards the count
         // is 2, which onListItemClick's position - 2 depends on.
         if (listView.getHeaderViewsCount() == 1) {
-            bannerView = (PicLooperView) View.inflate(activity, R.layout.main_search_piclooper_layout, null);
+            bannerView = (PicLooperView) View.inflate(activity, R.layout.item_news_list_banner, null);
             int width = ScreenUtil.getScreenWidth((Context) activity);
             // Height is 3/8 of the width, e.g. 405 px on a 1080 px wide screen.
             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(width, (int) (width * 0.375));
@@ -85,7 +85,7 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
         listView.setOnScrollListener(this);
         ((XListView) listView).setPullLoadEnable(true);
         ((XListView) listView).setPullRefreshEnable(true);
-        ((XListView) listView).setXListViewListener(refreshListener);
+        ((XListView) listView).setListViewListener(refreshListener);
         topButton = (ImageButton) view.findViewById(R.id.top);
         topButton.setOnClickListener(this);
         // The cached banner is shown first, then a fresh one is requested.
@@ -100,7 +100,7 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
         switch (requestCode) {
             // Codes 0 and 1 match the 0x00 used in requestBanner and the 0x01 used in openBuyPage.
             case 0://banner
-                if (Utility.isValid(valueOfResult)) {
+                if (Utility.isLoginSuccess(valueOfResult)) {
                     // The raw JSON is stored so the next onCreate can show it before any network
                     // reply.
                     PreferenceHelper.put(activity, "banner", valueOfResult);
@@ -109,12 +109,9 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
                 }
                 break;
             case 1://buy
-                if (Utility.isValid(valueOfResult)) {
+                if (Utility.isLoginSuccess(valueOfResult)) {
                     GouMaiModle goumai = JsonParserUtil.parse(valueOfResult, GouMaiModle.class);
-                    Bundle bundle = new Bundle();
-                    // BuySampleActivity receives the model under key "d".
-                    bundle.putSerializable("d", goumai);
-                    ActivityLauncher.start(activity, BuySampleActivity.class, bundle);
+                    BuySampleActivity.start(activity, goumai, null);
                 }
                 break;
         }
@@ -134,10 +131,10 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
         if (bannerView != null) {
             if (bannerModel != null) {
                 ArrayList<MBannerModel.Nodes.Android> androids=bannerModel.nodes.get(0).android;
-                bannerView.setData(androids);
-                bannerView.setScrollFactor(5.0);
+                bannerView.showBanners(androids);
+                bannerView.setScrollDuration(5.0);
             } else {
-                bannerView.setData(null);
+                bannerView.showBanners(null);
             }
         }
     }

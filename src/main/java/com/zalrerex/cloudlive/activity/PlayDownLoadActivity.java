@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalrerex.cloudlive.R;
+import com.zalrerex.cloudlive.adapter.PopupListAdapter;
 import com.zalrerex.sdk.data.PlaybackDataManage;
 import com.zalrerex.sdk.module.AlbumItemEntity;
 
@@ -87,20 +88,10 @@ public class PlayDownLoadActivity extends Activity {
         }
     }
 
-    private final class DownloadAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    /** The live module's list adapter over the part names, with a check box row. */
+    private final class DownloadAdapter extends PopupListAdapter {
+        DownloadAdapter() {
+            super(items, PlayDownLoadActivity.this);
         }
 
         @Override

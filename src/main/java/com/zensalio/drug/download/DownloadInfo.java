@@ -39,6 +39,27 @@ public class DownloadInfo {
     @Column(column = "istryRead")
     private boolean istryRead;
 
+    public DownloadInfo() {
+    }
+
+    DownloadInfo(String downloadUrl, String fileName, String fileSavePath, String unZipPath, boolean istryRead) {
+        this.downloadUrl = downloadUrl;
+        this.fileName = fileName;
+        this.fileSavePath = fileSavePath;
+        this.unZipPath = unZipPath;
+        this.istryRead = istryRead;
+        this.state = HttpHandler.State.WAITING;
+        // Not known until the server answers, so no download reads as done before it has come.
+        this.fileLength = -1;
+    }
+
+    /** Where the transfer stands: its state and how many of fileLength bytes have come. */
+    void update(HttpHandler.State state, long progress, long fileLength) {
+        this.state = state;
+        this.progress = progress;
+        this.fileLength = fileLength;
+    }
+
     public HttpHandler.State getState() {
         return state;
     }

@@ -5,7 +5,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 
 /**
  * Static entry points for the user, book and search endpoints. Each method builds one request

@@ -110,6 +110,8 @@ public class EveryScreenOpensTest {
             bundle.putString("image", "earn");
             com.zensalio.util.ActivityNavigator.launch(host, com.zensalio.drug.activity.MJiFenDetailActivity.class, bundle);
         });
+        put(starters, com.zensalio.drug.ui.activity.BookDetailActivity.class, host -> host.startActivity(
+                new Intent(host, com.zensalio.drug.ui.activity.BookDetailActivity.class).putExtra("book", new com.zensalio.drug.model.Book())));
         return starters;
     }
 

@@ -1,6 +1,7 @@
 package com.zensalio.drug.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -16,8 +17,10 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
 import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.ui.activity.BookShelfActivity;
 import com.zensalio.drug.util.BookUtil;
 
+import com.android.common.util.ActivityLauncher;
 import com.android.common.util.ResourceUtil;
 import com.androidquery.AQuery;
 
@@ -129,7 +132,7 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
             case R.id.btn_read:
             	// Without a book this button only dismisses.
             	if(null != book){
-            		BookUtil.launch(activity);
+            		ActivityLauncher.startActivity((Context) activity, BookShelfActivity.class);
             	}
                 dismiss();
                 break;

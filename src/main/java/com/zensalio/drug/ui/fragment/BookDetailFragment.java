@@ -28,21 +28,20 @@ import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
 import com.zensalio.drug.model.MainList;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.netrequest.BookDetailRequestModel;
 import com.zensalio.drug.netrequest.DetailMoreBookRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.activity.BookDetailActivity;
 import com.zensalio.drug.ui.activity.BookShelfActivity;
-import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
+import com.zensalio.drug.activity.user.UserLoginActivity;
 import com.zensalio.drug.util.AnalyticsTracker;
 import com.zensalio.drug.util.BookListParser;
 import com.zensalio.drug.util.BookParser;
 import com.zensalio.drug.util.BookUtil;
 import com.zensalio.drug.util.ImageLoader;
 import com.zensalio.drug.util.AnalyticsUtil;
-import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.MoreTextView;
 
 import com.android.common.util.ActivityLauncher;
@@ -118,22 +117,22 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
      * later.
      */
     public void initViews(View view) {
-        coverImage = viewFinder.find(R.id.image_cover).asImageView();
-        titleText = viewFinder.find(R.id.tv_title).asTextView();
-        viewFinder.find(R.id.tv_price).asTextView();
-        priceText = viewFinder.find(R.id.tv_price_many).asTextView();
-        viewFinder.find(R.id.tv_originalprice).asTextView();
-        originalPriceText = viewFinder.find(R.id.tv_originalprice_many).asTextView();
-        buyButton = viewFinder.find(R.id.btn_buy).setOnClickListener(this).asButton();
-        readButton = viewFinder.find(R.id.btn_read).setOnClickListener(this).asButton();
-        viewFinder.find(R.id.tv_des_title).asTextView();
-        description = (MoreTextView) viewFinder.find(R.id.tv_des_content).asView();
-        moreLayout = (LinearLayout) viewFinder.find(R.id.more_linearlayout).asView();
-        viewFinder.find(R.id.tv_seemore_title).asTextView();
-        recyclerScroll = (HorizontalScrollView) viewFinder.find(R.id.recycler).asView();
-        openDownView = (TextView) viewFinder.find(R.id.opendown).setOnClickListener(this).asView();
-        openUpView = (TextView) viewFinder.find(R.id.openup).setOnClickListener(this).asView();
-        targetText = (TextView) viewFinder.find(R.id.tv_target_many).asView();
+        coverImage = viewFinder.id(R.id.image_cover).getImageView();
+        titleText = viewFinder.id(R.id.tv_title).getTextView();
+        viewFinder.id(R.id.tv_price).getTextView();
+        priceText = viewFinder.id(R.id.tv_price_many).getTextView();
+        viewFinder.id(R.id.tv_originalprice).getTextView();
+        originalPriceText = viewFinder.id(R.id.tv_originalprice_many).getTextView();
+        buyButton = viewFinder.id(R.id.btn_buy).clicked(this).getButton();
+        readButton = viewFinder.id(R.id.btn_read).clicked(this).getButton();
+        viewFinder.id(R.id.tv_des_title).getTextView();
+        description = (MoreTextView) viewFinder.id(R.id.tv_des_content).getView();
+        moreLayout = (LinearLayout) viewFinder.id(R.id.more_linearlayout).getView();
+        viewFinder.id(R.id.tv_seemore_title).getTextView();
+        recyclerScroll = (HorizontalScrollView) viewFinder.id(R.id.recycler).getView();
+        openDownView = (TextView) viewFinder.id(R.id.opendown).clicked(this).getView();
+        openUpView = (TextView) viewFinder.id(R.id.openup).clicked(this).getView();
+        targetText = (TextView) viewFinder.id(R.id.tv_target_many).getView();
     }
 
     /**
@@ -148,17 +147,17 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
         String price = book.ORIGINALPRICE;
         String fmPrice = book.PRICE;
         // A null or "0" original price shows as "0", and the strike-through flag is set only in
-        // this branch. For example, "30" shows as "30" plus the unit from Utility.getPriceUnit.
+        // this branch. For example, "30" shows as "30" plus the unit from BookUtil.getPriceUnit.
         if (price != null && !price.equals("0")) {
             originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            originalPriceText.setText(price + " " + Utility.getPriceUnit(price));
+            originalPriceText.setText(price + " " + BookUtil.getPriceUnit(price));
         } else {
-            originalPriceText.setText("0" + " " + Utility.getPriceUnit(price));
+            originalPriceText.setText("0" + " " + BookUtil.getPriceUnit(price));
         }
         if (fmPrice != null && !fmPrice.equals("0")) {
-            priceText.setText(book.PRICE + " " + Utility.getPriceUnit(fmPrice));
+            priceText.setText(book.PRICE + " " + BookUtil.getPriceUnit(fmPrice));
         } else {
-            priceText.setText("0" + " " + Utility.getPriceUnit(fmPrice));
+            priceText.setText("0" + " " + BookUtil.getPriceUnit(fmPrice));
         }
         description.setText(book.DESCRIPTION);
         description.setOnExpandListener(new DetailExpandListener(this));
@@ -289,7 +288,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
             case noBuy:
                 AnalyticsTracker.trackBuy(activity, book.BOOKNAME);
                 AnalyticsUtil.logPurchase(activity, book.BOOKNAME);
-                BookUtil.buy(activity, book, user);
+                BookUtil.buyBook(activity, book, user);
                 break;
             case noInshelf:
                 ApiRequest.addToBookShelf(book, this, 42);
@@ -309,8 +308,8 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
                     break;
                 }
                 // Anything short of a finished download, including a partial one, goes to
-                // Utility.downloadBook.
-                Utility.downloadBook((Activity) activity, book);
+                // BookUtil.downloadBook.
+                BookUtil.downloadBook((Activity) activity, book);
                 break;
         }
     }
@@ -353,7 +352,7 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
                     HLReader.show(activity, info.getUnZipPath() + "/book");
                     break;
                 } else {
-                    Utility.downloadTrial(activity, book);
+                    BookUtil.downloadTrial(activity, book);
                     // Stays disabled until a trial download event for this book re-enables it
                     // through updateDownloadButton.
                     readButton.setEnabled(false);
@@ -376,8 +375,8 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
                 showMoreBooks(BookListParser.parse(responseInfo.result));
                 break;
             case 42:
-                Utility.showResult(activity, result);
-                Utility.onBookAdded((Activity) activity, book);
+                BookUtil.showResult(activity, result);
+                BookUtil.openBook((Activity) activity, book);
                 break;
         }
     }

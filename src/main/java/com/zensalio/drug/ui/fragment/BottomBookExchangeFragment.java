@@ -149,7 +149,7 @@ public class BottomBookExchangeFragment extends BaseDialogFragment implements Vi
                     //请求加入书架
                     ApiRequest.addToBookShelf(book, this, 42);
                     //更新兑换状态EVENT_BOOKEXCHANGE_DIALOG
-                    book.setISSUPPLIERS("1");
+                    book.ISSUPPLIERS = "1";
                     book.setIsBookShelf("1");
                     EventManager.getInstance().post("EVENT_BOOKEXCHANGE_DIALOG", this, book);
                     break;

@@ -26,15 +26,15 @@ import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
 import com.zensalio.drug.model.BookShelfList;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.ApiRequest;
 import com.zensalio.drug.netrequest.BookShelfSyncRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.adapter.BookGridAdapter;
+import com.zensalio.drug.util.BookUtil;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.widget.listview.ListGrid;
 
-import com.zensalio.drug.ui.fragment.ProductFlowAdapter;
 import callback.EditModeListener;
 import com.android.common.util.FileUtils;
 import com.zensalio.util.JsonParserUtil;
@@ -80,7 +80,7 @@ public class SyncListGridFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        user = UserManager.a().d();
+        user = UserManager.getInstance().getUser();
         requestBookShelf();
         // Listens for the tips-dialog close event and the four download states. All of them are
         // handled in notify.
@@ -99,15 +99,15 @@ public class SyncListGridFragment extends BaseFragment
     }
 
     private void openOrDownload(Book book) {
-        if(adapter!=null)adapter.a(0,book);
+        if(adapter!=null)adapter.insert(0,book);
         DownloadInfo downloadInfo = DownloadService.getDownloadManager(activity).getDownloadInfo(book.BOOKURL);
         // The reader opens only when the download succeeded, the unzipped "book" folder exists and
-        // autoOpen is set. Any other case goes to Utility.b.
+        // autoOpen is set. Any other case goes to BookUtil.downloadBook.
         if (downloadInfo!=null&&downloadInfo.getState() == HttpHandler.State.SUCCESS &&
                 new File(downloadInfo.getUnZipPath() + "/book").exists()&&autoOpen) {
             openReader(downloadInfo);
         }else{
-            Utility.b(activity, book);
+            BookUtil.downloadBook(activity, book);
         }
     }
 
@@ -123,8 +123,8 @@ public class SyncListGridFragment extends BaseFragment
         String result = responseInfo.result;
         switch (callId) {
             case 40:
-                if (Utility.d(result)) {
-                    BookShelfList syncList = JsonParserUtil.a(result, BookShelfList.class);
+                if (com.zensalio.util.Utility.isLoginSuccess(result)) {
+                    BookShelfList syncList = JsonParserUtil.fromJson(result, BookShelfList.class);
                     showBookShelf(syncList);
                 } else {
                     showBookShelf((BookShelfList) null);
@@ -133,7 +133,7 @@ public class SyncListGridFragment extends BaseFragment
             case 45:
                 // 45 is the removal request sent from onClick. If the check fails,
                 // removeBooks(null) leaves the shelf and the selection as they are.
-                if (Utility.e(result)) {
+                if (com.zensalio.util.Utility.isLoginSuccess(result)) {
                     removeBooks(selectedBooks);
                 }else{
                     removeBooks(null);
@@ -155,13 +155,13 @@ public class SyncListGridFragment extends BaseFragment
             for (BookShelfList.User user : syncList.user) {
                 Book book = new Book();
                 book.BOOKID = user.bookShelf.bookProductId;
-                book.COVERURL = Utility.c(user.bookShelf.coverUrl);
+                book.COVERURL = Utility.toAbsoluteUrl(user.bookShelf.coverUrl);
                 book.SIZE = user.bookShelf.bookSize;
-                book.BOOKURL = Utility.c(user.bookShelf.bookurl);
+                book.BOOKURL = Utility.toAbsoluteUrl(user.bookShelf.bookurl);
                 book.BOOKNAME = user.bookShelf.bookname;
                 books.add(0, book);
             }
-            if(adapter!=null)adapter.b(books);
+            if(adapter!=null)adapter.setData(books);
         }
     }
 
@@ -190,8 +190,8 @@ public class SyncListGridFragment extends BaseFragment
                     // BOOKID are never removed.
                     if (next.BOOKID != null && next.BOOKID.equals(book.BOOKID)) {
                         iterator.remove();
-                        Utility.c(activity, next);
-                        if(adapter!=null)adapter.b(next);
+                        BookUtil.deleteBook(activity, next);
+                        if(adapter!=null)adapter.remove(next);
                         continue loop;
                     }
                 }
@@ -216,7 +216,7 @@ public class SyncListGridFragment extends BaseFragment
         selectAllBox.setOnCheckedChangeListener(this);
         deleteButton.setOnClickListener(this);
         ListGrid gridView = (ListGrid) view.findViewById(R.id.list_view);
-        gridView.a(3);
+        gridView.setNumColumns(3);
         adapter = new BookGridAdapter(activity,R.layout.book_detail_see_more_item, books);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
@@ -226,7 +226,7 @@ public class SyncListGridFragment extends BaseFragment
     public void notify(String msgId, Object msgType, Object data) {
         if (msgId.equals("EVENT_CLOSE_DOWNLOAD_TIPS_DIALOG")) {
             Book book = (Book) data;
-            Utility.b(activity, book);
+            BookUtil.downloadBook(activity, book);
         }else if(msgId.equals("DOWNLOADSUCCESS")||msgId.equals("DOWNLOADFAILURE")
                 ||msgId.equals("DOWNLOADING")||msgId.equals("DOWNLOADSTART")){
             updateDownloadProgress((DownloadInfo)data);
@@ -234,18 +234,17 @@ public class SyncListGridFragment extends BaseFragment
     }
 
     private void updateDownloadProgress(DownloadInfo downloadInfo) {
-        List<Book> adapterBooks = adapter.b();
+        List<Book> adapterBooks = adapter.getItems();
         for(Book book:adapterBooks){
             // Rows are matched to the event by download URL.
             if(!book.BOOKURL.equals(downloadInfo.getDownloadUrl()))continue;
             int index = adapterBooks.indexOf(book);
-            View itemView = adapter.b(index);
+            View itemView = adapter.getItemView(index);
             // Stops at the first matching book whose item view the adapter returns as null.
             if(itemView==null)break;
-            ProductFlowAdapter productFlowAdapter = (ProductFlowAdapter) itemView.getTag();
-            ImageView imageView = (ImageView) productFlowAdapter.a(R.id.image_cover);
-            TextView infoText = (TextView) productFlowAdapter.a(android.R.id.text1);
-            ProgressBar progressBar = (ProgressBar) productFlowAdapter.a(R.id.progress);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.image_cover);
+            TextView infoText = (TextView) itemView.findViewById(android.R.id.text1);
+            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
             // Progress equal to the file length counts as finished, whatever the reported state.
             if(downloadInfo.getProgress()==downloadInfo.getFileLength()){
                 //下载成功
@@ -289,7 +288,7 @@ public class SyncListGridFragment extends BaseFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter's list, not the books field.
-        Book book = adapter.b().get(position);
+        Book book = adapter.getItems().get(position);
         if (editMode) {
             if (selectedBooks.contains(book)) {
                 selectedBooks.remove(book);
@@ -297,15 +296,15 @@ public class SyncListGridFragment extends BaseFragment
                 selectedBooks.add(book);
             }
             suppressClear = true;
-            adapter.a(selectedBooks);
+            adapter.setSelectedBooks(selectedBooks);
             adapter.notifyDataSetChanged();
             refreshDeleteBar();
         } else {
             DownloadInfo downloadInfo = DownloadService.getDownloadManager(activity).getDownloadInfo(book.BOOKURL);
-            // With no download record, only books that have a name go to Utility.b. With a record,
+            // With no download record, only books that have a name go to BookUtil.downloadBook. With a record,
             // the reader opens whatever the download state is.
             if (downloadInfo == null) {
-                if (!TextUtils.isEmpty(book.BOOKNAME)) Utility.b(activity, book);
+                if (!TextUtils.isEmpty(book.BOOKNAME)) BookUtil.downloadBook(activity, book);
             }else{
                 openReader(downloadInfo);
             }
@@ -334,10 +333,10 @@ public class SyncListGridFragment extends BaseFragment
     @Override
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        adapter.b(editMode);
+        adapter.setEditMode(editMode);
         // Leaving edit mode drops the selection. Entering it keeps the current selection.
         if(!editMode) selectedBooks.clear();
-        adapter.a(selectedBooks);
+        adapter.setSelectedBooks(selectedBooks);
         adapter.notifyDataSetChanged();
         refreshDeleteBar();
     }
@@ -363,7 +362,7 @@ public class SyncListGridFragment extends BaseFragment
             if(!suppressClear)selectedBooks.clear();
         }
         suppressClear=false;
-        adapter.a(selectedBooks);
+        adapter.setSelectedBooks(selectedBooks);
         adapter.notifyDataSetChanged();
         refreshDeleteBar();
     }

@@ -114,7 +114,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
         switch (requesCode) {
             // 37 must match the request code passed in requestBookList
             case 37:
-                mainList = BookListParser.parseMainList(json);
+                mainList = BookListParser.parse(json);
                 if (pageIndex == 0 || pageIndex == 1) {
                     // BOOKSUM must be integer text or parseInt throws NumberFormatException; it is
                     // read only on the first page, and zero or less shows the empty state

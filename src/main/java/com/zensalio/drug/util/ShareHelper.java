@@ -1,6 +1,7 @@
 package com.zensalio.drug.util;
 
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -13,6 +14,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.android.common.util.UiThreadUtils;
+import com.android.http.util.GsonUtil;
 import com.zensalio.api.ZensalioService;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
@@ -164,6 +166,14 @@ public class ShareHelper {
         String shareUrl = buildInviteUrl(inviteToType);
 
         return buildShareBean(shareTitle, shareSubtitle, shareUrl, iconPath);
+    }
+
+    /**
+     * Shows the texts of a JSON list of strings, one row each, in a list dialog.
+     */
+    public static void show(Context context, String json) {
+        String[] items = GsonUtil.fromJson(json, String[].class);
+        new AlertDialog.Builder(context).setItems(items, null).show();
     }
 
     private static String buildInviteUrl(int inviteType) {

@@ -9,7 +9,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.fragment.DrugListFragment;
-import com.zensalio.drug.ui.fragment.FavoritesNeedLoginWarningFragment;
+import com.zensalio.drug.ui.drug_library.FavoritesNeedLoginWarningFragment;
 import com.zensalio.drug.util.HttpHelper;
 import com.zensalio.drug.widget.DialogBuilder;
 import com.zensalio.drug.widget.LoadingDialog;
@@ -29,7 +29,7 @@ public class MyFavoriteActivity extends CenterTitleActivity {
 		super.onCreate(savedInstanceState);
 		// Passed to DrugListFragment when it is created in loadContent.
 		bundle.putInt("searchType", 10);
-		myToolBar.setTitle(ResourceUtil.getString(R.string.start_personal_favorite));//改变title
+		myToolBar.setCenterText(ResourceUtil.getString(R.string.start_personal_favorite));//改变title
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class MyFavoriteActivity extends CenterTitleActivity {
 
 	private void loadContent() {
 		UserManager um = UserManager.getInstance();
-		if (!um.isLoggedIn()) {
+		if (!um.isUserLogin()) {
 			contentFragment = new FavoritesNeedLoginWarningFragment();
 		} else {
 			contentFragment = Fragment.instantiate(this,
@@ -61,15 +61,15 @@ public class MyFavoriteActivity extends CenterTitleActivity {
 		String url = Setting.myFavoritesServiceUrl();
 		RequestParams params = new RequestParams();
 		// The uid is turned into a string; session_name is sent as the token.
-		params.addQueryStringParameter("uid", um.getLoginInfo().user.uid
+		params.addQueryStringParameter("uid", um.getUser().user.uid
 				+ "");
-		params.addQueryStringParameter("token", um.getLoginInfo().session_name);
+		params.addQueryStringParameter("token", um.getUser().session_name);
 
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.GET, url, params, new FavoritesCallback(this));
 	}
 
 	final void showEmptyDialog() {
-		DialogBuilder alertDialogBuilder = new DialogBuilder(this).create()
+		DialogBuilder alertDialogBuilder = new DialogBuilder(this).builder()
 				.setTitle(R.string.activirty_favorites_nodata_title)
 				.setMessage(R.string.activirty_favorites_nodata_message);
 		alertDialogBuilder.setPositiveButton(R.string.yes, null);

@@ -13,7 +13,7 @@ public class SettingActivity extends CenterTitleActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		myToolBar.setTitleText(ResourceUtil.getString(R.string.activity_settings_nav_title_text));
+		myToolBar.setCenterText(ResourceUtil.getString(R.string.activity_settings_nav_title_text));
 		// The bundle field from the base class becomes the fragment's arguments. The commit is
 		// allowed even after state has been saved.
 		SettingFragment fragment = (SettingFragment) Fragment.instantiate(this,

@@ -16,8 +16,8 @@ import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.ui.fragment.MallFragmentTest;
 
 import com.android.common.util.ActivityLauncher;
-import helpers.JsonSerializer;
-import helpers.ShareHelper;
+import com.android.http.util.GsonUtil;
+import com.zensalio.drug.util.ShareHelper;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -232,6 +232,6 @@ public class TestActivity extends CenterTitleActivity implements View.OnClickLis
         stringList.add("abc");
         stringList.add("abc");
         stringList.add("abc");
-        ShareHelper.show(this, JsonSerializer.toJson(stringList));
+        ShareHelper.show(this, GsonUtil.toJson(stringList));
     }
 }

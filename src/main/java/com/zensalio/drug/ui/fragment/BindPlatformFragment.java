@@ -48,7 +48,7 @@ public class BindPlatformFragment extends BaseListFragment {
 	@Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setListAdapter(new BindPlatformAdapter(activity, R.layout.fragment_bindplatform_item, platforms));
+        setListAdapter(new BindPlatformAdapter(activity, R.layout.fragment_setting_item, platforms));
     }
 	
 	

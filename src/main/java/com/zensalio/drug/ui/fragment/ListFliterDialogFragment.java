@@ -16,9 +16,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.model.SearchBean;
-import com.zensalio.drug.ui.activity.MyFliterListActivity;
-import com.zensalio.drug.ui.adapter.FilterListAdapter;
+import com.zensalio.api.model.SearchBean;
+import com.zensalio.drug.ui.adapter.PopupFilterAdapter;
+import com.zensalio.drug.ui.drug_library.PtrMyFilterListActivity;
 
 import com.zensalio.util.DensityUtil;
 
@@ -33,7 +33,7 @@ public class ListFliterDialogFragment extends BaseDialogFragment  {
     public int sortOrder;
     public int selectedIndex;
     public SearchBean searchBean;
-    public FilterListAdapter adapter;
+    public PopupFilterAdapter adapter;
     public ThreadLocal<ArrayList<String>> sortItems = new ThreadLocal<>();
 
     public static ListFliterDialogFragment newInstance(SearchBean searchBean) {
@@ -52,14 +52,13 @@ public class ListFliterDialogFragment extends BaseDialogFragment  {
         super.onCreate(savedInstanceState);
 
         searchBean = (SearchBean) (this.getArguments().getSerializable("FliterData"));
-        // order holds a row index as a decimal string, and it sets the row highlighted at first. A
-        // non-numeric value throws NumberFormatException here.
-        sortOrder = Integer.parseInt(searchBean.postParamsSearchRequestModel.order);
+        // order holds a row index, and it sets the row highlighted at first.
+        sortOrder = searchBean.postParamsSearchRequestModel.order;
 
         String[] sortItems = getResources().getStringArray(R.array.DRUG_SORT_ARRAY);
         this.sortItems.set(new ArrayList<String>(Arrays.asList(sortItems)));
 
-        adapter = new FilterListAdapter(activity, R.layout.main_searchbar_filter_item, this.sortItems.get());
+        adapter = new PopupFilterAdapter(this.sortItems.get());
     }
 
     @Override
@@ -74,7 +73,7 @@ public class ListFliterDialogFragment extends BaseDialogFragment  {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.FliterDialog);
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View dialogView = inflater.inflate(R.layout.menu_layout_list, null);
+        View dialogView = inflater.inflate(R.layout.innner_list_layout, null);
         bindList(dialogView);
         builder.setView(dialogView);
 
@@ -98,15 +97,14 @@ public class ListFliterDialogFragment extends BaseDialogFragment  {
 
         ListView listView = (ListView) parentView.findViewById(android.R.id.list);
         listView.setAdapter(adapter);
-        adapter.setSelectedPosition(sortOrder);
+        adapter.setSelectedIndex(sortOrder);
 
         listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
     }
 
     final void onItemClick(AdapterView<?> parent, View view, int position, long id){
-        // Stored back as a decimal string, the same format that onCreate parses.
-        searchBean.postParamsSearchRequestModel.order = "" + position;
-        adapter.setSelectedPosition(position);
+        searchBean.postParamsSearchRequestModel.order = position;
+        adapter.setSelectedIndex(position);
         selectedIndex = position;
         dialog.dismiss();
     }
@@ -115,9 +113,9 @@ public class ListFliterDialogFragment extends BaseDialogFragment  {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Calls back only when the index differs from the one read at creation. The host must be a
-        // MyFliterListActivity or the cast throws.
+        // PtrMyFilterListActivity or the cast throws.
         if(sortOrder != selectedIndex){
-            ((MyFliterListActivity)activity).onFliterDismiss(searchBean);
+            ((PtrMyFilterListActivity)activity).onFilterDismiss(searchBean);
         }
     }
 }

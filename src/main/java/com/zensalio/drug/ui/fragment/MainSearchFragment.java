@@ -23,21 +23,22 @@ import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.DrugTypeModel;
-import com.zensalio.drug.model.MBannerModel;
-import com.zensalio.drug.model.PhoneDrugModel;
-import com.zensalio.drug.model.PhoneEvaluationAnalysis;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.MBannerModel;
+import com.zensalio.api.model.PhoneDrugModel;
+import com.zensalio.api.model.PhoneEvaluationAnalysis;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.BannerRequestModel;
 import com.zensalio.drug.netrequest.BaseRequestModel;
 import com.zensalio.drug.netrequest.PhoneDrugRequestModel;
 import com.zensalio.drug.netrequest.PhoneEvalRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.activity.HomeActivity;
-import com.zensalio.drug.ui.activity.JiFenDetailActivity;
-import com.zensalio.drug.ui.activity.MultiAuto;
-import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
+import com.zensalio.drug.activity.JiFenDetailActivity;
+import com.zensalio.drug.activity.MultiAuto;
+import com.zensalio.drug.activity.user.UserLoginActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter2;
 import com.zensalio.drug.util.ImageLoader;
+import com.android.common.util.StringUtils2;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.textview.BadgeView;
 import com.zensalio.drug.widget.ScrollView.RefreshScrollView;
@@ -50,12 +51,11 @@ import statistics.StatisticsManager;
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.FileUtils;
 import com.zensalio.util.JsonParserUtil;
-import helper.JsonSerializer;
-import helper.PhoneValidator;
+import com.android.common.util.ListUtil;
 import com.android.common.util.ResourceUtil;
 import com.android.common.util.ScreenUtil;
-import viewfinder.ViewFinder;
-import listener.MainSearchClickListener;
+import com.androidquery.AQuery;
+import com.zensalio.drug.ui.main.MainSearchClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,10 +94,10 @@ public class MainSearchFragment extends BaseFragment implements
                 "EVENT_FAVICON_STATE_CHANGE", this);
         // Cached JSON from the last successful responses fills the models, so bindData can show
         // content before any network reply. A missing or empty file leaves the model null.
-        String phoneDrugJson = FileUtils.read(activity, "phonedrug.json");
-        String evaluationAnalysisJson = FileUtils.read(activity,
+        String phoneDrugJson = FileUtils.readFileToString(activity, "phonedrug.json");
+        String evaluationAnalysisJson = FileUtils.readFileToString(activity,
                 "phoneEvaluationAnalysis.json");
-        String bannerJson = FileUtils.read(activity, "searchBanner.json");
+        String bannerJson = FileUtils.readFileToString(activity, "searchBanner.json");
         if (!TextUtils.isEmpty(phoneDrugJson)) {
             phoneDrug = JsonParserUtil.parse(phoneDrugJson, PhoneDrugModel.class);
         }
@@ -122,17 +122,17 @@ public class MainSearchFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scrollView = (RefreshScrollView) viewFinder.find(R.id.root_scroll)
-                .get();
-        customImage = (ImageView) viewFinder.find(R.id.custom_image)
-                .setOnClickListener(new View.OnClickListener() {
+        scrollView = (RefreshScrollView) viewFinder.id(R.id.root_scroll)
+                .getView();
+        customImage = (ImageView) viewFinder.id(R.id.custom_image)
+                .clicked(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                         openDrawer(v);
                     }
-                }).get();
-        ((ViewFinder) viewFinder.find(R.id.qiandao_image)).setOnClickListener(
+                }).getView();
+        viewFinder.id(R.id.qiandao_image).clicked(
                 new View.OnClickListener() {
 
                     @Override
@@ -143,17 +143,17 @@ public class MainSearchFragment extends BaseFragment implements
         // the inner layout is added only once
         if (((LinearLayout) scrollView.getChildAt(0)).getChildCount() == 1) {
             View headerView = View.inflate(activity,
-                    R.layout.fragment_main_search_in_layout, null);
+                    R.layout.fragment_main_search_overscroll_layout, null);
             scrollView.setHeaderView(headerView);
         }
         scrollView.setRefreshEnabled(true);
         scrollView.setOnRefreshListener(this);
         initViews();
-        evaView = (PhoneEvaluationAnalysisView) viewFinder.find(
-                R.id.rl_zixun_xinyao_zhuanli).get();
-        drugView = (PhoneDrugModelView) viewFinder.find(R.id.phonedrugview)
-                .get();
-        indicator = (Indicator) viewFinder.find(R.id.indication).get();
+        evaView = (PhoneEvaluationAnalysisView) viewFinder.id(
+                R.id.rl_zixun_xinyao_zhuanli).getView();
+        drugView = (PhoneDrugModelView) viewFinder.id(R.id.phonedrugview)
+                .getView();
+        indicator = (Indicator) viewFinder.id(R.id.indication).getView();
         // bindData dereferences drugView, evaView and indicator, so it must stay after their
         // lookups.
         bindData();
@@ -175,7 +175,7 @@ public class MainSearchFragment extends BaseFragment implements
 
     final void onPointsClick(View view) {
         // Users who are not logged in are sent to login instead of the points detail.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isUserLogin()) {
             ActivityLauncher.start((Context) activity, JiFenDetailActivity.class);
         } else {
             ActivityLauncher.start((Context) activity, UserLoginActivity.class);
@@ -198,8 +198,8 @@ public class MainSearchFragment extends BaseFragment implements
             this.drawerLayout = ((HomeActivity) activity).getDrawerLayout();
         }
         // banner
-        pictureLooper = (PicLooperView) viewFinder.find(R.id.slideshowView)
-                .get();
+        pictureLooper = (PicLooperView) viewFinder.id(R.id.slideshowView)
+                .getView();
         // 点击事件
         MainSearchClickListener onClickListener = new MainSearchClickListener(
                 activity);
@@ -211,21 +211,21 @@ public class MainSearchFragment extends BaseFragment implements
                 height);
         pictureLooper.setLayoutParams(params);
 
-        ((ViewFinder) viewFinder.find(R.id.search_page_searchbar)).setOnClickListener(
+        viewFinder.id(R.id.search_page_searchbar).clicked(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onMultiAutoClick(v);
                     }
                 });
-        ((ViewFinder) viewFinder.find(R.id.main_search_linchuang_image).setTag(
-                6)).setOnClickListener(onClickListener);
-        ((ViewFinder) viewFinder.find(R.id.main_search_nces_image).setTag(
-                5)).setOnClickListener(onClickListener);
-        ((ViewFinder) viewFinder.find(R.id.main_search_mabs_image).setTag(
-                3)).setOnClickListener(onClickListener);
-        showAllImage = viewFinder.find(R.id.main_search_showall_image)
-                .setOnClickListener(new View.OnClickListener() {
+        viewFinder.id(R.id.main_search_linchuang_image).tag(
+                6).clicked(onClickListener);
+        viewFinder.id(R.id.main_search_nces_image).tag(
+                5).clicked(onClickListener);
+        viewFinder.id(R.id.main_search_mabs_image).tag(
+                3).clicked(onClickListener);
+        showAllImage = viewFinder.id(R.id.main_search_showall_image)
+                .clicked(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -241,7 +241,7 @@ public class MainSearchFragment extends BaseFragment implements
 
     private void onShowAllClick(View view) {
         // redDotNames holds at most 20 ids, as filled in loadRedDots.
-        Utility.openDrugList(activity, 2, "", 0,
+        com.zensalio.util.Utility.openFilterListByTypeInCategory(activity, 2, "", 0,
                 -1, redDotNames);
     }
 
@@ -291,7 +291,7 @@ public class MainSearchFragment extends BaseFragment implements
         String json = responseInfo.result;
         // An invalid result returns before the cache write, so the last good cached file is kept
         // for the next onCreate.
-        if (!Utility.isValidResult(json)) {
+        if (!com.zensalio.util.Utility.isLoginSuccess(json)) {
             return;
         }
         // Request codes must match the request methods: 27 banner, 28 drug types, 29 evaluation,
@@ -310,17 +310,17 @@ public class MainSearchFragment extends BaseFragment implements
         case 27:
             // The raw response is cached before parsing, and onCreate reads the same file names
             // back.
-            FileUtils.write(activity, "searchBanner.json", json);
+            FileUtils.writeAppFile(activity, "searchBanner.json", json);
             banner = JsonParserUtil.parse(json, MBannerModel.class);
             showBanner(banner);
             break;
         case 30:
-            FileUtils.write(activity, "phonedrug.json", json);
+            FileUtils.writeAppFile(activity, "phonedrug.json", json);
             phoneDrug = JsonParserUtil.parse(json, PhoneDrugModel.class);
             drugView.setData(phoneDrug);
             break;
         case 29:
-            FileUtils.write(activity, "phoneEvaluationAnalysis.json", json);
+            FileUtils.writeAppFile(activity, "phoneEvaluationAnalysis.json", json);
             evaluation = JsonParserUtil.parse(json,
                     PhoneEvaluationAnalysis.class);
             showEvaluation(evaluation);
@@ -333,14 +333,14 @@ public class MainSearchFragment extends BaseFragment implements
     private void parseDrugId(ResponseInfo<String> responseInfo) {
         String json = responseInfo.result;
         try {
-            if (Utility.isValidResult(json)) {
+            if (com.zensalio.util.Utility.isLoginSuccess(json)) {
                 JSONObject jobj = new JSONObject(json);
                 if (jobj.has("drugid")) {
                     String drugId = jobj.getString("drugid");
                     // The incremental sync runs only when drugid is non-empty and PhoneValidator
                     // rejects it. This runs on the StatisticsManager handler, not the caller's
                     // thread.
-                    if (!TextUtils.isEmpty(drugId) && !PhoneValidator.isValid(drugId)) {
+                    if (!TextUtils.isEmpty(drugId) && !StringUtils2.isEmpty(drugId)) {
                         // 这里走增量更新， 而不是每次都要全部刷新一遍
                         syncRedDots(json);
                     }
@@ -355,7 +355,7 @@ public class MainSearchFragment extends BaseFragment implements
         showBanner(banner);
         drugView.setData(phoneDrug);
         showEvaluation(evaluation);
-        indicator.init();
+        indicator.loadData();
     }
 
     // 显示banner
@@ -366,17 +366,17 @@ public class MainSearchFragment extends BaseFragment implements
                 // null banner clears the looper.
                 ArrayList<MBannerModel.Nodes.Android> list = banner.nodes
                         .get(0).android;
-                pictureLooper.setData(list);
-                pictureLooper.setInterval(5.0d);
+                pictureLooper.showBanners(list);
+                pictureLooper.setScrollDuration(5.0d);
             } else {
-                pictureLooper.setData(null);
+                pictureLooper.showBanners(null);
             }
         }
     }
 
     private void showEvaluation(PhoneEvaluationAnalysis evaluation2) {
         evaView.setData(evaluation2);
-        Utility.logEvaluation(evaluation2);
+        Utility.updateDownloadUrls(evaluation2);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class MainSearchFragment extends BaseFragment implements
             localDrugIdList.add(item.getDrugId());
         }
         // 得到diff后的结果
-        Map<String, Integer> diff = Utility.diffIds(localDrugIdList,
+        Map<String, Integer> diff = ListUtil.countElements(localDrugIdList,
                 newDrugIds);
         // The three branches differ only in how the diff codes are mapped; when local has fewer
         // records, code 0 goes to deletion and 1 to addition.
@@ -472,7 +472,7 @@ public class MainSearchFragment extends BaseFragment implements
         } else {
             // Equal counts can still hide different members, so the lists are compared before
             // diffing; identical lists leave the database untouched.
-            if (!JsonSerializer.isSame(localDrugIdList, newDrugIds)) {
+            if (!ListUtil.listsEqual(localDrugIdList, newDrugIds)) {
                 List<String> delIdList = new ArrayList<String>();
                 List<String> addIdList = new ArrayList<String>();
                 Set<Entry<String, Integer>> entrySet = diff.entrySet();
@@ -551,7 +551,7 @@ public class MainSearchFragment extends BaseFragment implements
             // Without a logged-in user or an avatar URL, the default image is shown.
             if (user != null && !TextUtils.isEmpty(user.user.userimg)) {
                 ImageLoader.getInstance(activity).display(customImage,
-                        user.user.userimg, new FaviconCallback(this));
+                        user.user.userimg, new AvatarLoadCallback(customImage));
             } else {
                 customImage.setImageResource(R.drawable.person_default);
             }

@@ -18,18 +18,18 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.android.common.util.ActivityLauncher;
-import utils.DeviceInfo;
-import views.ViewFinder;
+import com.android.common.util.DeviceIdProvider;
+import com.androidquery.AQuery;
 
 import com.zensalio.drug.R;
 import com.zensalio.application.MyApplication;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.model.UserModel;
-import com.zensalio.drug.ui.activity.AboutZensalioActivity;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.activity.PersonPhone;
+import com.zensalio.drug.activity.user.UserLoginActivity;
+import com.zensalio.drug.ui.setting.AboutZensalioActivity;
 import com.zensalio.drug.ui.setting.FeedBackActivity;
-import com.zensalio.drug.ui.activity.user.PersonPhone;
-import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
 import com.zensalio.drug.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -93,10 +93,10 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewFinder vf = new ViewFinder(activity, view);
-        scrollView = (ScrollView) vf.find(R.id.root_scrollview).get();
+        AQuery vf = new AQuery(activity, view);
+        scrollView = (ScrollView) vf.id(R.id.root_scrollview).getView();
         //我的账户
-        LinearLayout centerSection = (LinearLayout) vf.find(R.id.ll_setting_center).get();
+        LinearLayout centerSection = (LinearLayout) vf.id(R.id.ll_setting_center).getView();
         // This relies on the child order of ll_setting_center: child 0 is the account title, 1 is
         // the account row and 2 is the "other" title. Reordering the layout breaks these casts.
         TextView groupTitle = (TextView) centerSection.getChildAt(0);
@@ -114,9 +114,9 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
         //其他
         TextView otherGroupTitle = (TextView) centerSection.getChildAt(2);
         otherGroupTitle.setText(resources.getString(R.string.setting_others));
-        ViewFinder hintfinder = (ViewFinder) vf.find(R.id.list_banben_right_hint);
-        hintfinder.setText((CharSequence) DeviceInfo.getVersionName(activity));
-        ListView listview = (ListView) vf.find(R.id.other_list).get();
+        AQuery hintfinder = vf.id(R.id.list_banben_right_hint);
+        hintfinder.text((CharSequence) DeviceIdProvider.getVersionName());
+        ListView listview = (ListView) vf.id(R.id.other_list).getView();
         // menuItems must exist before the adapter is built. refreshUserState also indexes into it
         // later.
         loadMenuItems();
@@ -126,7 +126,7 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
         menuAdapter = new SettingListAdapter(activity, menuItems, R.layout.section_list_item, new String[]{"title", "hints"}, new int[]{R.id.list_item_title, R.id.list_item_right_hint});
         listview.setAdapter(menuAdapter);
         //退出登录
-        signoutButton = (RelativeLayout) vf.find(R.id.signout_button).setOnClickListener((View.OnClickListener) this).get();
+        signoutButton = (RelativeLayout) vf.id(R.id.signout_button).clicked((View.OnClickListener) this).getView();
     }
 
     private List<Map<String, Object>> menuItems;
@@ -307,7 +307,7 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
         // Only the sign-out button registers this fragment as its click listener.
         switch (v.getId()) {
             case R.id.signout_button:
-                UserManager.getInstance().logout(activity);
+                UserManager.getInstance().logoutClicked(activity);
                 break;
         }
     }

@@ -15,23 +15,23 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.MenuImageTextean;
-import com.zensalio.drug.model.UserModel;
-import com.zensalio.drug.ui.activity.AboutZensalioActivity;
-import com.zensalio.drug.ui.activity.BeanExchangeActivity;
-import com.zensalio.drug.ui.activity.BeanExchangeRecordActivity;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.activity.JiFenDetailActivity;
+import com.zensalio.drug.activity.PersonPhone;
+import com.zensalio.drug.activity.user.UserLoginActivity;
+import com.zensalio.drug.ui.bean_exchange.BeanExchangeActivity;
+import com.zensalio.drug.ui.bean_exchange.BeanExchangeRecordActivity;
 import com.zensalio.drug.ui.activity.BookExchangeRecordActivity;
 import com.zensalio.drug.ui.setting.FeedBackActivity;
-import com.zensalio.drug.ui.activity.JiFenDetailActivity;
+import com.zensalio.drug.ui.setting.AboutZensalioActivity;
 import com.zensalio.drug.ui.setting.PrivateActivity;
 import com.zensalio.drug.ui.activity.SettingActivity;
 import com.zensalio.drug.ui.activity.TestActivity;
-import com.zensalio.drug.ui.activity.user.PersonPhone;
-import com.zensalio.drug.ui.activity.user.login.UserLoginActivity;
 import com.zensalio.drug.ui.adapter.SettingItemAdapter;
+import com.zensalio.drug.util.BookUtil;
 import com.zensalio.drug.util.ImageLoader;
-import com.zensalio.drug.util.Utility;
 
-import helper.DeviceInfo;
+import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -84,17 +84,17 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
 
 
-        viewFinder.find(R.id.fuc_recharge).setOnClick(this);
-        viewFinder.find(R.id.fuc_earn_point).setOnClick(this);
-        viewFinder.find(R.id.id_rl_custom_center).setOnClick(this);
+        viewFinder.id(R.id.fuc_recharge).clicked(this);
+        viewFinder.id(R.id.fuc_earn_point).clicked(this);
+        viewFinder.id(R.id.id_rl_custom_center).clicked(this);
 
-        customImage = viewFinder.find(R.id.custom_image).getImageView();
-        customName = viewFinder.find(R.id.custom_name).getTextView();
-        customPoint = viewFinder.find(R.id.custom_point).getTextView();
+        customImage = viewFinder.id(R.id.custom_image).getImageView();
+        customName = viewFinder.id(R.id.custom_name).getTextView();
+        customPoint = viewFinder.id(R.id.custom_point).getTextView();
 
         setListAdapter(new SettingItemAdapter(activity, R.layout.fragment_setting_item, menuItems));
 
-        viewFinder.find(R.id.tv_version).setText(ResourceUtil.getString(R.string.settings_versionbtn_text) + ":" + DeviceInfo.getVersionName(activity));
+        viewFinder.id(R.id.tv_version).text(ResourceUtil.getString(R.string.settings_versionbtn_text) + ":" + DeviceIdProvider.getVersionName());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
         super.onListItemClick(l, v, position, id);
 
         Intent intent = null;
-        UserModel userModel = UserManager.getInstance().getCurrentUser();
+        UserModel userModel = UserManager.getInstance().getUser();
         // The positions must follow the order of R.array.menu_list. If entries are added or
         // reordered, these cases must move with them.
         switch (position) {
@@ -113,14 +113,14 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
                 // A logged-out tap goes through Utility.goLogin and leaves intent null, so nothing
                 // else starts.
                 if (userModel == null) {
-                    Utility.goLogin(activity);
+                    UserManager.getInstance().ensureLogin(activity);
                 } else {
                     intent = new Intent(activity, BeanExchangeRecordActivity.class);
                 }
                 break;
             case 2:
                 if (userModel == null) {
-                    Utility.goLogin(activity);
+                    UserManager.getInstance().ensureLogin(activity);
                 } else {
                     intent = new Intent(activity, BookExchangeRecordActivity.class);
                 }
@@ -153,8 +153,8 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
      * 打开充值页面
      */
     public void openBeanExchange() {
-        if (UserManager.getInstance().getCurrentUser() == null) {
-            Utility.goLogin(activity);
+        if (UserManager.getInstance().getUser() == null) {
+            UserManager.getInstance().ensureLogin(activity);
         } else {
             Intent intent = new Intent(activity, BeanExchangeActivity.class);
             activity.startActivity(intent);
@@ -169,7 +169,7 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
         Intent intent;
         // Unlike the other entry points, this opens UserLoginActivity directly instead of calling
         // Utility.goLogin.
-        if (UserManager.getInstance().getCurrentUser() == null) {
+        if (UserManager.getInstance().getUser() == null) {
             intent = new Intent(activity, UserLoginActivity.class);
         } else {
             intent = new Intent(activity, PersonPhone.class);
@@ -189,14 +189,14 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
      * current user.
      */
     private void refreshUserInfo() {
-        UserModel userModel = UserManager.getInstance().getCurrentUser();
+        UserModel userModel = UserManager.getInstance().getUser();
         if (userModel == null) {
             customImage.setImageResource(R.drawable.person_default);
             customName.setText(ResourceUtil.getString(R.string.left_no_login));
             customPoint.setText(ResourceUtil.getString(R.string.left_no_meney));
         } else {
             if (!TextUtils.isEmpty(userModel.user.userimg)) {
-                ImageLoader.getInstance(activity).display(customImage, userModel.user.userimg, new AvatarLoadCallback(this));
+                ImageLoader.getInstance(activity).display(customImage, userModel.user.userimg, new AvatarLoadCallback(customImage));
             } else {
                 customImage.setImageResource(R.drawable.person_default);
             }
@@ -213,7 +213,7 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
             }
             // The number is printed first and the unit comes from its string form. For example,
             // 120 becomes "120" followed by getPointUnit("120").
-            customPoint.setText(userModel.user.newIntegral + Utility.getPointUnit("" + userModel.user.newIntegral));
+            customPoint.setText(userModel.user.newIntegral + BookUtil.getPriceUnit("" + userModel.user.newIntegral));
         }
     }
 

@@ -47,7 +47,7 @@ import com.zensalio.drug.widget.app.PhoneDrugModelView;
 import com.zensalio.drug.widget.app.PhoneEvaluationAnalysisView;
 import com.zensalio.drug.widget.app.PicLooperView;
 
-import statistics.StatisticsManager;
+import com.android.common.manager.ThreadManager;
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.FileUtils;
 import com.zensalio.util.JsonParserUtil;
@@ -158,7 +158,7 @@ public class MainSearchFragment extends BaseFragment implements
         // lookups.
         bindData();
         // The network refresh is posted rather than run inline, so cached data is bound first.
-        StatisticsManager.getInstance().post(new Runnable() {
+        ThreadManager.getInstance().post(new Runnable() {
 
             @Override
             public void run() {
@@ -298,7 +298,7 @@ public class MainSearchFragment extends BaseFragment implements
         // 30 phone drug.
         switch (requestCode) {
         case 28:
-            StatisticsManager.getHandler()
+            ThreadManager.getInstance()
                     .post(new Runnable() {
 
                         @Override
@@ -338,7 +338,7 @@ public class MainSearchFragment extends BaseFragment implements
                 if (jobj.has("drugid")) {
                     String drugId = jobj.getString("drugid");
                     // The incremental sync runs only when drugid is non-empty and PhoneValidator
-                    // rejects it. This runs on the StatisticsManager handler, not the caller's
+                    // rejects it. This runs on the ThreadManager thread, not the caller's
                     // thread.
                     if (!TextUtils.isEmpty(drugId) && !StringUtils2.isEmpty(drugId)) {
                         // 这里走增量更新， 而不是每次都要全部刷新一遍
@@ -538,7 +538,7 @@ public class MainSearchFragment extends BaseFragment implements
             return;
         }
         if (type.equals("EVENT_FAVICON_STATE_CHANGE")) {
-            StatisticsManager.getInstance().post(new Runnable() {
+            ThreadManager.getInstance().post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -616,7 +616,7 @@ public class MainSearchFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        StatisticsManager.getInstance().post(new Runnable() {
+        ThreadManager.getInstance().post(new Runnable() {
 
             @Override
             public void run() {

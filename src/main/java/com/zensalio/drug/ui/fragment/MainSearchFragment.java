@@ -337,9 +337,8 @@ public class MainSearchFragment extends BaseFragment implements
                 JSONObject jobj = new JSONObject(json);
                 if (jobj.has("drugid")) {
                     String drugId = jobj.getString("drugid");
-                    // The incremental sync runs only when drugid is non-empty and PhoneValidator
-                    // rejects it. This runs on the ThreadManager thread, not the caller's
-                    // thread.
+                    // The incremental sync runs only when drugid is neither blank nor "null".
+                    // This runs on the ThreadManager thread, not the caller's thread.
                     if (!TextUtils.isEmpty(drugId) && !StringUtils2.isEmpty(drugId)) {
                         // 这里走增量更新， 而不是每次都要全部刷新一遍
                         syncRedDots(json);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.zensalio.drug.R;
 import com.zensalio.drug.update.UpdateChecker;
 
-import common.BookOpener;
+import com.android.common.util.DismissTask;
 import com.android.common.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class SettingFragment extends BaseListFragment {
                 settings.requestApkInfo();
                 break;
             case 113:
-                BookOpener.a(activity);
+                DismissTask.execute(activity);
                 break;
         }
     }

@@ -19,6 +19,8 @@ import com.zensalio.drug.ui.main.drug_circle.activity.YDFolderActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDImageSelectActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,10 +107,23 @@ public class CirclePostTest {
         CircleSession.settle(300);
     }
 
+    /**
+     * The feed's refresh header moves with a scroller that posts itself again at the same time of
+     * the paused clock, so the looper never gets past it; with no duration it ends at once.
+     */
+    static void stillHeader(Activity feed) {
+        for (View frame : withId(feed.getWindow().getDecorView(), R.id.load_more_list_view_ptr_frame, new ArrayList<>())) {
+            ((PtrFrameLayout) frame).setDurationToClose(0);
+            ((PtrFrameLayout) frame).setDurationToCloseHeader(0);
+        }
+    }
+
     @Test
     public void twoPicturesPickedFromTheGalleryShowInTheNewPost() {
         session.login("alice", "alice123");
         CircleActivity circle = CircleFeedTest.openCircle();
+        CircleSession.settle(1000);
+        stillHeader(circle);
         circle.findViewById(R.id.new_post).performClick();
         YDPostShareActivity post = CircleSession.follow(circle, YDPostShareActivity.class);
         CircleSession.settle(1000);
@@ -133,5 +148,14 @@ public class CirclePostTest {
         assertEquals(2, withId(pictures, R.id.pic_selected, new ArrayList<>()).size());
 
         CircleSession.shot(post, "post");
+
+        ((android.widget.EditText) post.findViewById(R.id.edit_view)).setText("Two pictures from the ward");
+        CircleSession.settle(700);
+        post.findViewById(R.id.post_send).performClick();
+        CircleSession.await(post::isFinishing, 15000);
+        assertEquals(2, session.server.data().where("posts", "content", "Two pictures from the ward").get(0).getAsJsonArray("images").size());
+        View feed = circle.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(feed, "Two pictures from the ward") != null, 10000);
+        CircleSession.shot(circle, "feed-new-post");
     }
 }

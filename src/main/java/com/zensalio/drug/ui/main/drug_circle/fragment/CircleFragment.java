@@ -235,6 +235,13 @@ public class CircleFragment extends BasePaginationFragment {
         }
     }
 
+    /** Ends the refresh each load starts (startRefresh), so the next pull or auto refresh runs. */
+    final void refreshComplete() {
+        if (mPtrLayout != null) {
+            mPtrLayout.refreshComplete();
+        }
+    }
+
     @Override
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
@@ -251,6 +258,7 @@ public class CircleFragment extends BasePaginationFragment {
                 CircleCombineFunc.create(this))
                 .doOnSubscribe(CircleReloadAction.create(this))
                 .compose(new ProgressTransformer(this))
+                .doOnTerminate(this::refreshComplete)
                 .subscribe(new CircleListSubscriber(this)));
     }
 
@@ -308,6 +316,7 @@ public class CircleFragment extends BasePaginationFragment {
                 .flatMap(mapListFunc()).compose(ApiTransformers.applySchedulers())
                 .doOnSubscribe(CircleEmptyRetryAction.create(this))
                 .compose(new ProgressTransformer(this))
+                .doOnTerminate(this::refreshComplete)
                 .subscribe(new CircleParentPageSubscriber(this, loadMore)));
     }
 
@@ -370,6 +379,7 @@ public class CircleFragment extends BasePaginationFragment {
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(this))
                 .doOnNext(CircleParentDataAction.getInstance())
+                .doOnTerminate(this::refreshComplete)
                 .subscribe(new CircleParentPageErrorSubscriber(this, loadMore))
         );
     }

@@ -1,6 +1,7 @@
 package com.zensalio.drug.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -15,12 +16,13 @@ import android.view.WindowManager;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.ui.activity.BookShelfActivity;
 import com.zensalio.drug.util.BookUtil;
-import com.zensalio.drug.util.Utility;
 
+import com.android.common.util.ActivityLauncher;
 import com.android.common.util.ResourceUtil;
-import widget.ViewFinder;
+import com.androidquery.AQuery;
 
 /**
  * Bottom dialog shown after a bean exchange. An optional "book" argument switches what both
@@ -29,7 +31,7 @@ import widget.ViewFinder;
 public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
         View.OnClickListener {
 
-    private ViewFinder viewHelper;
+    private AQuery viewHelper;
     private Book book;
     private UserModel userModel;
 
@@ -79,7 +81,7 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
 
     private void bindViews(View view) {
 
-        viewHelper = new ViewFinder(activity, view);
+        viewHelper = new AQuery(activity, view);
 
         String read_book;
         
@@ -88,14 +90,14 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
         }else{
         	read_book = ResourceUtil.getString(R.string.left_text_fanhui);
         }
-        viewHelper.id(R.id.btn_buy).clicked(this).text(read_book).applyButton();
+        viewHelper.id(R.id.btn_buy).clicked(this).text(read_book);
 
-		viewHelper.id(R.id.btn_read).clicked(this).applyButton();
+		viewHelper.id(R.id.btn_read).clicked(this);
 
 		String content = ResourceUtil.getString(R.string.bean_success_)
 				+ userModel.user.increaseIntegral + ResourceUtil.getString(R.string.seed_geshu);
 
-		viewHelper.id(R.id.tv_title).text(content).applyText();
+		viewHelper.id(R.id.tv_title).text(content);
 		
 		// Falls back to "" when there is no user or the alias is empty. The seed count falls back
 		// to 0 the same way.
@@ -108,7 +110,7 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
 				+ name + "\n\n"
 				+ ResourceUtil.getString(R.string.book_detail_current) + currentSeed + ResourceUtil.getString(R.string.seed_geshu);
 		
-		viewHelper.id(R.id.tv_content).text(tv_content).applyText();
+		viewHelper.id(R.id.tv_content).text(tv_content);
 
     }
 
@@ -123,14 +125,14 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
                 if(null != book){
                 	BookUtil.buyBook(activity, book,userModel);
                 }else{
-                	Utility.goBack();
+                	activity.finish();
                 }
                 dismiss();
                 break;
             case R.id.btn_read:
             	// Without a book this button only dismisses.
             	if(null != book){
-            		BookUtil.launch(activity);
+            		ActivityLauncher.startActivity((Context) activity, BookShelfActivity.class);
             	}
                 dismiss();
                 break;

@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import utils.ReflectUtil;
 import com.android.common.util.ScreenUtil;
 
 import com.lidroid.xutils.http.ResponseInfo;
@@ -22,7 +21,7 @@ import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Book;
 import com.zensalio.drug.model.MainList;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.BooktolistRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.activity.BookDetailActivity;
@@ -128,7 +127,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
                     if (pageIndex == 0 || pageIndex == 1) {
                         adapter.setData(books);
                     } else {
-                        adapter.updateData(books);
+                        adapter.setData(books);
                     }
                     // a page with fewer than 20 books is taken as the last one, so load more is
                     // switched off
@@ -165,25 +164,25 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
     }
 
     private void enableRefreshAndLoadMore() {
-        listView.setRefreshEnabled(true);
-        listView.setLoadMoreEnabled(true);
+        listView.setPullRefreshEnable(true);
+        listView.setPullLoadEnable(true);
     }
 
     private void enableRefreshOnly() {
-        listView.setRefreshEnabled(true);
-        listView.setLoadMoreEnabled(false);
+        listView.setPullRefreshEnable(true);
+        listView.setPullLoadEnable(false);
     }
 
     private void showEmptyState() {
-        adapter.clearData();
+        adapter.clear();
         // refresh is off too, so the empty state stays until a login or logout event reloads
-        listView.setRefreshEnabled(false);
-        listView.setLoadMoreEnabled(false);
+        listView.setPullRefreshEnable(false);
+        listView.setPullLoadEnable(false);
     }
 
 
     private void requestBookList() {
-        UserModel model = UserManager.getInstance().getCurrentUser();
+        UserModel model = UserManager.getInstance().getUser();
         BooktolistRequestModel mB_BooktolistRequestModel = new BooktolistRequestModel(
                 Setting.getBookToList(),
                 model != null ? model.user.uid : "",
@@ -210,12 +209,12 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
     }
 
     private void initViews() {
-        listView = (XListView) viewFinder.find(R.id.page_tab_listview).getView();
-        slideBar = (SlideBar) viewFinder.find(R.id.slide_bar).getView();
-        floatTitle = (TextView) viewFinder.find(R.id.float_title).getView();
+        listView = (XListView) viewFinder.id(R.id.page_tab_listview).getView();
+        slideBar = (SlideBar) viewFinder.id(R.id.slide_bar).getView();
+        floatTitle = (TextView) viewFinder.id(R.id.float_title).getView();
 
-        listView.setLoadMoreEnabled(true);
-        listView.setLoadMoreEnabled(true);
+        listView.setPullLoadEnable(true);
+        listView.setPullLoadEnable(true);
         listView.setListViewListener(this);
         adapter = new BookListAdapter(activity,
                 R.layout.fragment_mainlist_item);
@@ -266,12 +265,8 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
         // instead of snapping back
         if (yOffset + firstVisibleItem == 0 && listView.getFirstVisiblePosition() >= 2)
             return;
-        // position 2 is the first book row; looked up by name with an (int, int) signature
-        ReflectUtil
-                .invokeMethod(listView,
-                        "setSelectionFromTop",
-                        new Class[]{int.class, int.class},
-                        new Object[]{2, (yOffset + firstVisibleItem)});
+        // position 2 is the first book row
+        listView.setSelectionFromTop(2, yOffset + firstVisibleItem);
 
     }
 

@@ -33,6 +33,7 @@ public class XListView extends ListView {
     private boolean mPullLoading;
 
     private ListViewListener mListViewListener;
+    private OnHeaderScrollListener mHeaderScrollListener;
 
     public XListView(Context context) {
         super(context);
@@ -99,6 +100,10 @@ public class XListView extends ListView {
 
     public void setListViewListener(ListViewListener l) {
         mListViewListener = l;
+    }
+
+    public void setHeaderScrollListener(OnHeaderScrollListener l) {
+        mHeaderScrollListener = l;
     }
 
     @Override
@@ -169,6 +174,16 @@ public class XListView extends ListView {
         ViewGroup.LayoutParams lp = mHeaderView.getLayoutParams();
         lp.height = Math.max(0, height);
         mHeaderView.setLayoutParams(lp);
+        if (mHeaderScrollListener != null) {
+            mHeaderScrollListener.onHeaderScroll(lp.height);
+        }
+    }
+
+    /**
+     * 下拉头部高度变化的回调（0 为收起）
+     */
+    public interface OnHeaderScrollListener {
+        void onHeaderScroll(int height);
     }
 
     /**

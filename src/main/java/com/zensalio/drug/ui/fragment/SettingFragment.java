@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.ui.adapter.SettingListAdapter;
+import com.zensalio.drug.update.UpdateChecker;
 
-import common.BookOpener;
+import com.android.common.util.DismissTask;
 import com.android.common.util.ResourceUtil;
-import reader.ReaderSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class SettingFragment extends BaseListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setListAdapter(new SettingListAdapter(activity, R.layout.fragment_setting_item, settingItems));
+        setListAdapter(new ArrayAdapter<String>(activity, R.layout.fragment_setting_item, R.id.setting_item_title, settingItems));
     }
 
     @Override
@@ -59,12 +59,12 @@ public class SettingFragment extends BaseListFragment {
                         .replace(R.id.fragment_container, luangeFragment).addToBackStack(null).commitAllowingStateLoss();
                 break;
             case 112:
-                ReaderSettings settings = ReaderSettings.a();
-                settings.a(activity,true);
-                settings.b();
+                UpdateChecker settings = new UpdateChecker();
+                settings.checkUpdate(activity, true);
+                settings.requestApkInfo();
                 break;
             case 113:
-                BookOpener.a(activity);
+                DismissTask.execute(activity);
                 break;
         }
     }

@@ -12,9 +12,15 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.ImagePostedPreviewActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.ImageSelectedPreviewActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDFolderActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDImageSelectActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
@@ -40,7 +46,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A new post from the feed's post button: two pictures picked from the gallery through the folder and picture screens. */
+/** A new post from the feed's post button (two pictures picked from the gallery through the folder and picture screens, looked at in the previews) and a forward from a post: sent to the server, shown in the feed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,7 +125,7 @@ public class CirclePostTest {
     }
 
     @Test
-    public void twoPicturesPickedFromTheGalleryShowInTheNewPost() {
+    public void twoPicturesPickedFromTheGalleryArePostedAndShowInTheFeed() {
         session.login("alice", "alice123");
         CircleActivity circle = CircleFeedTest.openCircle();
         CircleSession.settle(1000);
@@ -149,13 +155,62 @@ public class CirclePostTest {
 
         CircleSession.shot(post, "post");
 
-        ((android.widget.EditText) post.findViewById(R.id.edit_view)).setText("Two pictures from the ward");
+        // a picked picture opens the preview, whose pages show the pictures (not the grey holder)
+        withId(pictures, R.id.pic_selected, new ArrayList<>()).get(0).performClick();
+        ImageSelectedPreviewActivity preview = CircleSession.follow(post, ImageSelectedPreviewActivity.class);
+        CircleSession.await(() -> showsPictures(preview), 5000);
+        CircleSession.shot(preview, "preview");
+        preview.finish();
+
+        ((EditText) post.findViewById(R.id.edit_view)).setText("Two pictures from the ward");
         CircleSession.settle(700);
         post.findViewById(R.id.post_send).performClick();
         CircleSession.await(post::isFinishing, 15000);
-        assertEquals(2, session.server.data().where("posts", "content", "Two pictures from the ward").get(0).getAsJsonArray("images").size());
+        JsonObject sent = session.server.data().where("posts", "content", "Two pictures from the ward").get(0);
+        assertEquals("1001", sent.get("memberId").getAsString());
+        assertEquals(2, sent.getAsJsonArray("images").size());
+
+        // the feed refreshes and shows the post; its picture opens the posted-picture preview
         View feed = circle.getWindow().getDecorView();
         CircleSession.await(() -> CircleSession.findText(feed, "Two pictures from the ward") != null, 10000);
+        CircleSession.settle(500);
         CircleSession.shot(circle, "feed-new-post");
+        View row = CircleSession.findText(feed, "Two pictures from the ward");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        firstPicture(row).performClick();
+        ImagePostedPreviewActivity posted = CircleSession.follow(circle, ImagePostedPreviewActivity.class);
+        CircleSession.await(() -> showsPictures(posted), 5000);
+        CircleSession.shot(posted, "posted-preview");
+    }
+
+    /** The centre pixel of the view as drawn: a picture of the gallery is red or blue (near enough, once sent as JPEG). */
+    private static boolean showsPicture(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int centre = bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Color.green(centre) < 40 && Math.abs(Color.red(centre) - Color.blue(centre)) > 200;
+    }
+
+    private static boolean showsPictures(Activity preview) {
+        List<View> pages = withId(preview.getWindow().getDecorView(), R.id.image, new ArrayList<>());
+        return pages.size() == 2 && pages.stream().allMatch(CirclePostTest::showsPicture);
+    }
+
+    private static View firstPicture(View view) {
+        if (view instanceof ImageView && view.hasOnClickListeners() && showsPicture(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstPicture(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

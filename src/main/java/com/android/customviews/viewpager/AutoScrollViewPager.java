@@ -23,6 +23,7 @@ public class AutoScrollViewPager extends ViewPager {
     private boolean stoppedByTouch;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private DurationScroller scroller;
+    private double borderFactor;
 
     private final Runnable scrollTask = new Runnable() {
         @Override
@@ -33,7 +34,11 @@ public class AutoScrollViewPager extends ViewPager {
             PagerAdapter adapter = getAdapter();
             if (adapter != null && adapter.getCount() > 1) {
                 int next = nextItem(getCurrentItem(), adapter.getCount());
-                setCurrentItem(next, next != 0);
+                if (next == 0 && borderFactor > 0 && scroller != null) {
+                    turnBackToFirst();
+                } else {
+                    setCurrentItem(next, next != 0);
+                }
             }
             handler.postDelayed(this, interval);
         }
@@ -78,6 +83,21 @@ public class AutoScrollViewPager extends ViewPager {
         if (scroller != null) {
             scroller.factor = factor;
         }
+    }
+
+    /**
+     * With a factor above 0 the turn from the last page back to the first is animated, stretched
+     * by it; without one that turn is a jump.
+     */
+    public void setBorderFactor(double factor) {
+        borderFactor = factor;
+    }
+
+    private void turnBackToFirst() {
+        double factor = scroller.factor;
+        scroller.factor = borderFactor;
+        setCurrentItem(0, true);
+        scroller.factor = factor;
     }
 
     @Override

@@ -10,8 +10,9 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
 import com.android.common.util.FileUtils;
+import com.android.common.util.LocaleUtil;
 import com.zensalio.util.JsonParserUtil;
-import utils.LogUtils;
+import com.android.common.util.Logger;
 import com.android.common.util.ScreenUtil;
 
 import com.pelroza.android.filter.view.PageIndicator;
@@ -23,11 +24,11 @@ import com.zensalio.drug.framework.Setting;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.Booktypelist;
 import com.zensalio.drug.model.MBannerModelBook;
-import com.zensalio.drug.model.UserModel;
+import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.netrequest.BannerRequestModel;
 import com.zensalio.drug.netrequest.Request;
 import com.zensalio.drug.ui.adapter.BookTypePagerAdapter;
-import com.zensalio.drug.util.Utility;
+import com.zensalio.util.Utility;
 import com.zensalio.drug.widget.app.PicLooperViewPager;
 
 import java.util.ArrayList;
@@ -75,10 +76,10 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
     }
 
     private void findViews() {
-        pageIndicator = (PageIndicator) viewFinder.find(R.id.show_tabs).get();
-        viewPager = (ViewPager) viewFinder.find(R.id.pager).get();
-        headerLayout = (LinearLayout) viewFinder.find(R.id.header).get();
-        slideshowView = (PicLooperViewPager) viewFinder.find(R.id.slideshowView).get();
+        pageIndicator = (PageIndicator) viewFinder.id(R.id.show_tabs).getView();
+        viewPager = (ViewPager) viewFinder.id(R.id.pager).getView();
+        headerLayout = (LinearLayout) viewFinder.id(R.id.header).getView();
+        slideshowView = (PicLooperViewPager) viewFinder.id(R.id.slideshowView).getView();
 
         setSlideshowSize();
     }
@@ -128,7 +129,7 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int y, int position) {
-        LogUtils.log("headerScrollSize:" + firstVisibleItem + ",y" + y);
+        Logger.debug("headerScrollSize:" + firstVisibleItem + ",y" + y);
 
         // Every page reports scrolls (all are kept alive), so only events from the current item
         // move the header.
@@ -184,13 +185,13 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
         super.onSuccess(responseInfo, requestCode);
         String valueOfResult = responseInfo.result;
         // An invalid result is ignored for both request codes.
-        if (Utility.isValid(valueOfResult)) {
+        if (Utility.isLoginSuccess(valueOfResult)) {
 
             switch (requestCode) {
                 case 0x23://banner
                     String baseUrl = "bookbanner.json";
                     // The raw banner reply is cached to bookbanner.json before it is parsed.
-                    FileUtils.saveToFile(activity, baseUrl, valueOfResult);
+                    FileUtils.writeAppFile(activity, baseUrl, valueOfResult);
                     bannerModel = JsonParserUtil.parse(valueOfResult, MBannerModelBook.class);
                     showBanner(bannerModel);
                     break;
@@ -206,10 +207,9 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
 
     private void bindBookTypes(List<Booktypelist.User.Booktypes> booktypeses) {
         // tabTitles and tabIds are appended in the same order, so index i in both lists refers to
-        // one book type. A "cn" language takes bookTypeNameCn, anything else takes bookTypeName.
+        // one book type. The Chinese language takes bookTypeNameCn, any other takes bookTypeName.
         for (Booktypelist.User.Booktypes m : booktypeses) {
-            String L = activity.L;
-            tabTitles.add(L.equalsIgnoreCase("cn") ? m.booktypet.bookTypeNameCn : m.booktypet.bookTypeName);
+            tabTitles.add(LocaleUtil.isChineseLocale(activity) ? m.booktypet.bookTypeNameCn : m.booktypet.bookTypeName);
             tabIds.add(m.booktypet.bookTypeId);
         }
         setupTabs(tabTitles);
@@ -217,8 +217,8 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
     }
 
     private void setupTabs(List<CharSequence> tabTitles) {
-        pageIndicator.a(tabTitles);
-        pageIndicator.a(viewPager);
+        pageIndicator.setTitles(tabTitles);
+        pageIndicator.setViewPager(viewPager);
     }
 
     private void showBanner(MBannerModelBook bannerModel) {
@@ -252,7 +252,7 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
 
 
     private void loadCachedBanner() {
-        String cache = FileUtils.readFile(activity, "searchBanner.json");
+        String cache = FileUtils.readFileToString(activity, "searchBanner.json");
         bannerModel = JsonParserUtil.parse(cache, MBannerModelBook.class);
         showBanner(bannerModel);
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import link.FloatLinkClickListener;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.MBannerModel;
@@ -77,7 +76,7 @@ public class PicLooperViewBook extends RelativeLayout {
                 ImageLoader.getInstance(context)
                         .display(imageView,
                                 ((MBannerModel.Nodes.Android) item).node.image,
-                                new ImageLoadCallback(this));
+                                new AdManager(imageView));
                 // The tag must be set before setItemClick, which returns early on a null tag.
                 imageView.setTag(item);
                 // Only banner items get a click listener; placeholders stay inert. The position

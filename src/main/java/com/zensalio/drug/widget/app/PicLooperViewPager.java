@@ -1,6 +1,6 @@
 package com.zensalio.drug.widget.app;
 
-import display.DensityUtil;
+import com.zensalio.util.DensityUtil;
 import com.android.common.util.ScreenUtil;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import link.FloatLinkClickListener;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.model.MBannerModelBook;
@@ -151,7 +150,7 @@ public class PicLooperViewPager extends RelativeLayout {
 
             //把任意位置映射到 [0, getCount()) 范围内
             final int position = (getCount() + pos % getCount()) % getCount();
-            Object item = data[position];
+            Object item = items[position];
 
             ImageView pic = new ImageView(context);
 
@@ -162,7 +161,7 @@ public class PicLooperViewPager extends RelativeLayout {
 
                 ImageLoader.getInstance(context)
                         .display(pic,((MBannerModelBook.Nodes.Android) item).node.image,
-                                new AdManager(this));
+                                new AdManager(pic));
                 pic.setTag(item);
                 setItemClick(pic,position);
             } else {

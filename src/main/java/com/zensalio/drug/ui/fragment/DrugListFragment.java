@@ -33,7 +33,7 @@ import com.zensalio.util.Utility;
 import com.zensalio.drug.widget.listview.XListView;
 import com.zensalio.drug.widget.listview.XListView.ListViewListener;
 
-import statistics.StatisticsManager;
+import com.android.common.manager.ThreadManager;
 import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 import listener.OnEventListener;
@@ -275,7 +275,7 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
 
             // The red dot is cleared through the tracker as a Runnable, not inline.
             Runnable runnable = () -> clearRedDot(data);
-            StatisticsManager.getTracker().track(runnable);
+            ThreadManager.getInstance().execute(runnable);
         }
     }
 

@@ -38,7 +38,11 @@ public class CircleDetailTest {
 
     /** Opens the feed and taps the row showing the text. */
     static YDCircleDetailActivity openPost(String text) {
-        CircleActivity circle = CircleFeedTest.openCircle();
+        return openPost(CircleFeedTest.openCircle(), text);
+    }
+
+    /** Taps the row of the shown feed showing the text. */
+    static YDCircleDetailActivity openPost(CircleActivity circle, String text) {
         View root = circle.getWindow().getDecorView();
         CircleSession.await(() -> CircleSession.findText(root, text) != null, 10000);
         View row = CircleSession.findText(root, text);

@@ -21,6 +21,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.ImagePostedPreviewActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.ImageSelectedPreviewActivity;
+import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDFolderActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDImageSelectActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
@@ -183,6 +184,30 @@ public class CirclePostTest {
         ImagePostedPreviewActivity posted = CircleSession.follow(circle, ImagePostedPreviewActivity.class);
         CircleSession.await(() -> showsPictures(posted), 5000);
         CircleSession.shot(posted, "posted-preview");
+    }
+
+    @Test
+    public void forwardFromAPostReachesTheServerAndShowsInTheFeed() {
+        session.login("alice", "alice123");
+        CircleActivity circle = CircleFeedTest.openCircle();
+        CircleSession.settle(1000);
+        stillHeader(circle);
+        YDCircleDetailActivity detail = CircleDetailTest.openPost(circle, "Notes from today's pharmacology class.");
+        detail.findViewById(R.id.forward_container).performClick();
+        YDPostShareActivity forward = CircleSession.follow(detail, YDPostShareActivity.class);
+        CircleSession.shot(forward, "forward");
+
+        ((EditText) forward.findViewById(R.id.edit_view)).setText("Worth reading");
+        CircleSession.settle(700);
+        forward.findViewById(R.id.post_send).performClick();
+        CircleSession.await(forward::isFinishing, 15000);
+        JsonObject sent = session.server.data().where("posts", "content", "Worth reading").get(0);
+        assertEquals("1001", sent.get("memberId").getAsString());
+        assertEquals("8002", sent.get("forwardId").getAsString());
+
+        View feed = circle.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(feed, "Worth reading") != null, 10000);
+        CircleSession.shot(circle, "feed-forward");
     }
 
     /** The centre pixel of the view as drawn: a picture of the gallery is red or blue (near enough, once sent as JPEG). */

@@ -137,7 +137,7 @@ public class BottomBookExchangeFragment extends BaseDialogFragment implements Vi
     public void onSuccess(ResponseInfo<String> responseInfo, int requstcode) {
         super.onSuccess(responseInfo, requstcode);
         String resultStr = responseInfo.result;
-        // Replies that fail isResultOk are ignored for both request codes.
+        // Replies that are no success are ignored for both request codes.
         if (Utility.isLoginSuccess(resultStr)) {
             switch (requstcode) {
                 case 43:

@@ -301,8 +301,8 @@ public class SyncListGridFragment extends BaseFragment
             refreshDeleteBar();
         } else {
             DownloadInfo downloadInfo = DownloadService.getDownloadManager(activity).getDownloadInfo(book.BOOKURL);
-            // With no download record, only books that have a name go to BookUtil.downloadBook. With a record,
-            // the reader opens whatever the download state is.
+            // With no download record, only books that have a name go to BookUtil.downloadBook. With a
+            // record, the reader opens whatever the download state is.
             if (downloadInfo == null) {
                 if (!TextUtils.isEmpty(book.BOOKNAME)) BookUtil.downloadBook(activity, book);
             }else{

@@ -115,22 +115,24 @@ public class CirclePostTest {
     }
 
     /**
-     * The feed's refresh header moves with a scroller that posts itself again at the same time of
-     * the paused clock, so the looper never gets past it; with no duration it ends at once.
+     * Logs alice in and opens her feed. Its refresh header moves with a scroller that posts itself
+     * again at the same time of the paused clock, so the looper never gets past it; with no
+     * duration it ends at once.
      */
-    static void stillHeader(Activity feed) {
+    private CircleActivity openFeed() {
+        session.login("alice", "alice123");
+        CircleActivity feed = CircleFeedTest.openCircle();
+        CircleSession.settle(1000);
         for (View frame : withId(feed.getWindow().getDecorView(), R.id.load_more_list_view_ptr_frame, new ArrayList<>())) {
             ((PtrFrameLayout) frame).setDurationToClose(0);
             ((PtrFrameLayout) frame).setDurationToCloseHeader(0);
         }
+        return feed;
     }
 
     @Test
     public void twoPicturesPickedFromTheGalleryArePostedAndShowInTheFeed() {
-        session.login("alice", "alice123");
-        CircleActivity circle = CircleFeedTest.openCircle();
-        CircleSession.settle(1000);
-        stillHeader(circle);
+        CircleActivity circle = openFeed();
         circle.findViewById(R.id.new_post).performClick();
         YDPostShareActivity post = CircleSession.follow(circle, YDPostShareActivity.class);
         CircleSession.settle(1000);
@@ -163,13 +165,7 @@ public class CirclePostTest {
         CircleSession.shot(preview, "preview");
         preview.finish();
 
-        ((EditText) post.findViewById(R.id.edit_view)).setText("Two pictures from the ward");
-        CircleSession.settle(700);
-        post.findViewById(R.id.post_send).performClick();
-        CircleSession.await(post::isFinishing, 15000);
-        JsonObject sent = session.server.data().where("posts", "content", "Two pictures from the ward").get(0);
-        assertEquals("1001", sent.get("memberId").getAsString());
-        assertEquals(2, sent.getAsJsonArray("images").size());
+        assertEquals(2, send(post, "Two pictures from the ward").getAsJsonArray("images").size());
 
         // the feed refreshes and shows the post; its picture opens the posted-picture preview
         View feed = circle.getWindow().getDecorView();
@@ -188,26 +184,28 @@ public class CirclePostTest {
 
     @Test
     public void forwardFromAPostReachesTheServerAndShowsInTheFeed() {
-        session.login("alice", "alice123");
-        CircleActivity circle = CircleFeedTest.openCircle();
-        CircleSession.settle(1000);
-        stillHeader(circle);
+        CircleActivity circle = openFeed();
         YDCircleDetailActivity detail = CircleDetailTest.openPost(circle, "Notes from today's pharmacology class.");
         detail.findViewById(R.id.forward_container).performClick();
         YDPostShareActivity forward = CircleSession.follow(detail, YDPostShareActivity.class);
         CircleSession.shot(forward, "forward");
 
-        ((EditText) forward.findViewById(R.id.edit_view)).setText("Worth reading");
-        CircleSession.settle(700);
-        forward.findViewById(R.id.post_send).performClick();
-        CircleSession.await(forward::isFinishing, 15000);
-        JsonObject sent = session.server.data().where("posts", "content", "Worth reading").get(0);
-        assertEquals("1001", sent.get("memberId").getAsString());
-        assertEquals("8002", sent.get("forwardId").getAsString());
+        assertEquals("8002", send(forward, "Worth reading").get("forwardId").getAsString());
 
         View feed = circle.getWindow().getDecorView();
         CircleSession.await(() -> CircleSession.findText(feed, "Worth reading") != null, 10000);
         CircleSession.shot(circle, "feed-forward");
+    }
+
+    /** Types the text and taps send; the screen closes once the server keeps alice's post, which is returned. */
+    private JsonObject send(YDPostShareActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.edit_view)).setText(text);
+        CircleSession.settle(700);
+        screen.findViewById(R.id.post_send).performClick();
+        CircleSession.await(screen::isFinishing, 15000);
+        JsonObject sent = session.server.data().where("posts", "content", text).get(0);
+        assertEquals("1001", sent.get("memberId").getAsString());
+        return sent;
     }
 
     /** The centre pixel of the view as drawn: a picture of the gallery is red or blue (near enough, once sent as JPEG). */

@@ -329,8 +329,8 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
             switch (requestCode) {
                 // 请求积分
                 case 0: {
-                    // Details open first. The parsed user is then replaced by what saveUser
-                    // returns and broadcast as EVENT_USER_CHANGE.
+                    // Details open first. The parsed user's points are then taken into the stored
+                    // user, which is broadcast as EVENT_USER_CHANGE.
                     openDetails(selectedDrug);
 
                     //积分更新读取

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.android.http.retrofit2.Retrofit2Client;
 import com.android.imageselecter.entity.Image;
 import com.android.imageselecter.util.ImageSelectConfig;
 import com.base.MainBaseActivity;
@@ -123,7 +124,7 @@ public class EveryScreenOpensTest {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
                 Robolectric.buildActivity(type, intent).setup();
-                idle(200);
+                settle();
             } catch (Throwable e) {
                 failures.add(info.name + ": " + e);
             }
@@ -131,11 +132,17 @@ public class EveryScreenOpensTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
+    /**
+     * Runs the main looper until the screen's requests are answered and handled (at most 10 s), so a
+     * slow machine never lets one screen's answers land while the next one is built.
+     */
+    private static void settle() throws InterruptedException {
+        okhttp3.Dispatcher http = Retrofit2Client.INSTANCE.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
+            quiet = http.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 }

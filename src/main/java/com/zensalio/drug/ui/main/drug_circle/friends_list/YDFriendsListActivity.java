@@ -178,9 +178,9 @@ public class YDFriendsListActivity extends BaseActivity implements OnQuickSideBa
     private void loadFriends() {
         FriendsRepository.INSTANCE
                 .getFriends()
+                .compose(ApiTransformers.applySchedulers())
                 .doOnNext(ActivityListAction.create(this))
                 .map(ListMapFunc.getInstance())
-                .compose(ApiTransformers.applySchedulers())
                 .subscribe(new FriendsListSubscriber(this));
     }
 

@@ -117,6 +117,8 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        topButton = (ImageButton) view.findViewById(R.id.top);
+        topButton.setOnClickListener(this);
         listView.setOnScrollListener(this);
 
         // History has no pull-to-refresh or load-more and sets no listener. Every other type casts
@@ -133,9 +135,6 @@ public class DrugListFragment extends BaseListFragment implements View.OnClickLi
             ((XListView) listView).setListViewListener((ListViewListener) activity);
         }
 
-
-        topButton = (ImageButton) view.findViewById(R.id.top);
-        topButton.setOnClickListener(this);
     }
 
     @Override

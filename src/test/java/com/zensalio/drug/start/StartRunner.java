@@ -156,7 +156,7 @@ public class StartRunner {
     /**
      * Runs the main looper while background requests come back, for about the given time.
      */
-    static void settle(long millis) {
+    public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         long idled = 0;
         do {
@@ -171,7 +171,7 @@ public class StartRunner {
         } while (System.currentTimeMillis() < end || idled < millis);
     }
 
-    static void write(Activity activity, File file) throws IOException {
+    public static void write(Activity activity, File file) throws IOException {
         View decor = activity.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 480;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 800;

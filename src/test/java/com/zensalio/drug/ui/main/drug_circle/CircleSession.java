@@ -2,9 +2,6 @@ package com.zensalio.drug.ui.main.drug_circle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +10,7 @@ import android.widget.TextView;
 import com.android.http.retrofit2.ServerInterceptor;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.start.StartRunner;
 import com.zensalio.drug.user.login.YDUserLoginActivity;
 
 import org.junit.rules.ExternalResource;
@@ -20,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ReplacementServer;
@@ -80,16 +76,7 @@ public final class CircleSession extends ExternalResource {
     }
 
     static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        StartRunner.settle(millis);
     }
 
     /** Opens the activity the given one started last, as the system would. */
@@ -126,13 +113,10 @@ public final class CircleSession extends ExternalResource {
 
     /** Draws the screen into target/screens/circle-NAME.png (to look at). */
     static void shot(Activity activity, String name) {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 480), Math.max(decor.getHeight(), 800), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "circle-" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            StartRunner.write(activity, new File(dir, "circle-" + name + ".png"));
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -1,4 +1,4 @@
-// Replacement server: the bean exchange's actions (the user's bean records by month, WeChat and Alipay orders that stay unpaid) and the news favourites (list, add, remove).
+// Replacement server: the bean exchange's actions (the user's bean records by month, WeChat and Alipay orders that stay unpaid, the refresh of the user after an order) and the news favourites (list, add, remove).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -90,6 +90,21 @@ final class BeanEndpoints {
         }
         String info = "out_trade_no=\"" + Data.str(order, "id") + "\"&subject=\"" + Data.str(order, "product") + "\"";
         return Data.ok("user", Data.obj("booksuppliers", info, "rasBooksuppliers", Data.md5(info)));
+    }
+
+    /**
+     * The refresh after WeChat (prepay_id) or Alipay (out_trade_no) answered for an order of the
+     * user "uid": the user as stored, with its beans; the order stays unpaid here (no payment
+     * reaches this server), so it adds none.
+     */
+    @Action({"bookwxbusiness", "bookzfbbusiness"})
+    JsonObject integralRefresh(Req req) {
+        String uid = req.param("uid");
+        JsonObject order = data.find("beanOrders", "id", req.param("prepay_id", req.param("out_trade_no")));
+        if (order == null || !Data.str(order, "uid").equals(uid)) {
+            return Data.fail("no_order");
+        }
+        return Data.ok("user", UserEndpoints.view(data.user(uid)));
     }
 
     private JsonObject newOrder(Req req, String platform) {

@@ -1,42 +1,57 @@
 package com.zensalio.drug.wxapi;
 
+import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.ResourceUtil;
 
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.android.thirdloginshare.pay.callback.AliPayCallback;
-import com.android.thirdloginshare.pay.callback.WeixinPayCallback;
-import com.base.BaseActivity;
-import com.rx.transformer.ApiTransformers;
-import com.zensalio.api.model.UserModel;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.android.thirdloginshare.config.AppConfig;
 import com.zensalio.drug.R;
+import com.zensalio.drug.framework.Constants;
+import com.zensalio.drug.manager.EventManager;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.model.AliPayResult;
 import com.zensalio.drug.model.AliPayResultS;
+import com.zensalio.drug.model.Book;
+import com.zensalio.api.model.UserModel;
+import com.zensalio.drug.netrequest.ApiRequest;
+import com.zensalio.drug.ui.activity.CenterTitleActivity;
+import com.zensalio.util.Utility;
+import com.zensalio.drug.util.BookUtil;
+import com.android.thirdloginshare.pay.callback.AliPayCallback;
 
 /**
- * 支付页面基类: shows content_layout (app bar and fragment container) and takes the answers of
- * Alipay and WeChat for the orders its fragments start.
+ * 微信支付回调
+ *
  */
-public class WXALPayEntryActivity extends BaseActivity implements AliPayCallback, WeixinPayCallback {
+public class WXALPayEntryActivity extends CenterTitleActivity implements AliPayCallback {
+	private static final int WEIXINUPDATE = 0, ALIUPDATE = 1;
+    /** 用户信息 */
+    private UserModel userModel;
+    public IWXAPI api;
+    public BaseResp resp;
+    /** 用户试图能查看的书籍*/
+    public Book book;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.content_layout);
+        userModel = UserManager.getInstance().getUser();
+        book = (Book) getIntent().getSerializableExtra("book");
+        api = WXAPIFactory.createWXAPI(this, AppConfig.getInstance().getWechatAppId());
+        api.registerApp(AppConfig.getInstance().getWechatAppId());
     }
 
-    /**
-     * Called on Alipay's worker thread with the SDK's raw answer; the toasts and the refresh run
-     * on the UI thread.
-     */
     @Override
     public void payResult(String payResult) {
-        runOnUiThread(() -> handlePayResult(payResult));
-    }
-
-    void handlePayResult(String payResult) {
         AliPayResult aliPayResult = new AliPayResult(payResult);
         String resultStatus = aliPayResult.getResultStatus();
         String resultContent = aliPayResult.getResult();
@@ -45,10 +60,7 @@ public class WXALPayEntryActivity extends BaseActivity implements AliPayCallback
             ResourceUtil.showToast("支付成功");
             AliPayResultS aliPayResultS = new AliPayResultS(resultContent);
             String result = aliPayResultS.getResult();
-            // 更新积分: the refreshed user goes to UserManager, which tells the screens
-            addSubscription(mApi.bookzfbbusiness(UserManager.getInstance().getUid(), result)
-                    .compose(ApiTransformers.applySchedulers())
-                    .subscribe(this::onIntegralRefreshed, error -> ResourceUtil.showToast("更新积分失败")));
+            ApiRequest.aLiIntegralRefresh("" + userModel.user.uid, result, ALIUPDATE, this);
 		} else {
 			// 判断resultStatus 为非"9000"则代表可能支付失败
 			// "8000"代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
@@ -63,18 +75,61 @@ public class WXALPayEntryActivity extends BaseActivity implements AliPayCallback
 
     }
 
-    /**
-     * 更新用户信息
-     */
-    private void onIntegralRefreshed(UserModel parser) {
-        if (parser != null) {
-            UserManager.getInstance().updateUserIntegralInfo(WXALPayEntryActivity.this, parser);
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo, int tag) {
+        super.onSuccess(responseInfo, tag);
+        switch (tag) {
+            case WEIXINUPDATE:
+            case ALIUPDATE:
+                OPreateResult(responseInfo.result);
+                break;
         }
     }
 
-    /** WeChat is not installed or can't pay. */
     @Override
-    public void notSupport() {
-        ResourceUtil.showToast(getString(R.string.pay_is_unable));
+    public void onFailure(HttpException error, String msg, int tag) {
+        super.onFailure(error, msg, tag);
+        switch (tag) {
+            case WEIXINUPDATE:
+            case ALIUPDATE:
+                ResourceUtil.showToast("更新积分失败");
+                break;
+        }
     }
+
+    /**
+     * 更新用户信息
+     *
+     * @param result
+     */
+    private void OPreateResult(String result) {
+        if (Utility.isLoginSuccess(result)) {
+            UserModel parser = JsonParserUtil.parse(result, UserModel.class);
+            userModel = UserManager.getInstance().updateUserPayInfo(WXALPayEntryActivity.this, parser);
+            BookUtil.openBook(WXALPayEntryActivity.this, book);
+            EventManager.getInstance().post("EVENT_USER_CHANGE", WXALPayEntryActivity.this, userModel);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resp = Constants.baseResp;
+        if (resp != null && resp.getType() == 5 && resp.errCode == 0) {
+            if (resp instanceof PayResp) {
+                String prepayId = ((PayResp) resp).prepayId;
+                ApiRequest.weiXinIntegralRefresh("" + userModel.user.uid, prepayId, WEIXINUPDATE, this);
+
+            } else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(R.string.app_tip);
+                builder.setMessage(getString(R.string.pay_result_callback_msg, resp.errStr
+                        + ";code=" + String.valueOf(resp.errCode)));
+                builder.show();
+            }
+        }
+        Constants.baseResp = null;
+    }
+
+
 }

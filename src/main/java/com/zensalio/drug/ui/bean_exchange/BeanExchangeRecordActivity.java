@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.widget.AppBar;
-import com.zensalio.drug.wxapi.WXALPayEntryActivity;
+import com.third_partner.WXALPayEntryActivity;
 import com.zensalio.drug.R;
 
 /**

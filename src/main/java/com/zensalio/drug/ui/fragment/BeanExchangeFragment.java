@@ -38,7 +38,6 @@ import com.zensalio.drug.util.BookUtil;
 import com.zensalio.drug.util.AnalyticsUtil;
 import com.android.thirdloginshare.pay.util.AlipayUtil;
 import com.android.thirdloginshare.pay.util.PayRequestFactory;
-import com.android.thirdloginshare.pay.util.WxpayUtil;
 import com.zensalio.util.Utility;
 import com.zensalio.drug.widget.FlowLayout.FlowAdapter;
 import com.zensalio.drug.widget.FlowLayout.TagFlowLayout;
@@ -261,7 +260,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
         AnalyticsUtil.logWechatPurchase((Context) activity);
         WeixinPayInfo info = JsonParserUtil.fromJson(json, WeixinPayInfo.class);
         PayReq request = PayRequestFactory.createPayReq(info);
-        new WxpayUtil(activity).pay(request, (WXALPayEntryActivity) activity);
+        ((WXALPayEntryActivity) activity).api.sendReq(request);
 
     }
 

@@ -164,7 +164,7 @@ final class ChangeEndpoints {
     JsonObject changeUserinfo(Req req) {
         JsonObject user = data.sessionUser(req.param("uid"), req.param("token"));
         if (user == null) {
-            return Data.obj("success", false, "message", "token_invalid");
+            return Data.obj("success", false, "message", "Please log in again");
         }
         for (String[] field : new String[][]{{"name", "alias"}, {"sex", "sex"}, {"introduce", "introduce"}, {"address", "address"}}) {
             if (req.param(field[0]) != null) {

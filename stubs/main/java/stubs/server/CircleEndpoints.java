@@ -5,10 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +21,8 @@ final class CircleEndpoints {
     static final int SESSION_INVALID = 905;
 
     private final Data data;
+    /** The pictures sent with posts, by the name they are served under (upload/<name>). */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     CircleEndpoints(Data data) {
         this.data = data;
@@ -228,16 +228,16 @@ final class CircleEndpoints {
             return Data.obj("code", SESSION_INVALID, "message", "token_invalid");
         }
         if (data.find("posts", "id", req.pathParam()) == null) {
-            return Data.obj("code", -1, "message", "post_not_exist");
+            return Data.obj("code", -1, "message", "This post no longer exists");
         }
         for (JsonObject favor : data.where("favors", "weiboId", req.pathParam())) {
             if (member(favor, uid)) {
                 data.list("favors").remove(favor);
-                return Data.obj("code", 0, "message", "ok", "action", 2);
+                return Data.obj("code", 0, "message", "Like removed", "action", 2);
             }
         }
         data.list("favors").add(Data.obj("weiboId", req.pathParam(), "memberId", uid, "time", Data.now()));
-        return Data.obj("code", 0, "message", "ok", "action", 1);
+        return Data.obj("code", 0, "message", "Liked", "action", 1);
     }
 
     /** A comment on the post, or an answer to the user commentId; empty content is refused. */
@@ -248,15 +248,15 @@ final class CircleEndpoints {
             return Data.obj("code", SESSION_INVALID, "message", "token_invalid");
         }
         if (data.find("posts", "id", req.pathParam()) == null) {
-            return Data.obj("code", -1, "message", "post_not_exist");
+            return Data.obj("code", -1, "message", "This post no longer exists");
         }
         if (req.param("content", "").trim().isEmpty()) {
-            return Data.obj("code", 1, "message", "content_empty");
+            return Data.obj("code", 1, "message", "Please enter some text");
         }
         data.list("comments").add(Data.obj("id", data.nextId("comments", "id"), "weiboId", req.pathParam(),
                 "memberId", uid, "content", req.param("content"), "commentId", req.param("commentId", null),
                 "time", Data.now()));
-        return Data.obj("code", 0, "message", "ok");
+        return Data.obj("code", 0, "message", "Comment sent");
     }
 
     /** Deletes memberId's own post. */
@@ -268,10 +268,10 @@ final class CircleEndpoints {
         }
         JsonObject post = data.find("posts", "id", req.pathParam());
         if (post == null || !member(post, uid)) {
-            return Data.obj("code", 1, "message", "not_your_post");
+            return Data.obj("code", 1, "message", "You can only delete your own posts");
         }
         data.list("posts").remove(post);
-        return Data.obj("code", 0, "message", "ok");
+        return Data.obj("code", 0, "message", "Post deleted");
     }
 
     /** Deletes memberId's own comment; total is the number of comments the post keeps. */
@@ -283,43 +283,50 @@ final class CircleEndpoints {
         }
         JsonObject comment = data.find("comments", "id", req.pathParam());
         if (comment == null || !member(comment, uid)) {
-            return Data.obj("code", 1, "message", "not_your_comment");
+            return Data.obj("code", 1, "message", "You can only delete your own comments");
         }
         data.list("comments").remove(comment);
-        return Data.obj("code", 0, "message", "ok",
+        return Data.obj("code", 0, "message", "Comment deleted",
                 "total", data.where("comments", "weiboId", Data.str(comment, "weiboId")).size());
     }
 
     /**
-     * A new post of userid: content, the images sent as file parts (kept in files the post names),
-     * or a forward of forwardId (forwardIdTwo: the forward it was forwarded from).
+     * A new post of userid: content, the images sent as file parts (kept by the server, the post
+     * names their HTTP addresses), or a forward of forwardId (forwardIdTwo: the forward it was
+     * forwarded from).
      */
     @Action("weibointerface/publish")
-    JsonObject publish(Req req) throws IOException {
+    JsonObject publish(Req req) {
         String uid = req.param("userid");
         if (data.sessionUser(uid, req.param("token")) == null) {
             return Data.obj("code", SESSION_INVALID, "message", "token_invalid");
         }
         String forwardId = req.param("forwardId", null);
         if (req.param("content", "").trim().isEmpty() && req.files.isEmpty() && forwardId == null) {
-            return Data.obj("code", 1, "message", "content_empty");
+            return Data.obj("code", 1, "message", "Write something or add a picture first");
         }
         if (forwardId != null && data.find("posts", "id", forwardId) == null) {
-            return Data.obj("code", -1, "message", "post_not_exist");
+            return Data.obj("code", -1, "message", "This post no longer exists");
         }
         JsonArray images = new JsonArray();
         String id = data.nextId("posts", "id");
         for (Map.Entry<String, byte[]> file : req.files.entrySet()) {
-            Path stored = Files.createTempFile("circle" + id + "-" + file.getKey() + "-", ".png");
-            stored.toFile().deleteOnExit();
-            Files.write(stored, file.getValue());
-            images.add(stored.toUri().toString());
+            String name = "circle" + id + "-" + file.getKey() + ".png";
+            uploads.put(name, file.getValue());
+            images.add(req.serverUrl() + "/replacement/upload/" + name);
         }
         data.list("posts").add(Data.obj("id", id, "memberId", uid, "content", req.param("content", ""),
                 "time", Data.now(), "images", images, "type", "0", "forwardId", forwardId,
                 "forwardIdTwo", req.param("forwardIdTwo", null), "newsUrl", req.param("newsUrl", null),
                 "imgWidth", req.param("imgWidth", ""), "imgHeight", req.param("imgHeight", "")));
-        return Data.obj("code", 0, "message", "ok");
+        return Data.obj("code", 0, "message", "Posted");
+    }
+
+    /** A picture sent with a post, at the address the post names; another name: none. */
+    @Action("upload/*")
+    Object upload(Req req) {
+        byte[] picture = uploads.get(req.pathParam());
+        return picture == null ? Data.fail("no_file") : picture;
     }
 
     // --- report

@@ -51,10 +51,10 @@ final class CircleMemberEndpoints {
         String uid = req.param("userid");
         String target = req.pathParam();
         if (data.sessionUser(uid, req.param("token")) == null) {
-            return Data.obj("code", CircleEndpoints.SESSION_INVALID, "message", "token_invalid");
+            return Data.obj("code", CircleEndpoints.SESSION_INVALID, "message", "Please log in again");
         }
         if (data.user(target) == null || target.equals(uid)) {
-            return Data.obj("code", -1, "message", "user_not_exist");
+            return Data.obj("code", -1, "message", "This user can't be followed");
         }
         boolean add = Boolean.parseBoolean(req.param("isAdd"));
         for (JsonObject follow : data.where("follows", "uid", uid)) {

@@ -7,12 +7,14 @@ import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -153,10 +155,11 @@ public final class ReplacementServer {
                 if (result instanceof JsonElement) {
                     body = GSON.toJson((JsonElement) result);
                 } else if (result instanceof byte[]) {
-                    // A file the action serves (an edition's APK).
+                    // A file the action serves (an edition's APK, a picture sent with a post).
                     body = "";
                     file = (byte[]) result;
-                    type = "application/vnd.android.package-archive";
+                    String picture = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+                    type = picture != null ? picture : "application/vnd.android.package-archive";
                 } else {
                     body = String.valueOf(result);
                     if (body.startsWith("<")) {

@@ -189,7 +189,7 @@ final class TabEndpoints {
     JsonObject getDuibaUrl(Req req) {
         JsonObject user = data.sessionUser(req.param("userid"), req.param("token"));
         if (user == null) {
-            return Data.obj("code", 0, "message", "token_invalid", "url", "");
+            return Data.obj("code", 0, "message", "Please log in again", "url", "");
         }
         return Data.obj("code", 1, "message", "ok", "url",
                 req.serverUrl() + "/web/duiba?uid=" + Data.str(user, "uid") + "&credits=" + Data.num(user, "newIntegral"));

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.zensalio.drug.R;
@@ -41,10 +43,14 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A new post from the feed's post button (two pictures picked from the gallery through the folder and picture screens, looked at in the previews) and a forward from a post: sent to the server, shown in the feed. */
@@ -131,7 +137,7 @@ public class CirclePostTest {
     }
 
     @Test
-    public void twoPicturesPickedFromTheGalleryArePostedAndShowInTheFeed() {
+    public void twoPicturesPickedFromTheGalleryArePostedAndShowInTheFeed() throws IOException {
         CircleActivity circle = openFeed();
         circle.findViewById(R.id.new_post).performClick();
         YDPostShareActivity post = CircleSession.follow(circle, YDPostShareActivity.class);
@@ -165,7 +171,13 @@ public class CirclePostTest {
         CircleSession.shot(preview, "preview");
         preview.finish();
 
-        assertEquals(2, send(post, "Two pictures from the ward").getAsJsonArray("images").size());
+        // the server keeps the pictures and serves them over HTTP at the addresses the post names
+        JsonArray images = send(post, "Two pictures from the ward").getAsJsonArray("images");
+        assertEquals(2, images.size());
+        for (JsonElement image : images) {
+            assertTrue(image.getAsString(), image.getAsString().startsWith(session.server.url() + "/"));
+            assertTrue(image.getAsString(), served(image.getAsString()).startsWith("image/"));
+        }
 
         // the feed refreshes and shows the post; its picture opens the posted-picture preview
         View feed = circle.getWindow().getDecorView();
@@ -206,6 +218,13 @@ public class CirclePostTest {
         JsonObject sent = session.server.data().where("posts", "content", text).get(0);
         assertEquals("1001", sent.get("memberId").getAsString());
         return sent;
+    }
+
+    /** The type of what the address serves. */
+    private static String served(String address) throws IOException {
+        HttpURLConnection get = (HttpURLConnection) new URL(address).openConnection();
+        assertEquals(200, get.getResponseCode());
+        return get.getContentType();
     }
 
     /** The centre pixel of the view as drawn: a picture of the gallery is red or blue (near enough, once sent as JPEG). */

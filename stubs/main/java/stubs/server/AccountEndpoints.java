@@ -1,4 +1,4 @@
-// Replacement server: what a login starts besides the session: the user's friend list (the users they follow) and the shop (Youzan) login of the logged-in user.
+// Replacement server: what a login starts besides the session: the user's friend list (the users they follow), the shop (Youzan) login of the logged-in user and the shop's home page.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -76,6 +76,12 @@ final class AccountEndpoints {
         }
         return Data.obj("code", 0, "msg", "ok", "data", Data.obj("access_token", UUID.randomUUID().toString().replace("-", ""),
                 "cookie_key", "open_cookie_" + Data.str(user, "uid"), "cookie_value", UUID.randomUUID().toString()));
+    }
+
+    /** The shop's home page (v2/showcase/homepage?alias=...): a plain page naming the shop. */
+    @Action("showcase/homepage")
+    String shopHomepage(Req req) {
+        return TabEndpoints.page("店铺", "<h1 id=\"shop\">" + TabEndpoints.escape(req.param("alias", "")) + "</h1>");
     }
 
     /** Ends the shop login of open_user_id. */

@@ -157,6 +157,43 @@ final class NewsEndpoints {
         return Data.obj("code", 1, "message", "ok");
     }
 
+    /**
+     * A member's articles (those whose columnist_id is authUserId), newest first, one page (pageNo from
+     * 0) of pageSize, as the circle's article tab reads them; authType 1: only the member's own (not
+     * external links).
+     */
+    @Action({"news/getNewsByDate", "news/getTopNews"})
+    JsonObject memberNews(Req req) {
+        List<JsonObject> articles = data.where("articles", "columnist_id", req.param("authUserId", ""));
+        articles.removeIf(article -> req.intParam("authType", 0) == 1 && Data.num(article, "is_external") == 1);
+        articles.sort((a, b) -> Data.str(b, "releaseTime").compareTo(Data.str(a, "releaseTime")));
+        int pageSize = req.intParam("pageSize", PAGE_SIZE);
+        JsonArray newsList = new JsonArray();
+        for (JsonObject article : Data.page(articles, req.intParam("pageNo", 0), pageSize, 0)) {
+            JsonObject item = article.deepCopy();
+            String id = Data.str(article, "informationId");
+            String image = Data.str(article, "informationImgPath");
+            JsonArray images = new JsonArray();
+            if (image != null && !image.isEmpty()) {
+                images.add(image);
+            }
+            JsonArray tagIds = new JsonArray();
+            tagIds.add(Data.str(article, "typeId"));
+            JsonArray tagNames = new JsonArray();
+            tagNames.add(Data.str(data.find("channels", "typeId", Data.str(article, "typeId")), "name"));
+            item.addProperty("id", id);
+            item.addProperty("name", Data.str(article, "informationTitle"));
+            item.addProperty("img_type", Data.num(article, "imgType"));
+            item.addProperty("newsUrl", data.value("articlePath").getAsString() + id);
+            item.add("imgPathArr", images);
+            item.add("tagIds", tagIds);
+            item.add("tagNames", tagNames);
+            newsList.add(item);
+        }
+        return Data.obj("code", 1, "msg", "ok", "newsList", newsList, "countTotal", articles.size(),
+                "totoalPage", Data.pages(articles.size(), pageSize));
+    }
+
     /** The channel's banners: nodes[0].android[].node. */
     @Action("informationbanner")
     JsonObject informationbanner(Req req) {

@@ -29,7 +29,11 @@ final class TabEndpoints {
         return html.append("</ul></body></html>").toString();
     }
 
-    /** A course's detail page; its sign-up button hands the course to the app (drug_app.joinClass). */
+    /**
+     * A course's detail page; its sign-up button hands the course to the app (drug_app.joinClass), its
+     * live and playback buttons the course's live code (classCode) and playback code (videoCode) where
+     * it has them; on load it hands the course to drug_app.classAnalysis; relice() (after a login) reloads it.
+     */
     @Action("weibo/toClassRoomDetail")
     String toClassRoomDetail(Req req) {
         JsonObject entry = data.find("school", "id", req.param("classId"));
@@ -37,10 +41,16 @@ final class TabEndpoints {
             return page("404", "<p>no class " + escape(req.param("classId")) + "</p>");
         }
         String id = escape(Data.str(entry, "id"));
+        String live = escape(Data.str(entry, "classCode"));
         int signedUp = data.where("classSignUps", "classId", Data.str(entry, "id")).size();
         return page(Data.str(entry, "title"), "<h1>" + escape(Data.str(entry, "title")) + "</h1><p>" + escape(Data.str(entry, "summary"))
                 + "</p><p id=\"signed-up\">" + signedUp + "</p><button onclick=\"drug_app.joinClass('" + id + "', '"
-                + escape(Data.str(entry, "title")) + "')\">报名</button>");
+                + escape(Data.str(entry, "title")) + "')\">报名</button>"
+                + (entry.has("classCode") ? "<button onclick=\"drug_app.playLiveVideo('" + live + "')\">直播</button>" : "")
+                + (entry.has("videoCode") ? "<button onclick=\"drug_app.playPlaybackVideo('" + escape(Data.str(entry, "videoCode"))
+                + "', '" + live + "')\">回放</button>" : "")
+                + "<script>drug_app.classAnalysis('" + id + "', '" + escape(Data.str(entry, "typeShow"))
+                + "');function relice(){location.reload();}</script>");
     }
 
     /** The sign-up form of a course: it posts to weibo/signUpClass, shows the answer and goes back on success. */

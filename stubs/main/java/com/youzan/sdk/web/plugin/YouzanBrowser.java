@@ -1,4 +1,4 @@
-// Stand-in for the Youzan shop SDK (not served on Maven Central): a WebView for shop pages; the login token goes in as a cookie, sharing hands the shown page to the share event.
+// Stand-in for the Youzan shop SDK (not served on Maven Central): a WebView for shop pages, loaded from the server the zensalio.server setting names when it is set; the login token goes in as a cookie, sharing hands the shown page to the share event.
 package com.youzan.sdk.web.plugin;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.android.http.retrofit2.ServerInterceptor;
 import com.youzan.sdk.YouzanToken;
 import com.youzan.sdk.event.AbsShareEvent;
 import com.youzan.sdk.event.Event;
@@ -24,6 +25,12 @@ public class YouzanBrowser extends WebView implements YouzanClient {
     public YouzanBrowser(Context context) {
         super(context);
         getSettings().setJavaScriptEnabled(true);
+    }
+
+    /** Shop pages go where the app's own pages go: to the server the zensalio.server setting names, if set. */
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(ServerInterceptor.redirect(url));
     }
 
     public void setWebViewClientDelegate(WebViewClient client) {

@@ -1,8 +1,10 @@
 package com.zensalio.drug.ui.main.drug_circle;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.zensalio.drug.R;
+import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.follower_list.YDFollowingListActivity;
 import com.zensalio.drug.ui.main.drug_circle.personal_center.YDCirclePersonalCenterActivity;
@@ -16,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-/** Another user's personal centre, opened from a comment's author: follow, unfollow, their fans. */
+/** Another user's personal centre, opened from a comment's author: follow, unfollow, their fans; one's own articles tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,5 +70,23 @@ public class CirclePeopleTest {
         YDFollowingListActivity fans = CircleSession.follow(bob, YDFollowingListActivity.class);
         CircleSession.await(() -> CircleSession.findText(fans.getWindow().getDecorView(), "Alice Chen") != null, 10000);
         CircleSession.shot(fans, "fans");
+    }
+
+    @Test
+    public void ownArticlesTabListsOwnArticles() {
+        session.login("alice", "alice123");
+        CircleActivity circle = CircleFeedTest.openCircle();
+        circle.findViewById(R.id.right_image).performClick();
+        YDCirclePersonalCenterActivity own = CircleSession.follow(circle, YDCirclePersonalCenterActivity.class);
+        TabLayout tabs = own.findViewById(R.id.tabs);
+        CircleSession.await(() -> tabs.getTabCount() == 2, 10000);
+        tabs.getTabAt(1).select();
+        View root = own.getWindow().getDecorView();
+        // seed.json: the articles whose columnist is alice
+        CircleSession.await(() -> CircleSession.findText(root, "Three new oncology drugs approved this week") != null, 10000);
+        CircleSession.settle(1000);
+        CircleSession.shot(own, "articles");
+        assertNotNull(CircleSession.findText(root, "Generic insulin enters late-stage trials"));
+        assertNull(CircleSession.findText(root, "Antibody design with structure prediction"));
     }
 }

@@ -1,11 +1,11 @@
 package com.calroria.chatinput;
 
-import event.PostShareEvent;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.functions.Action1;
 
 /**
- * Each emitted item is cast to PostShareEvent, so any other type throws ClassCastException.
+ * Each emitted item is cast to TextViewTextChangeEvent, so any other type throws ClassCastException.
  */
 final class ChatInputAction implements Action1 {
     private final ChatInputView chatInputView;
@@ -20,6 +20,6 @@ final class ChatInputAction implements Action1 {
 
     @Override
     public void call(Object t) {
-        ChatInputView.access$3500(chatInputView, (PostShareEvent) t);
+        ChatInputView.access$3500(chatInputView, (TextViewTextChangeEvent) t);
     }
 }

@@ -1,12 +1,21 @@
 package com.calroria.chatinput;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.Space;
 import android.util.AttributeSet;
+import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -24,10 +33,13 @@ import com.calroria.chatinput.photo.SelectPhotoView;
 import com.calroria.chatinput.record.ProgressButton;
 import com.calroria.chatinput.record.RecordControllerView;
 import com.calroria.chatinput.record.RecordVoiceButton;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.sohu.cyan.android.sdk.ui.cmtpost.FaceRelativeLayout;
 import com.zensalio.drug.R;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * The chat's input bar: a text box with send and face buttons, menu items (voice, photo, camera)
@@ -132,6 +144,26 @@ public class ChatInputView extends LinearLayout {
     int mInputPaddingTop;
     int mInputPaddingBottom;
 
+    /** The XML attributes, read once in the constructor. */
+    ChatInputViewAttrs mAttrs;
+
+    /** The screen's listener for touches on the text box; each touch goes to it after the bar's own handling. */
+    OnTouchListener mInputTouchListener;
+
+    /** Records while the record button is held. */
+    MediaRecorder mRecorder;
+
+    /** Seconds of the last recording. */
+    int mRecordDuration;
+
+    /** Plays the recorded voice in the preview; made on the first play. */
+    MediaPlayer mMediaPlayer;
+
+    /** The recording the player holds once it was prepared; playing it again after a stop only prepares it again. */
+    File mPreviewFile;
+
+    boolean mPlaying;
+
     public ChatInputView(Context context) {
         this(context, null);
     }
@@ -141,6 +173,7 @@ public class ChatInputView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_chatinput, this);
         ButterKnife.bind(this);
+        applyAttrs(ChatInputViewAttrs.obtain(context, attrs));
         View.OnClickListener menuClick = new MenuClickListener(this);
         mSubmit.setOnClickListener(menuClick);
         mSendBtn.setOnClickListener(menuClick);
@@ -149,7 +182,50 @@ public class ChatInputView extends LinearLayout {
         mPhotoBtn.setOnClickListener(menuClick);
         mCameraBtn.setOnClickListener(menuClick);
         mCloseBtn.setOnClickListener(ChatInputClickListener.create(this));
+        mChatInput.setOnTouchListener(ChatInputTouchListener.create(this));
+        mChatInput.setOnFocusChangeListener(ChatInputFocusListener.create(this));
+        RxTextView.textChangeEvents(mChatInput).subscribe(ChatInputAction.create(this));
+        mRecordVoiceBtn.setOnTouchListener((v, event) -> onRecordTouch(event));
+        mPreviewPlayBtn.setOnClickListener(v -> playPreview());
+        mCancelSendAudioBtn.setOnClickListener(v -> closePreview(false));
+        mSendAudioBtn.setOnClickListener(v -> closePreview(true));
         mChatInput.post(new MeasureInputRunnable(this));
+    }
+
+    /** Hint, text, lines, size, colours, margins and padding of the text box; the icons that are set. */
+    private void applyAttrs(ChatInputViewAttrs attrs) {
+        mAttrs = attrs;
+        mChatInput.setHint(attrs.getHint());
+        mChatInput.setText(attrs.getText());
+        mChatInput.setMaxLines(attrs.getMaxLines());
+        mChatInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, attrs.getTextSize());
+        mChatInput.setTextColor(attrs.getTextColor());
+        mChatInput.setHintTextColor(attrs.getHintColor());
+        if (attrs.getInputBackground() != null) {
+            mChatInput.setBackground(attrs.getInputBackground());
+        }
+        mChatInput.setPadding(attrs.getPaddingLeft(), attrs.getPaddingTop(), attrs.getPaddingRight(), attrs.getPaddingBottom());
+        mInputMarginLeft.getLayoutParams().width = attrs.getMarginLeft();
+        mInputMarginRight.getLayoutParams().width = attrs.getMarginRight();
+        setIcon(mFaceBtn, attrs.getFaceIcon());
+        setIcon(mVoiceBtn, attrs.getVoiceIcon());
+        setIcon(mPhotoBtn, attrs.getPhotoIcon());
+        setIcon(mCameraBtn, attrs.getCameraIcon());
+        setIcon(mSendBtn, attrs.getSendIcon());
+        setIcon(mRecordVoiceBtn, attrs.getRecordIcon());
+        setIcon(mRecordVideoBtn, attrs.getVideoIcon());
+        setIcon(mFullScreenBtn, attrs.getFullScreenIcon());
+        mSendCountTv.setBackground(attrs.getSendCountBackground());
+    }
+
+    private static void setIcon(ImageView view, Drawable icon) {
+        if (icon != null) {
+            view.setImageDrawable(icon);
+        }
+    }
+
+    public void setInputTouchListener(OnTouchListener listener) {
+        this.mInputTouchListener = listener;
     }
 
     public void setMenuClickListener(OnMenuClickListener listener) {
@@ -207,6 +283,7 @@ public class ChatInputView extends LinearLayout {
 
     public void dismissMenuLayout() {
         mMenuContainer.setVisibility(GONE);
+        releaseCameraLater();
     }
 
     /** The keyboard takes the menu's place: hides the menu and expects the keyboard to show. */
@@ -221,6 +298,10 @@ public class ChatInputView extends LinearLayout {
 
     public void dismissFaceLayout() {
         mFaceLayout.setVisibility(GONE);
+        if (mAttrs.getKeyboardIcon() != null) {
+            mFaceBtn.setImageDrawable(mAttrs.getFaceIcon() != null ? mAttrs.getFaceIcon()
+                    : ContextCompat.getDrawable(getContext(), R.drawable.chat_icon_face));
+        }
     }
 
     /** After the window resized: the menu stays hidden while the keyboard shows. */
@@ -246,6 +327,7 @@ public class ChatInputView extends LinearLayout {
 
     void showFaceLayout() {
         mFaceLayout.setVisibility(VISIBLE);
+        setIcon(mFaceBtn, mAttrs.getKeyboardIcon());
     }
 
     void showRecordVoiceLayout() {
@@ -266,11 +348,224 @@ public class ChatInputView extends LinearLayout {
 
     void dismissCameraLayout() {
         mCameraFl.setVisibility(GONE);
+        releaseCameraLater();
     }
 
-    /** The preview opens the camera once its surface is there. */
+    /** The camera is let go after the panel is hidden (not in the middle of a layout pass). */
+    private void releaseCameraLater() {
+        if (mCameraHelper != null) {
+            post(ReleaseCameraRunnable.create(this));
+        }
+    }
+
+    /** The preview opens the camera once its surface is there, or at once if the surface stayed. */
     void initCamera() {
         mCameraHelper = new CameraHelper(mTextureView);
         mTextureView.setSurfaceTextureListener(new CameraSurfaceListener(this));
+        if (mTextureView.isAvailable()) {
+            mCameraHelper.openCamera(mCameraId, mTextureView.getWidth(), mTextureView.getHeight(), mIsBackCamera);
+        }
+    }
+
+    /** The record button: held down, it records into the file the listener names; let go, the preview shows. */
+    boolean onRecordTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            startRecord();
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            finishRecord();
+        }
+        return true;
+    }
+
+    void startRecord() {
+        if (mRecordVoiceListener != null) {
+            mRecordVoiceListener.onStartRecord();
+        }
+        if (mRecordVoiceFile == null) {
+            return;
+        }
+        mRecorder = new MediaRecorder();
+        try {
+            mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mRecorder.setOutputFile(mRecordVoiceFile.getPath());
+            mRecorder.prepare();
+            mRecorder.start();
+        } catch (IOException | RuntimeException e) {
+            Log.e("ChatInputView", "Cannot record " + mRecordVoiceFile, e);
+            mRecorder.release();
+            mRecorder = null;
+            return;
+        }
+        mChronometer.setBase(SystemClock.elapsedRealtime());
+        mChronometer.start();
+    }
+
+    void finishRecord() {
+        if (mRecorder == null) {
+            return;
+        }
+        mChronometer.stop();
+        mRecordDuration = (int) ((SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000);
+        try {
+            mRecorder.stop();
+            mRecordContentLl.setVisibility(GONE);
+            mPreviewPlayLl.setVisibility(VISIBLE);
+        } catch (RuntimeException e) {
+            // let go at once: nothing was recorded
+            mRecordVoiceFile.delete();
+        } finally {
+            mRecorder.release();
+            mRecorder = null;
+        }
+    }
+
+    /** The preview button: plays the recording, or stops it while it plays. */
+    void playPreview() {
+        if (mPlaying) {
+            mMediaPlayer.stop();
+            previewStopped();
+            return;
+        }
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+            mMediaPlayer.setOnErrorListener(MediaErrorListener.getInstance());
+            mMediaPlayer.setOnCompletionListener(MediaCompletionListener.create(this));
+        }
+        try {
+            if (mRecordVoiceFile.equals(mPreviewFile)) {
+                mMediaPlayer.setOnPreparedListener(MediaPreparedSingletonListener.getInstance());
+            } else {
+                mMediaPlayer.reset();
+                mMediaPlayer.setDataSource(mRecordVoiceFile.getPath());
+                mMediaPlayer.setOnPreparedListener(MediaPreparedListener.create(this));
+            }
+            mMediaPlayer.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            Log.e("ChatInputView", "Cannot play " + mRecordVoiceFile, e);
+            return;
+        }
+        mPlaying = true;
+        mPreviewPlayBtn.setSelected(true);
+    }
+
+    void previewStopped() {
+        mPlaying = false;
+        mPreviewPlayBtn.setSelected(false);
+    }
+
+    /** The preview's send and cancel buttons: the preview closes; a sent recording goes to the listener, a cancelled one is deleted. */
+    void closePreview(boolean send) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.reset();
+        }
+        mPreviewFile = null;
+        previewStopped();
+        mPreviewPlayLl.setVisibility(GONE);
+        mRecordContentLl.setVisibility(VISIBLE);
+        if (send) {
+            if (mRecordVoiceListener != null) {
+                mRecordVoiceListener.onFinishRecord(mRecordVoiceFile, mRecordDuration);
+            }
+            dismissMenuLayout();
+        } else {
+            mRecordVoiceFile.delete();
+            if (mRecordVoiceListener != null) {
+                mRecordVoiceListener.onCancelRecord();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            mPreviewFile = null;
+        }
+    }
+
+    /**
+     * A touch on the text box: pressed while the keyboard is down, it closes the menu and the face
+     * panel, focuses the box and shows the keyboard. The screen's own listener then gets the touch.
+     */
+    static boolean access$3100(ChatInputView view, View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && !view.mShowSoftInput) {
+            view.dismissMenuLayout();
+            view.dismissFaceLayout();
+            view.mChatInput.requestFocus();
+            view.post(ShowKeyboardRunnable.create(view));
+        }
+        return view.mInputTouchListener != null && view.mInputTouchListener.onTouch(v, event);
+    }
+
+    /** The text box got focus: its end is brought into view once the focus has settled. */
+    static void access$3300(ChatInputView view, View v, boolean hasFocus) {
+        if (hasFocus) {
+            view.post(ScrollToEndRunnable.create(view));
+        }
+    }
+
+    /** A failed preview is left to the player: it then reports completion, which resets it. */
+    static boolean access$3400(MediaPlayer mp, int what, int extra) {
+        Log.e("ChatInputView", "Voice preview failed: " + what + ", " + extra);
+        return false;
+    }
+
+    /**
+     * The text changed: text typed into an empty box lights the send icon, emptying the box puts the
+     * plain icon back.
+     */
+    static void access$3500(ChatInputView view, TextViewTextChangeEvent event) {
+        if (event.text().length() > 0 && event.start() == 0 && event.before() == 0) {
+            view.mSendBtn.setImageResource(R.drawable.chat_icon_send_pres);
+        } else if (event.text().length() == 0 && event.before() > 0) {
+            view.mSendBtn.setImageResource(R.drawable.chat_icon_send);
+        }
+    }
+
+    /** Lets the camera go; the next camera click opens it again. */
+    static void access$3600(ChatInputView view) {
+        if (view.mCameraHelper != null) {
+            view.mCameraHelper.release();
+            view.mCameraHelper = null;
+        }
+    }
+
+    /** The recording is ready in the player: it plays, and the player is known to hold it. */
+    static void access$3700(ChatInputView view, MediaPlayer mp) {
+        view.mPreviewFile = view.mRecordVoiceFile;
+        mp.start();
+    }
+
+    /**
+     * The preview ended or failed: the player is reset (the one way out of its error state) and the
+     * preview button shows play again.
+     */
+    static void access$3800(ChatInputView view, MediaPlayer mp) {
+        mp.reset();
+        view.mPreviewFile = null;
+        view.previewStopped();
+    }
+
+    /** A recording prepared again after a stop plays. */
+    static void access$3900(MediaPlayer mp) {
+        mp.start();
+    }
+
+    /** Puts the cursor after the last character, so the end of the text shows. */
+    static void access$4100(ChatInputView view) {
+        view.mChatInput.setSelection(view.mChatInput.length());
+    }
+
+    /** Shows the soft keyboard for the text box and records that it shows. */
+    static void access$4400(ChatInputView view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view.mChatInput, InputMethodManager.SHOW_IMPLICIT);
+            view.setSoftInputState(true);
+        }
     }
 }

@@ -1,11 +1,18 @@
 package com.zensalio.drug.ui.main.drug_circle;
 
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.text.format.DateFormat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calroria.chatinput.ChatInputView;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.circle.chat.ChatActivity;
 import com.zensalio.drug.ui.circle.message.CircleMessageActivity;
@@ -19,15 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -164,5 +179,93 @@ public class CircleMessagesTest {
         CircleSession.shot(chat, "chat-faces");
         face.performClick();
         assertEquals("a" + smile + "b", input.getText().toString());
+    }
+
+    private static void touch(View view, int action) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1, 1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static boolean shows(ImageView view, int drawable) {
+        return view.getDrawable().getConstantState() == view.getContext().getDrawable(drawable).getConstantState();
+    }
+
+    @Test
+    public void typingLightsTheSendIconAndEmptyingTheInputPutsItBack() throws Exception {
+        ChatActivity chat = openChat();
+        EditText input = chat.findViewById(R.id.aurora_et_chat_input);
+        ImageView send = chat.findViewById(R.id.aurora_menuitem_ib_send);
+        assertTrue(shows(send, R.drawable.chat_icon_send));
+        input.append("O");
+        input.append("k");
+        assertTrue(shows(send, R.drawable.chat_icon_send_pres));
+        input.getText().clear();
+        assertTrue(shows(send, R.drawable.chat_icon_send));
+    }
+
+    @Test
+    public void tappingTheInputClosesTheMenuAndShowsTheKeyboard() throws Exception {
+        ChatActivity chat = openChat();
+        ChatInputView bar = chat.findViewById(R.id.chat_input);
+        EditText input = bar.getInputView();
+        input.setText("Draft");
+        input.setSelection(0);
+        chat.findViewById(R.id.face_btn).performClick();
+        chat.findViewById(R.id.aurora_menuitem_ib_voice).performClick();
+        assertTrue(bar.isFaceLayoutShown());
+        assertEquals(View.VISIBLE, bar.getMenuState());
+
+        touch(input, MotionEvent.ACTION_DOWN);
+        touch(input, MotionEvent.ACTION_UP);
+        CircleSession.settle(100);
+        assertFalse(bar.isFaceLayoutShown());
+        assertEquals(View.GONE, bar.getMenuState());
+        assertTrue(bar.getSoftInputState());
+        assertTrue(shadowOf(chat.getSystemService(InputMethodManager.class)).isSoftInputVisible());
+        assertEquals("Draft".length(), input.getSelectionStart());
+    }
+
+    /** The players the chat made, as Robolectric shadows them. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** Holds the record button down and lets go; the recording (the file the chat names) plays as the given media. */
+    private View record(ChatActivity chat, ShadowMediaPlayer.MediaInfo media) {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        chat.findViewById(R.id.aurora_menuitem_ib_voice).performClick();
+        View button = chat.findViewById(R.id.aurora_rvb_recordvoice_record);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            String name = DateFormat.format("yyyy_MMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".m4a";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat.getFilesDir() + "/voice/" + name), media);
+            touch(button, action);
+            CircleSession.settle(300);
+        }
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.aurora_ll_recordvoice_preview_container).getVisibility());
+        return chat.findViewById(R.id.aurora_pb_recordvoice_play_audio);
+    }
+
+    @Test
+    public void aRecordingPlaysInThePreviewToItsEnd() throws Exception {
+        View play = record(openChat(), new ShadowMediaPlayer.MediaInfo(500, 0));
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertTrue(play.isSelected());
+        CircleSession.settle(800);
+        assertEquals(ShadowMediaPlayer.State.IDLE, players.get(0).getState());
+        assertFalse(play.isSelected());
+    }
+
+    @Test
+    public void aPreviewThatFailsStopsAndPlaysAgainOnTheNextTap() throws Exception {
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(10000, 0);
+        media.scheduleErrorAtOffset(50, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        View play = record(openChat(), media);
+        play.performClick();
+        CircleSession.settle(300);
+        assertFalse(play.isSelected());
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 }

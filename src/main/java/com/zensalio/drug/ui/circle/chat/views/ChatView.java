@@ -86,11 +86,11 @@ public class ChatView extends RelativeLayout {
         this.mSizeChangeListener = listener;
     }
 
-    /** Touches on the message list and on the input box go to the listener. */
+    /** Touches on the message list and on the input box go to the listener (the input box's after the bar's own). */
     @Override
     public void setOnTouchListener(OnTouchListener listener) {
         mMsgList.setOnTouchListener(listener);
-        mChatInput.getInputView().setOnTouchListener(listener);
+        mChatInput.setInputTouchListener(listener);
     }
 
     public void setChatInputListener(OnMenuClickListener listener) {

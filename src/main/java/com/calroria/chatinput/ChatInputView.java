@@ -304,11 +304,12 @@ public class ChatInputView extends LinearLayout {
         }
     }
 
-    /** After the window resized: the menu stays hidden while the keyboard shows. */
+    /**
+     * After the window resized (told in the layout pass): once the pass is done, the menu stays
+     * hidden while the keyboard shows.
+     */
     public void refreshMenuState() {
-        if (mShowSoftInput && mMenuContainer.getVisibility() == VISIBLE) {
-            dismissMenuLayout();
-        }
+        post(RefreshMenuRunnable.create(this));
     }
 
     /** Hands the typed text to the listener; true when it was taken. */
@@ -468,7 +469,7 @@ public class ChatInputView extends LinearLayout {
             if (mRecordVoiceListener != null) {
                 mRecordVoiceListener.onFinishRecord(mRecordVoiceFile, mRecordDuration);
             }
-            dismissMenuLayout();
+            post(ResetInputRunnable.create(this));
         } else {
             mRecordVoiceFile.delete();
             if (mRecordVoiceListener != null) {
@@ -488,12 +489,13 @@ public class ChatInputView extends LinearLayout {
     }
 
     /**
-     * A touch on the text box: pressed while the keyboard is down, it closes the menu and the face
-     * panel, focuses the box and shows the keyboard. The screen's own listener then gets the touch.
+     * A touch on the text box: pressed while the keyboard is down, it closes the face panel, focuses
+     * the box, and then closes the menu and shows the keyboard. The screen's own listener then gets
+     * the touch, the menu still as it was.
      */
     static boolean access$3100(ChatInputView view, View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN && !view.mShowSoftInput) {
-            view.dismissMenuLayout();
+            view.post(HideMenuRunnable.create(view));
             view.dismissFaceLayout();
             view.mChatInput.requestFocus();
             view.post(ShowKeyboardRunnable.create(view));
@@ -558,6 +560,13 @@ public class ChatInputView extends LinearLayout {
     /** Puts the cursor after the last character, so the end of the text shows. */
     static void access$4100(ChatInputView view) {
         view.mChatInput.setSelection(view.mChatInput.length());
+    }
+
+    /** The menu stays hidden while the keyboard shows. */
+    static void access$4200(ChatInputView view) {
+        if (view.mShowSoftInput && view.mMenuContainer.getVisibility() == VISIBLE) {
+            view.dismissMenuLayout();
+        }
     }
 
     /** Shows the soft keyboard for the text box and records that it shows. */

@@ -245,8 +245,9 @@ public class CircleMessagesTest {
     }
 
     @Test
-    public void aRecordingPlaysInThePreviewToItsEnd() throws Exception {
-        View play = record(openChat(), new ShadowMediaPlayer.MediaInfo(500, 0));
+    public void aRecordingPlaysInThePreviewToItsEndAndSendingItClosesTheMenu() throws Exception {
+        ChatActivity chat = openChat();
+        View play = record(chat, new ShadowMediaPlayer.MediaInfo(500, 0));
         play.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
@@ -254,6 +255,9 @@ public class CircleMessagesTest {
         CircleSession.settle(800);
         assertEquals(ShadowMediaPlayer.State.IDLE, players.get(0).getState());
         assertFalse(play.isSelected());
+        chat.findViewById(R.id.aurora_btn_recordvoice_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, chat.findViewById(R.id.aurora_fl_menu_container).getVisibility());
     }
 
     @Test

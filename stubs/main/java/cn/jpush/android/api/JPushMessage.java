@@ -1,9 +1,10 @@
 // Stand-in for the JPush push SDK (not served): the result of a tag or alias operation.
 package cn.jpush.android.api;
 
+import java.io.Serializable;
 import java.util.Set;
 
-public class JPushMessage {
+public class JPushMessage implements Serializable {
     private int sequence;
     private int errorCode;
     private String alias;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -18,9 +19,12 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.bean_exchange.BeanExchangeActivity;
 import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.drug.ui.main.drug_circle.CircleSession;
+import com.zensalio.drug.ui.setting.AccountSecurityActivity;
 import com.zensalio.drug.ui.setting.LanguageActivity;
 import com.zensalio.drug.ui.setting.YDSettingActivity;
 import com.zensalio.drug.user.bind.YDBindThirdPlatformActivity;
+import com.zensalio.drug.user.change.YDUserChangePassActivity;
+import com.zensalio.drug.user.forget.YDForgotPassActivity;
 import com.zensalio.drug.user.login.YDThirdVerifyCodeActivity;
 import com.zensalio.drug.user.login.YDThirdVerifyPhoneActivity;
 import com.zensalio.drug.user.login.YDUserLoginActivity;
@@ -117,6 +121,38 @@ public class AccountJobsTest {
         assertEquals(string(R.string.bind_cancel), message(activity));
         activity.findViewById(R.id.login_weibo).performClick();
         assertEquals(string(R.string.bind_cancel), message(activity));
+    }
+
+    @Test
+    public void forgotPasswordClearIconEmptiesTheField() throws Exception {
+        YDUserLoginActivity login = Robolectric.buildActivity(YDUserLoginActivity.class).setup().get();
+        login.findViewById(R.id.forget_enter).performClick();
+        YDForgotPassActivity forgot = Robolectric.buildActivity(YDForgotPassActivity.class,
+                next(login, YDForgotPassActivity.class)).setup().get();
+        EditText field = forgot.findViewById(R.id.et_verficode);
+        field.setText("13900000088");
+        shadowOf(Looper.getMainLooper()).idle();
+        forgot.findViewById(R.id.verficode_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void changePasswordEyeHidesTheShownPassword() throws Exception {
+        session.login("alice", "alice123");
+        YDSettingActivity settings = Robolectric.buildActivity(YDSettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_safe).performClick();
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
+                next(settings, AccountSecurityActivity.class)).setup().get();
+        security.findViewById(R.id.rl_password).performClick();
+        YDUserChangePassActivity change = Robolectric.buildActivity(YDUserChangePassActivity.class,
+                next(security, YDUserChangePassActivity.class)).setup().get();
+        EditText pass = change.findViewById(R.id.et_login_pass);
+        assertFalse(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
+        shadowOf(Looper.getMainLooper()).idle();
+        change.findViewById(R.id.iv_newpass_eye).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

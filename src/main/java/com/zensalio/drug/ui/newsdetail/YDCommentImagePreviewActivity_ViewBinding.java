@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.customviews.widget.ZoomImageView;
@@ -41,12 +40,7 @@ public class YDCommentImagePreviewActivity_ViewBinding implements Unbinder {
     imageSaveView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a quick double
     // tap triggers one save.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked();
-      }
-    });
+    view.setOnClickListener(new ViewBindingClickListener(this, target));
   }
 
   @Override

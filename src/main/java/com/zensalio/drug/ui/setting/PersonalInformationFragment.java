@@ -32,7 +32,6 @@ import com.base.BaseFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.rx.transformer.ApiTransformers;
 import com.rx.transformer.ProgressTransformer;
 import com.zensalio.api.model.ChangeUserInfoResult;
@@ -136,8 +135,7 @@ public class PersonalInformationFragment extends BaseFragment {
         try {
             InputStream stream = assetManager.open("city.json");
             list = new Gson().fromJson(Okio.buffer(Okio.source(stream)).readUtf8(),
-                    new TypeToken<List<Province>>() {
-                    }.getType());
+                    new ProvinceListTypeToken(fragment).getType());
         } catch (IOException e) {
         }
         return list;

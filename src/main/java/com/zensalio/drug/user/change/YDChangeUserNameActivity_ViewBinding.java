@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.customviews.widget.AppBar;
@@ -40,12 +39,7 @@ public class YDChangeUserNameActivity_ViewBinding implements Unbinder {
     target.mVerficodeClear = Utils.castView(clearView, R.id.verficode_clear, "field 'mVerficodeClear'", ImageView.class);
     this.clearView = clearView;
     // DebouncingOnClickListener filters rapid repeat clicks before they reach onClearImgClick.
-    clearView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View view) {
-        target.onClearImgClick();
-      }
-    });
+    clearView.setOnClickListener(new ClearImageClickListener(this, target));
     target.mEtVerficode = Utils.findRequiredViewAsType(source, R.id.et_verficode, "field 'mEtVerficode'", EditText.class);
     target.mRequestPasswordButton = Utils.findRequiredViewAsType(source, R.id.RequestPasswordButton, "field 'mRequestPasswordButton'", Button.class);
   }
@@ -62,7 +56,7 @@ public class YDChangeUserNameActivity_ViewBinding implements Unbinder {
     target.mEtVerficode = null;
     target.mRequestPasswordButton = null;
 
-    // Detaching releases the anonymous listener, which holds a reference to the activity.
+    // Detaching releases the listener, which holds a reference to the activity.
     clearView.setOnClickListener(null);
     clearView = null;
   }

@@ -56,12 +56,7 @@ public class YDUserChangeEmailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_verficode_clear, "field 'mRegisterVerficodeClear' and method 'setRegisterVerficodeClear'");
     target.mRegisterVerficodeClear = Utils.castView(view, R.id.register_verficode_clear, "field 'mRegisterVerficodeClear'", ImageView.class);
     registerVerficodeClearView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.setRegisterVerficodeClear();
-      }
-    });
+    view.setOnClickListener(new VerifyCodeClearClickListener(this, target));
     target.mEtRegisterVerficode = Utils.findRequiredViewAsType(source, R.id.et_register_verficode, "field 'mEtRegisterVerficode'", EditText.class);
     target.mBtnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", Button.class);
   }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.customviews.widget.AppBar;
@@ -42,22 +41,12 @@ public class YDUserChangePassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_newpass_eye, "field 'mIvNewpassEye' and method 'setIvNewpassEye'");
     target.mIvNewpassEye = Utils.castView(view, R.id.iv_newpass_eye, "field 'mIvNewpassEye'", ImageView.class);
     newpassEyeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.setIvNewpassEye(v);
-      }
-    });
+    view.setOnClickListener(new ChangePassEyeClickListener(this, target));
     // The clear icon calls setVerficodeClear, the name as it stands in the activity.
     view = Utils.findRequiredView(source, R.id.ib_newpass_clear, "field 'mIbNewpassClear' and method 'setVerficodeClear'");
     target.mIbNewpassClear = Utils.castView(view, R.id.ib_newpass_clear, "field 'mIbNewpassClear'", ImageView.class);
     newpassClearView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.setVerficodeClear();
-      }
-    });
+    view.setOnClickListener(new ChangePassClearClickListener(this, target));
     target.mEtLoginPass = Utils.findRequiredViewAsType(source, R.id.et_login_pass, "field 'mEtLoginPass'", EditText.class);
     target.mRequestPasswordButton = Utils.findRequiredViewAsType(source, R.id.RequestPasswordButton, "field 'mRequestPasswordButton'", Button.class);
 

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.customviews.button.TimeButton;
@@ -44,12 +43,7 @@ public class YDUserChangePhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.email_clear, "field 'mEmailClear' and method 'setEmailClear'");
     target.mEmailClear = Utils.castView(view, R.id.email_clear, "field 'mEmailClear'", ImageView.class);
     emailClearView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.setEmailClear();
-      }
-    });
+    view.setOnClickListener(new ChangePhoneEmailClearListener(this, target));
     target.mUseremailEdittext = Utils.findRequiredViewAsType(source, R.id.useremail_edittext, "field 'mUseremailEdittext'", EditText.class);
     // Required binding: if the view under this id is missing or is not a TimeButton, binding fails
     // at once.
@@ -58,12 +52,7 @@ public class YDUserChangePhoneActivity_ViewBinding implements Unbinder {
     target.mRegisterVerficodeClear = Utils.castView(view, R.id.register_verficode_clear, "field 'mRegisterVerficodeClear'", ImageView.class);
     registerVerficodeClearView = view;
     // The debouncing listener ignores a fast second tap, so the field is cleared once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.setRegisterVerficodeClear();
-      }
-    });
+    view.setOnClickListener(new ChangePhoneRegisterClearListener(this, target));
     target.mEtRegisterVerficode = Utils.findRequiredViewAsType(source, R.id.et_register_verficode, "field 'mEtRegisterVerficode'", EditText.class);
     target.mBtnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", Button.class);
 

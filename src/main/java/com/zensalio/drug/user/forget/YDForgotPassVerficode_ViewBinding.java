@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.customviews.button.TimeButton;
@@ -40,12 +39,7 @@ public class YDForgotPassVerficode_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.verficode_clear, "field 'mVerficodeClear' and method 'setVerficodeClear'");
     target.mVerficodeClear = Utils.castView(view, R.id.verficode_clear, "field 'mVerficodeClear'", ImageView.class);
     view2131690380 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.setVerficodeClear();
-      }
-    });
+    view.setOnClickListener(new ClearVerficodeClickListener(this, target));
     target.mEtVerficode = Utils.findRequiredViewAsType(source, R.id.et_verficode, "field 'mEtVerficode'", EditText.class);
     target.mRequestPasswordButton = Utils.findRequiredViewAsType(source, R.id.RequestPasswordButton, "field 'mRequestPasswordButton'", Button.class);
     target.mRequestFoucusEdit = Utils.findRequiredViewAsType(source, R.id.request_foucus_edit, "field 'mRequestFoucusEdit'", EditText.class);

@@ -19,7 +19,7 @@ public enum AppToast {
     if (dialog != null && !activity.isFinishing()) {
       // Auto-dismisses after 1s. Nothing is scheduled when show returned null or the activity is
       // already finishing.
-      UiThreadUtils.postDelayed2(dialog::dismiss, 1000L);
+      UiThreadUtils.postDelayed2(LoginDismissRunnable.create(dialog), 1000L);
     }
   }
 
@@ -30,7 +30,7 @@ public enum AppToast {
       CommentAlertDialog dialog = CommentAlertDialog.getOrCreate(activity, msg);
       CommentAlertDialog.show(activity, dialog);
       // Dismisses after 1.5s. dismiss() ignores a dialog that is no longer added.
-      UiThreadUtils.postDelayed2(() -> CommentAlertDialog.dismiss(dialog), 1500);
+      UiThreadUtils.postDelayed2(CommentAlertRunnable.create(dialog), 1500);
     }
   }
 

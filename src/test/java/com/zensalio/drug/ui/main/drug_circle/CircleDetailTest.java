@@ -25,8 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A post opened from the feed: its comments, a new comment, like, forward and deleting one's own post. */
+/** A post opened from the feed: its comments, a new comment, like, forward and deleting one's own post; the bottom bar's keyboard and face panel. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +96,27 @@ public class CircleDetailTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CircleSession.await(() -> count("posts", "id", "8001") == 0, 10000);
         CircleSession.await(detail::isFinishing, 5000);
+    }
+
+    @Test
+    public void bottomBarAsksForTheKeyboardAndSwitchesToFaces() {
+        session.login("alice", "alice123");
+        YDCircleDetailActivity detail = openPost(OWN_POST);
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                detail.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        View faces = detail.findViewById(R.id.face_layout);
+
+        detail.findViewById(R.id.comment_container).performClick();
+        CircleSession.settle(300);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+
+        detail.findViewById(R.id.face_btn).performClick();
+        CircleSession.settle(1100);
+        assertEquals(View.VISIBLE, faces.getVisibility());
+
+        detail.findViewById(R.id.face_btn).performClick();
+        CircleSession.settle(300);
+        assertEquals(View.GONE, faces.getVisibility());
     }
 
     /** Sends the report form as the report page's script does, with the bridge's values; the answer's code. */

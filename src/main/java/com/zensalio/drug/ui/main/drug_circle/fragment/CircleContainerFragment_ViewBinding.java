@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zensalio.drug.R;
@@ -40,7 +39,7 @@ public class CircleContainerFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.new_post, "method 'newPost'");
         newPostView = view;
         // DebouncingOnClickListener collapses rapid repeated clicks into a single newPost call.
-        view.setOnClickListener(new NewPostClickListener(target));
+        view.setOnClickListener(new CircleNewPostClickListener(this, target));
     }
 
     @Override
@@ -63,21 +62,5 @@ public class CircleContainerFragment_ViewBinding implements Unbinder {
         // Removing the listener drops the view's reference to the fragment.
         newPostView.setOnClickListener(null);
         newPostView = null;
-    }
-
-    /**
-     * Static, so it holds only the fragment it is given and not the binding object.
-     */
-    private static class NewPostClickListener extends DebouncingOnClickListener {
-        private final CircleContainerFragment target;
-
-        NewPostClickListener(CircleContainerFragment target) {
-            this.target = target;
-        }
-
-        @Override
-        public void doClick(View p0) {
-            target.newPost();
-        }
     }
 }

@@ -91,18 +91,19 @@ public class CircleDetailBottomBar extends LinearLayout {
      */
     private void bindListeners() {
         // Tapping the input hides the approve icon and the forward and comment buttons. Tapping
-        // the comment button does the same. They come back when approve is tapped or the face
-        // panel is collapsed.
-        ViewClickObservables.clicks(mComment).subscribe(o -> {
+        // the comment button does the same; either then asks the screen for the keyboard
+        // (notifyCircleUpdate). They come back when approve is tapped or the face panel is
+        // collapsed.
+        ViewClickObservables.clicks(mComment).doOnNext(o -> {
             mImageApprove.setVisibility(GONE);
             mForwardContainer.setVisibility(GONE);
             mCommentContainer.setVisibility(GONE);
-        });
-        ViewClickObservables.clicks(mCommentContainer).subscribe(o -> {
+        }).subscribe(new BottomBarReloadSubscriber(this));
+        ViewClickObservables.clicks(mCommentContainer).doOnNext(o -> {
             mImageApprove.setVisibility(GONE);
             mForwardContainer.setVisibility(GONE);
             mCommentContainer.setVisibility(GONE);
-        });
+        }).subscribe(new BottomBarUpdateSubscriber(this));
         // Forwarding opens the post screen with this circle; the bar's own views stay unchanged.
         ViewClickObservables.clicks(mForwardContainer).subscribe(new ShareCircleSubscriber(this));
         // 点赞按钮5秒内只响应一次点击
@@ -115,9 +116,10 @@ public class CircleDetailBottomBar extends LinearLayout {
             setApproved(true);
         }).subscribe(new ApproveActionSubscriber(this));
 
-        ViewClickObservables.clicks(mFaceBtn).subscribe(o -> {
+        ViewClickObservables.clicks(mFaceBtn).doOnNext(o -> {
             // The visibility of the open panel is the toggle state. Visible means collapse it and
-            // restore the three action icons; anything else means expand.
+            // restore the three action icons; anything else means expand. The screen then switches
+            // between the face panel and the keyboard.
             if (mOpenLlLayout.getVisibility() == VISIBLE) {
                 setExpanded(false);
                 mImageApprove.setVisibility(VISIBLE);
@@ -126,7 +128,7 @@ public class CircleDetailBottomBar extends LinearLayout {
             } else {
                 setExpanded(true);
             }
-        });
+        }).subscribe(new PostEventSubscriber(this));
     }
 
     public View getMainView() {

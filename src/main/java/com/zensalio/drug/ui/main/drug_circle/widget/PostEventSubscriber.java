@@ -1,12 +1,12 @@
 package com.zensalio.drug.ui.main.drug_circle.widget;
 
 import com.rx.transformer.SimpleSubscriber;
-import com.zensalio.drug.event.EmptyEventSix;
+import com.zensalio.drug.event.FaceToggleEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts a new EmptyEventSix on the default EventBus for every event received.
+ * Posts a new FaceToggleEvent on the default EventBus for every event received.
  */
 class PostEventSubscriber extends SimpleSubscriber<Void> {
   final CircleDetailBottomBar bar;
@@ -21,7 +21,7 @@ class PostEventSubscriber extends SimpleSubscriber<Void> {
   }
 
   public void postEvent(final Void aVoid) {
-    EmptyEventSix event = new EmptyEventSix();
+    FaceToggleEvent event = new FaceToggleEvent();
     EventBus.getDefault().post(event);
   }
 }

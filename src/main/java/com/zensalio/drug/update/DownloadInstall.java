@@ -240,7 +240,7 @@ public class DownloadInstall implements AppConstants, DownloadListener2 {
 
         progressDialog = progressDialogBuilder.create();
         progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        progressDialogBuilder.show();
+        progressDialog.show();
 
         subscribeProgress();
     }
@@ -319,7 +319,7 @@ public class DownloadInstall implements AppConstants, DownloadListener2 {
         updateDialog = updateDialogBuilder.create();
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        updateDialogBuilder.show();
+        updateDialog.show();
 
         EventBus.getDefault().post(new UpdateDialogEvent(1));
     }

@@ -30,10 +30,9 @@ class NewsListSubscriber extends SimpleSubscriber {
     fragment.totalPages = newsListModel.pager.total;
     fragment.currentPage = newsListModel.pager.current;
     fragment.position = newsListModel.total;
-    // Page 0 replaces the list and top item and clears the loading flag. Any later page is
-    // appended.
+    // Page 0 replaces the list and top item. Any later page is appended. The loading flag stays
+    // set until onNewsLoaded, so the data change does not ask for the next page on its own.
     if (fragment.currentPage == 0) {
-      fragment.loading = false;
       // Must come before setData so the count and scroll in setData include the top row.
       fragment.adapter.setTopInfo(newsListModel.infomationTop);
       fragment.adapter.setData(newsListModel.informationNav);

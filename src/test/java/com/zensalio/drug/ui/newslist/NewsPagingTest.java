@@ -9,6 +9,8 @@ import com.base.BaseActivity;
 import com.google.gson.JsonObject;
 import com.zensalio.api.model.NewsListModel;
 import com.zensalio.drug.R;
+import com.zensalio.drug.start.Screens;
+import com.zensalio.drug.start.StartRunner;
 import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 
 import org.junit.Rule;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -28,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A channel's list pages through the server's articles to the last page, each page once and in
- * order, and stops there; a channel without articles asks for no page past the first.
+ * order, and stops there, also after a pull-to-refresh; a channel without articles asks for no
+ * page past the first.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,25 +59,15 @@ public class NewsPagingTest {
 
     @Test
     public void scrollingPagesThroughAllArticlesOnceAndStops() {
-        // seed.json: channel 4 holds one article; 21 older ones make 22, three pages of ten.
-        JsonObject first = replacement.server.data().where("articles", "typeId", "4").get(0);
-        for (int i = 1; i <= 21; i++) {
-            JsonObject article = first.deepCopy();
-            article.addProperty("informationId", String.valueOf(6000 + i));
-            article.addProperty("informationTitle", "Research note " + i);
-            article.addProperty("releaseTime", String.format("2026-11-%02d 10:00:00", 22 - i));
-            replacement.server.data().list("articles").add(article);
-        }
+        // 22 articles: three pages of ten.
+        JsonObject first = addArticles(21);
         Host host = open("4");
         RecyclerView list = host.fragment.mRecyclerView;
         for (int round = 0; round < 40; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         }
-        List<String> titles = new ArrayList<>();
-        for (Object row : host.fragment.adapter.getData()) {
-            titles.add(((NewsListModel.BookMarkInformation) row).information.informationTitle);
-        }
+        List<String> titles = titles(host);
         assertEquals(22, titles.size());
         assertEquals(first.get("informationTitle").getAsString(), titles.get(0));
         for (int i = 1; i <= 21; i++) {
@@ -81,6 +75,30 @@ public class NewsPagingTest {
         }
         assertEquals(2, host.fragment.currentPage);
         assertTrue(host.fragment.hasLoadedAllItems());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void afterARefreshEachPageIsAskedOnceInOrder() {
+        // 16 articles: two pages of ten.
+        JsonObject first = addArticles(15);
+        Host host = open("4");
+        RecyclerView list = host.fragment.mRecyclerView;
+        Screens.waitFor(() -> host.fragment.dataLoaded && !host.fragment.loading);
+        // A pull at the list's top runs its refresh handler (the frame's own scroll animation never ends under a paused looper).
+        new NewsListRefreshHandler(host.fragment).onRefreshBegin(host.fragment.mPtrLayout);
+        Screens.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return !host.fragment.loading && host.fragment.hasLoadedAllItems();
+        });
+        StartRunner.settle(500);
+        List<String> expected = new ArrayList<>();
+        expected.add(first.get("informationTitle").getAsString());
+        for (int i = 1; i <= 15; i++) {
+            expected.add("Research note " + i);
+        }
+        assertEquals(expected, titles(host));
+        assertEquals(1, host.fragment.currentPage);
     }
 
     @Test
@@ -92,6 +110,27 @@ public class NewsPagingTest {
         assertEquals(0, host.fragment.currentPage);
         assertEquals(0, host.fragment.totalPages);
         assertTrue(host.fragment.hasLoadedAllItems());
+    }
+
+    /** seed.json: channel 4 holds one article; adds that many older ones. The one it held. */
+    private JsonObject addArticles(int count) {
+        JsonObject first = replacement.server.data().where("articles", "typeId", "4").get(0);
+        for (int i = 1; i <= count; i++) {
+            JsonObject article = first.deepCopy();
+            article.addProperty("informationId", String.valueOf(6000 + i));
+            article.addProperty("informationTitle", "Research note " + i);
+            article.addProperty("releaseTime", String.format("2026-11-%02d 10:00:00", 22 - i));
+            replacement.server.data().list("articles").add(article);
+        }
+        return first;
+    }
+
+    private static List<String> titles(Host host) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : host.fragment.adapter.getData()) {
+            titles.add(((NewsListModel.BookMarkInformation) row).information.informationTitle);
+        }
+        return titles;
     }
 
     private static Host open(String type) {

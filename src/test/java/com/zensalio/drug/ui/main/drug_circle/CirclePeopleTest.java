@@ -48,6 +48,8 @@ public class CirclePeopleTest {
 
     @Test
     public void followUnfollowAndFans() {
+        // Carol follows Bob too: his fans list has two rows.
+        session.server.data().list("follows").add(stubs.server.Data.obj("uid", "1003", "memberId", "1002"));
         session.login("alice", "alice123");
         YDCirclePersonalCenterActivity bob = openBob();
         View root = bob.getWindow().getDecorView();
@@ -65,7 +67,10 @@ public class CirclePeopleTest {
         CircleSession.settle(500);
         bob.findViewById(R.id.tv_fans_num).performClick();
         YDFollowingListActivity fans = CircleSession.follow(bob, YDFollowingListActivity.class);
-        CircleSession.await(() -> CircleSession.findText(fans.getWindow().getDecorView(), "Alice Chen") != null, 10000);
+        View list = fans.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(list, "Alice Chen") != null, 10000);
         CircleSession.shot(fans, "fans");
+        // Each row takes its content's height: both fans are drawn.
+        assertNotNull(CircleSession.findText(list, "Carol Wang"));
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** The circle search from the feed's search row: a query finds users and is kept in the history; a blank one is not sent. */
@@ -58,6 +59,25 @@ public class CircleSearchTest {
         CircleSession.settle(500);
         enter(edit, "   ");
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
-        assertNull(CircleSession.findText(root, "Carol Wang"));
+        // the emptied box's history stays: no results replace it
+        String title = search.getString(R.string.newstab_search_history);
+        assertNotNull(CircleSession.findText(root, title));
+
+        // a second search; an emptied box shows both under the history's title, then the recommendations
+        enter(edit, "bob");
+        CircleSession.await(() -> CircleSession.findText(root, "Bob Li") != null, 10000);
+        edit.setText("");
+        CircleSession.await(() -> CircleSession.findText(root, title) != null, 10000);
+        CircleSession.shot(search, "search-history");
+        assertNotNull(CircleSession.findText(root, "carol"));
+        assertNotNull(CircleSession.findText(root, "bob"));
+        assertNotNull(CircleSession.findText(root, search.getString(R.string.beans_recommend_title)));
+
+        // the title's delete clears the history
+        View titleRow = (View) CircleSession.findText(root, title).getParent();
+        titleRow.findViewById(R.id.ic_delete).performClick();
+        CircleSession.settle(500);
+        assertNull(CircleSession.findText(root, title));
+        assertNull(CircleSession.findText(root, "carol"));
     }
 }

@@ -99,6 +99,29 @@ public class CircleDetailTest {
     }
 
     @Test
+    public void deletedCommentLeavesTheCommentsTab() {
+        session.login("alice", "alice123");
+        session.server.data().list("comments").add(stubs.server.Data.obj("id", "8102", "weiboId", "8001",
+                "memberId", "1001", "content", "Thanks, Bob", "time", "2026-12-14 09:00:00"));
+        YDCircleDetailActivity detail = openPost(OWN_POST);
+        View root = detail.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(root, "Thanks, Bob") != null, 10000);
+
+        View row = CircleSession.findText(root, "Thanks, Bob");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.delete).performClick();
+        CircleSession.settle(300);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CircleSession.await(() -> "Comment deleted".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        CircleSession.settle(500);
+        CircleSession.shot(detail, "comment-deleted");
+        assertNull(CircleSession.findText(root, "Thanks, Bob"));
+        assertNotNull(CircleSession.findText(root, "Yes, they are clearer now."));
+    }
+
+    @Test
     public void bottomBarAsksForTheKeyboardAndSwitchesToFaces() {
         session.login("alice", "alice123");
         YDCircleDetailActivity detail = openPost(OWN_POST);

@@ -1,6 +1,7 @@
 package com.zensalio.drug.ui.main.drug_circle.fragment;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.base.AdapterItem;
 import com.base.BasePagination;
@@ -8,9 +9,13 @@ import com.base.BasePagination.RefreshGuard;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.CommentBean;
 import com.zensalio.api.model.GetCommentListResult;
+import com.zensalio.drug.event.CommentDeleteEvent;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.adapter.adapteritem.CommentItem;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 
@@ -49,6 +54,14 @@ public class CommentListFragment extends CircleDetailListFragment<CommentListFra
     @Override
     SimpleSubscriber reloadSubscriber() {
         return new CommentListCompleteSubscriber(this);
+    }
+
+    /** Drops the deleted comment's row (the bean its row handed to the delete) when it was this post's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CommentDeleteEvent event) {
+        if (TextUtils.equals(event.getCircleId(), userId)) {
+            pagination.getAdapter().removeItem(event.getCommentIndex());
+        }
     }
 
     /** What a comment row offers: delete for one's own comment, report for others'. */

@@ -3,9 +3,6 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -291,21 +288,16 @@ final class ChangeEndpoints {
         return Data.ok("user", UserEndpoints.view(user));
     }
 
-    /**
-     * A new avatar for uid: the uploaded file is kept in a temporary file, whose file: address
-     * becomes the user's image.
-     */
+    /** A new avatar for uid: the uploaded picture is kept on the server, and its HTTP address (upload/<name>) becomes the user's image. */
     @Action("uploadfile")
-    JsonObject uploadfile(Req req) throws IOException {
+    JsonObject uploadfile(Req req) {
         JsonObject user = data.user(req.param("uid"));
         byte[] image = req.files.isEmpty() ? null : req.files.values().iterator().next();
         if (user == null || image == null) {
             return Data.fail(Data.USER_NOT_EXIST, "user_not_exist");
         }
-        Path file = Files.createTempFile("avatar" + Data.str(user, "uid") + "-", ".jpg");
-        file.toFile().deleteOnExit();
-        Files.write(file, image);
-        user.addProperty("userimg", file.toUri().toString());
+        String name = "avatar" + Data.str(user, "uid") + "-" + data.uploads.size() + ".jpg";
+        user.addProperty("userimg", data.keepUpload(req, name, image));
         return Data.ok("user", UserEndpoints.view(user));
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,8 +20,6 @@ final class CircleEndpoints {
     static final int SESSION_INVALID = 905;
 
     private final Data data;
-    /** The pictures sent with posts, by the name they are served under (upload/<name>). */
-    private final Map<String, byte[]> uploads = new HashMap<>();
 
     CircleEndpoints(Data data) {
         this.data = data;
@@ -312,8 +309,7 @@ final class CircleEndpoints {
         String id = data.nextId("posts", "id");
         for (Map.Entry<String, byte[]> file : req.files.entrySet()) {
             String name = "circle" + id + "-" + file.getKey() + ".png";
-            uploads.put(name, file.getValue());
-            images.add(req.serverUrl() + "/replacement/upload/" + name);
+            images.add(data.keepUpload(req, name, file.getValue()));
         }
         data.list("posts").add(Data.obj("id", id, "memberId", uid, "content", req.param("content", ""),
                 "time", Data.now(), "images", images, "type", "0", "forwardId", forwardId,
@@ -322,10 +318,10 @@ final class CircleEndpoints {
         return Data.obj("code", 0, "message", "Posted");
     }
 
-    /** A picture sent with a post, at the address the post names; another name: none. */
+    /** A picture sent to the server (with a post, an avatar), at the address named for it; another name: none. */
     @Action("upload/*")
     Object upload(Req req) {
-        byte[] picture = uploads.get(req.pathParam());
+        byte[] picture = data.uploads.get(req.pathParam());
         return picture == null ? Data.fail("no_file") : picture;
     }
 

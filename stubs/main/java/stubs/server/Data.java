@@ -1,4 +1,4 @@
-// Replacement server: the data it keeps in memory, read from seed.json at start, with sessions and issued codes.
+// Replacement server: the data it keeps in memory, read from seed.json at start, with sessions, issued codes and sent pictures.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -41,6 +41,8 @@ public final class Data {
     /** phone or mail -> the last code the server issued to it */
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Pictures sent to the server (with posts, avatars), by the name upload/<name> serves them under. */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     private Data(JsonObject root) {
         this.root = root;
@@ -196,6 +198,12 @@ public final class Data {
         }
         codes.remove(to);
         return true;
+    }
+
+    /** Keeps a sent picture under name; answers its HTTP address on the server. */
+    public String keepUpload(Req req, String name, byte[] picture) {
+        uploads.put(name, picture);
+        return req.serverUrl() + "/replacement/upload/" + name;
     }
 
     // --- JSON helpers

@@ -20,6 +20,6 @@ final class ChatInputAction implements Action1 {
 
     @Override
     public void call(Object t) {
-        ChatInputView.access$3500(chatInputView, (TextViewTextChangeEvent) t);
+        chatInputView.onTextChanged((TextViewTextChangeEvent) t);
     }
 }

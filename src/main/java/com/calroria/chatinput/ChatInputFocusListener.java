@@ -3,7 +3,7 @@ package com.calroria.chatinput;
 import android.view.View;
 
 /**
- * Focus listener that passes the view and its new focus state to ChatInputView.access$3300.
+ * Focus listener that passes the view and its new focus state to ChatInputView.onInputFocusChange.
  */
 final class ChatInputFocusListener implements View.OnFocusChangeListener {
     private final ChatInputView chatInputView;
@@ -18,6 +18,6 @@ final class ChatInputFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ChatInputView.access$3300(chatInputView, v, hasFocus);
+        chatInputView.onInputFocusChange(hasFocus);
     }
 }

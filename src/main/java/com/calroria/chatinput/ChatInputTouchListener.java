@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Passes every touch to ChatInputView.access$3100. Its boolean result decides whether the touch is
+ * Passes every touch to ChatInputView.onInputTouch. Its boolean result decides whether the touch is
  * consumed.
  */
 final class ChatInputTouchListener implements View.OnTouchListener {
@@ -20,6 +20,6 @@ final class ChatInputTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return ChatInputView.access$3100(chatInputView, v, event);
+        return chatInputView.onInputTouch(v, event);
     }
 }

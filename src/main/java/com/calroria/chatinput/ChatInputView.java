@@ -493,25 +493,25 @@ public class ChatInputView extends LinearLayout {
      * the box, and then closes the menu and shows the keyboard. The screen's own listener then gets
      * the touch, the menu still as it was.
      */
-    static boolean access$3100(ChatInputView view, View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN && !view.mShowSoftInput) {
-            view.post(HideMenuRunnable.create(view));
-            view.dismissFaceLayout();
-            view.mChatInput.requestFocus();
-            view.post(ShowKeyboardRunnable.create(view));
+    boolean onInputTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && !mShowSoftInput) {
+            post(HideMenuRunnable.create(this));
+            dismissFaceLayout();
+            mChatInput.requestFocus();
+            post(ShowKeyboardRunnable.create(this));
         }
-        return view.mInputTouchListener != null && view.mInputTouchListener.onTouch(v, event);
+        return mInputTouchListener != null && mInputTouchListener.onTouch(v, event);
     }
 
     /** The text box got focus: its end is brought into view once the focus has settled. */
-    static void access$3300(ChatInputView view, View v, boolean hasFocus) {
+    void onInputFocusChange(boolean hasFocus) {
         if (hasFocus) {
-            view.post(ScrollToEndRunnable.create(view));
+            post(ScrollToEndRunnable.create(this));
         }
     }
 
     /** A failed preview is left to the player: it then reports completion, which resets it. */
-    static boolean access$3400(MediaPlayer mp, int what, int extra) {
+    static boolean onPreviewError(int what, int extra) {
         Log.e("ChatInputView", "Voice preview failed: " + what + ", " + extra);
         return false;
     }
@@ -520,25 +520,25 @@ public class ChatInputView extends LinearLayout {
      * The text changed: text typed into an empty box lights the send icon, emptying the box puts the
      * plain icon back.
      */
-    static void access$3500(ChatInputView view, TextViewTextChangeEvent event) {
+    void onTextChanged(TextViewTextChangeEvent event) {
         if (event.text().length() > 0 && event.start() == 0 && event.before() == 0) {
-            view.mSendBtn.setImageResource(R.drawable.chat_icon_send_pres);
+            mSendBtn.setImageResource(R.drawable.chat_icon_send_pres);
         } else if (event.text().length() == 0 && event.before() > 0) {
-            view.mSendBtn.setImageResource(R.drawable.chat_icon_send);
+            mSendBtn.setImageResource(R.drawable.chat_icon_send);
         }
     }
 
     /** Lets the camera go; the next camera click opens it again. */
-    static void access$3600(ChatInputView view) {
-        if (view.mCameraHelper != null) {
-            view.mCameraHelper.release();
-            view.mCameraHelper = null;
+    void releaseCamera() {
+        if (mCameraHelper != null) {
+            mCameraHelper.release();
+            mCameraHelper = null;
         }
     }
 
     /** The recording is ready in the player: it plays, and the player is known to hold it. */
-    static void access$3700(ChatInputView view, MediaPlayer mp) {
-        view.mPreviewFile = view.mRecordVoiceFile;
+    void onPreviewPrepared(MediaPlayer mp) {
+        mPreviewFile = mRecordVoiceFile;
         mp.start();
     }
 
@@ -546,35 +546,30 @@ public class ChatInputView extends LinearLayout {
      * The preview ended or failed: the player is reset (the one way out of its error state) and the
      * preview button shows play again.
      */
-    static void access$3800(ChatInputView view, MediaPlayer mp) {
+    void onPreviewCompletion(MediaPlayer mp) {
         mp.reset();
-        view.mPreviewFile = null;
-        view.previewStopped();
-    }
-
-    /** A recording prepared again after a stop plays. */
-    static void access$3900(MediaPlayer mp) {
-        mp.start();
+        mPreviewFile = null;
+        previewStopped();
     }
 
     /** Puts the cursor after the last character, so the end of the text shows. */
-    static void access$4100(ChatInputView view) {
-        view.mChatInput.setSelection(view.mChatInput.length());
+    void scrollToEnd() {
+        mChatInput.setSelection(mChatInput.length());
     }
 
     /** The menu stays hidden while the keyboard shows. */
-    static void access$4200(ChatInputView view) {
-        if (view.mShowSoftInput && view.mMenuContainer.getVisibility() == VISIBLE) {
-            view.dismissMenuLayout();
+    void dismissMenuIfSoftInput() {
+        if (mShowSoftInput && mMenuContainer.getVisibility() == VISIBLE) {
+            dismissMenuLayout();
         }
     }
 
     /** Shows the soft keyboard for the text box and records that it shows. */
-    static void access$4400(ChatInputView view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    void showKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(view.mChatInput, InputMethodManager.SHOW_IMPLICIT);
-            view.setSoftInputState(true);
+            imm.showSoftInput(mChatInput, InputMethodManager.SHOW_IMPLICIT);
+            setSoftInputState(true);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 /**
  * Completion listener that hands the finished player and its owning view to
- * ChatInputView.access$3800.
+ * ChatInputView.onPreviewCompletion.
  */
 final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     private final ChatInputView chatInputView;
@@ -19,6 +19,6 @@ final class MediaCompletionListener implements MediaPlayer.OnCompletionListener 
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        ChatInputView.access$3800(chatInputView, mp);
+        chatInputView.onPreviewCompletion(mp);
     }
 }

@@ -18,6 +18,6 @@ final class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        return ChatInputView.access$3400(mp, what, extra);
+        return ChatInputView.onPreviewError(what, extra);
     }
 }

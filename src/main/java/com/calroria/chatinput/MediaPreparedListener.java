@@ -3,7 +3,7 @@ package com.calroria.chatinput;
 import android.media.MediaPlayer;
 
 /**
- * Prepared listener that hands the ready player and its owning view to ChatInputView.access$3700.
+ * Prepared listener that hands the ready player and its owning view to ChatInputView.onPreviewPrepared.
  */
 final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     private final ChatInputView chatInputView;
@@ -18,6 +18,6 @@ final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        ChatInputView.access$3700(chatInputView, mp);
+        chatInputView.onPreviewPrepared(mp);
     }
 }

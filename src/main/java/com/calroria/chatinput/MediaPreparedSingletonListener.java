@@ -3,8 +3,8 @@ package com.calroria.chatinput;
 import android.media.MediaPlayer;
 
 /**
- * Holds no state, so one shared instance serves every player. Only the player is passed on, to
- * ChatInputView.access$3900.
+ * Holds no state, so one shared instance serves every player: a recording prepared again after a
+ * stop plays.
  */
 final class MediaPreparedSingletonListener implements MediaPlayer.OnPreparedListener {
     private static final MediaPreparedSingletonListener INSTANCE = new MediaPreparedSingletonListener();
@@ -18,6 +18,6 @@ final class MediaPreparedSingletonListener implements MediaPlayer.OnPreparedList
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        ChatInputView.access$3900(mp);
+        mp.start();
     }
 }

@@ -1,7 +1,7 @@
 package com.calroria.chatinput;
 
 /**
- * Runnable that calls ChatInputView.access$4200 on the given view whenever it is run.
+ * Runnable that calls ChatInputView.dismissMenuIfSoftInput on the given view whenever it is run.
  */
 final class RefreshMenuRunnable implements Runnable {
     private final ChatInputView chatInputView;
@@ -16,6 +16,6 @@ final class RefreshMenuRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatInputView.access$4200(chatInputView);
+        chatInputView.dismissMenuIfSoftInput();
     }
 }

@@ -1,7 +1,7 @@
 package com.calroria.chatinput;
 
 /**
- * Runnable that calls ChatInputView.access$3600 on the given view whenever it is run.
+ * Runnable that calls ChatInputView.releaseCamera on the given view whenever it is run.
  */
 final class ReleaseCameraRunnable implements Runnable {
     private final ChatInputView chatInputView;
@@ -16,6 +16,6 @@ final class ReleaseCameraRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatInputView.access$3600(chatInputView);
+        chatInputView.releaseCamera();
     }
 }

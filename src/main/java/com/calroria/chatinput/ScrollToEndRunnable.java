@@ -1,7 +1,7 @@
 package com.calroria.chatinput;
 
 /**
- * Runnable that calls ChatInputView.access$4100 on the given view whenever it is run.
+ * Runnable that calls ChatInputView.scrollToEnd on the given view whenever it is run.
  */
 final class ScrollToEndRunnable implements Runnable {
     private final ChatInputView chatInputView;
@@ -16,6 +16,6 @@ final class ScrollToEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatInputView.access$4100(chatInputView);
+        chatInputView.scrollToEnd();
     }
 }

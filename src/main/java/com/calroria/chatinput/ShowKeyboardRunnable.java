@@ -1,7 +1,7 @@
 package com.calroria.chatinput;
 
 /**
- * Runnable that calls ChatInputView.access$4400 on the given view whenever it is run.
+ * Runnable that calls ChatInputView.showKeyboard on the given view whenever it is run.
  */
 final class ShowKeyboardRunnable implements Runnable {
     private final ChatInputView chatInputView;
@@ -16,6 +16,6 @@ final class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatInputView.access$4400(chatInputView);
+        chatInputView.showKeyboard();
     }
 }

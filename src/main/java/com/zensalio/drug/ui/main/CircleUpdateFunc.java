@@ -5,7 +5,7 @@ import com.bean.database.CircleLastUpdateTime;
 import rx.functions.Func1;
 
 /**
- * Maps a CircleLastUpdateTime, together with the activity, through MainActivity.access$2900.
+ * Maps a CircleLastUpdateTime, together with the activity, through MainActivity.getCircleMessageCount.
  */
 final class CircleUpdateFunc implements Func1 {
     private final MainActivity activity;
@@ -20,6 +20,6 @@ final class CircleUpdateFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return MainActivity.access$2900(activity, (CircleLastUpdateTime) o);
+        return activity.getCircleMessageCount((CircleLastUpdateTime) o);
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.android.common.util.Logger;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.DroidAlert;
 import com.base.MainBaseActivity;
@@ -116,7 +115,7 @@ public class MainActivity extends MainBaseActivity {
     boolean adShown;
 
     private MainPagerAdapter mPagerAdapter;
-    private Refreshable mCircleCountRefresher;
+    Refreshable mCircleCountRefresher;
 
     /**
      * Opens the main screen and closes the splash; the ad is shown first when showAd is true.
@@ -224,7 +223,7 @@ public class MainActivity extends MainBaseActivity {
         }
         mViewPager.setCurrentItem(page, false);
         resetTabIcons();
-        access$1500(this, page);
+        selectTab(page);
         updateRedDot();
     }
 
@@ -290,24 +289,24 @@ public class MainActivity extends MainBaseActivity {
     /**
      * Marks the tab of the selected page.
      */
-    static void access$1500(MainActivity activity, int position) {
-        int selected = ContextCompat.getColor(activity, R.color.start_tab_text_selected);
+    void selectTab(int position) {
+        int selected = ContextCompat.getColor(this, R.color.start_tab_text_selected);
         switch (position) {
             case PAGE_NEWS:
-                activity.mNewsIcon.setImageResource(R.drawable.start_tab_news_selected);
-                activity.mNewsText.setTextColor(selected);
+                mNewsIcon.setImageResource(R.drawable.start_tab_news_selected);
+                mNewsText.setTextColor(selected);
                 break;
             case PAGE_SCHOOL:
-                activity.mSchoolIcon.setImageResource(R.drawable.start_tab_school_selected);
-                activity.mSchoolText.setTextColor(selected);
+                mSchoolIcon.setImageResource(R.drawable.start_tab_school_selected);
+                mSchoolText.setTextColor(selected);
                 break;
             case PAGE_DISCOVER:
-                activity.mDiscoverIcon.setImageResource(R.drawable.start_tab_discover_selected);
-                activity.mDiscoverText.setTextColor(selected);
+                mDiscoverIcon.setImageResource(R.drawable.start_tab_discover_selected);
+                mDiscoverText.setTextColor(selected);
                 break;
             case PAGE_PERSONAL:
-                activity.mPersonalIcon.setImageResource(R.drawable.start_tab_personal_selected);
-                activity.mPersonalText.setTextColor(selected);
+                mPersonalIcon.setImageResource(R.drawable.start_tab_personal_selected);
+                mPersonalText.setTextColor(selected);
                 break;
             default:
                 break;
@@ -379,22 +378,18 @@ public class MainActivity extends MainBaseActivity {
      * Subscription of the polling stream: keeps a refresher that (re)starts the timer, and drops
      * it when the stream ends.
      */
-    static void access$2100(MainActivity activity, Subscriber subscriber) {
+    void startCircleCountTimer(Subscriber subscriber) {
         Subscription[] timer = new Subscription[1];
         Refreshable refresher = MainInitAction.create(subscriber, timer);
-        access$1600(activity, refresher);
-        subscriber.add(new MainLifecycleAction(activity));
+        mCircleCountRefresher = refresher;
+        subscriber.add(new MainLifecycleAction(this));
         refresher.refresh();
-    }
-
-    static void access$1600(MainActivity activity, Refreshable refresher) {
-        activity.mCircleCountRefresher = refresher;
     }
 
     /**
      * Restarts the timer: a tick at once, then one every CIRCLE_COUNT_PERIOD seconds.
      */
-    static void access$2200(Subscriber subscriber, Subscription[] timer) {
+    static void restartCircleCountTimer(Subscriber subscriber, Subscription[] timer) {
         if (timer[0] != null) {
             timer[0].unsubscribe();
         }
@@ -404,35 +399,15 @@ public class MainActivity extends MainBaseActivity {
     }
 
     @SuppressWarnings("unchecked")
-    static void access$2300(Subscriber subscriber, Long tick) {
+    static void onCircleCountTick(Subscriber subscriber, Long tick) {
         if (!subscriber.isUnsubscribed()) {
             subscriber.onNext(null);
         }
     }
 
-    static void access$2400(Throwable e) {
-        Logger.error("circle count timer", e);
-    }
-
-    static void access$2500(MainActivity activity, Void ignored) {
-        activity.loadCircleMessageCount();
-    }
-
-    static void access$2600(Throwable e) {
-        Logger.error("circle count", e);
-    }
-
-    static Boolean access$2700(Boolean isLogin) {
-        return isLogin;
-    }
-
-    static String access$2800(Boolean isLogin) {
-        return UserManager.getInstance().getUid();
-    }
-
-    static Observable<CircleMessageCountBean> access$2900(MainActivity activity, CircleLastUpdateTime time) {
+    Observable<CircleMessageCountBean> getCircleMessageCount(CircleLastUpdateTime time) {
         UserManager user = UserManager.getInstance();
-        return activity.mApi.getCount(user.getUid(), user.getToken(), String.valueOf(time.lastUpdateTime));
+        return mApi.getCount(user.getUid(), user.getToken(), String.valueOf(time.lastUpdateTime));
     }
 
     /**
@@ -448,13 +423,9 @@ public class MainActivity extends MainBaseActivity {
                 .build());
     }
 
-    static void access$3000(MainActivity activity, DialogInterface dialog, int which) {
+    void onExitClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.finish();
-    }
-
-    static void access$3100(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        finish();
     }
 
     @Override

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Forwards each subscription to MainActivity.access$2100 along with the subscriber.
+ * Forwards each subscription to MainActivity.startCircleCountTimer along with the subscriber.
  */
 final class MainActivityCallback implements Observable.OnSubscribe {
 
@@ -20,6 +20,6 @@ final class MainActivityCallback implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
-        MainActivity.access$2100(activity, (Subscriber) o);
+        activity.startCircleCountTimer((Subscriber) o);
     }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main;
 import rx.functions.Func1;
 
 /**
- * Stateless and shared. It maps a Boolean through MainActivity.access$2700.
+ * Stateless and shared. It passes a Boolean on unchanged.
  */
 final class MainBooleanFunc implements Func1 {
     private static final MainBooleanFunc INSTANCE = new MainBooleanFunc();
@@ -17,6 +17,6 @@ final class MainBooleanFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return MainActivity.access$2700((Boolean) o);
+        return (Boolean) o;
     }
 }

@@ -1,9 +1,11 @@
 package com.zensalio.drug.ui.main;
 
+import com.zensalio.drug.manager.UserManager;
+
 import rx.functions.Func1;
 
 /**
- * Stateless and shared. It maps a Boolean through MainActivity.access$2800.
+ * Stateless and shared. It maps a Boolean to the logged-in user's uid.
  */
 final class MainBooleanFuncB implements Func1 {
 
@@ -18,6 +20,6 @@ final class MainBooleanFuncB implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return MainActivity.access$2800((Boolean) o);
+        return UserManager.getInstance().getUid();
     }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main;
 import android.content.DialogInterface;
 
 /**
- * Passes the dialog and the button index on to MainActivity.access$3000.
+ * Passes the dialog and the button index on to MainActivity.onExitClick.
  */
 final class MainDialogClickListener implements DialogInterface.OnClickListener {
     private final MainActivity activity;
@@ -18,6 +18,6 @@ final class MainDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.access$3000(activity, dialog, which);
+        activity.onExitClick(dialog, which);
     }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main;
 import android.content.DialogInterface;
 
 /**
- * Stateless and shared. It passes the dialog and the button index to MainActivity.access$3100.
+ * Stateless and shared. It dismisses the dialog.
  */
 final class MainDialogDismissListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ final class MainDialogDismissListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.access$3100(dialog, which);
+        dialog.dismiss();
     }
 }

@@ -1,9 +1,11 @@
 package com.zensalio.drug.ui.main;
 
+import com.android.common.util.Logger;
+
 import rx.functions.Action1;
 
 /**
- * Stateless and shared. It passes the Throwable to MainActivity.access$2600.
+ * Stateless and shared. It logs the Throwable of the circle count.
  */
 final class MainErrorHandler implements Action1 {
 
@@ -18,6 +20,6 @@ final class MainErrorHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        MainActivity.access$2600((Throwable) o);
+        Logger.error("circle count", (Throwable) o);
     }
 }

@@ -4,8 +4,8 @@ import rx.Subscriber;
 import rx.Subscription;
 
 /**
- * Keeps the subscriber and actions so that refresh can pass them to MainActivity.access$2200
- * later.
+ * Keeps the subscriber and actions so that refresh can pass them to
+ * MainActivity.restartCircleCountTimer later.
  */
 final class MainInitAction implements MainActivity.Refreshable {
 
@@ -23,6 +23,6 @@ final class MainInitAction implements MainActivity.Refreshable {
 
     @Override
     public void refresh() {
-        MainActivity.access$2200(subscriber, actions);
+        MainActivity.restartCircleCountTimer(subscriber, actions);
     }
 }

@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main;
 import rx.android.MainThreadSubscription;
 
 /**
- * Calls MainActivity.access$1600 with null as the second argument.
+ * Clears MainActivity.mCircleCountRefresher.
  */
 class MainLifecycleAction extends MainThreadSubscription {
     final MainActivity activity;
@@ -14,6 +14,6 @@ class MainLifecycleAction extends MainThreadSubscription {
 
     @Override
     protected void onUnsubscribe() {
-        MainActivity.access$1600(activity, null);
+        activity.mCircleCountRefresher = null;
     }
 }

@@ -18,7 +18,7 @@ class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         // The icons are reset before the selected position is applied, and the red dot is
         // refreshed last.
         activity.resetTabIcons();
-        MainActivity.access$1500(activity, position);
+        activity.selectTab(position);
         activity.updateRedDot();
     }
 }

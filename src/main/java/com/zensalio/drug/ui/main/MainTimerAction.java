@@ -4,7 +4,7 @@ import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
- * Passes each Long value, together with the kept subscriber, to MainActivity.access$2300.
+ * Passes each Long value, together with the kept subscriber, to MainActivity.onCircleCountTick.
  */
 final class MainTimerAction implements Action1 {
     private final Subscriber subscriber;
@@ -19,6 +19,6 @@ final class MainTimerAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        MainActivity.access$2300(subscriber, (Long) o);
+        MainActivity.onCircleCountTick(subscriber, (Long) o);
     }
 }

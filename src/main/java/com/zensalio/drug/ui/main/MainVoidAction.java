@@ -3,7 +3,7 @@ package com.zensalio.drug.ui.main;
 import rx.functions.Action1;
 
 /**
- * Passes each Void value, together with the activity, to MainActivity.access$2500.
+ * Loads the circle message count on each Void value.
  */
 final class MainVoidAction implements Action1 {
     private final MainActivity activity;
@@ -18,6 +18,6 @@ final class MainVoidAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        MainActivity.access$2500(activity, (Void) o);
+        activity.loadCircleMessageCount();
     }
 }

@@ -19,6 +19,6 @@ final class BackClickRunnable implements Runnable {
     @Override
     public void run() {
         // The URL is the one fixed when create was called, not a value read at run time.
-        WebBridge.access$1600(this.create, this.url);
+        this.create.activity.mWebView.loadUrl(this.url);
     }
 }

@@ -29,11 +29,4 @@ class WebBridge {
         activity.mWebView.post(BackClickRunnable.create(this, url));
     }
 
-
-    /**
-     * Loads the address the page asked to show in place of itself.
-     */
-    static void access$1600(WebBridge bridge, String url) {
-        bridge.activity.mWebView.loadUrl(url);
-    }
 }

@@ -23,6 +23,7 @@ import com.zensalio.drug.ui.setting.AccountSecurityActivity;
 import com.zensalio.drug.ui.setting.LanguageActivity;
 import com.zensalio.drug.ui.setting.YDSettingActivity;
 import com.zensalio.drug.user.bind.YDBindThirdPlatformActivity;
+import com.zensalio.drug.user.change.YDUserChangeEmailActivity;
 import com.zensalio.drug.user.change.YDUserChangePassActivity;
 import com.zensalio.drug.user.forget.YDForgotPassActivity;
 import com.zensalio.drug.user.login.YDThirdVerifyCodeActivity;
@@ -153,6 +154,14 @@ public class AccountJobsTest {
         change.findViewById(R.id.iv_newpass_eye).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
+        security.findViewById(R.id.rl_email).performClick();
+        YDUserChangeEmailActivity email = Robolectric.buildActivity(YDUserChangeEmailActivity.class,
+                next(security, YDUserChangeEmailActivity.class)).setup().get();
+        EditText field = email.findViewById(R.id.useremail_edittext);
+        field.setText("alice@drugdb.example");
+        email.findViewById(R.id.email_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", field.getText().toString());
     }
 
     @Test

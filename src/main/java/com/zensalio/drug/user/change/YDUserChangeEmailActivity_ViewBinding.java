@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.customviews.button.TimeButton;
@@ -45,12 +44,7 @@ public class YDUserChangeEmailActivity_ViewBinding implements Unbinder {
     target.mEmailClear = Utils.castView(view, R.id.email_clear, "field 'mEmailClear'", ImageView.class);
     emailClearView = view;
     // DebouncingOnClickListener drops a quick repeat click, so setEmailClear runs once per tap.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.setEmailClear();
-      }
-    });
+    view.setOnClickListener(new EmailClearClickListener(this, target));
     target.mUseremailEdittext = Utils.findRequiredViewAsType(source, R.id.useremail_edittext, "field 'mUseremailEdittext'", EditText.class);
     target.mBtnTimebuttonVerficode = Utils.findRequiredViewAsType(source, R.id.btn_timebutton_verficode, "field 'mBtnTimebuttonVerficode'", TimeButton.class);
     view = Utils.findRequiredView(source, R.id.register_verficode_clear, "field 'mRegisterVerficodeClear' and method 'setRegisterVerficodeClear'");

@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.customviews.widget.ZoomImageView;
@@ -37,12 +36,7 @@ public class PersonalImagePreviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_save, "method 'onViewClicked'");
     imageSaveView = view;
     // The debouncing listener drops rapid repeated clicks, so one burst triggers at most one save.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked();
-      }
-    });
+    view.setOnClickListener(new ImagePreviewClickListener(this, target));
   }
 
   @Override

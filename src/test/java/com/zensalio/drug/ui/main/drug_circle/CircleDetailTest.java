@@ -99,6 +99,40 @@ public class CircleDetailTest {
     }
 
     @Test
+    public void replyToACommentReadsAsAReply() {
+        session.login("alice", "alice123");
+        YDCircleDetailActivity detail = openPost(OWN_POST);
+        View root = detail.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(root, "Yes, they are clearer now.") != null, 10000);
+        View row = CircleSession.findText(root, "Yes, they are clearer now.");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        row.performClick();
+        CircleSession.settle(1000);
+        EditText edit = detail.findViewById(R.id.edit_view);
+        assertEquals("Reply to Bob Li:", edit.getHint().toString());
+        edit.setText("Glad to hear");
+        detail.findViewById(R.id.submit_btn).performClick();
+        CircleSession.await(() -> replyRow(list) != null, 10000);
+        CircleSession.shot(detail, "reply");
+        String text = replyRow(list);
+        assertTrue(text, text.contains("Reply") && text.contains("@Bob Li") && !text.contains("<member"));
+    }
+
+    /** The text of the shown comment row ending with the reply, or null. */
+    private static String replyRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView content = list.getChildAt(i).findViewById(R.id.content);
+            if (content != null && content.getText().toString().endsWith("Glad to hear")) {
+                return content.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void deletedCommentLeavesTheCommentsTab() {
         session.login("alice", "alice123");
         session.server.data().list("comments").add(stubs.server.Data.obj("id", "8102", "weiboId", "8001",

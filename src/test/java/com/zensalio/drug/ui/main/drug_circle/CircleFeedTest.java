@@ -19,6 +19,7 @@ import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The circle from the discover tab's 药圈 entry: the feed of the logged-in user, and the square of everyone. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,9 @@ public class CircleFeedTest {
         View root = circle.getWindow().getDecorView();
         CircleSession.await(() -> CircleSession.findText(root, "Notes from today's pharmacology class.") != null, 10000);
         CircleSession.shot(circle, "feed");
+        // the row's more button (like / comment / forward popup) is drawn and can be tapped
+        View more = circle.findViewById(R.id.iv_more);
+        assertTrue(more.isShown() && more.getWidth() > 0 && more.getHeight() > 0);
         assertNotNull(CircleSession.findText(root, "Anyone tried the new dosing tables?"));
         assertNull(CircleSession.findText(root, "Our ward now double-checks insulin doses."));
         // the recommended user: the one alice does not follow yet

@@ -2,6 +2,7 @@ package com.zensalio.drug.ui.main.drug_circle;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
@@ -17,8 +18,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Another user's personal centre, opened from a comment's author: follow, unfollow, their fans; one's own articles tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,9 @@ public class CirclePeopleTest {
         CircleSession.await(() -> CircleSession.findText(root, "Three new oncology drugs approved this week") != null, 10000);
         CircleSession.settle(1000);
         CircleSession.shot(own, "articles");
+        TextView name = own.findViewById(R.id.nick_name);
+        assertEquals("Alice Chen", name.getText().toString());
+        assertTrue(name.getWidth() > 0);
         assertNotNull(CircleSession.findText(root, "Generic insulin enters late-stage trials"));
         assertNull(CircleSession.findText(root, "Antibody design with structure prediction"));
     }

@@ -1,6 +1,8 @@
 package com.zensalio.drug.ui.main.drug_circle;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The circle from the discover tab's 药圈 entry: the feed of the logged-in user, and the square of everyone. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +40,16 @@ public class CircleFeedTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, DiscoverFragment.newInstance()).commitNow();
         CircleSession.await(() -> CircleSession.findText(host.getWindow().getDecorView(), "药圈") != null, 10000);
-        View entry = CircleSession.findText(host.getWindow().getDecorView(), "药圈");
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        clickable(CircleSession.findText(host.getWindow().getDecorView(), "药圈")).performClick();
         return CircleSession.follow(host, CircleActivity.class);
+    }
+
+    /** The view, or the nearest parent, that takes taps. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test
@@ -65,5 +73,26 @@ public class CircleFeedTest {
         CircleSession.await(() -> CircleSession.findText(squareRoot, "Our ward now double-checks insulin doses.") != null, 10000);
         CircleSession.shot(square, "square");
         assertNotNull(CircleSession.findText(squareRoot, "Notes from today's pharmacology class."));
+    }
+
+    @Test
+    public void likeFromARowsMorePopupIsKeptAndShownInTheRow() {
+        session.login("alice", "alice123");
+        CircleActivity circle = openCircle();
+        View root = circle.getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(root, "Notes from today's pharmacology class.") != null, 10000);
+        View row = CircleSession.findText(root, "Notes from today's pharmacology class.");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_more).performClick();
+        CircleSession.settle(300);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickable(CircleSession.findText(popup, "赞")).performClick();
+        CircleSession.await(() -> session.server.data().where("favors", "weiboId", "8002").stream()
+                .anyMatch(f -> "1001".equals(f.get("memberId").getAsString())), 10000);
+        TextView likes = row.findViewById(R.id.praiseListView);
+        CircleSession.await(() -> likes.isShown() && likes.getText().toString().contains("Alice Chen"), 10000);
+        CircleSession.shot(circle, "feed-liked");
     }
 }

@@ -3,7 +3,7 @@ package com.calroria.chatinput;
 import android.view.View;
 
 /**
- * Focus listener that passes the view and its new focus state to ChatInputView.onInputFocusChange.
+ * Focus listener that passes the new focus state to ChatInputView.onInputFocusChange.
  */
 final class ChatInputFocusListener implements View.OnFocusChangeListener {
     private final ChatInputView chatInputView;

@@ -17,6 +17,7 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
      */
     public void replaceAll(ArrayList<T> items) {
         this.items.clear();
+        notifyDataSetChanged();
         addAll(items);
     }
 

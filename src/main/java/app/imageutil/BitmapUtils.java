@@ -26,7 +26,11 @@ public class BitmapUtils {
 			if (!TextUtils.isEmpty(_url) && _url.startsWith("http")) {
 				URL url = new URL(_url);
 				InputStream is = url.openStream();
-				bitmap = BitmapFactory.decodeStream(is);
+				try {
+					bitmap = BitmapFactory.decodeStream(is);
+				} finally {
+					is.close();
+				}
 			} else {
 				bitmap = BitmapFactory.decodeFile(_url);
 			}

@@ -35,9 +35,9 @@ class ReflectiveApiRunner implements RequestExecutor {
       observable = observable.doOnNext(ApiResponseAction.create(this, request));
     } catch (Exception exception) {
       exception.printStackTrace();
-      // On any failure the stack trace is printed, and the caller still gets an Observable back
-      // instead of an exception.
-      observable = Observable.empty();
+      // On any failure the stack trace is printed, and the caller still gets an Observable back,
+      // which emits the error instead of throwing it.
+      observable = Observable.error(exception);
     }
     return observable;
   }

@@ -37,8 +37,11 @@ final class VerifyResultMapper implements Func1 {
         }
 
         // server error codes start at 901 for the first enum constant
-        Constants.eErrCode errorCode = Constants.eErrCode
-                .values()[i - 901];
+        Constants.eErrCode[] codes = Constants.eErrCode.values();
+        if (i - 901 < 0 || i - 901 >= codes.length) {
+            return false;
+        }
+        Constants.eErrCode errorCode = codes[i - 901];
 
         switch (errorCode) {
             case YD_VERIFICATCODE_OK:

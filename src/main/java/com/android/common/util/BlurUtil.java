@@ -212,7 +212,8 @@ public class BlurUtil {
                 dst[dstIndex] = b | a << 24 | r << 16 | g << 8;
                 dstIndex += h;
             }
-            dst[dstIndex] = src[rowStride + w - 1];
+            if (w > 1)
+                dst[dstIndex] = src[rowStride + w - 1];
             rowStride += w;
         }
     }

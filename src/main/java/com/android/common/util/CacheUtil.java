@@ -4,6 +4,8 @@ import android.os.Environment;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CacheUtil {
 
@@ -159,7 +161,7 @@ public class CacheUtil {
     public static String formatSize(long length, int unit) {
         // An unknown unit returns "M" without a number.
         String size = "M";
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         switch (unit) {
             case UNIT_B:

@@ -79,6 +79,7 @@ public class FileUtils {
                 if (line.contains("sdcard") && line.contains(".android_secure")) {
                     String[] strArray = line.split(" ");
                     if (strArray != null && strArray.length >= 5) {
+                        FileUtils.closeQuietly(br, bis);
                         return strArray[1].replace("/.android_secure", "");
                     }
                 }
@@ -267,7 +268,7 @@ public class FileUtils {
     }
 
     public static boolean copyFile(File src, File target, boolean deleteSrc) {
-        // Returns false only when src is not an existing regular file.
+        // Returns false when src is not an existing regular file or the copy fails.
         if (src.exists() && src.isFile()) {
             File parentFile = target.getParentFile();
             if (!parentFile.exists()) {
@@ -281,6 +282,7 @@ public class FileUtils {
                 bufferedSink.writeAll(okSource);
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             } finally {
                 closeQuietly(bufferedSink, okSource);
             }
@@ -624,17 +626,20 @@ public class FileUtils {
      * @param fileName 文件名
      */
     public static void writeText(String fileName, String content) {
+        BufferedWriter bw = null;
         try {
             File file = new File(fileName);
             if (!file.exists()) {
                 file.createNewFile();
             }
             // FileWriter replaces the file's content and uses the platform default charset.
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+            bw = new BufferedWriter(new FileWriter(file));
             bw.write(content);
             bw.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            FileUtils.closeQuietly(bw);
         }
     }
 
@@ -725,16 +730,21 @@ public class FileUtils {
 
                 if (temp.isFile()) {
                     FileInputStream input = new FileInputStream(temp);
-                    FileOutputStream output = new FileOutputStream(path2 + "/"
-                            + (temp.getName()));
-                    byte[] b = new byte[1024 * 2];
-                    int len;
-                    while ((len = input.read(b)) != -1) {
-                        output.write(b, 0, len);
+                    FileOutputStream output = null;
+                    try {
+                        output = new FileOutputStream(path2 + "/"
+                                + (temp.getName()));
+                        byte[] b = new byte[1024 * 2];
+                        int len;
+                        while ((len = input.read(b)) != -1) {
+                            output.write(b, 0, len);
+                        }
+                        output.flush();
+                        output.close();
+                        input.close();
+                    } finally {
+                        FileUtils.closeQuietly(output, input);
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
                 if (temp.isDirectory()) {
                     copyDirectory(path1 + "/" + file, path2 + "/" + file);
@@ -782,7 +792,7 @@ public class FileUtils {
 
 
     public String readFileText(File file) {
-        BufferedReader br;
+        BufferedReader br = null;
         String line = null;
         try {
             br = new BufferedReader(new FileReader(file));
@@ -796,6 +806,8 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            FileUtils.closeQuietly(br);
         }
         return null;
     }

@@ -35,7 +35,8 @@ public class ImageCompressUtil {
         }
         int sampleSize = 1;
         while (maxWidth > 0 && maxHeight > 0
-                && (options.outWidth / (sampleSize * 2) >= maxWidth || options.outHeight / (sampleSize * 2) >= maxHeight)) {
+                && ((options.outWidth + sampleSize - 1) / sampleSize > maxWidth
+                    || (options.outHeight + sampleSize - 1) / sampleSize > maxHeight)) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -47,7 +48,9 @@ public class ImageCompressUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(outPath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                return path;
+            }
             return outPath;
         } catch (IOException e) {
             return path;

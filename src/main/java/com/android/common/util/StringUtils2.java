@@ -5,8 +5,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import java.util.Locale;
-
 /**
  * Text helpers for what the screens show: keyword highlights, full-width counts, emoji checks.
  */
@@ -92,20 +90,28 @@ public class StringUtils2 {
             return text;
         }
         SpannableString spannable = new SpannableString(text);
-        String lower = text.toLowerCase(Locale.getDefault());
         for (String keyword : keywords.split("[\\s,，]+")) {
             if (keyword.length() == 0) {
                 continue;
             }
-            String key = keyword.toLowerCase(Locale.getDefault());
-            int from = lower.indexOf(key);
+            String key = keyword;
+            int from = indexOfIgnoreCase(text, key, 0);
             while (from >= 0) {
                 spannable.setSpan(new ForegroundColorSpan(color), from, from + key.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                from = lower.indexOf(key, from + key.length());
+                from = indexOfIgnoreCase(text, key, from + key.length());
             }
         }
         return spannable;
+    }
+
+    private static int indexOfIgnoreCase(String text, String key, int from) {
+        for (int i = from; i <= text.length() - key.length(); i++) {
+            if (text.regionMatches(true, i, key, 0, key.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static CharSequence highlightKeywords(String text, String keywords, int color) {

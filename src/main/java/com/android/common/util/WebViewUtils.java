@@ -36,7 +36,7 @@ public class WebViewUtils {
 
 		// setMixedContentMode exists from API 21. Older levels keep their own default.
 		if(Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 	}
 
@@ -93,7 +93,9 @@ public class WebViewUtils {
 			// Order matters: the view is emptied and detached from its parent before destroy(),
 			// which comes last.
 			webView.removeAllViews();
-			((ViewGroup) webView.getParent()).removeView(webView);
+			if(webView.getParent() instanceof ViewGroup) {
+				((ViewGroup) webView.getParent()).removeView(webView);
+			}
 			webView.setTag(null);
 			webView.clearHistory();
 			webView.destroy();

@@ -180,13 +180,17 @@ public class ZipUtils {
             if (file.isFile()) {
                 ZipEntry zipEntry = new ZipEntry(fileString);
                 FileInputStream inputStream = new FileInputStream(file);
-                zipOutputSteam.putNextEntry(zipEntry);
-                int len;
-                byte[] buffer = new byte[4096];
-                while ((len = inputStream.read(buffer)) != -1) {
-                    zipOutputSteam.write(buffer, 0, len);
+                try {
+                    zipOutputSteam.putNextEntry(zipEntry);
+                    int len;
+                    byte[] buffer = new byte[4096];
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        zipOutputSteam.write(buffer, 0, len);
+                    }
+                    zipOutputSteam.closeEntry();
+                } finally {
+                    FileUtils.closeQuietly(inputStream);
                 }
-                zipOutputSteam.closeEntry();
             } else {
                 //文件夹
                 String fileList[] = file.list();
@@ -232,16 +236,20 @@ public class ZipUtils {
                     new File(outPath + File.separator + fileName).mkdirs();
                 }else{
                     File file = new File(outPath + File.separator + fileName);
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
 
                     FileOutputStream outputStream = new FileOutputStream(file);
-                    int len = -1;
-                    byte[] temp = new byte[1024];
-                    while( (len = Zin.read(temp)) != -1){
-                        outputStream.write(temp, 0, len);
-                        outputStream.flush();
+                    try {
+                        int len = -1;
+                        byte[] temp = new byte[1024];
+                        while( (len = Zin.read(temp)) != -1){
+                            outputStream.write(temp, 0, len);
+                            outputStream.flush();
+                        }
+                    } finally {
+                        outputStream.close();
                     }
-                    outputStream.close();
                 }
             } //end while
         }catch(IOException e){
@@ -257,8 +265,9 @@ public class ZipUtils {
     }
 
     public static void unzipStream(InputStream zipStream, String outputDir){
+        ZipInputStream mInputStream = null;
         try {
-            ZipInputStream mInputStream = new ZipInputStream(zipStream);
+            mInputStream = new ZipInputStream(zipStream);
             ZipEntry entry = mInputStream.getNextEntry();
             long maxDuration = 0;
             while (entry != null){
@@ -272,6 +281,7 @@ public class ZipUtils {
                     // outputDir is joined to the entry name with no separator, so callers pass it
                     // with a trailing separator.
                     File file = new File(outputDir + entry.getName());
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                     FileOutputStream os = new FileOutputStream(file);
                     int len = -1;
@@ -279,11 +289,14 @@ public class ZipUtils {
                     // Only the copy of each file is timed, and the longest copy is logged once at
                     // the end.
                     long startTime = System.currentTimeMillis();
-                    while((len = mInputStream.read(temp)) != -1){
-                        os.write(temp, 0, len);
-                        os.flush();
+                    try {
+                        while((len = mInputStream.read(temp)) != -1){
+                            os.write(temp, 0, len);
+                            os.flush();
+                        }
+                    } finally {
+                        os.close();
                     }
-                    os.close();
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration  > maxDuration){
                         maxDuration = duration;
@@ -291,7 +304,7 @@ public class ZipUtils {
                 }else{
                     String fileName = entry.getName();
                     fileName = fileName.substring(0, fileName.length() - 1);
-                    new File(outputDir + File.separator + fileName).mkdir();
+                    new File(outputDir + File.separator + fileName).mkdirs();
                 }
                 entry = mInputStream.getNextEntry();
             }
@@ -301,6 +314,8 @@ public class ZipUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            FileUtils.closeQuietly(mInputStream);
         }
 
     }

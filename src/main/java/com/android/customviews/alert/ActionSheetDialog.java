@@ -127,6 +127,7 @@ public class ActionSheetDialog {
             return;
         }
         int size = sheetItems.size();
+        contentLayout.removeAllViews();
 
         // From 7 items up, the scroll area is capped at half the display height, e.g. 960px on a
         // 1920px display.
@@ -214,9 +215,10 @@ public class ActionSheetDialog {
     }
 
     void onActionItemClick(OnItemClickListener listener, int position, View v) {
-        // A null listener is accepted by addSheetItem but throws here when the item is
-        // tapped.
-        listener.onItemClick(position);
+        // A null listener is accepted by addSheetItem; tapping such an item only dismisses.
+        if (listener != null) {
+            listener.onItemClick(position);
+        }
         if (dialog != null) {
             dialog.dismiss();
         }

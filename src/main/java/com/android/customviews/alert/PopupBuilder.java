@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 /**
  * Fluent builder that makes a new PopupWindow around contentView on every show call. The content
- * view must come from the constructor, or showing throws.
+ * view must come from the constructor or setContentView, or showing throws.
  */
 public class PopupBuilder {
     // popup sized to wrap its content
@@ -35,7 +35,7 @@ public class PopupBuilder {
     }
 
     public PopupBuilder setContentView(View contentView) {
-        popupWindow.setContentView(contentView);
+        this.contentView = contentView;
         return this;
     }
 

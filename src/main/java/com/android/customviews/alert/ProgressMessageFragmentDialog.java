@@ -60,6 +60,8 @@ public class ProgressMessageFragmentDialog extends DialogFragment {
 
             if (dialog == null) {
                 dialog = new ProgressMessageFragmentDialog();
+            } else if (dialog.isAdded()) {
+                return;
             }
 
             dialog.show(fm, TAG);

@@ -61,6 +61,7 @@ public class IndicatorTabBar extends HorizontalScrollView {
      **/
     ViewPagerFixed viewPagerFixed;
     LazyViewPager lazyViewPager;
+    private TabBarPageListener tabBarPageListener;
 
 
     private TabView selectedTab;
@@ -148,7 +149,11 @@ public class IndicatorTabBar extends HorizontalScrollView {
         // 绑定viewPager
         if (viewPagerFixed != null) {
             // Pagers are hooked up only here, so bind them before calling setTabs.
-            viewPagerFixed.addOnPageChangeListener(new TabBarPageListener(this));
+            if (tabBarPageListener != null) {
+                viewPagerFixed.removeOnPageChangeListener(tabBarPageListener);
+            }
+            tabBarPageListener = new TabBarPageListener(this);
+            viewPagerFixed.addOnPageChangeListener(tabBarPageListener);
         }
 
         if (lazyViewPager != null) {

@@ -71,8 +71,8 @@ public class PageIndicator extends LinearLayout {
 
         // 获取最多容纳的View数量
         itemCount = typedArray.getInt(R.styleable.PageIndicator_item_count, DEFAULT_ITEM_COUNT);
-        // Only negative values fall back to 3. Zero is kept as it is.
-        itemCount = itemCount < 0 ? DEFAULT_ITEM_COUNT : itemCount;
+        // Zero and negative values fall back to 3.
+        itemCount = itemCount <= 0 ? DEFAULT_ITEM_COUNT : itemCount;
 
 
         // 获取三角比例

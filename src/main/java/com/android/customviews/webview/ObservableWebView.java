@@ -156,7 +156,8 @@ public class ObservableWebView extends WebView {
      * whole gesture coming to this view.
      */
     @Override public boolean onTouchEvent(MotionEvent event) {
-        gestureDetector.onTouchEvent(event);
+        if (gestureDetector != null) gestureDetector.onTouchEvent(event);
+        super.onTouchEvent(event);
         return true;
     }
 }

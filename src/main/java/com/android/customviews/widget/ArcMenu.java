@@ -156,10 +156,10 @@ public class ArcMenu extends ViewGroup implements View.OnClickListener {
                     cl = (int) (radius * Math.cos(Math.PI / childCount * (i + 1)));
                 } else {
                     // Quarter circle from 0 to 90 degrees over childCount - 2 steps; 3 items give
-                    // 0, 45 and 90. With a single item the angle is NaN and both offsets cast to
-                    // 0.
-                    cl = (int) (radius * Math.sin(Math.PI / 2 / (childCount - 2) * i));
-                    ct = (int) (radius * Math.cos(Math.PI / 2 / (childCount - 2) * i));
+                    // 0, 45 and 90. With a single item the step count is taken as 1, so the item
+                    // sits at 0 degrees.
+                    cl = (int) (radius * Math.sin(Math.PI / 2 / Math.max(childCount - 2, 1) * i));
+                    ct = (int) (radius * Math.cos(Math.PI / 2 / Math.max(childCount - 2, 1) * i));
                 }
 
                 if (position == Position.LEFT_TOP) {
@@ -305,8 +305,8 @@ public class ArcMenu extends ViewGroup implements View.OnClickListener {
                 ct = (int) (radius * Math.sin(Math.PI / childCount * (i + 1)));
                 cl = (int) (radius * Math.cos(Math.PI / childCount * (i + 1)));
             } else {
-                cl = (int) (radius * Math.sin(Math.PI / 2 / (childCount - 2) * i));
-                ct = (int) (radius * Math.cos(Math.PI / 2 / (childCount - 2) * i));
+                cl = (int) (radius * Math.sin(Math.PI / 2 / Math.max(childCount - 2, 1) * i));
+                ct = (int) (radius * Math.cos(Math.PI / 2 / Math.max(childCount - 2, 1) * i));
             }
 
             AnimationSet animSet = new AnimationSet(true);
@@ -360,6 +360,7 @@ public class ArcMenu extends ViewGroup implements View.OnClickListener {
         // The picked item grows and fades, the rest shrink, and all stop taking clicks; status
         // flips without animateMenuItems running.
         menu.animateSelection(pos - 1);
+        menu.rotateCenterButton(menu.status);
         menu.toggleStatus();
     }
 

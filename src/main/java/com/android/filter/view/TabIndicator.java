@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -510,20 +511,21 @@ public class TabIndicator extends HorizontalScrollView {
       tabCount = adapter.getCount();
 
       List<String> tabs = new ArrayList<>(tabCount);
+      boolean hasTitle = false;
 
       for (int i = 0; i < tabCount; i++) {
         CharSequence pageTitle = adapter.getPageTitle(i);
         String title = pageTitle == null ? null : pageTitle.toString();
 
-        // Null or empty titles are skipped. tabCount is then reset to the number of kept titles by
-        // setTabTitles. If no title remains, no tabs are built, and tabCount keeps the adapter
-        // count.
+        // A null or empty title becomes an empty tab, so tab indices match page indices. If no
+        // page has a title, no tabs are built, and tabCount keeps the adapter count.
         if (!TextUtils.isEmpty(title)) {
-          tabs.add(title);
+          hasTitle = true;
         }
+        tabs.add(title == null ? "" : title);
       }
 
-      if (tabs.size() > 0) {
+      if (hasTitle) {
         setTabTitles(tabs);
       }
     }
@@ -594,8 +596,8 @@ public class TabIndicator extends HorizontalScrollView {
       tab.setText(title);
 
       tab.setTextColor(textColor != null ? textColor : ColorStateList.valueOf(Color.BLACK));
-      // textSize is kept in pixels and converted back, because setTextSize takes sp.
-      tab.setTextSize(pxToSp(textSize));
+      // textSize is kept in pixels and applied as pixels.
+      tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
       tab.getPaint().setFakeBoldText(textBold);
     }
 
@@ -606,18 +608,19 @@ public class TabIndicator extends HorizontalScrollView {
       tab.setPadding(0, (int) paddingTop, 0, (int) paddingBottom);
     }
 
+    Drawable[] compound = new Drawable[4];
     //绘制图片前需要给图片setBounds，否则图片不显示
     if (leftDrawables != null && leftDrawables.size() > tabPosition) {
       StateListDrawable leftDrawable = leftDrawables.get(tabPosition);
       leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
-      tab.setCompoundDrawables(leftDrawable, null, null, null);
+      compound[0] = leftDrawable;
       tab.setCompoundDrawablePadding(drawablePadding);
     }
 
     if (topDrawables != null && topDrawables.size() > tabPosition) {
       StateListDrawable topDrawable = topDrawables.get(tabPosition);
       topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
-      tab.setCompoundDrawables(null, topDrawable, null, null);
+      compound[1] = topDrawable;
       tab.setCompoundDrawablePadding(drawablePadding);
     }
 
@@ -625,7 +628,7 @@ public class TabIndicator extends HorizontalScrollView {
       StateListDrawable rightDrawable = rightDrawables.get(tabPosition);
       rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(),
           rightDrawable.getMinimumHeight());
-      tab.setCompoundDrawables(null, null, rightDrawable, null);
+      compound[2] = rightDrawable;
       tab.setCompoundDrawablePadding(drawablePadding);
     }
 
@@ -633,13 +636,14 @@ public class TabIndicator extends HorizontalScrollView {
       StateListDrawable bottomDrawable = bottomDrawables.get(tabPosition);
       bottomDrawable.setBounds(0, 0, bottomDrawable.getMinimumWidth(),
           bottomDrawable.getMinimumHeight());
-      tab.setCompoundDrawables(null, null, null, bottomDrawable);
+      compound[3] = bottomDrawable;
       tab.setCompoundDrawablePadding(drawablePadding);
     }
+    tab.setCompoundDrawables(compound[0], compound[1], compound[2], compound[3]);
 
     tab.setBackgroundResource(tabBackgroundResId);
-    // Matches the initial selectedPosition of 0.
-    tab.setSelected(tabPosition == 0);
+    // Matches the current selectedPosition.
+    tab.setSelected(tabPosition == selectedPosition);
 
     tab.setOnClickListener(new TabClickListener(tabPosition));
 
@@ -648,7 +652,9 @@ public class TabIndicator extends HorizontalScrollView {
 
   private LinearLayoutCompat.LayoutParams createTabLayoutParams() {
     LinearLayoutCompat.LayoutParams params =
-        new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+        new LinearLayoutCompat.LayoutParams(hasVisibleTabCount
+            ? LinearLayoutCompat.LayoutParams.MATCH_PARENT
+            : LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
             LinearLayoutCompat.LayoutParams.MATCH_PARENT);
 
     if (hasVisibleTabCount) {

@@ -24,7 +24,7 @@ public enum ImageFileName {
    * */
   public String createCropFileName() {
     // The name and cropTime come from one timestamp, so getCropTime always matches the last name.
-    this.cropFileName = ImageUtil.formatTime(recordCropTime(), "yyyyMMddmmss") + CROP_IMAGE_NAME;
+    this.cropFileName = ImageUtil.formatTime(recordCropTime(), "yyyyMMddHHmmss") + CROP_IMAGE_NAME;
     return cropFileName;
   }
 
@@ -37,7 +37,7 @@ public enum ImageFileName {
    * 创建相机文件名
    * */
   public String createCameraFileName() {
-    this.cameraFileName = ImageUtil.formatTime(recordCameraTime(), "yyyyMMddmmss") + CAMERA_IMAGE_NAME;
+    this.cameraFileName = ImageUtil.formatTime(recordCameraTime(), "yyyyMMddHHmmss") + CAMERA_IMAGE_NAME;
     return cameraFileName;
   }
 

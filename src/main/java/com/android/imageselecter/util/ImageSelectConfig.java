@@ -143,6 +143,7 @@ public class ImageSelectConfig implements Parcelable {
       this.needCrop = in.readByte() != 0;
       this.cropSize = in.readInt();
       this.selectedImages = in.createTypedArrayList(Image.CREATOR);
+      this.selectMode = in.readInt();
     }
 
     public ImageSelectConfig.Builder mode(int selectMode) {
@@ -207,6 +208,7 @@ public class ImageSelectConfig implements Parcelable {
       dest.writeByte((byte) (this.needCrop ? 1 : 0));
       dest.writeInt(this.cropSize);
       dest.writeTypedList(this.selectedImages);
+      dest.writeInt(this.selectMode);
     }
 
     public static final Creator<Builder> CREATOR = new BuilderCreator();

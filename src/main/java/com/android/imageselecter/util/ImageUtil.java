@@ -138,10 +138,13 @@ public class ImageUtil {
 
   public static File saveBitmap(File file, Bitmap bitmap) throws IOException {
     FileOutputStream outputStream = new FileOutputStream(file);
-    // Always JPEG at quality 100, whatever the file's extension.
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-    outputStream.flush();
-    outputStream.close();
+    try {
+      // Always JPEG at quality 100, whatever the file's extension.
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+      outputStream.flush();
+    } finally {
+      outputStream.close();
+    }
     return file;
   }
 

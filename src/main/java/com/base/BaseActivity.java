@@ -208,7 +208,7 @@ public class BaseActivity extends AppCompatActivity implements ComponentContaine
     protected void countShowPage(String topic) {
         Map<String,String> params = new HashMap<>();
         params.put("ozEType","showPage");//固定：ozEType:showPage
-        params.put("ozESpTopic",getPageTopic());//Activity/Fragment名字
+        params.put("ozESpTopic",topic);//Activity/Fragment名字
         params.put("ozESpObjPid","陈列页面点击对象对应产品 ID ");//点击对象对应产品 ID
         params.put("ozESpPid","陈列页面产品 ID ");//产品 ID
         params.put("ozESpObjName","陈列页面点击对象名称 ");//点击对象名字

@@ -48,6 +48,7 @@ public abstract class BaseFragment extends Fragment implements HttpNetUtil.OnNet
     private void unsubscribeSubscriptions() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 

@@ -41,6 +41,7 @@ public class BaseListFragment extends ListFragment implements HttpNetUtil.OnNetC
     private void unsubscribeSubscriptions() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 

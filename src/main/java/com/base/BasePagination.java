@@ -131,7 +131,7 @@ public abstract class BasePagination<T, Q>
      */
     public void cancelLoading() {
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

@@ -21,14 +21,25 @@ public class EnsureLoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isLogging = savedInstanceState.getBoolean("isLogging", false);
+        }
         // isLogging stays true from the start of login until a logged-in result returns.
-        if (isNotLoggedIn()) {
+        if (isLogging) {
+            // 登录页仍在上层，等待 onActivityResult
+        } else if (isNotLoggedIn()) {
             Intent intent = new Intent(this, YDUserLoginActivity.class);
             startActivityForResult(intent, 0);
             isLogging = true;
         } else {
             afterLogin();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isLogging", isLogging);
     }
 
     @Override

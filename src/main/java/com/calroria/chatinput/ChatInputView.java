@@ -415,7 +415,11 @@ public class ChatInputView extends LinearLayout {
             mPreviewPlayLl.setVisibility(VISIBLE);
         } catch (RuntimeException e) {
             // let go at once: nothing was recorded
+            Log.e("ChatInputView", "Cannot stop recording " + mRecordVoiceFile, e);
             mRecordVoiceFile.delete();
+            if (mRecordVoiceListener != null) {
+                mRecordVoiceListener.onCancelRecord();
+            }
         } finally {
             mRecorder.release();
             mRecorder = null;
@@ -481,6 +485,12 @@ public class ChatInputView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        releaseCamera();
+        if (mRecorder != null) {
+            mChronometer.stop();
+            mRecorder.release();
+            mRecorder = null;
+        }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;

@@ -63,12 +63,13 @@ public class HL3DViewHorFlipper extends ImageView implements ComponentView,Lifec
 	
 	@Override
 	public void loadImages() {
-		// Assumes the source is an ImageListSource. An empty list makes showImage(0) fail, because
-		// nothing here guards the index.
+		// Assumes the source is an ImageListSource. An empty list shows no image.
 		imagePaths = ((ImageListSource)source).getImagePaths();
 		count = imagePaths.size();
 		position = 0;
-		showImage(0);
+		if(count > 0) {
+			showImage(0);
+		}
 	}
 	
 	@Override
@@ -130,7 +131,7 @@ public class HL3DViewHorFlipper extends ImageView implements ComponentView,Lifec
 	public void showNext() {
 		// position is updated here, before the message is sent. The message itself carries no
 		// index.
-		if(position != (count -1)) {	
+		if(position < (count -1)) {	
 			position++;
 			handler.sendEmptyMessage(0);
 		}		

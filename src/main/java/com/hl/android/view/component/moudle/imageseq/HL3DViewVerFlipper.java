@@ -161,12 +161,13 @@ public class HL3DViewVerFlipper extends ImageView implements ComponentView,Lifec
 		// without loading anything.
 		if(index < 0 || index > count -1)
 			return;
-		// Releases the old bitmap before loading the new one. A null load skips setImageBitmap.
-		BitmapLoader.release(currentBitmap);
-		
-		currentBitmap = BitmapLoader.load(imagePaths.get(index), getContext(), getLayoutParams().width, getLayoutParams().height);
-		if(currentBitmap != null)
-			this.setImageBitmap(currentBitmap);
+		// Loads the new bitmap before releasing the old one. A null load keeps the previous image.
+		Bitmap loaded = BitmapLoader.load(imagePaths.get(index), getContext(), getLayoutParams().width, getLayoutParams().height);
+		if(loaded != null) {
+			this.setImageBitmap(loaded);
+			BitmapLoader.release(currentBitmap);
+			currentBitmap = loaded;
+		}
 	}
 	
 	public ArrayList<Bitmap> getBitmaps() {

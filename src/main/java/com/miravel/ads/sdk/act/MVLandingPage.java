@@ -69,12 +69,20 @@ public class MVLandingPage extends Activity {
 		closeButton = new ImageButton(MVLandingPage.this);
 		// If the asset cannot be read, the error is logged and the button is still added, without
 		// a background.
+		InputStream is = null;
 		try {
-			InputStream is = getAssets().open("miravel_ad_close.png");
+			is = getAssets().open("miravel_ad_close.png");
 			BitmapDrawable bdw = new BitmapDrawable(this.getResources(), BitmapFactory.decodeStream(is));
 			closeButton.setBackgroundDrawable(bdw);
 		} catch (Exception e) {
 			Logger.error("获取图片资源失败 资源:Close Error:" + e.getMessage());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		closeButton.setScaleType(ImageView.ScaleType.FIT_XY);
 		// 45 dp square; the cast truncates, so density 1.5 gives 67 px and density 2.0 gives 90

@@ -46,6 +46,7 @@ public class PageIndicator extends HorizontalScrollView {
    * 与ViewPager联动
    */
   private ViewPager viewPager;
+  private final PageChangeListener pageChangeListener = new PageChangeListener();
 
   /** 指示器画笔 */
   private Paint indicatorPaint;
@@ -188,9 +189,12 @@ public class PageIndicator extends HorizontalScrollView {
    * 描述：ViewPager设置
    */
   public void setViewPager(ViewPager mViewPager) {
+    if (this.viewPager != null) {
+      this.viewPager.removeOnPageChangeListener(pageChangeListener);
+    }
     this.viewPager = mViewPager;
-    // Each call registers one more listener on the pager.
-    this.viewPager.addOnPageChangeListener(new PageChangeListener());
+    // A single listener is kept registered, on the current pager only.
+    this.viewPager.addOnPageChangeListener(pageChangeListener);
 
     PagerAdapter adapter = mViewPager.getAdapter();
 
@@ -228,6 +232,7 @@ public class PageIndicator extends HorizontalScrollView {
       }
     }
 
+    selectedIndex = -1;
     populateTabs();
   }
 
@@ -277,6 +282,8 @@ public class PageIndicator extends HorizontalScrollView {
    * Tab选择（伴随ViewPager切换）
    */
   private void selectTab(int index) {
+    // A page beyond the last tab (or no tabs at all) has no tab to check.
+    if (index >= tabContainer.getChildCount()) return;
     //获取之前选中索引值
     int oldIndex = selectedIndex == -1 ? 0 : selectedIndex;
     // -1 means nothing was selected yet, so tab 0 is treated as the previous selection.
@@ -344,6 +351,7 @@ public class PageIndicator extends HorizontalScrollView {
    * 用法：在PageChangeListener内部使用
    */
   private void updateIndicator(int position, float positionOffset) {
+    if (titles == null || position >= titles.size()) return;
     int tabCount = titles.size();
     View currentTabView = tabContainer.getChildAt(position);
 
@@ -351,7 +359,7 @@ public class PageIndicator extends HorizontalScrollView {
     indicatorLeft = (int) (currentTabView.getLeft() + currentTabView.getWidth() * positionOffset);
 
     //最后一页时不需要再请求右边(离屏缓存)
-    if (positionOffset > 0.f && position < tabCount) {
+    if (positionOffset > 0.f && position < tabCount - 1) {
       //获取右边tab
       View rightTabView = tabContainer.getChildAt(position + 1);
       float currentAllOffset = currentTabView.getWidth() * (1 - positionOffset);
@@ -382,8 +390,8 @@ public class PageIndicator extends HorizontalScrollView {
 
   public float pxToDip(float px) {
     final float scale = context.getResources().getDisplayMetrics().density;
-    // For example, 39 px at density 3 gives 13.5.
-    return px / scale + 0.5f;
+    // For example, 39 px at density 3 gives 13.
+    return px / scale;
   }
 
   public static int getScreenWidth(Context context) {

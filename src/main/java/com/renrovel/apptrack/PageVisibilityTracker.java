@@ -57,7 +57,8 @@ public class PageVisibilityTracker implements Application.ActivityLifecycleCallb
 
                     String sessionId = uri.getQueryParameter("sessionId");
                     String componentId = uri.getQueryParameter(paramName);
-                    String sub = uriString.substring(uriString.indexOf(paramName + "="));
+                    int paramIndex = uriString.indexOf(paramName + "=");
+                    String sub = paramIndex >= 0 ? uriString.substring(paramIndex) : "";
                     // Keeps everything from the first & after compid=. For example,
                     // "...compid=7&a=1&b=2" gives "&a=1&b=2", and no & gives "".
                     String uploadQuery = sub.indexOf("&") > 0 ? sub.substring(sub.indexOf("&")) : "";
@@ -112,7 +113,7 @@ public class PageVisibilityTracker implements Application.ActivityLifecycleCallb
                 TouchTrackingLayout newParentGroup = new TouchTrackingLayout(activity);
                 for (int i = 0; i < viewCount; i++)
                 {
-                    View child = rootGroup.getChildAt(i);
+                    View child = rootGroup.getChildAt(0);
                     if (child != null)
                     {
                         rootGroup.removeView(child);
@@ -144,6 +145,9 @@ public class PageVisibilityTracker implements Application.ActivityLifecycleCallb
         if (extraParams == null)
         {
             extraParams = new HashMap<>();
+        } else
+        {
+            extraParams = new HashMap<>(extraParams);
         }
 
         extraParams.put("oatitle", pageTitle);

@@ -100,6 +100,10 @@ public class TouchTrackingLayout extends FrameLayout
                     {
                         extraParams = new HashMap<>();
                     }
+                    else
+                    {
+                        extraParams = new HashMap<>(extraParams);
+                    }
 
                     extraParams.put("oatitle", pageTitle);
 

@@ -21,18 +21,27 @@ final class UrlPingThread extends Thread {
             URL url = new URL(encodedUrl);
             AppTrack.saveRequestLog(url.toString());
             HttpURLConnection httpUrl = (HttpURLConnection) url.openConnection();
-            httpUrl.setUseCaches(false);
-            InputStream stream = httpUrl.getInputStream();
-            byte[] bytes = new byte[256];
-            //按实际读出数据计算摘要信息
-            int readCount = stream.read(bytes);
-            long validSum = 0;
-            for (int i = 0; i < readCount; i++) {
-                validSum += bytes[i];
+            InputStream stream = null;
+            try {
+                httpUrl.setUseCaches(false);
+                stream = httpUrl.getInputStream();
+                byte[] bytes = new byte[256];
+                //按实际读出数据计算摘要信息
+                int readCount = stream.read(bytes);
+                long validSum = 0;
+                for (int i = 0; i < readCount; i++) {
+                    validSum += bytes[i];
+                }
+                AppTrack.updateLogStatus(url.toString(), validSum);
+            } finally {
+                try {
+                    if (stream != null) {
+                        stream.close();
+                    }
+                } finally {
+                    httpUrl.disconnect();
+                }
             }
-            AppTrack.updateLogStatus(url.toString(), validSum);
-            stream.close();
-            httpUrl.disconnect();
             SdkLog.log("i", "disconnect\t\t" + url);
         } catch (Exception e) {
             SdkLog.log("e", e.getMessage() + "\t\t" + this.urlString);

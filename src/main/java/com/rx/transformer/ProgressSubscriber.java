@@ -19,13 +19,13 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> {
     private AppCompatActivity activity;
 
     public ProgressSubscriber(AppCompatActivity activity) {
-        progressDialog = LoginProgressDialog.getOrCreate(this.activity);
+        progressDialog = LoginProgressDialog.getOrCreate(activity);
         this.activity = activity;
         this.showDialog=true;
     }
 
     public ProgressSubscriber(AppCompatActivity activity, boolean showDialog) {
-        progressDialog = LoginProgressDialog.getOrCreate(this.activity);
+        progressDialog = LoginProgressDialog.getOrCreate(activity);
         this.activity = activity;
         this.showDialog=showDialog;
     }

@@ -29,8 +29,8 @@ public class ProgressTransformer<T> implements Observable.Transformer<T, T> {
     private boolean canceledOnTouchOutside = true;
 
     /**
-     * Holders are keyed by name, and no entry is ever removed, so a key keeps its first activity
-     * reference.
+     * Holders are keyed by name; an entry is replaced when its key is used from a different
+     * activity.
      */
     private static Map<String, ProgressDialogHolder> progressCache = new HashMap<>();
     private static final Object cacheLock = new Object();
@@ -48,7 +48,7 @@ public class ProgressTransformer<T> implements Observable.Transformer<T, T> {
         }
 
         /**
-         * Each subscription adds one count, and the dialog is shown at most once per holder.
+         * Each subscription adds one count, and the dialog is shown at most once until it is dismissed.
          */
         public void show() {
             refCount++;
@@ -66,6 +66,7 @@ public class ProgressTransformer<T> implements Observable.Transformer<T, T> {
             // Dismisses only once every count taken by show has been released.
             if (refCount <= 0 && activity != null) {
                 LoginProgressDialog.dismiss(LoginProgressDialog.getOrCreate(activity, true, true));
+                dialogShown = false;
             }
         }
     }
@@ -135,9 +136,9 @@ public class ProgressTransformer<T> implements Observable.Transformer<T, T> {
      */
     public static <T> ProgressTransformer<T> getOrCreate(String key, AppCompatActivity activity) {
         ProgressDialogHolder holder = progressCache.get(key);
-        if (holder == null) {
+        if (holder == null || holder.activityRef.get() != activity) {
             synchronized (cacheLock) {
-                if (holder == null) {
+                if (holder == null || holder.activityRef.get() != activity) {
                     holder = new ProgressDialogHolder(activity);
                     progressCache.put(key, holder);
                 }

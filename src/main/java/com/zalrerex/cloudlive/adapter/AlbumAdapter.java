@@ -146,6 +146,8 @@ public class AlbumAdapter extends BaseAdapter {
                 } else {
                     Glide.with(context).load(thumbUrl).into(thumbnail);
                 }
+            } else {
+                Glide.with(context).load((String) null).into(thumbnail);
             }
         }
 

@@ -205,6 +205,8 @@ public class ChatAdapter extends BaseAdapter {
                     // Cleared first so a recycled row does not show the previous sender when this
                     // message has no nickname.
                     chatHolder.nameView.setText("");
+                    chatHolder.timeView.setText("");
+                    chatHolder.contentView.setText("");
                     //	判断身份
                     String role = chatEntity.getRole();
                     // Only spadmin and admin show an identity label; any other role hides it.

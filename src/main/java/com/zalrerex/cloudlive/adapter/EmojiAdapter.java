@@ -73,8 +73,10 @@ public class EmojiAdapter extends BaseAdapter{
 		}
 
 		if (position < expressions.size()) {
+			holder.image.setVisibility(View.VISIBLE);
 			holder.image.setImageResource(expressions.get(position).resId);
 		} else if ((singleRow && position == expressions.size()) || (!singleRow && position == expressions.size() + expressions.size() % columns)) {
+			holder.image.setVisibility(View.VISIBLE);
 			holder.image.setImageResource(R.mipmap.iv_delete_expression);
 		} else {
 			// Filler cells stay empty by hiding their image.

@@ -111,6 +111,7 @@ public class SimpleChatAdapter extends BaseAdapter {
 
             //	消息时间
             String time = chatEntity.getTime();
+            holder.timeView.setText("");
             if (!TextUtils.isEmpty(time)) {
                 String formatTime = TimeFormatter.formatTime(time);
                 if (formatTime != null) {
@@ -120,6 +121,7 @@ public class SimpleChatAdapter extends BaseAdapter {
 
             //	消息内容
             String msg = chatEntity.getMsg();
+            holder.contentView.setText("");
             if (msg != null & !TextUtils.isEmpty(msg)) {
                 SpannableString spannableString = EmojiParser.parseEmoji(convertView.getContext(), msg, "mipmap");
                 holder.contentView.setText(spannableString);

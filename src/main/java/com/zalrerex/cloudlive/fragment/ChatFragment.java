@@ -175,7 +175,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, Mess
                 listener.onChatMessage(spannableString);
             }
             if (chatList != null) {
-                chatList.setSelection(chatList.getBottom());
+                chatList.setSelection(chatList.getCount() - 1);
             }
         }
     }
@@ -183,7 +183,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener, Mess
     public void addChatEntity(ChatEntity entity) {
         adapter.addMessage(entity);
         if (chatList != null) {
-            chatList.setSelection(chatList.getBottom());
+            chatList.setSelection(chatList.getCount() - 1);
         }
     }
 

@@ -130,9 +130,8 @@ public class PlaybackAlbumFragment extends PlaybackBasicFragment {
                 adapter.notifyDataSetChanged();
             }
         }
-        // Resets only this field; the adapter keeps its own index until setSelectedIndex is
-        // called.
-        selectedIndex = 0;
+        // Resets this field and the adapter's index together.
+        setSelectedIndex(0);
     }
 
     public int getSelectedIndex() {

@@ -33,7 +33,7 @@ public class DrugModels extends BaseModel implements Serializable {
 	/**
 	 * Each entry wraps one DrugModel under the key node.
 	 */
-	public static class Nodes {
+	public static class Nodes implements Serializable {
 		public DrugModel node;
 	}
 

@@ -54,10 +54,10 @@ public class ExchangeBeanRecordModel extends BaseModel implements Serializable {
                     }
                 }
 
-                // This only applies after the first page (current != 0) and when total exceeds
-                // num, e.g. "10" and "4". It then removes index 0 of the whole list, not this
-                // month's title row. A non-numeric total or num throws NumberFormatException.
-                if (currentPage != 0 && Integer.valueOf(mSum.total) - Integer.valueOf(mSum.num) > 0) {
+                // This only applies to the first month after the first page (current != 0) and when
+                // total exceeds num, e.g. "10" and "4". It then removes that month's title row, which
+                // is index 0. A non-numeric total or num throws NumberFormatException.
+                if (i == 0 && currentPage != 0 && Integer.valueOf(mSum.total) - Integer.valueOf(mSum.num) > 0) {
                     models.remove(0);
                 }
             }

@@ -73,7 +73,7 @@ public class AdvertisementActivity extends UMengJPushBaseFragmentActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.setWebViewClient(new AdWebViewClient(this));
     }

@@ -226,7 +226,7 @@ public class DrugDetailsActivity extends UMengJPushBaseFragmentActivity {
 				return;
 			}
 			//每次点击的时候都判断是否需要删除上一次产生的分享的时候的截图
-			if (lastPagerIndex != currentPagerIndex && lastTabIndex != currentTabIndex) {
+			if (lastPagerIndex != currentPagerIndex || lastTabIndex != currentTabIndex) {
 				if (shareImageFile != null) {
 					shareImageFile.delete();
 				}
@@ -309,8 +309,10 @@ public class DrugDetailsActivity extends UMengJPushBaseFragmentActivity {
 				
 				bitmap = ScreenUtil.captureView(this, sv);
 			}
-			// lastTabIndex changes only when a capture was attempted.
-			lastTabIndex = currentTabIndex;
+			// lastTabIndex changes only when a capture produced a bitmap.
+			if (bitmap != null) {
+				lastTabIndex = currentTabIndex;
+			}
 		}
 		
 		return bitmap;
@@ -357,7 +359,7 @@ public class DrugDetailsActivity extends UMengJPushBaseFragmentActivity {
 		// Only result code 2002 is handled. The returned intent's "url" is loaded into the
 		// WebFragment found under this pager fragment tag.
 		if(resultCode == 2002) {
-			WebFragment fragment = (WebFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131492980:1");
+			WebFragment fragment = (WebFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + lazyViewPager.getId() + ":1");
 			if(fragment != null) {
 				fragment.getWebPage().loadUrl(data.getStringExtra("url"));
 			}
@@ -367,9 +369,8 @@ public class DrugDetailsActivity extends UMengJPushBaseFragmentActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean onKeyDown;
-		// For a nonzero launchTag, every key press, not only back, returns to the main screen and
-		// finishes.
-		if(launchTag == 0) {
+		// For a nonzero launchTag, the back key returns to the main screen and finishes.
+		if(launchTag == 0 || keyCode != KeyEvent.KEYCODE_BACK) {
 			onKeyDown = super.onKeyDown(keyCode, event);
 		} else {
 			Utility.returnToMain(this);

@@ -423,24 +423,33 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
         ArrayList<Indications> indicationsLists = reciModel.user.indications;
         ArrayList<UspatentExpiration> uspatentExpirationLists = reciModel.user.uspatentExpiration;
         ArrayList<Target> targetLists = reciModel.user.target;
+        // Titles are kept in step with the groups actually added, so a skipped group drops its title too.
+        ArrayList<String> allTitles = new ArrayList<String>(pageTitles);
+        pageTitles.clear();
 
         if (drugNameLists != null && drugNameLists.size() > 0) {
             reciGroups.add(drugNameLists);
+            pageTitles.add(allTitles.get(0));
         }
         if (companyLists != null && companyLists.size() > 0) {
             reciGroups.add(companyLists);
+            pageTitles.add(allTitles.get(1));
         }
         if (approvalYearLists != null && approvalYearLists.size() > 0) {
             reciGroups.add(approvalYearLists);
+            pageTitles.add(allTitles.get(2));
         }
         if (indicationsLists != null && indicationsLists.size() > 0) {
             reciGroups.add(indicationsLists);
+            pageTitles.add(allTitles.get(3));
         }
         if (targetLists != null && targetLists.size() > 0) {
             reciGroups.add(targetLists);
+            pageTitles.add(allTitles.get(4));
         }
         if (uspatentExpirationLists != null && uspatentExpirationLists.size() > 0) {
             reciGroups.add(uspatentExpirationLists);
+            pageTitles.add(allTitles.get(5));
         }
         // Pages are added to the list the adapter already holds, so the pager only needs to be
         // told the count changed.

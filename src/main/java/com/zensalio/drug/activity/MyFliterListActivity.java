@@ -371,8 +371,8 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 				// Page 0 with no results clears the list and shows the no-data dialog.
 				Utility.showNoDataDialog(MyFliterListActivity.this);
 			}
-			dismissProgress();
 		}
+		dismissProgress();
 	}
 
 	private void enableLoadMore() {
@@ -400,10 +400,11 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 		NameValuePair chemistryNVP = null;
 		NameValuePair biologicsNVP = null;
 
-		ArrayList<String> selectedItems = new ArrayList<String>();
+		ArrayList<String> approvalItems = new ArrayList<String>();
 		for (Map.Entry<String, ArrayList<String>> parent : selectedFilters.entrySet()) {
 			String key = parent.getKey();
 			ArrayList<String> values = parent.getValue();
+			ArrayList<String> selectedItems = new ArrayList<String>();
 			selectedItems.addAll(values);
 
 			if (key.equals(resources.getString(R.string.search_showbiologics))) {
@@ -446,9 +447,14 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 				}
 			} else if (key.equals(resources.getString(R.string.sort_approvalAlls))) {
 				String approvalDrugs = resources.getString(R.string.sort_approvalDrugs);
-				// Approval entries are stored under the combined approval tab title. That way
-				// refreshTabTitles finds them when country and approval share one tab.
-				this.selectedFilters.put(approvalDrugs, selectedItems);
+				// When country and approval share one tab, approval entries are stored under the
+				// combined tab title so refreshTabTitles finds them. Otherwise they use their own tab.
+				if (tabTitles.contains(approvalDrugs)) {
+					approvalItems.addAll(values);
+					this.selectedFilters.put(approvalDrugs, approvalItems);
+				} else {
+					this.selectedFilters.put(key, selectedItems);
+				}
 				if (values != null && values.size() > 0) {
 					biologicsNVP = new BasicNameValuePair("Approvedalls", Utility.joinWithComma(values));
 				} else {
@@ -456,8 +462,13 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 				}
 			} else if (key.equals(resources.getString(R.string.sort_countrys))) {
 				String approvalDrugs = resources.getString(R.string.sort_approvalDrugs);
-				// Countries use the same combined tab key as approvals.
-				this.selectedFilters.put(approvalDrugs, selectedItems);
+				// Countries use the same combined tab key as approvals when the tab is shared.
+				if (tabTitles.contains(approvalDrugs)) {
+					approvalItems.addAll(values);
+					this.selectedFilters.put(approvalDrugs, approvalItems);
+				} else {
+					this.selectedFilters.put(key, selectedItems);
+				}
 				if (values != null && values.size() > 0) {
 					ArrayList<String> params = new ArrayList<String>();
 					for (String v : values) {
@@ -872,7 +883,10 @@ public class MyFliterListActivity extends BaseListFragmentActivity implements Ta
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
-		// keyCode is not checked here. With a nonzero tag, any key press finishes the page.
+		// Only the back key is handled here. With a nonzero tag, it finishes the page.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (entryTag != 0) {
 			Utility.popActivity(this);
 			finish();

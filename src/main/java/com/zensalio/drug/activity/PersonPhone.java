@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -60,12 +61,21 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
         setContentView(R.layout.activity_customer_center);
         finder = new AQuery(this);
         // initViews dereferences userModel.user without checks, so a logged-in user must be
         // present when this screen opens.
         userModel = UserManager.getInstance().getUser();
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     private void initViews() {
@@ -78,23 +88,7 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
         customImageLayout = (RelativeLayout) finder.id(R.id.rl_custom_image).getView();
         circle_custom_image = finder.id(R.id.circle_custom_image).clicked(this).getImageView();
         // 加载头像
-        if (userModel.user.userimg != null) {
-            // Success needs no action here. A failed load falls back to the default picture.
-            ImageLoader.getInstance(this).display(customImageLayout, userModel.user.userimg, new ImageLoader.GetCompatDrawableListener() {
-
-                @Override
-                public void onSuccess(Drawable drawable) {
-                }
-
-                @Override
-                public void onFailure(Exception ex) {
-                    showDefaultImage();
-                }
-            });
-        }
-        else {
-            showDefaultImage();
-        }
+        showUserImage();
         AQuery txv_email_hint = finder.id(R.id.txv_email_hint);
         txv_email_hint.text(userModel.user.mail);
         AQuery rela_manage = finder.id(R.id.rela_manage);
@@ -121,6 +115,29 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
             public void onGlobalLayout() {
             }
         });
+    }
+
+    /**
+     * Shows the stored avatar, or the default picture when there is none or it fails to load.
+     */
+    final void showUserImage() {
+        if (userModel.user.userimg != null) {
+            // Success needs no action here. A failed load falls back to the default picture.
+            ImageLoader.getInstance(this).display(customImageLayout, userModel.user.userimg, new ImageLoader.GetCompatDrawableListener() {
+
+                @Override
+                public void onSuccess(Drawable drawable) {
+                }
+
+                @Override
+                public void onFailure(Exception ex) {
+                    showDefaultImage();
+                }
+            });
+        }
+        else {
+            showDefaultImage();
+        }
     }
 
     /**
@@ -270,6 +287,9 @@ public class PersonPhone extends UMengJPushBaseFragmentActivity implements View.
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        Toast.makeText(PersonPhone.this, R.string.change_failure, Toast.LENGTH_SHORT).show();
+                        circle_custom_image.setImageResource(R.drawable.person_default);
+                        showUserImage();
                     }
                 });
     }

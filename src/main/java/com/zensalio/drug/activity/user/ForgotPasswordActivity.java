@@ -98,6 +98,7 @@ public class ForgotPasswordActivity extends UMengJPushBaseFragmentActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                app.showDialog(R.string.error, R.string.null_text, null);
             }
         }
     }

@@ -57,7 +57,7 @@ public class UserChangePWDActivity extends BaseChangeInfoActivity {
                     params.addBodyParameter("uid", "" + UserManager.getInstance().getUser().user.uid);
                     params.addBodyParameter("token", UserManager.getInstance().getUser().session_name);
 
-                    HttpClientManager.getInstance().send(HttpRequest.HttpMethod.GET, url, params, new ChangePasswordCallback(this));
+                    HttpClientManager.getInstance().send(HttpRequest.HttpMethod.POST, url, params, new ChangePasswordCallback(this));
                 }
             }
         }

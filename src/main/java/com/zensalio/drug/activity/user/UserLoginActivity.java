@@ -89,6 +89,7 @@ public class UserLoginActivity extends UMengJPushBaseFragmentActivity implements
             RequestParams params = new RequestParams();
             params.addBodyParameter("username", username);
             params.addBodyParameter("password", password);
+            registeredJustNow = false;
             submitLogin(params);
         } else {
             app.showDialog(R.string.invalid_name_password, R.string.error, null);

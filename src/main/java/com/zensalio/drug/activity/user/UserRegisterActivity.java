@@ -111,6 +111,7 @@ public class UserRegisterActivity extends UMengJPushBaseFragmentActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                app.showDialog(R.string.entry_error, R.string.error, null);
             }
 
         } else {

@@ -35,7 +35,8 @@ class JudgeResponseBodyTypeInterceptor implements Interceptor {
             if (!haveJsonBody) {
                 // For example, Content-Length 800 is handled as json, while 2048 passes through as
                 // a book.
-                haveJsonBody = Integer.valueOf(response.header("Content-Length")) < 1024;
+                String contentLength = response.header("Content-Length");
+                haveJsonBody = !TextUtils.isEmpty(contentLength) && Integer.valueOf(contentLength) < 1024;
                 if (!haveJsonBody) {
                     return response;
                 }

@@ -1,5 +1,8 @@
 package com.zensalio.drug.framework;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class Setting {
 
 	public static String getLoginServiceUrl() {
@@ -148,7 +151,13 @@ public class Setting {
 
 	// *********关键字提示**************//
 	public static String getKeyWord(String searchTxt) {
-		return "http://www.drugdata.example/web/productSearch/searchThink?searchtxt=" + searchTxt;
+		String encoded;
+		try {
+			encoded = URLEncoder.encode(searchTxt, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			encoded = searchTxt;
+		}
+		return "http://www.drugdata.example/web/productSearch/searchThink?searchtxt=" + encoded;
 	}
 
 	public static String getSmartSearch() {

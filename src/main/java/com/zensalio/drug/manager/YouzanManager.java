@@ -97,8 +97,8 @@ public class YouzanManager {
                 .subscribe(new SimpleSubscriber<YouZanLoginToken>() {
                     @Override
                     public void onNext(YouZanLoginToken youZANTokenModel) {
-                        YouzanToken token = getToken(youZANTokenModel);
-                        if (youZANTokenModel != null) {
+                        if (youZANTokenModel != null && youZANTokenModel.success()) {
+                            YouzanToken token = getToken(youZANTokenModel);
                             YouzanTokenManager.INSTANCE.setToken(token);
                             EventBus.getDefault().post(new EmptyEventFive());
                         }

@@ -14,12 +14,12 @@ public class WeixinPayInfo implements Parcelable {
     }
 
     /**
-     * Reads success as a byte, then status. user is never parceled, so it is null after
-     * unparceling.
+     * Reads success as a byte, then status, then user.
      */
     protected WeixinPayInfo(Parcel in) {
         success = in.readByte() != 0;
         status = in.readInt();
+        user = in.readParcelable(User.class.getClassLoader());
     }
 
     public static final Creator<WeixinPayInfo> CREATOR = new Creator<WeixinPayInfo>() {
@@ -45,6 +45,7 @@ public class WeixinPayInfo implements Parcelable {
         // true.
         dest.writeByte((byte) (success ? 1 : 0));
         dest.writeInt(status);
+        dest.writeParcelable(user, flags);
     }
 
     /**

@@ -22,17 +22,17 @@ public class ZaZhiModel implements Serializable {
     public String success;
 
     /**
-     * User and its nested classes do not implement Serializable. A ZaZhiModel serializes only
-     * while user is null or empty.
+     * User and its nested classes implement Serializable, so a ZaZhiModel serializes together
+     * with its user entries.
      */
-    public static class User {
+    public static class User implements Serializable {
         public Impurity impurity;
 
         /**
          * String fields start as "" so a fresh instance reads as empty rather than null.
          * supplieralls starts null.
          */
-        public static class Impurity {
+        public static class Impurity implements Serializable {
             
         	public String nId = ""; //药品Id
             
@@ -52,10 +52,10 @@ public class ZaZhiModel implements Serializable {
             
             public List<Supplieralls> supplieralls;
 
-            public static class Supplieralls {
+            public static class Supplieralls implements Serializable {
                 public Suppliers suppliers;
 
-                public static class Suppliers {
+                public static class Suppliers implements Serializable {
                     
                 	public String companyEn = "";
                 	

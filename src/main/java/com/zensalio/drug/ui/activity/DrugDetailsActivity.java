@@ -191,6 +191,7 @@ public class DrugDetailsActivity extends BaseActivity {
                 }
                 if (lastMakeIndex != currentMakeIndex && lastTabIndex != currentTab && shareFile != null) {
                     shareFile.delete();
+                    shareFile = null;
                 }
             }
             ShareBean shareBean = new ShareBean(0);
@@ -215,8 +216,8 @@ public class DrugDetailsActivity extends BaseActivity {
         }
         // 页面未变化且已有截图时复用上次的文件
         if (lastMakeIndex != currentMakeIndex || lastTabIndex != currentTab || shareFile == null) {
-            // Tab 0 is the info page. Tab 1 is the route pager. Any other index is treated as the
-            // impurity page.
+            // Tab 0 is the info page. Tab 1 is the route pager when the drug has routes. Any other
+            // tab is treated as the impurity page.
             if (currentTab == 0) {
                 ScrollView scrollView = (ScrollView) findViewById(R.id.drugdetails_scroll_view);
                 if (scrollView == null) {
@@ -240,7 +241,7 @@ public class DrugDetailsActivity extends BaseActivity {
                     smilesImage.setBackgroundDrawable(null);
                     shareTipsLayout.setVisibility(View.GONE);
                 }
-            } else if (currentTab == 1) {
+            } else if (currentTab == 1 && drugModel.phoneroute != 0) {
                 if (drugMakePager == null) {
                     drugMakePager = (ViewPager) findViewById(R.id.drugmake_viewpager);
                 }
@@ -271,7 +272,7 @@ public class DrugDetailsActivity extends BaseActivity {
         if (resultCode == 2002) {
             // ViewPager 为第 1 页生成的 Fragment tag
             DrugMakeFragment fragment = (DrugMakeFragment) getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:2131624155:1");
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
             if (fragment != null) {
                 // Expects the result intent to carry a "url" extra.
                 String url = data.getStringExtra("url");

@@ -137,9 +137,8 @@ public class HomeActivity extends BaseActivity implements BackHandledInterface {
         // The user is saved and EVENT_LOGIN_SUCCESS posted only when a uid is present and at least
         // one of name, phone number or mail is non-empty. Any other reply is dropped without
         // notice.
-        if (model != null && model.user.uid != null && (model.user.name.length() > 0 || model
-                .user.phoneno.length() > 0 || model.user.mail
-                .length() > 0)) {
+        if (model != null && model.user != null && model.user.uid != null && (!TextUtils.isEmpty(model.user.name) || !TextUtils
+                .isEmpty(model.user.phoneno) || !TextUtils.isEmpty(model.user.mail))) {
             UserManager.getInstance().userLogin(this, model);
             EventManager.getInstance().post("EVENT_LOGIN_SUCCESS", this, model);
         }

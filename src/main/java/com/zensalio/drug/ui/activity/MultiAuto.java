@@ -40,7 +40,6 @@ import com.zensalio.drug.util.Utility;
 import com.android.customviews.indicator.CircleIndicator;
 
 import ad.JsonParser2;
-import ad.JsonSerializer;
 import ad.PreferenceReader;
 import com.android.common.util.ResourceUtil;
 
@@ -260,7 +259,7 @@ public class MultiAuto extends BaseActivity implements TextWatcher, View.OnClick
             if (history_list.getVisibility() == View.GONE) {
                 history_list.setVisibility(View.VISIBLE);
             }
-            PreferenceHelper.put(this, "search_history", JsonSerializer.toJson(historylist));
+            PreferenceHelper.put(this, "search_history", TextUtils.join(",", historylist));
 
             // 更新历史记录列表
             adapter.notifyDataSetChanged();
@@ -692,9 +691,12 @@ public class MultiAuto extends BaseActivity implements TextWatcher, View.OnClick
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // The title is taken by the same position from pageTitles, regardless of which groups
-            // were added.
-            return pageTitles.get(position);
+            // The title is taken from pageTitles by the group type of the page, in the fixed order
+            // used by showReCiResult.
+            Object first = ((ArrayList<?>) rePiList.get(position)).get(0);
+            int slot = first instanceof Drugname ? 0 : first instanceof Company ? 1 : first instanceof ApprovalYear ? 2
+                    : first instanceof Indications ? 3 : first instanceof Target ? 4 : 5;
+            return pageTitles.get(slot);
         }
 
     }

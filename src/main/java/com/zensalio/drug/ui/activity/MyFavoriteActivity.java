@@ -57,6 +57,7 @@ public class MyFavoriteActivity extends CenterTitleActivity {
 
 	private void requestFavorites(UserManager um) {
 		loadedDialog = new LoadingDialog(this);
+		loadedDialog.show();
 
 		String url = Setting.myFavoritesServiceUrl();
 		RequestParams params = new RequestParams();

@@ -159,10 +159,12 @@ public class MyFliterListActivity extends BaseActivity implements FilterCallback
 				myToolBar.setTitleWithMenu(_searchKeyword, 0, R.drawable.product_icon_sort, toolbarClickListener);
 			}
 		} else {
-			// Only type 9 gets a close button, which clears Utility's state.
+			// Only type 9 gets a close button, which clears Utility's state and closes the screen.
 			if (_currentRequestType == 9) {
-				myToolBar.setLeftButton(getResources().getString(R.string.tabbar_close),
-						MyFliterListActivity::clearUtilityState);
+				myToolBar.setLeftButton(getResources().getString(R.string.tabbar_close), view -> {
+					clearUtilityState(view);
+					finish();
+				});
 			}
 
 			myToolBar.setTitleWithMenu(_searchKeyword, 0, R.drawable.product_icon_sort, toolbarClickListener);
@@ -483,6 +485,9 @@ public class MyFliterListActivity extends BaseActivity implements FilterCallback
 	}
 
 	public void resetDrugListState() {
+		if (httpHandler != null) {
+			httpHandler.cancel();
+		}
 		// Setting this back to 1 lets updateTotalPage read the page count again.
 		_totalPage = 1;
 		_curPage = 0;

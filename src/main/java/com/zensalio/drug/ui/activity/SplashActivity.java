@@ -139,6 +139,8 @@ public class SplashActivity extends BaseActivity {
 					// 浮标广告开关 开启
 					openFloatAd(floatAd);
 				}
+			} else {
+				ActivityLauncher.launch(SplashActivity.this, HomeActivity.class);
 			}
 		} else {// 数据访问错误,也直接进入Home界面
 			ActivityLauncher.launch(SplashActivity.this, HomeActivity.class);

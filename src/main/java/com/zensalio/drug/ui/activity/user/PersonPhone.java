@@ -178,7 +178,6 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 			} else {
 				text.setText("");
 			}
-			finder.find(R.id.btn_name_circle).setText(currentUser.user.alias);
 			aliasText = (TextView) findViewById(R.id.txv_name_alias);
 			aliasText.setText(currentUser.user.alias);
 			if (currentUser.user.mail != null
@@ -546,7 +545,7 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 				Uri uri = data.getData();
 				cropAvatar(uri);
 			}
-		} else if (requestCode == REQUEST_CAMERA) {
+		} else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
 			// Reads the same fixed file that openCamera passed as EXTRA_OUTPUT. The two paths must
 			// stay identical.
 			if (FileUtils.isSdcardMounted()) {
@@ -605,6 +604,7 @@ public class PersonPhone extends BaseActivity implements View.OnClickListener {
 		if (eventName.equals("EVENT_LOGOUT_SUCCESS")) {
 			resource = getResources();
 			app.showToast(resource.getString(R.string.setting_signout_succe));
+			currentUser = null;
 			Utility.onLogout();
 		} else if (eventName.equals("EVENT_VERFICODE_SUCCESS")) {
 			// Countdowns start only when the code-sent event arrives, not when the request is

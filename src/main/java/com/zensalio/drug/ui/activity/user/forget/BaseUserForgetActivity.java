@@ -173,7 +173,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 					if (editInput.length() > 0 && logininfo != null) {
 
 						PreferenceHelper.putString(BaseUserForgetActivity.this,
-								"password", editInput);
+								"password", input_new_mima.getText().toString().trim());
 					}
 					finish();
 					break;
@@ -194,6 +194,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				app.showDialog(R.string.error, R.string.null_text, null);
 			}
 		}
 		else{

@@ -2,7 +2,6 @@ package com.zensalio.drug.ui.activity.user.login;
 
 import com.zensalio.util.JsonParserUtil;
 import com.android.common.util.StringUtils;
-import com.android.common.util.StringUtils2;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -189,7 +188,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 			break;
 
 		case REQUEST_LOGIN:
-			if (!StringUtils2.isEmpty(response))
+			if (!com.zensalio.util.Utility.isLoginSuccess(response))
 			{
 				Utility.showResult(app, response);
 				return;

@@ -168,7 +168,7 @@ public class UserLoginActivity extends BaseActivity {
 
 
   private void initWeixin() {
-    api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
+    api = WXAPIFactory.createWXAPI(getApplicationContext(), Constants.APP_ID);
     api.registerApp(Constants.APP_ID);
   }
 
@@ -272,6 +272,7 @@ public class UserLoginActivity extends BaseActivity {
 
 
     passwordInput.setTransformationMethod(new PasswordTransformationMethod());
+    passwordVisible = false;
     passwordInput.setTypeface(Typeface.DEFAULT);
     passwordInput.setOnKeyListener(keyListener);
 
@@ -454,6 +455,7 @@ public class UserLoginActivity extends BaseActivity {
         app.showToast(getResources().getString(R.string.login_success));
       } else {
         app.showToast(getResources().getString(R.string.regist_login_success));
+        registered = false;
       }
       ResourceUtil.getHandler().postDelayed(this::dismissAndFinish, 500L);
       if ("zaiyan".equals(flag)) {

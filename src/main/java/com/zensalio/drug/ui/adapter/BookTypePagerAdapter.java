@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.zensalio.drug.ui.fragment.ScrollTabHolderFragment;
 import com.zensalio.drug.ui.fragment.Tab1ListFragment;
@@ -31,6 +32,15 @@ public class BookTypePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         ScrollTabHolderFragment page = Tab1ListFragment.newInstance(bookTypes.get(position));
+        page.setScrollListener(listener);
+        page.setScrollPosition(position);
+        pages.put(position, page);
+        return page;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ScrollTabHolderFragment page = (ScrollTabHolderFragment) super.instantiateItem(container, position);
         page.setScrollListener(listener);
         page.setScrollPosition(position);
         pages.put(position, page);

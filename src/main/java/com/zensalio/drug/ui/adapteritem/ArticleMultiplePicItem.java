@@ -101,6 +101,10 @@ public class ArticleMultiplePicItem extends BaseViewHolder<NewsListBean> {
                 }
             }
         }
+        int loaded = imgPathArr == null ? 0 : Math.min(imgPathArr.size(), 3);
+        for (int i = loaded; i < mImgs.size(); i++) {
+            Glide.clear(mImgs.get(i));
+        }
     }
 
     /**

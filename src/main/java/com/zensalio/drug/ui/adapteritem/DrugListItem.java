@@ -137,7 +137,7 @@ public class DrugListItem extends BaseViewHolder<DrugModel> {
             } else {
                 // The state text maps to an index, then the index to a drawable. For example,
                 // "Phase Ⅱ" gives 4, which selects zaiyan_02. An unlisted state leaves i at -1 and
-                // sets no image.
+                // clears the image.
                 switch (state) {
                     case "Clinical":
                         i = 7;
@@ -191,6 +191,9 @@ public class DrugListItem extends BaseViewHolder<DrugModel> {
                     case 7:
                         mZaiyanType.setImageResource(R.drawable.clinical_);
                         break;
+                    default:
+                        mZaiyanType.setImageDrawable(null);
+                        break;
                 }
             }
         } else {
@@ -209,9 +212,11 @@ public class DrugListItem extends BaseViewHolder<DrugModel> {
             }
             String approvedYear = data.approvedYear;
             // The year is shown above "Approved" on a second line, for example "2015\nApproved".
-            // An empty year sets no text.
+            // An empty year clears the text.
             if (!TextUtils.isEmpty(approvedYear)) {
                 mDrugTop50PaimingTextview.setText(approvedYear + "\nApproved");
+            } else {
+                mDrugTop50PaimingTextview.setText("");
             }
         }
     }

@@ -70,10 +70,12 @@ public class FindListItem extends BaseViewHolder<FindListBean.InformationNavBean
                     .into(mImage);
 
             mTitle.setText(information.informationTitle);
-            // With no activeTime, mTime keeps whatever text it already had.
+            // With no activeTime, mTime is cleared.
             if (information.activeTime != null && dateFormat != null) {
                 String formatTime = dateFormat.format(information.activeTime);
                 mTime.setText(String.format("时间：%s", formatTime));
+            } else if (information.activeTime == null) {
+                mTime.setText("");
             }
         }
     }

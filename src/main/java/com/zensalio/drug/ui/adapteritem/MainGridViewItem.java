@@ -32,12 +32,13 @@ public class MainGridViewItem extends BaseViewHolder<DrugModel> {
     @Override
     public void bindData(DrugModel data) {
         if (data != null) {
-            // An entry with an empty title or empty smiles leaves the cell's previous text and
-            // image unchanged.
-            if (StringUtils2.isEmpty(data.title) || StringUtils2.isEmpty(data.smiles)) {
+            // An entry with empty smiles shows its title with the placeholder image.
+            mDrugText.setText(data.title);
+            if (StringUtils2.isEmpty(data.smiles)) {
+                Glide.clear(mDrugIcons);
+                mDrugIcons.setImageResource(R.drawable.news_list_holder);
                 return;
             }
-            mDrugText.setText(data.title);
             Glide.with(UiThreadUtils.getContext())
                     .load(data.smiles)
                     .placeholder(R.drawable.news_list_holder)

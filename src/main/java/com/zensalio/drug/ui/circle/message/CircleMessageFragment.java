@@ -127,7 +127,7 @@ public class CircleMessageFragment extends BaseFragment {
     // Navigates back in the web history, also away from the blank page shown after a load error
     public boolean handleBackPressed() {
         // Returning true consumes the key, and false leaves it to the activity.
-        if (webView != null && (webView.canGoBack() || webView.getUrl().equals("about:blank"))) {
+        if (webView != null && (webView.canGoBack() || "about:blank".equals(webView.getUrl()))) {
             webView.goBack();
             wentBack = true;
             return true;

@@ -31,6 +31,7 @@ public class YDSystemMessageActivity extends BaseActivity {
         String url = getIntent().getStringExtra(KEY_URL);
         if (TextUtils.isEmpty(url)) {
             finish();
+            return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         CircleMessageFragment fragment = (CircleMessageFragment) fragmentManager.findFragmentById(R.id.container);

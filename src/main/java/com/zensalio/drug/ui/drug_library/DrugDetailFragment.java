@@ -355,7 +355,7 @@ public class DrugDetailFragment extends BaseFragment {
             // Splits only when a comma appears after the first character, then shows one year per
             // line. For example, "a,b" becomes "a\nb". A value without such a comma is shown as it
             // is.
-            if (allExpiredate.indexOf(",") > 0) {
+            if (allExpiredate != null && allExpiredate.indexOf(",") > 0) {
                 split1 = allExpiredate.split(",");
             } else {
                 split1 = null;
@@ -376,7 +376,7 @@ public class DrugDetailFragment extends BaseFragment {
 
             // Same rule with ";": split names are cut to the top three by their parenthesised
             // suffix.
-            if (allName.indexOf(";") > 0) {
+            if (allName != null && allName.indexOf(";") > 0) {
                 split2 = allName.split(";");
             } else {
                 split2 = null;
@@ -578,7 +578,7 @@ public class DrugDetailFragment extends BaseFragment {
         text.setText(drugModel.title);
         // Drugs in research show their stage; all others show the approved icon and the first four
         // characters of approvedYearAll.
-        if(drugModel.researchType.equals("1")){
+        if("1".equals(drugModel.researchType)){
             String highestStatus = drugModel.highestState;
             // A "Discontinued" highestStage overrides any highestState value. An unmatched
             // highestState leaves the icon and text as inflated, and the first two stages set only
@@ -586,7 +586,7 @@ public class DrugDetailFragment extends BaseFragment {
             if("Discontinued".equalsIgnoreCase(drugModel.highestStage)){//失效
                 similarIcon.setImageResource(R.drawable.similar_discontinue);
             }else {
-                switch (highestStatus){
+                switch (highestStatus == null ? "" : highestStatus){
                     case "Preclinical"://临床前期
                         similarIcon.setImageResource(R.drawable.pre_clinical_s);
                         break;

@@ -80,8 +80,8 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
 
     /**
      * Does nothing when Utility.isDrugEmpty rejects the model. With clearTop, setFlags replaces
-     * all flags with FLAG_ACTIVITY_NEW_TASK, which also allows starting from a non-Activity
-     * context.
+     * all flags with FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK, which also allows
+     * starting from a non-Activity context.
      */
     public static void start(Context context, DrugModel drugModel, boolean clearTop, boolean backToHome) {
         if (Utility.isDrugEmpty(drugModel)) {
@@ -91,7 +91,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
         intent.putExtra(EXTRA_DRUG_MODEL, drugModel);
         intent.putExtra(EXTRA_BACK_TO_HOME, backToHome);
         if (clearTop) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -400,7 +400,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
         }
         if (makeViewPager != null)  {
             Message captureMessage = Message.obtain();
-            // arg1 carries the sub page index, used both as the child index and in the cache key.
+            // arg1 carries the sub page index, used in the cache key.
             captureMessage.arg1 = subPosition;
             captureMessage.what = POSITION_MAKE;
             handler.sendMessage(captureMessage);
@@ -408,6 +408,17 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
     }
 
     int currentSubPosition;
+
+    private ScrollView findShownPage(ViewPagerFixed viewPager) {
+        int scrollX = viewPager.getScrollX();
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            if (child instanceof ScrollView && child.getLeft() == scrollX) {
+                return (ScrollView) child;
+            }
+        }
+        return null;
+    }
 
     /**
      * Inner class: every case reads the activity's fields directly. Each capture case fills
@@ -439,7 +450,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
                 }
                 case POSITION_MAKE: {
                     int subPosition = msg.arg1;
-                    ScrollView scrollView = (ScrollView) makeViewPager.getChildAt(subPosition);
+                    ScrollView scrollView = findShownPage(makeViewPager);
                     if (scrollView != null) {
                         shareBitmap = ScreenUtil2.captureLongScrollView(activity, scrollView);
                         String wtName = makeTabs.get(POSITION_MAKE - 1);
@@ -551,7 +562,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
         // found under that pager tag, if there is one.
         if (resultCode == 2002) {
             DrugMakeFragment makeFragment = (DrugMakeFragment) getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:2131689699:1");
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
             if (makeFragment != null) {
                 String webUrl = data.getStringExtra("url");
                 makeFragment.getAdapter().checkPdfSize(webUrl);

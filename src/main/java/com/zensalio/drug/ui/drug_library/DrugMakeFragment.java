@@ -109,7 +109,7 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     /**
-     * A null or empty user list returns without touching any view.
+     * A null or empty user list hides the loader and shows the no-data layout.
      */
     void onModelLoaded(DrugMakeModel model) {
         List<DrugMakeModel.User> lists = model.user;
@@ -132,8 +132,11 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
                 // The limit equals the page count, so no route page is torn down while swiping.
                 // For example, with 4 routes all 4 stay alive.
                 mViewPager.setOffscreenPageLimit(lists.size());
+                showPages(imageArrays);
             }
-            showPages(imageArrays);
+        } else if (mNoDrugMake != null) {
+            unsubscribeSubscriptions();
+            mNoDrugMake.setVisibility(View.VISIBLE);
         }
     }
 

@@ -181,7 +181,8 @@ public class FilterFragment extends BaseListFragment implements
     final void onClick(View v) {
         if (listener != null) {
             // 选中项有变化时才回调确认
-            if (!checkResults.equals(sortData.mCheckDatas)) {
+            final Object before = checkResults.get(currentTitle);
+            if (before == null || !before.equals(sortData.mCheckDatas.get(currentTitle))) {
                 listener.onConfirmListener(sortData);
             }
             listener.closeDown();

@@ -111,8 +111,8 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The stub exists only in layouts that contain it, hence @Nullable. The form holder is
-        // built once, because a ViewStub can be inflated only once.
-        if (null == formStubView && null != mStubGoumaiForm) {
+        // rebuilt for each new view, whose own stub can be inflated only once.
+        if (null != mStubGoumaiForm) {
             View formView = mStubGoumaiForm.inflate();
             formStubView = new GouMaiFormStubView(formView);
         }
@@ -229,6 +229,7 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.feedback_submit_fail));
         }
     }
 

@@ -261,11 +261,14 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
      */
     private void handleError(Throwable throwable) {
         Log.d(TAG, "doError: ->" + throwable);
-        // A NullPointerException from the pipeline is treated as an empty result. Other errors,
-        // including ErrorcodeException, change nothing here beyond the log.
+        // A NullPointerException from the pipeline is treated as an empty result. Connection and
+        // error-code failures stop the spinners and step back a load-more page; other errors
+        // change nothing here beyond the log.
         if (throwable instanceof ConnectException) {
             mEmptyView.setVisibility(View.VISIBLE);  // 空白页
+            finishFailedRequest();
         } else if (throwable instanceof ErrorcodeException) {
+            finishFailedRequest();
         } else if (throwable instanceof NullPointerException) {
             showNoDataAlert();
             ((DrugListAdapter) listFragment.getListAdapter()).clear();
@@ -275,6 +278,14 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
                 loadMoreLayout.loadMoreFinish(true, true);
             }
             NavBarTitleHelper.setTitleWithCount(mBarView, 0);
+        }
+    }
+
+    private void finishFailedRequest() {
+        if (refreshLayout != null) refreshLayout.refreshComplete();
+        if (page > 0) {
+            --page;
+            if (loadMoreLayout != null) loadMoreLayout.loadMoreError(0, "");
         }
     }
 
@@ -316,8 +327,8 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
             }
 
             List<DrugModel> models1 = new ArrayList<>();
-            // With total of zero or less the list is left as it was and load-more finishes with an
-            // empty result.
+            // With total of zero or less a first page clears the list and shows the empty view, and
+            // load-more finishes with an empty result.
             if (total > 0) {
                 totalPages = models.totalPage;  // 总共多少页
                 List<DrugModels.Nodes> nodes = models.nodes;
@@ -331,6 +342,9 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
                     ((DrugListAdapter) listFragment.getListAdapter()).refresh(models1);
                     listFragment.getListView().setSelection(0);
                 }
+            } else if (page == 0) {
+                ((DrugListAdapter) listFragment.getListAdapter()).clear();
+                mEmptyView.setVisibility(View.VISIBLE);
             }
             updateLoadState(models1);
         }

@@ -30,14 +30,14 @@ class PutuPicLoadTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onLoadFailed(final Exception e, final Drawable errorDrawable) {
         super.onLoadFailed(e, errorDrawable);
-        // 0 is View.VISIBLE, set after the superclass call.
-        this.holder.fragment.mLoadingProgress.setVisibility(0);
+        // 8 is View.GONE, set after the superclass call.
+        this.holder.fragment.mLoadingProgress.setVisibility(8);
     }
 
     @Override
     public void onLoadStarted(final Drawable placeholder) {
         super.onLoadStarted(placeholder);
-        // Sets the same visibility as the Exception overload.
+        // 0 is View.VISIBLE, so the indicator shows while loading.
         this.holder.fragment.mLoadingProgress.setVisibility(0);
     }
 }

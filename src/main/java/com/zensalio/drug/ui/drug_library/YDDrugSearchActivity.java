@@ -106,7 +106,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
 
     /**
      * Category names without the first entry. RecommendPagerAdapter.getPageTitle indexes it by
-     * page position.
+     * the keyword group shown on each page.
      */
     private final ArrayList<String> pageTitles = new ArrayList<>();
 
@@ -337,7 +337,20 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return pageTitles.get(position);
+            Object first = ((List<?>) items.get(position)).get(0);
+            int index = 5;
+            if (first instanceof ReCiModel.User.Drugname) {
+                index = 0;
+            } else if (first instanceof ReCiModel.User.Company) {
+                index = 1;
+            } else if (first instanceof ReCiModel.User.ApprovalYear) {
+                index = 2;
+            } else if (first instanceof ReCiModel.User.Indications) {
+                index = 3;
+            } else if (first instanceof ReCiModel.User.Target) {
+                index = 4;
+            }
+            return pageTitles.get(index);
         }
     }
 

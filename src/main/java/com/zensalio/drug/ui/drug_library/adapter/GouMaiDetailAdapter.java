@@ -57,9 +57,9 @@ public class GouMaiDetailAdapter extends BaseAdapter {
         this.onClickListener = listener;
     }
 
-    /** A position opens that row; a negated position closes it. */
+    /** A position opens that row; a negated position closes it. The first row, whose negation is itself, switches. */
     public void toggleItems(int position) {
-        if (position < 0) {
+        if (position < 0 || (position == 0 && openedPositions.contains(0))) {
             openedPositions.remove(-position);
         } else {
             openedPositions.add(position);

@@ -97,6 +97,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
         mLoadMoreListViewContainer.setOnScrollListener(this);
         setListAdapter(adapter);
         loadFavorites();
+        loaded = true;
     }
 
     /**

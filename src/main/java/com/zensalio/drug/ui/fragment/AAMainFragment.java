@@ -62,6 +62,8 @@ public class AAMainFragment extends BaseActivity implements CompoundButton.OnChe
 
     @Override
     public void notify(String event, Object sender, Object data) {
+        userModel = UserManager.getInstance().getUser();
+        products = userModel.user.product;
         init();
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.List;
+
 import com.lidroid.xutils.http.ResponseInfo;
 import com.zensalio.drug.R;
 import com.zensalio.drug.framework.Setting;
@@ -95,7 +97,11 @@ public class AdImageFragment extends BaseFragment {
     public void onSuccess(ResponseInfo<String> responseInfo, int requestCode) {
         super.onSuccess(responseInfo, requestCode);
         if (responseInfo != null) {
-            DrugModel model = (DrugModel) JsonParser.parseDrugItem(responseInfo.result).get(0);
+            List<?> items = JsonParser.parseDrugItem(responseInfo.result);
+            if (items == null || items.isEmpty()) {
+                return;
+            }
+            DrugModel model = (DrugModel) items.get(0);
             ResourceUtil.postEvent(() -> openDrugDetail(model));
         }
     }

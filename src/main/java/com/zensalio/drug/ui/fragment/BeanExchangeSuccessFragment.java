@@ -95,7 +95,7 @@ public class BeanExchangeSuccessFragment extends BaseDialogFragment implements
 		viewHelper.id(R.id.btn_read).clicked(this);
 
 		String content = ResourceUtil.getString(R.string.bean_success_)
-				+ userModel.user.increaseIntegral + ResourceUtil.getString(R.string.seed_geshu);
+				+ (userModel == null ? 0 : userModel.user.increaseIntegral) + ResourceUtil.getString(R.string.seed_geshu);
 
 		viewHelper.id(R.id.tv_title).text(content);
 		

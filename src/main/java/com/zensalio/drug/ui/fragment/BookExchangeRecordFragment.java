@@ -118,6 +118,7 @@ public class BookExchangeRecordFragment extends BaseListFragment {
                     showNoRecord();
                 } else {
                     tabIndicator.setVisibility(View.VISIBLE);
+                    orders.clear();
                     for (ExchangeBookRecordModel.Nodes p : nodes) {
                         String date = p.bookRecords.beanDate;
                         // The class matches apostrophes and spaces. Each run of them becomes one
@@ -128,7 +129,7 @@ public class BookExchangeRecordFragment extends BaseListFragment {
                         // The book name is wrapped in <u> so it renders underlined.
                         Spanned title = Html.fromHtml("<u>" + p.bookRecords.bookname + "</u>");
                         String price = p.bookRecords.beanSize;
-                        // Results are appended to orders, which is never cleared here.
+                        // Results are appended to orders, which is cleared before each parse.
                         orders.add(new OrderModel(date, title, price, p.bookRecords.bookid));
                     }
                     BookExchangeRecordAdapter adapter = new BookExchangeRecordAdapter(activity, R.layout.fragment_book_exchange_record_item, orders);

@@ -70,8 +70,7 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
         // The arguments must carry "_drugModel"; its nid keys the request sent right below.
         DrugModel model = (DrugModel) bundle.getSerializable("_drugModel");
 
-        // detailsActivity stays null for any other host, yet showMakeData and setUserVisibleHint
-        // read its toolbar.
+        // detailsActivity stays null for any other host, and then no toolbar is touched.
         if (activity instanceof DrugDetailsActivity) {
             detailsActivity = (DrugDetailsActivity) activity;
         }
@@ -111,7 +110,7 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
         // 隐藏进度
         hideProgress();
 
-        if (detailsActivity.myToolBar != null) {
+        if (detailsActivity != null && detailsActivity.myToolBar != null) {
             detailsActivity.myToolBar.setVisible(true);
         }
 
@@ -233,7 +232,7 @@ public class DrugMakeFragment extends BaseFragment implements ViewPager.OnPageCh
         if (isVisibleToUser) {
             // Before data arrives the toolbar is hidden; showMakeData shows it again.
             if (adapter == null) {
-                if (detailsActivity.myToolBar != null) {
+                if (detailsActivity != null && detailsActivity.myToolBar != null) {
                     detailsActivity.myToolBar.setVisible(false);
                 }
             } else {

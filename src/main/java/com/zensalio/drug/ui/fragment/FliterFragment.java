@@ -256,7 +256,8 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 		// HashMap and list equality compare element by element in order, so picking the same items
 		// in a new order counts as a change. When nothing changed the panel only closes and
 		// onConfirmListener is not called.
-		if (checkedByKey.equals(sortData.mCheckDatas)) {
+		Object snapshot = checkedByKey.get(currentTitle);
+		if (snapshot != null && snapshot.equals(sortData.mCheckDatas.get(currentTitle))) {
 			if(listener != null) listener.closeDown();
 			return;
 		}

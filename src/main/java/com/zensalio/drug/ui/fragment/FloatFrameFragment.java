@@ -60,8 +60,8 @@ public class FloatFrameFragment extends BaseDialogFragment implements View.OnCli
 		floatImage = viewFinder.find(R.id.activity_main_float_image).asImageView();
 		floatWebView = viewFinder.find(R.id.activity_main_float_webView).asWebView();
 
-		viewFinder.find(R.id.activity_main_float_webView_close);
-		viewFinder.find(R.id.activity_main_float_close);
+		viewFinder.find(R.id.activity_main_float_webView_close).asView().setOnClickListener(this);
+		viewFinder.find(R.id.activity_main_float_close).asView().setOnClickListener(this);
 		// Must come after the containers, image and web view are found above, because showFloat
 		// uses all of them.
 		showFloat();

@@ -242,7 +242,10 @@ public class GouMaiDetailFragment extends BaseListFragment implements android.vi
 				}
 				break;
 			case R.id.rela_phone_order:
-				// Assumes user and supplieralls each have at least one entry, or get(0) throws.
+				// With no user entry there is no number to dial. Assumes supplieralls has at least one entry, or get(0) throws.
+				if (null == orderModel.user || orderModel.user.size() <= 0) {
+					break;
+				}
 				String tel_number = orderModel.user.get(0).chemistry.supplieralls.get(0).suppliers.countryTel;
 				Intent intent_phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel_number));
 				intent_phone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -54,6 +54,7 @@ public class ListFliterDialogFragment extends BaseDialogFragment  {
         searchBean = (SearchBean) (this.getArguments().getSerializable("FliterData"));
         // order holds a row index, and it sets the row highlighted at first.
         sortOrder = searchBean.postParamsSearchRequestModel.order;
+        selectedIndex = sortOrder;
 
         String[] sortItems = getResources().getStringArray(R.array.DRUG_SORT_ARRAY);
         this.sortItems.set(new ArrayList<String>(Arrays.asList(sortItems)));

@@ -89,10 +89,10 @@ public class MainListFragment extends BaseListFragment implements EventManager.E
 
     private void showBooks(final MainList model) {
     	
-		books = model.BOOKS;
 		// A missing or empty result leaves the previous adapter and letters as they were.
-		if(books == null || books.size() <= 0)
+		if(model.BOOKS == null || model.BOOKS.size() <= 0)
 			return;
+		books = model.BOOKS;
 		
 		// SortByName puts unnamed books last, so skipping them below keeps letters[i] as the
 		// initial of books[i].
@@ -128,7 +128,7 @@ public class MainListFragment extends BaseListFragment implements EventManager.E
 		
 		// index is -1 when no book starts with letter.
 		int index = letters.indexOf(letter);
-		listView.setSelection(index);
+		listView.setSelection(index < 0 ? index : index + 1);
 	}
 	
 	final void hideFloatTitle(){

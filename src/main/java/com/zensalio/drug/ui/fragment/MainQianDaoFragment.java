@@ -38,8 +38,8 @@ public class MainQianDaoFragment extends BaseDialogFragment {
         //获取传递的参数
         Bundle bundle = getArguments();
         user = (UserModel) bundle.getSerializable("qiandao");
-        // getInt returns 0 when "fav" is absent, which replaces the -1 default.
-        favResId = bundle.getInt("fav");
+        // getInt falls back to -1 when "fav" is absent, keeping the default.
+        favResId = bundle.getInt("fav", -1);
 
     }
 

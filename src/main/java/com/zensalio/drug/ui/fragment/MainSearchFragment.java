@@ -360,9 +360,9 @@ public class MainSearchFragment extends BaseFragment implements
     // 显示banner
     private void showBanner(MBannerModel banner) {
         if (pictureLooper != null) {
-            if (null != banner) {
-                // Only the first node is used, so a non-null banner needs at least one node. A
-                // null banner clears the looper.
+            if (null != banner && !banner.nodes.isEmpty()) {
+                // Only the first node is used. A null banner or one without nodes clears the
+                // looper.
                 ArrayList<MBannerModel.Nodes.Android> list = banner.nodes
                         .get(0).android;
                 pictureLooper.showBanners(list);

@@ -208,6 +208,8 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
     private void bindBookTypes(List<Booktypelist.User.Booktypes> booktypeses) {
         // tabTitles and tabIds are appended in the same order, so index i in both lists refers to
         // one book type. The Chinese language takes bookTypeNameCn, any other takes bookTypeName.
+        tabTitles.clear();
+        tabIds.clear();
         for (Booktypelist.User.Booktypes m : booktypeses) {
             tabTitles.add(LocaleUtil.isChineseLocale(activity) ? m.booktypet.bookTypeNameCn : m.booktypet.bookTypeName);
             tabIds.add(m.booktypet.bookTypeId);

@@ -102,6 +102,8 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
 
     private int total;
 
+    private boolean listRequestPending, reloadOnStart;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,6 +119,15 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadData();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         dismissLoading();
@@ -124,6 +135,7 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
         // passed, so everything queued on this handler is removed.
         ResourceUtil.getHandler().removeCallbacksAndMessages(null);
         if (searchHandler != null) {
+            reloadOnStart = listRequestPending;
             searchHandler.cancel();
         }
         if (smartSearchHandler != null) {
@@ -216,6 +228,7 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
     public void loadData() {
         // Each request creates a new dialog. dismissLoading closes it after a valid list response
         // and when the fragment stops.
+        dismissLoading();
         loadingDialog = new LoadingDialog(activity);
         String url = Setting.getSampleMallUrl();// 服务端API
         // buildRequest reuses the existing request model after the first call. Page, user and
@@ -223,6 +236,7 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
         searchBean.postParamsSearchRequestModel = buildRequest(url);// 搜索实体
         searchBean.postParamsSearchRequestModel.init(searchBean.postParamsSearchRequestModel);
         searchHandler = Request.reQuest(searchBean.postParamsSearchRequestModel, this, REQUEST_FILTER_LIST);
+        listRequestPending = true;
     }
 
     private void dismissLoading() {
@@ -239,6 +253,7 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
         String json = responseInfo.result;
         switch (what) {
             case REQUEST_FILTER_LIST:
+                listRequestPending = false;
                 handleResult(json);// 药城数据
                 break;
             case REQUEST_SMART_SEARCH:
@@ -302,7 +317,11 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
         ArrayList<DrugModel> drugModels = JsonParser.parseDrugItem(json);
 
         if (drugModels == null || drugModels.size() == 0) {
-            showEmpty();// 空页面
+            if (pageIndex > 0) {
+                disableLoadMore();
+            } else {
+                showEmpty();// 空页面
+            }
         } else {
             // Load-more stays on only for a full page (20 or more items) that is not the last one.
             // For example, with pageCount 5, page index 4 turns it off.
@@ -437,6 +456,7 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
         if (filterModel != null) {
             isFirst++;
         }
+        resetPaging();
         loadData();
         // Stops the refresh animation after a fixed 3000 ms, whether or not the response has
         // arrived.
@@ -577,6 +597,9 @@ public class MyFliterListFragment extends BaseListFragment implements TextWatche
             }
             String key = s.toString().trim();
             if (!TextUtils.isEmpty(key)) {
+                if (smartSearchHandler != null) {
+                    smartSearchHandler.cancel();
+                }
                 smartSearchHandler = ApiRequest.smartsearch(key, "0", 1, this);
             }
         }

@@ -24,6 +24,9 @@ import com.android.common.util.ResourceUtil;
 
 import java.io.File;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
  * 新闻
  */
@@ -132,7 +135,7 @@ public class NewsFragment extends BaseFragment {
             //说明有返回的分享文字
             if (!PhoneValidator.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
                 //直接使用返回的结果进行分享
-                share(file, imageUrl);
+                share(file, decodeJsString(imageUrl));
                 return;
             }//使用默认的地址
             share(file, null);
@@ -142,6 +145,15 @@ public class NewsFragment extends BaseFragment {
             loadShareImage(text);
         }
 
+    }
+
+    //将js返回的JSON字符串还原为普通文字
+    private static String decodeJsString(String value) {
+        try {
+            return new JSONArray("[" + value + "]").getString(0);
+        } catch (JSONException e) {
+            return value;
+        }
     }
 
     //加载Share的图片

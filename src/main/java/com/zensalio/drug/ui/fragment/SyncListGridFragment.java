@@ -93,13 +93,14 @@ public class SyncListGridFragment extends BaseFragment
         autoDownload=bundle.getBoolean("autoDownload");
         Book book = (Book) bundle.getSerializable("book");
         autoOpen = bundle.getBoolean("autoOpen");
-        // This runs in onCreate, before initViews, so adapter is still null and the adapter call
-        // in openOrDownload is skipped.
+        // This runs in onCreate, before initViews, so adapter is still null and openOrDownload
+        // adds the book to the books list directly.
         if(autoDownload&&book!=null) openOrDownload(book);
     }
 
     private void openOrDownload(Book book) {
         if(adapter!=null)adapter.insert(0,book);
+        else books.add(0,book);
         DownloadInfo downloadInfo = DownloadService.getDownloadManager(activity).getDownloadInfo(book.BOOKURL);
         // The reader opens only when the download succeeded, the unzipped "book" folder exists and
         // autoOpen is set. Any other case goes to BookUtil.downloadBook.
@@ -245,8 +246,8 @@ public class SyncListGridFragment extends BaseFragment
             ImageView imageView = (ImageView) itemView.findViewById(R.id.image_cover);
             TextView infoText = (TextView) itemView.findViewById(android.R.id.text1);
             ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-            // Progress equal to the file length counts as finished, whatever the reported state.
-            if(downloadInfo.getProgress()==downloadInfo.getFileLength()){
+            // Only the SUCCESS state counts as finished.
+            if(downloadInfo.getState()==HttpHandler.State.SUCCESS){
                 //下载成功
                 imageView.setAlpha(1.0f);
                 infoText.setVisibility(View.GONE);
@@ -302,11 +303,15 @@ public class SyncListGridFragment extends BaseFragment
         } else {
             DownloadInfo downloadInfo = DownloadService.getDownloadManager(activity).getDownloadInfo(book.BOOKURL);
             // With no download record, only books that have a name go to BookUtil.downloadBook. With a
-            // record, the reader opens whatever the download state is.
+            // record, the reader opens once the download succeeded and the "book" folder exists, and a
+            // failed download is started again.
             if (downloadInfo == null) {
                 if (!TextUtils.isEmpty(book.BOOKNAME)) BookUtil.downloadBook(activity, book);
-            }else{
+            }else if (downloadInfo.getState() == HttpHandler.State.SUCCESS &&
+                    new File(downloadInfo.getUnZipPath() + "/book").exists()) {
                 openReader(downloadInfo);
+            }else if (downloadInfo.getState() == HttpHandler.State.FAILURE) {
+                BookUtil.downloadBook(activity, book);
             }
         }
     }

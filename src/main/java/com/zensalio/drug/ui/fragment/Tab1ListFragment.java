@@ -275,7 +275,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
         // reload because the request carries the signed-in user's uid
         if (name.equalsIgnoreCase("EVENT_LOGIN_SUCCESS")
                 || name.equalsIgnoreCase("EVENT_LOGOUT_SUCCESS")) {
-            requestBookList();
+            onRefresh();
         }
 
     }
@@ -309,7 +309,8 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // two header views precede the books
-        Book book = books.get(position - 2);
+        int index = position - 2;
+        Book book = index >= 0 && index < books.size() ? books.get(index) : null;
         if (book != null) {
             AnalyticsTracker
                     .trackBookClick(activity, book.BOOKNAME);
@@ -323,12 +324,13 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
 
     @Override
     public void onRefresh() {
+        pageIndex = 0;
         requestBookList();
     }
 
     @Override
     public void onLoadMore() {
-        pageIndex++;
+        pageIndex = pageIndex == 0 ? 2 : pageIndex + 1;
         requestBookList();
     }
 
@@ -343,7 +345,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
         }
 
         int position = titles.indexOf(s);
-        listView.setSelection(position);
+        if (position >= 0) listView.setSelection(position + 2);
     }
 
     final void hideFloatTitle() {

@@ -53,6 +53,10 @@ public class YDSplashActivity extends BaseActivity implements
 
     YDSplashActivity self;
 
+    private boolean started;
+
+    private boolean permissionsRequested;
+
     /**
      * READ_EXTERNAL_STORAGE exists only from JELLY_BEAN on, so older devices check WRITE alone.
      */
@@ -90,9 +94,16 @@ public class YDSplashActivity extends BaseActivity implements
     @Override
     protected void onStart() {
         super.onStart();
+        started = true;
         // Runs on every start, including the return from the settings page or a system dialog, so
         // the permission state is checked again each time.
         checkPermissions(true);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        started = false;
     }
 
     /**
@@ -128,6 +139,7 @@ public class YDSplashActivity extends BaseActivity implements
     }
 
     void requestPermissions(String[] permissions) {
+        permissionsRequested = true;
         ActivityCompat.requestPermissions(this, permissions, NECESSARY_PERMISSIONS);
     }
 
@@ -177,8 +189,11 @@ public class YDSplashActivity extends BaseActivity implements
         super.onNewIntent(intent);
         // This must come before continueLaunch, which reads the URI from getIntent().
         setIntent(intent);
-        // This path goes straight to launch and does not call checkPermissions.
-        continueLaunch();
+        // Launch runs here only while started with storage and phone granted; otherwise onStart
+        // or the permission flow reaches continueLaunch.
+        if (started && filterDeniedPermissions(storagePermissions, phonePermissions).length == 0) {
+            continueLaunch();
+        }
     }
 
     /**
@@ -226,9 +241,10 @@ public class YDSplashActivity extends BaseActivity implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        // Some requested permissions may still be missing, so the check runs again without a
-        // rationale.
-        if (requestCode == NECESSARY_PERMISSIONS) {
+        // The check runs again without a rationale only when nothing is still missing; otherwise
+        // onPermissionsDenied handles the result.
+        if (requestCode == NECESSARY_PERMISSIONS && filterDeniedPermissions(storagePermissions,
+                phonePermissions, locationPermissions).length == 0) {
             checkPermissions(false);
         }
     }
@@ -266,8 +282,8 @@ public class YDSplashActivity extends BaseActivity implements
     // 储存或电话权限被永久拒绝时弹出去设置的对话框
     private boolean showSettingsDialogIfDenied() {
         boolean denied = false;
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(storagePermissions))
-                || EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(phonePermissions))) {
+        if (permissionsRequested && EasyPermissions.somePermissionPermanentlyDenied(this,
+                Arrays.asList(filterDeniedPermissions(storagePermissions, phonePermissions)))) {
             new AppSettingsDialog.Builder(this, "为了正常使用APP，必须开启储存和电话权限。\r点击去设置后进入权限页面打开相应权限。")
                     .setTitle("温馨提示")
                     .setPositiveButton("去设置")

@@ -71,7 +71,7 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
 
     private String url = "";
     /**
-     * First set from the URL, then overridden by the extra when the extra is present.
+     * First set from the URL, then set to true when the extra is true.
      */
     private boolean downloadPage = false;
 
@@ -136,11 +136,11 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         if(AppNetworkUtils.hasIntentExtra(intent, EXTRA_URL_DATA)) {
             url = intent.getStringExtra(EXTRA_URL_DATA);
         }
-        // Runs before the extra is read, so an explicit EXTRA_DOWNLOAD_PAGE value wins over the
-        // URL check.
+        // Runs before the extra is read; a true EXTRA_DOWNLOAD_PAGE value marks a download page
+        // even when the URL check found none.
         checkDownloadPage(url);
         if(AppNetworkUtils.hasIntentExtra(intent, EXTRA_DOWNLOAD_PAGE)) {
-            downloadPage = intent.getBooleanExtra(EXTRA_DOWNLOAD_PAGE, false);
+            downloadPage = downloadPage || intent.getBooleanExtra(EXTRA_DOWNLOAD_PAGE, false);
         }
     }
 
@@ -195,7 +195,7 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
      */
     private boolean urlMatches(String url0, String url1) {
         // The trailing slash is normalized first, so "x/app" matches "x/app/".
-        if(TextUtils.isEmpty(url0) || TextUtils.isEmpty(url1)) return true;
+        if(TextUtils.isEmpty(url0) || TextUtils.isEmpty(url1)) return false;
         boolean match;
         if(!url0.endsWith(SLASH))  url0 += SLASH;
         if(!url1.endsWith(SLASH)) url1 += SLASH;

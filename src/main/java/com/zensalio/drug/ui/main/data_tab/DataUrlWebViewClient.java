@@ -55,7 +55,9 @@ class DataUrlWebViewClient extends WebViewClient {
         activity.checkDownloadPage(url);
         // URLs outside the drugdata.example host go to an external app. If no app can handle them,
         // they are dropped without notice.
-        if (!url.contains("drugdata.example")) {
+        final String host = Uri.parse(url).getHost();
+        if (host == null || !(host.equalsIgnoreCase("drugdata.example")
+                || host.toLowerCase().endsWith(".drugdata.example"))) {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.activity.startActivity(intent);

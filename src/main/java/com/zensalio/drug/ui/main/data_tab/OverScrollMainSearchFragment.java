@@ -204,8 +204,8 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     if (mLooperView == null) {
       return;
     }
-    // A null model or null node list puts the looper back into its empty state.
-    if (bannersModel == null || bannersModel.nodes == null) {
+    // A null model or a null or empty node list puts the looper back into its empty state.
+    if (bannersModel == null || bannersModel.nodes == null || bannersModel.nodes.isEmpty()) {
       mLooperView.showBanners(null);
       return;
     }
@@ -387,8 +387,9 @@ public class OverScrollMainSearchFragment extends BaseFragment {
     // The adapter's static list is shared, so clearing it here also affects any list using
     // DrugListAdapter.
     DrugListAdapter.favoriteIds.clear();
-    // When nothing is new, both lists stay empty and the badge keeps its previous count.
+    // When nothing is new, both lists stay empty and the badge count is set to zero.
     if (dataRedDotList == null || dataRedDotList.size() <= 0) {
+      updateBadge(this.mShowAllBtn, this.badgeView, 0);
       return;
     }
 

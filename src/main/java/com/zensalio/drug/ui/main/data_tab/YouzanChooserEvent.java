@@ -15,8 +15,8 @@ class YouzanChooserEvent extends AbsChooserEvent {
 
     @Override
     public void call(View view, Intent intent, int requestCode) throws ActivityNotFoundException {
-        // requestCode is ignored and the intent starts without waiting for a result.
+        // The intent starts for a result under the given requestCode.
         // ActivityNotFoundException propagates to the caller.
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -56,11 +56,12 @@ public class CategoryView extends LinearLayout {
     }
 
     /**
-     * Appends a view per adapter item to mCategoryLinearCompat; existing children are kept. Does
+     * Replaces the children of mCategoryLinearCompat with a view per adapter item. Does
      * nothing without an adapter.
      */
     final void addItemViews() {
         if (adapter != null) {
+            mCategoryLinearCompat.removeAllViews();
             int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
                 Object data = adapter.getItem(i);

@@ -21,12 +21,15 @@ class AtMentionSubscriber extends SimpleSubscriber {
     public void handleComment(TextViewTextChangeEvent event) {
         CharSequence content = event.text();
         // open the friend picker when the text just typed ends with "@"
-        if (event.count() == 1 && !TextUtils.isEmpty(content)) {
-            // Trimming means "hi @ " still ends with "@".
-            String typed = content.toString().trim();
-            // Text that is empty after trimming is skipped, which keeps substring from running on
+        if (event.count() == 1 && !TextUtils.isEmpty(content) && event.start() < content.length()) {
+            // Only the character just inserted is examined; content is the live text, which may
+            // have shrunk during the delay.
+            String typed = content.subSequence(event.start(), event.start() + event.count()).toString();
+            // Empty text is skipped, which keeps substring from running on
             // an empty string.
-            if (!TextUtils.isEmpty(typed) && TextUtils.equals("@", typed.substring(typed.length() - 1))) {
+            // The trimmed text must end with it too: the picker's result strips only a trailing "@".
+            if (!TextUtils.isEmpty(typed) && TextUtils.equals("@", typed.substring(typed.length() - 1))
+                    && content.toString().trim().endsWith("@")) {
                 activity.mentionPending = true;
                 YDFriendsListActivity.start(activity, 112);
             }

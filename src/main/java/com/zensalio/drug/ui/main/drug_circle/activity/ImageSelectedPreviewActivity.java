@@ -184,6 +184,8 @@ public class ImageSelectedPreviewActivity extends BaseActivity {
         // On -1 the pager stays on its first page.
         if (-1 != position) {
             mViewpager.setCurrentItem(position);
+        } else {
+            position = 0;
         }
         // The checkbox starts from the passed image's own selected flag.
         updateCheckbox(mCheckbox, image.isSelected());

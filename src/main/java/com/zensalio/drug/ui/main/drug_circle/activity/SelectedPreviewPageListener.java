@@ -22,7 +22,7 @@ class SelectedPreviewPageListener extends ViewPager.SimpleOnPageChangeListener {
         }
         Image image = (Image) this.activity.imageList.get(position);
         if (this.activity.showCount) {
-            this.activity.mPreviewText.setText(this.activity.position + "/" + this.activity.imageList.size());
+            this.activity.mPreviewText.setText((this.activity.position + 1) + "/" + this.activity.imageList.size());
         }
         // The checkbox is synced to the selected state of the new page's image.
         this.activity.updateCheckbox(this.activity.mCheckbox, image.isSelected());

@@ -316,7 +316,9 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
             } else {
                 // The forwarded original travels separately in the response and is
                 // attached to the detail here before it is passed on.
-                result.detail.mWeiBoSolrEntity = result.forwardDetail;
+                if (result.detail != null) {
+                    result.detail.mWeiBoSolrEntity = result.forwardDetail;
+                }
                 observable = Observable.just(result.detail);
             }
         } else {
@@ -788,9 +790,8 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                 updateCircle(circle);
             }
             countClick(ID_CLICK_LIKE);
+            mViewPagerFixed.setCurrentItem(2);
         }
-        // Runs for approve events of any circle, not just this one.
-        mViewPagerFixed.setCurrentItem(2);
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -74,6 +74,7 @@ class YDFolderActivity : BaseActivity() {
         ButterKnife.bind(this)
         // Must run before the adapter setup below, which reads config, folders and the open flag.
         readIntentExtras()
+        if (savedInstanceState != null) openImageSelect = false
         setupNavbar()
         unsubscribeSubscriptions()
     }

@@ -197,7 +197,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
                 .filter(PostShareStringFunc.create(this) as Func1<String, Boolean>)
                 .filter(PostShareStringTransform.getInstance() as Func1<String, Boolean>)
                 .doOnNext(PostNewsInputAction(this)).compose(applyIoThread())
-                .switchMap(LinkDataFetchFunc(this)).compose(applyObserveOnMain())
+                .switchMap { link -> LinkDataFetchFunc(this).call(link).onErrorResumeNext(Observable.empty()) }.compose(applyObserveOnMain())
                 .onErrorResumeNext(Observable.empty())
                 .subscribe(PostNewsLinkSubscriber(this))
         )
@@ -311,6 +311,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // The panel is hidden only when the keyboard was reported as shown.
         if (inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED)) {
+            faceShown = false
             mFaceLayout.visibility = View.GONE
         }
         mFaceBtn.isSelected = false
@@ -584,7 +585,7 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         AnalyticsUtil.logCirclePublish(self)
         TrackingEvents.trackCirclePublish()
         val editContent = mEditView.text.toString().trim { it <= ' ' }
-        if (!TextUtils.isEmpty(editContent)) {
+        if (!TextUtils.isEmpty(editContent) || (!isPlainPostMode && !isForwardMode && !isShareCollectionMode && isContentEmpty())) {
             if (editContent.length < 1) {
                 val toast = String.format(getString(R.string.small_limit), 1)
                 ToastUtil.show(self, toast)

@@ -70,11 +70,17 @@ public class MomentRecyclerDataProvider {
       registerAdapterDataObserver(new MomentAdapterObserver(this));
     }
 
-    @Override public void addAll(@NonNull List<Object> list) {
+    @Override public void addItems(@NonNull List<Object> list) {
       // start is read before the new items are added, so it is the old count.
       int start = getItemCount();
+      int oldRecommendPosition = recommendPosition;
       items.addAll(list);
-      notifyItemRangeInserted(start, list.size());
+      updateRecommendPosition();
+      if (recommendPosition == oldRecommendPosition) {
+        notifyItemRangeInserted(start, list.size());
+      } else {
+        notifyDataSetChanged();
+      }
     }
 
 
@@ -323,7 +329,7 @@ public class MomentRecyclerDataProvider {
       boolean showRecom;
       if (!positions.isEmpty()) {
         for (Integer position : positions) {
-          notifyItemChanged(position);
+          notifyItemChanged(toDataPosition(position));
         }
         showRecom = true;
       } else {

@@ -25,7 +25,7 @@ public class RecommendAdapters {
         listView.setLayoutManager(layoutManager);
         // Sizes the list to its content through the wrap-content layout manager together with
         // auto-measure.
-        listView.setHasFixedSize(true);
+        listView.setHasFixedSize(false);
         // 自适应高度
         layoutManager.setAutoMeasureEnabled(true);
         listView.setAdapter(adapter);

@@ -66,7 +66,7 @@ public class FavoriteItem extends BaseViewHolder<FavoriteUserBean> {
         this.position = position;
         // Loads the avatar into mAvatar, cropped to a circle, with person_default as the fallback
         // drawable.
-        Glide.with(activity)
+        Glide.with(activity != null ? activity : mAvatar.getContext())
                 .load(user.avatar)
                 .placeholder(R.drawable.person_default)
                 .error(R.drawable.person_default)

@@ -31,6 +31,7 @@ public class NewsShareItem extends BaseViewHolder<CircleBean> implements ItemCal
    * Fixed at construction and applied to the link header on every bindData.
    */
   private final boolean showLink;
+  private Subscription clickSubscription;
 
   public NewsShareItem(BaseActivity activity, boolean showLink) {
     this.activity = activity;
@@ -55,9 +56,14 @@ public class NewsShareItem extends BaseViewHolder<CircleBean> implements ItemCal
   @Override
   public void bindData(CircleBean item) {
     super.bindData(item);
-    // Registered with the activity through addSubscription, and each bindData call adds another.
+    // Registered with the activity through addSubscription; the previous one from this holder is
+    // unsubscribed first.
+    if (clickSubscription != null) {
+      clickSubscription.unsubscribe();
+    }
     Subscription subscription = ViewClickObservables.clicks(itemView)
             .subscribe(new ShareDetailClickSubscriber(this, item));
+    clickSubscription = subscription;
     activity.addSubscription(subscription);
     mCircleItemLink.setHeaderEnabled(showLink);
     // Header and detail states are reset to false on every bind.

@@ -150,7 +150,6 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
         if (label == null) {
             return Observable.empty();
         }
-        subscriptions2.clear();
         return api
                 .getRelationList(
                         userId,

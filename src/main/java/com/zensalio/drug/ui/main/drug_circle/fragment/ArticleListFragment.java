@@ -145,9 +145,9 @@ public class ArticleListFragment extends BaseFragment {
 
         @Override
         public boolean hasMore(ArticleListResultBean obj) {
-            // Paging continues only while following and the last page was full. A non-followed
-            // user's list never loads past the first page.
-            return following && getItems(obj).size() == pageSize;
+            // Paging continues only for your own or a followed list and while the last page was
+            // full. Anyone else's list never loads past the first page.
+            return (mySelf || following) && getItems(obj).size() == pageSize;
         }
     }
 

@@ -39,7 +39,7 @@ public class CircleContainerFragment extends BaseFragment {
 
     /**
      * loginState records which circle layout is built. STATE_NONE means none yet, so onStart
-     * builds it exactly once.
+     * builds it; a later onStart rebuilds it when the login state differs.
      */
     private static final int STATE_NONE = -1;
     private static final int STATE_LOGGED_IN = 1;
@@ -156,9 +156,10 @@ public class CircleContainerFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The layout is built only on the first start that has a view. Later changes arrive
-        // through the login and logout events.
-        if (getView() != null && loginState == STATE_NONE) {
+        // The layout is built on the first start that has a view, and rebuilt when the login
+        // state changed while the events were ignored.
+        int currentState = UserManager.getInstance().isUserLogin() ? STATE_LOGGED_IN : STATE_LOGGED_OUT;
+        if (getView() != null && loginState != currentState) {
             refreshLoginState();
         }
     }

@@ -220,7 +220,7 @@ public class CircleFragment extends BasePaginationFragment {
         }
         if (type == TYPE_CIRCLE) {
             loadMoreMyCircle();
-        } else if (type == TYPE_USER) {
+        } else if (type == TYPE_USER && !TextUtils.isEmpty(userId)) {
             loadUserList(userId, true);
         } else {
             loadList(true);
@@ -534,7 +534,7 @@ public class CircleFragment extends BasePaginationFragment {
                 pageNo++;
                 pageNoToLoad = pageNo % totalPage;
             } else {
-                pageNoToLoad = pageNo;
+                pageNoToLoad = pageNo % totalPage;
                 cyclePending = true;
             }
             loadRecommend(pageNoToLoad);

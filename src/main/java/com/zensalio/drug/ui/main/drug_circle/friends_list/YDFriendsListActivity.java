@@ -176,12 +176,12 @@ public class YDFriendsListActivity extends BaseActivity implements OnQuickSideBa
      * 加载数据
      */
     private void loadFriends() {
-        FriendsRepository.INSTANCE
+        addSubscription(FriendsRepository.INSTANCE
                 .getFriends()
                 .compose(ApiTransformers.applySchedulers())
                 .doOnNext(ActivityListAction.create(this))
                 .map(ListMapFunc.getInstance())
-                .subscribe(new FriendsListSubscriber(this));
+                .subscribe(new FriendsListSubscriber(this)));
     }
 
     /**

@@ -90,7 +90,7 @@ public enum FriendsLocalDataSource implements FriendsDataSource {
     public Observable<Boolean> isFriend(String friendId) {
         // NonNullUserFilter turns the looked-up user into a Boolean, which matches the
         // Observable<Boolean> return type.
-        return getFriendById(friendId).map(NonNullUserFilter.getInstance());
+        return getFriendById(friendId).map(NonNullUserFilter.getInstance()).defaultIfEmpty(false);
     }
 
     /**

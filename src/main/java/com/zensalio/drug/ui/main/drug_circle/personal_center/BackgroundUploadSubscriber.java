@@ -56,7 +56,8 @@ class BackgroundUploadSubscriber extends SimpleSubscriber<BaseModel> {
             // handed to deleteFile before the new one is written.
             String localBackgroundFile = PreferencesHelper.getPreferences(UiThreadUtils.getContext()).getString(UserManager.getInstance().getUid(), "");
             if (!TextUtils.isEmpty(localBackgroundFile)) {
-                FileUtils.deleteFile(localBackgroundFile);
+                FileUtils.deleteFile(localBackgroundFile.startsWith("file://")
+                        ? localBackgroundFile.substring("file://".length()) : localBackgroundFile);
             }
             PreferencesHelper.getPreferences(UiThreadUtils.getContext())
                     .edit()

@@ -642,9 +642,9 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
                 if (uri != null) {
                     File file = new File(getPath(UiThreadUtils.getContext(), uri));
 
-                    Observables.uploadbabackground(UserManager.getInstance().getUid(),
+                    addSubscription(Observables.uploadbabackground(UserManager.getInstance().getUid(),
                             UserManager.getInstance().getToken(), UserManager.getInstance().getToken(), file)
-                            .compose(ApiTransformers.applySchedulers()).subscribe(new BackgroundUploadSubscriber(this, uri, file));
+                            .compose(ApiTransformers.applySchedulers()).subscribe(new BackgroundUploadSubscriber(this, uri, file)));
                 }
             }
         }
@@ -652,7 +652,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
 
     /**
      * A Uri whose path is already under external storage is used directly. Any other Uri is looked
-     * up in the MediaStore DATA column. If the query returns no cursor, the result is "".
+     * up in the MediaStore DATA column. If the query gives no cursor, row or path, the result is "".
      */
     public String getPath(Context param, Uri uriParam) {
         String res = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -668,11 +668,14 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
                 // Holds the file path of the media row.
                 String[] proj = {MediaStore.Images.Media.DATA};
                 cursor = param.getContentResolver().query(uri, proj, null, null, null);
-                if (cursor != null) {
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    res = cursor.getString(column_index);
-                    path = res;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0) {
+                        res = cursor.getString(column_index);
+                        if (res != null) {
+                            path = res;
+                        }
+                    }
                 }
             } finally {
                 if (cursor != null) {

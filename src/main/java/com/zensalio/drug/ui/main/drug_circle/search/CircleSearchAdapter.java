@@ -136,9 +136,15 @@ public class CircleSearchAdapter extends RecyclerView.Adapter {
      * list index equals adapter position.
      */
     public void appendSearchResults(List<AppRecommendJson.Data> extraResults) {
+        boolean wasResultMode = mode == MODE_SEARCH_RESULTS;
         mode = MODE_SEARCH_RESULTS;
         int startPosition = searchResults.size();
         searchResults.addAll(extraResults);
+        if (!wasResultMode || startPosition == 0) {
+            // The layout or the placeholder row changed, so the whole list is refreshed.
+            notifyDataSetChanged();
+            return;
+        }
 
         /**
          * item插入范围

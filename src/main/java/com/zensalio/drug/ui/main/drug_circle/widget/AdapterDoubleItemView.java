@@ -254,8 +254,9 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
                         ViewClickObservables.clicks(mForwardContent).subscribe(new DoubleItemDetailSubscriber(this, mWeiBoSolrEntity));
 
                     } else {
-                        // A hidden forward shows the deleted notice and does not rebind images.
+                        // A hidden forward shows the deleted notice and hides images instead of rebinding them.
                         forwardShown = false;
+                        hideAllImages();
 
                         String message = ResourceUtil.getString(R.string.circle_comment_has_deleted);
                         showForwardContent(message);
@@ -264,6 +265,7 @@ public class AdapterDoubleItemView extends LinearLayoutCompat {
                     }
                 }
             } else {
+                forwardShown = false;
 
                 bindImages(item);
 

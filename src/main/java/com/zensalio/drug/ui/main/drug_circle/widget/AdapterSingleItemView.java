@@ -188,10 +188,10 @@ public class AdapterSingleItemView extends RelativeLayout {
         boolean forward = circle.isForward();
         if (forward) {
             CircleBean forwardCircle = circle.mWeiBoSolrEntity;
-            // A forward with no original post changes neither the images nor the text, so both
-            // keep the previous bind's values.
+            // A forward with no original post shows neither images nor text, so its container
+            // is hidden.
+            bindImages(forwardCircle);
             if (forwardCircle != null) {
-                bindImages(forwardCircle);
                 if (forwardCircle.isShow()) {
                     forwardShown = true;
                     String content = forwardCircle.content;
@@ -213,6 +213,8 @@ public class AdapterSingleItemView extends RelativeLayout {
                     ViewClickObservables.clicks(mForwardContent)
                             .subscribe(new LoginToastSubscriber(this, deletedString));
                 }
+            } else {
+                setForwardText("");
             }
         } else {
             bindImages(circle);

@@ -53,6 +53,10 @@ public class CircleCommentLinkTextView extends MentionTextView {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public CircleCommentLinkTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleCommentLinkTextView);
+        linkColor = array.getColor(0, UiThreadUtils.getColor2(R.color.main_color));
+        linkIconRes = array.getResourceId(1, R.drawable.link_icon);
+        array.recycle();
         initLinks();
     }
 

@@ -226,7 +226,7 @@ public class CircleDetailBottomBar extends LinearLayout {
      * wraps long text onto new lines.
      */
     public static void setMultiLine(EditText editText) {
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setSingleLine(false);
         editText.setHorizontallyScrolling(false);
     }

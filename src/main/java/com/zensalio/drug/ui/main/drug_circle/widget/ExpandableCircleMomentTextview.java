@@ -33,8 +33,7 @@ public class ExpandableCircleMomentTextview extends CircleCommentLinkTextView {
 
   private final List<EllipsizeListener> listeners = new ArrayList<EllipsizeListener>();
   /**
-   * Only ever set to true in this class and never reset, so it stays true once an ellipsis has
-   * been seen.
+   * Recomputed on every layout pass from the last line's ellipsis count.
    */
   private boolean ellipsized = false;
   private CharSequence ellipsisText; // 要显示的“...”字符串
@@ -97,6 +96,7 @@ public class ExpandableCircleMomentTextview extends CircleCommentLinkTextView {
   public void layout(int l, int t, int r, int b) {
     super.layout(l, t, r, b);
 
+    ellipsized = false;
     if (getLayout() != null) {
       // Only the last line's ellipsis count is checked; an ellipsis on an earlier line does not
       // set the flag.
@@ -236,10 +236,10 @@ public class ExpandableCircleMomentTextview extends CircleCommentLinkTextView {
     final boolean endInNX = newTruncatedText.endsWith("\n");
     final boolean endInRX = newTruncatedText.endsWith("\r");
     // Drops a trailing line break so the ellipsis stays on the last visible line.
-    if (endInNX || endInRX) {
-      newTruncatedText = newTruncatedText.substring(0, newTruncatedText.length() - 1);
-    } else if (endInRNX) {
+    if (endInRNX) {
       newTruncatedText = newTruncatedText.substring(0, newTruncatedText.length() - 2);
+    } else if (endInNX || endInRX) {
+      newTruncatedText = newTruncatedText.substring(0, newTruncatedText.length() - 1);
     }
 
     newTruncatedText += ELLIPSIS;

@@ -119,6 +119,8 @@ public class ForwardMomentView extends LinearLayout {
     if (strings.size() == 0) {
       String url = UserManager.getInstance().isMySelf(bean.mMemberId) ? UserManager.getInstance().getAvatar(): bean.mAvatar;
       ImageUtil.displayPathWithHolder(context, url, mUrlIcon, R.drawable.person_default);
+      mUrlIcon.setOnClickListener(null);
+      mUrlIcon.setClickable(false);
     } else {
       String url = strings.get(0);
       ImageUtil.displayPath(context, url, mUrlIcon);

@@ -21,8 +21,8 @@ class HeaderFollowSubscriber extends SimpleSubscriber<Void> {
 
     public void handleResult(Void v) {
         // Analytics run before the login check, so taps by logged-out users are counted too.
-        // circleBean must be non-null here when the context is a BaseActivity.
-        if (this.headerView.context instanceof BaseActivity) {
+        // Analytics are only logged when circleBean is set and the context is a BaseActivity.
+        if (this.headerView.context instanceof BaseActivity && this.headerView.circleBean != null) {
             AnalyticsUtil.logPersonalFollow(this.headerView.context, ((BaseActivity) this.headerView.context).getFriendlyPageName(), this.headerView.circleBean.mId);
             TrackingEvents.trackPersonalFollow(((BaseActivity) this.headerView.context).getFriendlyPageName(), this.headerView.circleBean.mId);
         }

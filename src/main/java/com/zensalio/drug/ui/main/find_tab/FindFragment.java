@@ -151,9 +151,9 @@ public class FindFragment extends BaseFragment implements Paginate.Callbacks {
     @Override
     public boolean hasLoadedAllItems() {
         Log.d("jqp", "hasLoadedAllItems: itemCount="+itemCount+",  page="+ currentPage +",  total="+totalPages);
-        // Example: with totalPages 3, two successful loads leave currentPage at 2, and 2 + 1 == 3
+        // Example: with totalPages 3, three successful loads leave currentPage at 3, and 3 >= 3
         // reports all loaded.
-        return itemCount == 0 || currentPage + 1 == totalPages;
+        return itemCount == 0 || currentPage >= totalPages;
     }
 
     @Override

@@ -67,8 +67,8 @@ public class InviteFriendsActivity extends BaseActivity implements Paginate.Call
         // pager.current.
         currentPage++;
         unsubscribeSubscriptions();
-        // Cleared as soon as the request is sent, not when it returns.
-        loading = false;
+        // Stays set while the request is in flight; applyPage or onLoadFailed clears it.
+        loading = true;
     }
 
     static boolean isSuccess(InviteFriendsJsonModel model) {

@@ -35,6 +35,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -272,8 +274,24 @@ public class SchoolDetailActivity extends BaseSwipeBackActivity {
         @JavascriptInterface
         public String getToken() {
             BaseActivity activity = activityRef.get();
-            if (!(activity instanceof SchoolDetailActivity)
-                    || !isPortalUrl(((SchoolDetailActivity) activity).url)) {
+            if (!(activity instanceof SchoolDetailActivity)) {
+                return "";
+            }
+            final SchoolDetailActivity detail = (SchoolDetailActivity) activity;
+            FutureTask<String> pageUrlTask = new FutureTask<>(new Callable<String>() {
+                @Override
+                public String call() {
+                    return detail.webView == null ? null : detail.webView.getUrl();
+                }
+            });
+            detail.runOnUiThread(pageUrlTask);
+            String pageUrl;
+            try {
+                pageUrl = pageUrlTask.get();
+            } catch (Exception e) {
+                return "";
+            }
+            if (!isPortalUrl(pageUrl)) {
                 return "";
             }
             String token = UserManager.getInstance().getToken();

@@ -2,6 +2,7 @@ package com.zensalio.drug.ui.main.school_tab;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class SchoolSignUpActivity extends BaseSwipeBackActivity {
         memberId = (memberId == null ? "" : memberId);
         token = (token == null ? "" : token);
         // Every placeholder is %s, so Locale.CHINA changes nothing about the output.
-        return String.format(Locale.CHINA, SIGN_UP_URL, id, name, memberId, token);
+        return String.format(Locale.CHINA, SIGN_UP_URL, Uri.encode(id), Uri.encode(name), Uri.encode(memberId), Uri.encode(token));
     }
 
     @Override
@@ -103,7 +104,8 @@ public class SchoolSignUpActivity extends BaseSwipeBackActivity {
     }
 
     final String getSignUpUrl() {
-        return SIGN_UP_URL + UserManager.getInstance().getUid();
+        return buildSignUpUrl(getIntent().getStringExtra(KEY_ID), getIntent().getStringExtra(KEY_NAME),
+                UserManager.getInstance().getUid(), UserManager.getInstance().getToken());
     }
 
     @Override

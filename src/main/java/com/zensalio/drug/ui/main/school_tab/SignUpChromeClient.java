@@ -21,6 +21,7 @@ class SignUpChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Alerts become toasts. Returning true suppresses the WebView's own dialog.
         ToastUtil.showToast(UiThreadUtils.getContext(), message);
+        result.confirm();
         return true;
     }
 

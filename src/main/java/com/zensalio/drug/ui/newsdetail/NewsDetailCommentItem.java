@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -147,7 +146,7 @@ class NewsDetailCommentItem extends BaseViewHolder<NewsDetailItem> {
         ViewClickObservables.clicks(ButterKnife.findById(layout, R.id.copy)).subscribe(new CopyTextSubscriber(this, view, floorComment, window));
         // Measured before showing because its height sets the position. A view at y 800 with a
         // 120 px popup places the popup at y 680, directly above the view.
-        layout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredHeight = layout.getMeasuredHeight();
         int[] location = new int[2];
         view.getLocationInWindow(location);

@@ -71,8 +71,10 @@ class TopicLoadCallback implements CyanRequestListener {
                         activity.hotItems.add(NewsDetailItem.ofComment(comment));
                     }
                 }
-                // Added whenever hot comments exist, even 5 or fewer.
-                items.add(NewsDetailItem.ofExpandMore("展开更多热门"));
+                // Added only when more than 5 hot comments exist.
+                if (activity.hotComments.size() > 5) {
+                    items.add(NewsDetailItem.ofExpandMore("展开更多热门"));
+                }
             }
             if (activity.latestComments != null && activity.latestComments.size() > 0) {
                 items.add(NewsDetailItem.ofTitle("全部评论"));

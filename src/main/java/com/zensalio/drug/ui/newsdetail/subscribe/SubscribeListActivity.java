@@ -38,8 +38,10 @@ public class SubscribeListActivity extends BaseActivity {
 
         // commitAllowingStateLoss does not throw after state is saved, but the add can then be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, new SubscribeListFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new SubscribeListFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

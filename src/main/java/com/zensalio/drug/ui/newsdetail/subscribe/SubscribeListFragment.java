@@ -92,6 +92,9 @@ public class SubscribeListFragment extends BaseFragment {
         boolean login = UserManager.getInstance().isUserLogin();
         // The login prompt is shown when logged out, but the page below still loads.
         mNoLogin.setVisibility(login ? View.GONE : View.VISIBLE);
+        if (webView != null) {
+            WebViewUtils.destroyWebView(webView);
+        }
         webView = new SubscribeWebView(this, activity);
         SubscribeJsBridge jsBridge = new SubscribeJsBridge(this.activity);
         // The page reaches the bridge under this name, so it must match the name the page's script

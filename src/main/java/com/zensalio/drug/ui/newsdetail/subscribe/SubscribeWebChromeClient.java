@@ -22,6 +22,7 @@ class SubscribeWebChromeClient extends WebChromeClient {
   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
     // 以 Toast 显示弹窗内容
     ToastUtil.showToast((Context) fragment.activity, (CharSequence) message);
-    return super.onJsAlert(view, url, message, result);
+    result.confirm();
+    return true;
   }
 }

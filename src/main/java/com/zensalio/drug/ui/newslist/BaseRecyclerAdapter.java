@@ -49,8 +49,9 @@ public abstract class BaseRecyclerAdapter {
          * Shows the given items in place of the current ones.
          */
         public void setData(@NonNull List list) {
+            List copy = new ArrayList(list);
             data.clear();
-            data.addAll(list);
+            data.addAll(copy);
             notifyDataSetChanged();
         }
 

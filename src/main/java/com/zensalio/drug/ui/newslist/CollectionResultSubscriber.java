@@ -26,8 +26,8 @@ class CollectionResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
 
     public void handleCollectionResult(ParseJson<String> result) {
         Integer integer = Utility.parseIntOrDefault(result.errCode);
-        // -1 means no usable code, and the result is ignored.
-        if (integer != -1) {
+        // -1, or a code outside eErrCode, means no usable code, and the result is ignored.
+        if (integer >= 901 && integer - 901 < Constants.eErrCode.values().length) {
             // error codes start at 901, mapped onto the enum's ordinals
             Integer test_int = integer - 901;
             Constants.eErrCode status = Constants.eErrCode.values()[test_int];

@@ -32,7 +32,7 @@ class ChangePassErrorSubscriber extends SimpleSubscriber {
 
   public void handleErrorCode(ParseJson<String> p1) {
     Integer err = Utility.parseIntOrDefault(p1.errCode);
-    if (err != -1) {
+    if (err >= 901 && err - 901 < Constants.eErrCode.values().length) {
       // server error codes start at 901, the first enum constant
       err = err - 901;
       Constants.eErrCode code = Constants.eErrCode.values()[err];

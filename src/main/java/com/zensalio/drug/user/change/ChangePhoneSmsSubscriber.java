@@ -27,7 +27,7 @@ class ChangePhoneSmsSubscriber extends SimpleSubscriber {
   public void handleSmsResult(ParseJson<String> p1) {
     if (!TextUtils.isEmpty(p1.user)) {
       Integer err = Utility.parseIntOrDefault(p1.errCode);
-      if (err != -1) {
+      if (err >= 901 && err - 901 < Constants.eErrCode.values().length) {
         // server error codes start at 901, the first enum constant
         err = err - 901;
         Constants.eErrCode code = Constants.eErrCode.values()[err];

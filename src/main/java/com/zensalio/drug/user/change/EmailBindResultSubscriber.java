@@ -31,8 +31,8 @@ class EmailBindResultSubscriber extends SimpleSubscriber {
 
   public void handleBindResult(ParseJson<String> json) {
     Integer errorcode = Utility.parseIntOrDefault(json.errCode);
-    // A result of -1 skips all handling, so no message is shown.
-    if (errorcode != -1) {
+    // A result of -1, or one outside eErrCode, skips all handling, so no message is shown.
+    if (errorcode >= 901 && errorcode - 901 < Constants.eErrCode.values().length) {
       // error code 901 maps to the first eErrCode constant
       Integer result = errorcode - 901;
       // For example, errCode "905" gives index 4.

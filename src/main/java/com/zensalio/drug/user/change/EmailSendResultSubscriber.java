@@ -22,11 +22,12 @@ class EmailSendResultSubscriber extends SimpleSubscriber {
   }
 
   /**
-   * The send result is read as an eErrCode counted from 901, and a result of -1 shows nothing.
+   * The send result is read as an eErrCode counted from 901, and a result of -1, or one outside
+   * eErrCode, shows nothing.
    */
   public void handleSendResult(ParseJson<String> json) {
     Integer errorcode = Utility.parseIntOrDefault(json.errCode);
-    if (errorcode != -1) {
+    if (errorcode >= 901 && errorcode - 901 < Constants.eErrCode.values().length) {
       // error code 901 maps to the first eErrCode constant
       Integer result = errorcode - 901;
       // For example, errCode "902" gives index 1.

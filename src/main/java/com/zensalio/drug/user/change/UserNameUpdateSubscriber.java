@@ -45,10 +45,9 @@ class UserNameUpdateSubscriber extends SimpleSubscriber {
   public void onError(Throwable e) {
     super.onError(e);
     if (e instanceof ErrorcodeException) {
-      // The comparison is by value because errorcode is unboxed against the int -1, and -1 skips
-      // all handling.
+      // -1, or a code outside eErrCode, skips all handling.
       Integer errorcode = Utility.parseIntOrDefault(e.getMessage());
-      if (errorcode != -1) {
+      if (errorcode >= 901 && errorcode - 901 < Constants.eErrCode.values().length) {
         // error code 901 maps to the first eErrCode constant
         Integer errindex = errorcode - 901;
         // For example, code 903 gives index 2, which is the third eErrCode constant.

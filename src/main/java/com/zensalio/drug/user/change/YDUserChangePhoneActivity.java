@@ -204,9 +204,9 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
     }
 
     final void handleErrorCode(String value) {
-        // A parsed value of -1 is skipped, and nothing is shown.
+        // A parsed value of -1, or one outside eErrCode, is skipped, and nothing is shown.
         Integer errorCode = Utility.parseIntOrDefault(value);
-        if (errorCode != -1) {
+        if (errorCode >= 901 && errorCode - 901 < Constants.eErrCode.values().length) {
             // Server codes are offset by 901. For example, 901 selects values()[0] and 903 selects
             // values()[2], so the order of the eErrCode constants must match the server codes.
             final Integer realErrorCode = errorCode - 901;

@@ -28,13 +28,12 @@ class ForgotPassResultSubscriber extends SimpleSubscriber {
 
   public void handleResult(ParseJson<String> result) {
         Integer errorCode = Utility.parseIntOrDefault(result.errCode);
-        // A code of -1 is ignored.
-        if (errorCode == -1) {
+        // A code of -1, or one outside eErrCode, is ignored.
+        if (errorCode < 901 || errorCode - 901 >= Constants.eErrCode.values().length) {
         } else {
             // server codes start at 901, matching the enum's ordinal order
             Integer tpmRet = errorCode - 901;
-            // Example: code 901 gives index 0, the first constant. A code outside the enum's range
-            // throws.
+            // Example: code 901 gives index 0, the first constant.
             Constants.eErrCode ret = Constants.eErrCode.values()[tpmRet];
             switch (ret) {
                 // Only an existing account moves on to requesting a code. The other cases just

@@ -29,12 +29,12 @@ class ForgotPassSmsSubscriber extends SimpleSubscriber {
 
   public void handleResult(ParseJson<String> result) {
         Integer errorCode = Utility.parseIntOrDefault(result.errCode);
-        // A code of -1 is ignored.
-        if (errorCode == -1) {
+        // A code of -1, or one outside eErrCode, is ignored.
+        if (errorCode < 901 || errorCode - 901 >= Constants.eErrCode.values().length) {
         } else {
             // server codes start at 901, matching the enum's ordinal order
             Integer tpmRet = errorCode - 901;
-            // Example: code 905 gives index 4. A code outside the enum's range throws.
+            // Example: code 905 gives index 4.
             Constants.eErrCode ret = Constants.eErrCode.values()[tpmRet];
             switch (ret) {
                 // Only SMS success leaves this screen: it starts YDForgotPassVerficode, then

@@ -30,13 +30,12 @@ class ResetPassResultSubscriber extends SimpleSubscriber {
 
   public void handleResult(ParseJson<String> result) {
         Integer errorCode = Utility.parseIntOrDefault(result.errCode);
-        // A code of -1 is ignored and nothing happens.
-        if (errorCode == -1) {
+        // A code of -1, or one outside eErrCode, is ignored and nothing happens.
+        if (errorCode < 901 || errorCode - 901 >= Constants.eErrCode.values().length) {
         } else {
             // server codes start at 901, matching the enum's ordinal order
             Integer tpmRet = errorCode - 901;
-            // Example: code 903 gives index 2, the third constant. A code below 901 or past the
-            // last constant throws an index exception.
+            // Example: code 903 gives index 2, the third constant.
             Constants.eErrCode ret = Constants.eErrCode.values()[tpmRet];
             switch (ret) {
                 case YD_USER_MODIFY_PWD_SUCCESS:

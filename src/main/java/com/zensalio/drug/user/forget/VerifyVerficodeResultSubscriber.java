@@ -23,7 +23,7 @@ class VerifyVerficodeResultSubscriber extends SimpleSubscriber<ParseJson<String>
 
     public void handleVerifyResult(ParseJson<String> parseJson) {
         Integer errorCode = Utility.parseIntOrDefault(parseJson.errCode);
-        if (errorCode != -1) {
+        if (errorCode >= 901 && errorCode - 901 < Constants.eErrCode.values().length) {
             int code = errorCode - 901;
             Constants.eErrCode value = Constants.eErrCode.values()[code];
 

@@ -28,11 +28,10 @@ class BindPhoneSubscriber extends SimpleSubscriber<ParseJson<String>> {
     public void handleBindPhoneResult(ParseJson<String> data) {
         boolean flag = false;
         int code = Utility.parseIntOrDefault(data.errCode);
-        if (code == -1) {
+        if (code < 901 || code - 901 >= Constants.eErrCode.values().length) {
             return;
         }
-        // Codes map to eErrCode by the 901 offset. Out-of-range values throw
-        // ArrayIndexOutOfBoundsException.
+        // Codes map to eErrCode by the 901 offset; out-of-range values are skipped above.
         switch (Constants.eErrCode.values()[code - 901]) {
             case YD_USER_NOT_EXIST:
                 activity.bindThirdPartyAccount(phone);

@@ -54,7 +54,7 @@ class LoginResultSubscriber extends SimpleSubscriber<UserModel> {
         // handling.
         if (e instanceof ErrorcodeException) {
             int code = Utility.parseIntOrDefault(e.getMessage());
-            if (code == -1) {
+            if (code < 901 || code - 901 >= Constants.eErrCode.values().length) {
                 return;
             }
             // Uses the 901 offset into eErrCode. Every decoded code except a wrong verification

@@ -27,13 +27,12 @@ class PhoneBindResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
 
   public void handleBindResult(ParseJson<String> subscriber) {
     final Integer errCodeInt = Utility.parseIntOrDefault(subscriber.errCode);
-    // A parsed code of -1 is skipped, and nothing is shown.
-    if (errCodeInt != -1) {
+    // A parsed code of -1, or one outside eErrCode, is skipped, and nothing is shown.
+    if (errCodeInt >= 901 && errCodeInt - 901 < Constants.eErrCode.values().length) {
       // 错误码从 901 起按枚举顺序排列
       Constants.eErrCode eErrCode = Constants.eErrCode.values()[errCodeInt - 901];
 
-      // Codes map to constants by offset: "901" gives values()[0] and "903" gives values()[2]. A
-      // code below 901 would throw.
+      // Codes map to constants by offset: "901" gives values()[0] and "903" gives values()[2].
       switch (eErrCode) {
         case YD_USER_EXIST:
           // If the account exists, the user must confirm. Confirming submits the same phone, and

@@ -26,8 +26,8 @@ class SendCodeResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
      */
     public void handleSendCodeResult(ParseJson<String> data) {
         int code = Utility.parseIntOrDefault(data.errCode);
-        // -1 marks an error code that could not be parsed
-        if (code == -1) {
+        // -1 marks an error code that could not be parsed; codes outside eErrCode are skipped too
+        if (code < 901 || code - 901 >= Constants.eErrCode.values().length) {
             return;
         }
         // error codes start at 901, matching the order of eErrCode

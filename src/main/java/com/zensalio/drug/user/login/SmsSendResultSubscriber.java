@@ -27,13 +27,13 @@ class SmsSendResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
 
   public void handleSmsResult(ParseJson<String> subscriber) {
     final Integer errCodeInt = Utility.parseIntOrDefault(subscriber.errCode);
-    // A parsed code of -1 is skipped, and no message is shown.
-    if (errCodeInt != -1) {
+    // A parsed code of -1, or one outside eErrCode, is skipped, and no message is shown.
+    if (errCodeInt >= 901 && errCodeInt - 901 < Constants.eErrCode.values().length) {
       // 错误码从 901 起按枚举顺序排列
       Constants.eErrCode eErrCode = Constants.eErrCode.values()[errCodeInt - 901];
 
       // Codes map to constants by offset from 901: "901" gives values()[0] and "902" gives
-      // values()[1]. A code below 901 would throw.
+      // values()[1].
       switch (eErrCode) {
         // On success, a toast is shown, the code screen opens with this phone and the activity's
         // requestCode, and then the keyboard is hidden.

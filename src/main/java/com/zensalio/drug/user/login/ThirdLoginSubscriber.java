@@ -62,11 +62,10 @@ class ThirdLoginSubscriber extends SimpleSubscriber<UserModel> {
         super.onError(e);
         if (e instanceof ErrorcodeException) {
             int code = Utility.parseIntOrDefault(e.getMessage());
-            if (code == -1) {
+            if (code < 901 || code - 901 >= Constants.eErrCode.values().length) {
                 return;
             }
-            // Uses the same 901 offset as eErrCode order. An out-of-range code throws
-            // ArrayIndexOutOfBoundsException.
+            // Uses the same 901 offset as eErrCode order; an out-of-range code is skipped above.
             switch (Constants.eErrCode.values()[code - 901]) {
                 // An OK verification code that arrives as an error still closes the screen.
                 case YD_VERIFICATCODE_OK:

@@ -35,8 +35,8 @@ class SendCodeResultSubscriber extends SimpleSubscriber {
         if (!TextUtils.isEmpty(parseJson.user)) {
             //接口请求返回数据
             Integer value = Utility.parseIntOrDefault(parseJson.errCode);
-            // -1 is treated as no usable code and skipped.
-            if (value.intValue() != -1) {
+            // -1, or a code outside eErrCode, is treated as no usable code and skipped.
+            if (value >= 901 && value - 901 < Constants.eErrCode.values().length) {
                 // Constants are picked by position: errCode 901 selects the first, 903 the third,
                 // so enum order must match the server codes.
                 switch (Constants.eErrCode.values()[(value - 901)]) {

@@ -22,13 +22,14 @@ class SendCodeSubscriber extends SimpleSubscriber<ParseJson<String>> {
     handleSendResult(resultJson);
   }
   /**
-   * Only non-empty error codes are handled. An errInt of -1 and codes without a case show nothing.
+   * Only non-empty error codes are handled. An errInt of -1, a code outside eErrCode and
+   * codes without a case show nothing.
    */
   public void handleSendResult(ParseJson<String> resultJson) {
     String errCode = resultJson.errCode;
     if (!TextUtils.isEmpty(errCode)) {
       Integer errInt = Utility.parseIntOrDefault(errCode);
-      if (errInt != -1) {
+      if (errInt >= 901 && errInt - 901 < Constants.eErrCode.values().length) {
         // Codes map by enum position from 901: "901" is values()[0] and "903" is values()[2]. The
         // enum order must match the server's numbering.
         Constants.eErrCode eErrCode = Constants.eErrCode.values()[errInt - 901];

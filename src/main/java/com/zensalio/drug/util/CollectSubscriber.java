@@ -28,13 +28,13 @@ final class CollectSubscriber extends SimpleSubscriber {
         }
 
         /**
-         * errCode -1 is ignored. Any other code must lie in 901 to 900 + values().length, because
-         * it indexes eErrCode by declaration order (901 is values()[0]). Other enum values post
+         * errCode -1, or any code outside 901 to 900 + values().length, is ignored, because it
+         * indexes eErrCode by declaration order (901 is values()[0]). Other enum values post
          * nothing.
          */
         public void handleCollectResult(ParseJson<String> result) {
             Integer errCode = Utility.parseIntOrDefault(result.errCode);
-            if (errCode == -1){
+            if (errCode < 901 || errCode - 901 >= Constants.eErrCode.values().length){
                 return;
             }
             switch (Constants.eErrCode.values()[errCode - 901]) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A keyword search lists the server's drugs whose names hold the keyword; typing one shows the server's suggestions. */
+/** A keyword search lists the server's drugs whose names hold the keyword; typing one shows the server's suggestions; each hot-search tab gets a width. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrugSearchListTest {
@@ -68,5 +68,21 @@ public class DrugSearchListTest {
         assertEquals(2, adapter.getCount());
         assertEquals("Imatinib", adapter.getItem(0));
         assertEquals("Osimertinib", adapter.getItem(1));
+    }
+
+    @Test
+    public void everyHotSearchTabGetsAWidth() throws Exception {
+        YDDrugSearchActivity activity = Robolectric.buildActivity(YDDrugSearchActivity.class).setup().get();
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup)
+                activity.findViewById(com.zensalio.drug.R.id.hot_search_tabs)).getChildAt(0);
+        long end = System.currentTimeMillis() + 10000;
+        while (tabs.getChildCount() < 2 || tabs.getChildAt(0).getWidth() == 0) {
+            assertTrue("no hot search tabs", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertTrue("tab " + i + " has no width", tabs.getChildAt(i).getWidth() > 0);
+        }
     }
 }

@@ -40,6 +40,7 @@ public class BaseDialogFragment extends LDialogFragment implements HttpNetUtil.O
     private void unsubscribeSubscriptions() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 

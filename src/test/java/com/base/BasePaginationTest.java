@@ -157,4 +157,18 @@ public class BasePaginationTest {
         assertEquals(0, pager.getAdapter().getItemCount());
         assertTrue(pager.hasLoadedAllItems());
     }
+
+    @Test
+    public void aReloadAfterCancelLoadingStillLoads() throws Exception {
+        Pager pager = new Pager();
+        pager.pages.add(new Page(1, "a"));
+        pager.init(list, refresh, activity);
+        settle();
+        pager.cancelLoading();
+        pager.pages.set(0, new Page(1, "b"));
+
+        pager.loadData(false);
+        settle();
+        assertEquals(Arrays.asList("b"), pager.getAdapter().getItems());
+    }
 }

@@ -25,7 +25,7 @@ public class ImageJsBridge {
     public static void onPageStart(Context context, WebView webView) {
 
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDefaultTextEncodingName("UTF -8");
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
         injectJs(context, webView);
     }
 

@@ -3,6 +3,7 @@ package com.zensalio.drug.ui.bean_exchange;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.ExchangeBeanRecordModel;
 import com.zensalio.drug.R;
@@ -47,6 +48,22 @@ public class BeanRecordsTest {
                     : "record " + row.mBeanRecords.beanSize);
         }
         assertEquals("[month 2026-12 2, record 1200, record 600]", rows.toString());
+    }
+
+    @Test
+    public void laterPageDropsOnlyTheRepeatedMonthRow() {
+        // Page 1: the end of a month begun on page 0, then the start of a month going on to page 2.
+        ExchangeBeanRecordModel model = new Gson().fromJson("{pager:{current:1},"
+                + "sum:[{month:'2026-11',total:'3',num:'1',sum:'5'},{month:'2026-10',total:'4',num:'1',sum:'6'}],"
+                + "nodes:[{beanRecords:{month:'2026-11',beanDate:'2026-11-02 10:00',beanSize:'100',price:'5'}},"
+                + "{beanRecords:{month:'2026-10',beanDate:'2026-10-30 10:00',beanSize:'200',price:'6'}}]}",
+                ExchangeBeanRecordModel.class);
+
+        List<String> rows = new ArrayList<>();
+        for (ExchangeBeanRecordModel.BeanRecodeMode row : ExchangeBeanRecordModel.getBeanModels(model)) {
+            rows.add(row.type == 0 ? "month " + row.mSum.mMonth : "record " + row.mBeanRecords.beanSize);
+        }
+        assertEquals("[record 100, month 2026-10, record 200]", rows.toString());
     }
 
     @Test

@@ -223,7 +223,7 @@ public class DrugDetailFragment extends BaseFragment implements View.OnClickList
             // The value is split only when a comma appears after the first character; with no
             // comma, or only a leading one, the whole string is shown as is. For example, "x,y"
             // shows as "x\ny\n", with a trailing newline.
-            if (str.indexOf(",") > 0) {
+            if (str != null && str.indexOf(",") > 0) {
                 strs = str.split(",");
             }
             if (strs != null && strs.length > 0) {
@@ -238,7 +238,7 @@ public class DrugDetailFragment extends BaseFragment implements View.OnClickList
             str = drug.globalSales;
             strs = null;
             // globalSales follows the same rule with semicolons.
-            if (str.indexOf(";") > 0) {
+            if (str != null && str.indexOf(";") > 0) {
                 strs = str.split(";");
             }
             StringBuilder builder = new StringBuilder();
@@ -593,17 +593,17 @@ public class DrugDetailFragment extends BaseFragment implements View.OnClickList
         TextView tvfase = (TextView) targetView.findViewById(R.id.tv_detail_phase);
         ImageLoader.getInstance(activity).display(imageView, node.smiles);
         textView.setText(node.title);
-        if (node.researchType.equals("1")) {
+        if ("1".equals(node.researchType)) {
             String highestState = node.highestState;
             // Discontinued is read from highestStage, ignoring case, and takes priority over the
             // highestState switch below.
             if ("Discontinued".equalsIgnoreCase(node.highestStage)) {
                 fase.setImageResource(R.drawable.similar_discontinue);
             } else {
-                // highestState must be non-null here, since switching on a null String throws.
+                // A null highestState matches no case.
                 // States not listed leave the badge image and text at their layout defaults, and
                 // IND Filing and Preclinical set only the image.
-                switch (highestState) {
+                switch (highestState == null ? "" : highestState) {
                     case "Phase I":
                         String phaseI = activity.getResources().getString(R
                                 .string.sort_field1);
@@ -669,7 +669,7 @@ public class DrugDetailFragment extends BaseFragment implements View.OnClickList
 
             // An in-research drug needs a logged-in user; otherwise the login screen opens with
             // flag "zaiyan" and the drug bundle attached.
-            if (dNode.researchType.equals("1") && !userManager.isLogin()) {//当是在研并且未登录
+            if ("1".equals(dNode.researchType) && !userManager.isLogin()) {//当是在研并且未登录
                 Intent mainIntent = new Intent(activity, UserLoginActivity.class);
                 mainIntent.putExtra("flag", "zaiyan");
                 mainIntent.putExtra("bundle", bundle);

@@ -21,8 +21,9 @@ class DialSupplierSubscriber extends SimpleSubscriber<Void>{
 
     // Opens the dialer with the first supplier's phone number
     public void dialSupplierPhone(final Void aVoid) {
-        // Throws if user or supplieralls is empty, since both are read at index 0. A null
-        // countryTel is concatenated as the text "null".
+        // Does nothing without a user entry. Throws if supplieralls is empty, since it is read at
+        // index 0. A null countryTel is concatenated as the text "null".
+        if (this.fragment.goumaiModel.user == null || this.fragment.goumaiModel.user.isEmpty()) return;
         final String s_countryTel = this.fragment.goumaiModel.user.get(0).chemistry.supplieralls.get(0).suppliers.countryTel;
         // ACTION_DIAL only fills in the dialer; the user still has to place the call.
         final Intent s_intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + s_countryTel));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A keyword search lists the server's drugs whose names hold the keyword; typing one shows the server's suggestions; each hot-search tab gets a width. */
+/** A keyword search lists the server's drugs whose names hold the keyword; typing one shows the server's suggestions; each hot-search tab gets a width; each hot keyword page is titled by its group. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrugSearchListTest {
@@ -71,8 +71,11 @@ public class DrugSearchListTest {
     }
 
     @Test
-    public void everyHotSearchTabGetsAWidth() throws Exception {
+    public void hotSearchPagesAreTitledByTheirGroupAndEachTabGetsAWidth() throws Exception {
         YDDrugSearchActivity activity = Robolectric.buildActivity(YDDrugSearchActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = activity.findViewById(com.zensalio.drug.R.id.viewpager);
+        DrugListFilterTest.waitFor(() -> pager.getAdapter().getCount() == 3);
+        assertEquals("Indication", pager.getAdapter().getPageTitle(2).toString());
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup)
                 activity.findViewById(com.zensalio.drug.R.id.hot_search_tabs)).getChildAt(0);
         long end = System.currentTimeMillis() + 10000;

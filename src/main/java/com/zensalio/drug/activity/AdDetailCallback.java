@@ -4,8 +4,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.zensalio.application.MyApplication;
+import com.zensalio.model.DrugModel;
 import com.zensalio.model.JsonParser;
 import com.zensalio.util.Utility;
+
+import java.util.ArrayList;
 
 /**
  * The drug an ad points to: once the server has named it, its details open (the ad screen has
@@ -21,7 +24,11 @@ final class AdDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        listener.drugModel = JsonParser.parseDrugItem(responseInfo.result).get(0);
+        ArrayList<DrugModel> items = JsonParser.parseDrugItem(responseInfo.result);
+        if (items == null || items.isEmpty()) {
+            return;
+        }
+        listener.drugModel = items.get(0);
         Utility.openDrugDetailsWithFlag(MyApplication.appContext, listener.drugModel, 1);
     }
 

@@ -731,11 +731,12 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
         fun onEvent(self: YDPostShareActivity, event: TextViewTextChangeEvent) {
             with(self) {
                 val text = event.text()
-                // A trimmed text ending in "@" opens the friends list. atPending records this,
-                // so the result handler knows to strip that "@".
-                if (event.count() == 1 && !TextUtils.isEmpty(text)) {
+                // A just-typed "@" that ends the trimmed text opens the friends list. atPending
+                // records this, so the result handler knows to strip that "@".
+                if (event.count() == 1 && !TextUtils.isEmpty(text) && event.start() < text.length) {
                     val content = text.toString().trim { it <= ' ' }
-                    if (!TextUtils.isEmpty(content) && TextUtils.equals("@", content.substring(content.length - 1))) {
+                    if (TextUtils.equals("@", text.subSequence(event.start(), event.start() + 1))
+                            && !TextUtils.isEmpty(content) && TextUtils.equals("@", content.substring(content.length - 1))) {
                         atPending = true
                         YDFriendsListActivity.start(self, REQUEST_CODE_FRIENDS_LIST)
                     }

@@ -129,7 +129,7 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
 
     public void showBanner(MBannerModel bannerModel) {
         if (bannerView != null) {
-            if (bannerModel != null) {
+            if (bannerModel != null && !bannerModel.nodes.isEmpty()) {
                 ArrayList<MBannerModel.Nodes.Android> androids=bannerModel.nodes.get(0).android;
                 bannerView.showBanners(androids);
                 bannerView.setScrollDuration(5.0);

@@ -225,7 +225,7 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
 
     private void showBanner(MBannerModelBook bannerModel) {
         if (slideshowView != null) {
-            if (bannerModel != null) {
+            if (bannerModel != null && !bannerModel.nodes.isEmpty()) {
                 // Only the first node's android list is shown.
                 MBannerModelBook.Nodes n = bannerModel.nodes.get(0);
                 ArrayList<MBannerModelBook.Nodes.Android> s = n.android;

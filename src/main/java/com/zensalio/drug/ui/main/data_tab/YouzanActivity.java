@@ -199,14 +199,14 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only resultCode 0 (Activity.RESULT_CANCELED) is handled. REQUEST_CODE steps back, and any
-    // other request code goes to receiveFile.
-    if (resultCode == 0) {
-      if (REQUEST_CODE == requestCode) {
+    // REQUEST_CODE steps back on resultCode 0 (Activity.RESULT_CANCELED); any other request code
+    // (a file chooser's) goes to receiveFile with whatever was picked.
+    if (REQUEST_CODE == requestCode) {
+      if (resultCode == 0) {
         this.browser.goBack();
-      } else {
-        this.browser.receiveFile(requestCode, data);
       }
+    } else {
+      this.browser.receiveFile(requestCode, data);
     }
   }
 

@@ -9,11 +9,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+import com.android.imageselecter.entity.Image;
+import com.android.imageselecter.util.ImageSelectConfig;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -134,6 +138,20 @@ public class CirclePostTest {
             ((PtrFrameLayout) frame).setDurationToCloseHeader(0);
         }
         return feed;
+    }
+
+    @Test
+    public void postPreviewCountsItsPicturesFromOne() {
+        Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<Image> pictures = new ArrayList<>();
+        for (File file : Gallery.pictures) {
+            pictures.add(new Image(file.getPath()));
+        }
+        ImageSelectedPreviewActivity.startPost(post, pictures, pictures.get(0), pictures,
+                ImageSelectConfig.newBuilder().mode(101).setMaxCount(9).build());
+        ImageSelectedPreviewActivity preview = CircleSession.follow(post, ImageSelectedPreviewActivity.class);
+        ((ViewPager) preview.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.preview_text)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ class ChatWebChromeClient extends WebChromeClient {
         // Page alerts are shown as toasts. Returning true keeps the WebView from showing its own
         // dialog.
         ToastUtil.show(UiThreadUtils.getContext(), message);
+        result.confirm();
         return true;
     }
 

@@ -40,8 +40,9 @@ class NewsDetailChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // The message is shown as a toast, and the default handling still runs through super.
+        // The message is shown as a toast in place of the WebView's own dialog.
         ToastUtil.show((Context) activity.self, (CharSequence) message);
-        return super.onJsAlert(view, url, message, result);
+        result.confirm();
+        return true;
     }
 }

@@ -17,9 +17,10 @@ class DataUrlWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // JS alerts are also shown as a toast before the default handling runs.
+        // JS alerts are shown as a toast in place of the WebView's own dialog.
         ToastUtil.show((Context) activity.activity, (CharSequence) message);
-        return super.onJsAlert(view, url, message, result);
+        result.confirm();
+        return true;
     }
 
     @Override

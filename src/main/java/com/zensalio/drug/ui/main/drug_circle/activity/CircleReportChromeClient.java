@@ -16,9 +16,9 @@ class CircleReportChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
-        // JS alerts are also shown as a toast. The super call then gives the alert the default
-        // handling.
+        // JS alerts are shown as a toast in place of the WebView's own dialog.
         ToastUtil.show((Context) this.activity.activity, (CharSequence) message);
-        return super.onJsAlert(webView, url, message, jsResult);
+        jsResult.confirm();
+        return true;
     }
 }

@@ -73,6 +73,18 @@ public class SchoolCourseTest {
     }
 
     @Test
+    public void signUpPageReloadsTheFormFromItsEmptyView() throws Exception {
+        SchoolDetailActivity detail = openCourse("701", 1);
+        callBridge(detail.webView, "drug_app", "joinClass", "701", "Pharmacology basics: half-life");
+        SchoolSignUpActivity signUp = Robolectric.buildActivity(SchoolSignUpActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        signUp.mEmptyView.performClick();
+        shadowOf(getMainLooper()).idle();
+        String form = fetch(shadowOf(signUp.webView).getLastLoadedUrl());
+        assertTrue(form, form.contains("x.open('POST','/snsPros/weibo/signUpClass')"));
+    }
+
+    @Test
     public void courseOpensItsLiveRoomAndPlaybackWithTheSeedsCodes() throws Exception {
         SchoolDetailActivity detail = openCourse("703", 2);
         String page = fetch(shadowOf(detail.webView).getLastLoadedUrl());

@@ -70,8 +70,8 @@ public class ChannelActivity extends BaseActivity {
   private void unsubscribeSubscriptions() {
     ViewClickObservables.clicks(mIvClose).subscribe(new BackPressedSubscriber(this));
 
-    myChannels = getIntent().getParcelableArrayListExtra(MY_CHANNEL_KEY);
-    otherChannels = getIntent().getParcelableArrayListExtra(OTHER_CHANNEL_KEY);
+    myChannels = new ArrayList<>(getIntent().<ChannelEntity>getParcelableArrayListExtra(MY_CHANNEL_KEY));
+    otherChannels = new ArrayList<>(getIntent().<ChannelEntity>getParcelableArrayListExtra(OTHER_CHANNEL_KEY));
     // A missing position falls back to 0.
     position = getIntent().getIntExtra(POSITION_KEY, 0);
     initChannelList(myChannels, otherChannels);
@@ -95,7 +95,7 @@ public class ChannelActivity extends BaseActivity {
     channelEntity.name = ("订阅");
     channelEntity.typeId = ("订阅");
     channelEntity.isSelected = true;
-    // A fixed, pre-selected "订阅" entry always sits first in my channels. The list is read fresh
+    // A fixed, pre-selected "订阅" entry always sits first in my channels. The list is copied
     // from the intent on each create, so it is added only once.
     myNewsChannelEntities.add(0, channelEntity);
 

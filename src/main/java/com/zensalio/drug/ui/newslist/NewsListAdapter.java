@@ -192,9 +192,9 @@ public class NewsListAdapter extends BaseRecyclerAdapter.ItemAdapter {
   }
 
   void setBannerInfo(NewsListModel.BookMarkInformation bannerInfo) {
-    boolean first = this.bannerInfo == bannerInfo;
+    boolean changed = this.bannerInfo != bannerInfo;
     this.bannerInfo = bannerInfo;
-    if (first) {
+    if (changed) {
       notifyDataSetChanged();
     }
   }

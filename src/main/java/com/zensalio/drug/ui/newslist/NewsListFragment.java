@@ -302,8 +302,8 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
             item.information.hitsize++;
             api.information_hit(item.information.informationId).compose(ApiTransformers.applySchedulers())
                     .subscribe(new ParseJsonSubscriber(this));
-            // Saving the read record runs off the main thread, and only the adapter refresh is
-            // posted back to it.
+            // Saving the read record runs off the main thread; the read set and the adapter refresh
+            // are posted back to it.
             ThreadManager.getInstance().post(BookMarkRunnable.create(this, item));
             if (!TextUtils.isEmpty(channelName)) {
                 item.information.tagID = channelName;
@@ -322,8 +322,10 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
         NewsList readNews = new NewsList();
         readNews.newsId = item.information.informationId;
         LiteOrmUtil.INSTANCE.getLiteOrm().save(readNews);
-        bookmarkedNews.add(readNews);
-        adapter.setBookMarks(bookmarkedNews);
+        handler.post(() -> {
+            bookmarkedNews.add(readNews);
+            adapter.setBookMarks(bookmarkedNews);
+        });
         UiThreadUtils.runOnUiThread(FragmentTaskRunnable.create(this));
     }
 

@@ -227,7 +227,7 @@ class NewsSearchPresenter implements NewsSearchContract.Presenter {
     private void searchInternal(String keyword, String tag, boolean loadMore) {
         // Set before the request; SearchResultSubscriber clears it on success and on error.
         loading = true;
-        unsubscribe(searchSubscription);
+        unsubscribe(searchSubscription, informationSubscription);
         // A fresh search resets paging, saves the keyword to history and tracks it under
         // "searchArg1"; load-more does none of that.
         if (!loadMore) {

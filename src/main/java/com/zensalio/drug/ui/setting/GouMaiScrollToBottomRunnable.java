@@ -13,7 +13,7 @@ final class GouMaiScrollToBottomRunnable implements Runnable {
   }
 
   @Override public void run() {
-    // Scrolls to a y equal to the ScrollView's height, e.g. 600 for a 600-pixel-tall view.
-    listener.activity.mScrollView.smoothScrollTo(0, listener.activity.mScrollView.getHeight());
+    // Scrolls to the bottom of the ScrollView's content.
+    listener.activity.mScrollView.smoothScrollTo(0, listener.activity.mScrollView.getChildAt(0).getBottom());
   }
 }

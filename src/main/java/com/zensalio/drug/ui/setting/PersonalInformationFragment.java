@@ -132,11 +132,19 @@ public class PersonalInformationFragment extends BaseFragment {
     static List<Province> readProvinces(PersonalInformationFragment fragment, AssetManager assetManager) {
         // yields null when the bundled city list can't be read
         List<Province> list = null;
+        InputStream stream = null;
         try {
-            InputStream stream = assetManager.open("city.json");
+            stream = assetManager.open("city.json");
             list = new Gson().fromJson(Okio.buffer(Okio.source(stream)).readUtf8(),
                     new ProvinceListTypeToken(fragment).getType());
         } catch (IOException e) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return list;
     }
@@ -280,9 +288,9 @@ public class PersonalInformationFragment extends BaseFragment {
     }
 
     private void loadUserInfo() {
-        api.getUgcUserInfo(UserManager.getInstance().getUid())
+        addSubscription(api.getUgcUserInfo(UserManager.getInstance().getUid())
                 .compose(ApiTransformers.applySchedulers())
-                .subscribe(new UserInfoSubscriber(this));
+                .subscribe(new UserInfoSubscriber(this)));
     }
 
     @Override

@@ -13,7 +13,7 @@ final class ScrollToBottomRunnable implements Runnable {
   }
 
   @Override public void run() {
-    // The target y is the view's own height, e.g. 800 for an 800-pixel-tall ScrollView.
-    listener.activity.mScrollView.smoothScrollTo(0, listener.activity.mScrollView.getHeight());
+    // The target y is the bottom of the scroll content; the ScrollView clamps it to its maximum scroll.
+    listener.activity.mScrollView.smoothScrollTo(0, listener.activity.mScrollView.getChildAt(0).getBottom());
   }
 }

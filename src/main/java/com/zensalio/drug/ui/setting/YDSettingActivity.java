@@ -139,7 +139,7 @@ public class YDSettingActivity extends BaseActivity {
 				.map(StringToResultFunc.instance())
 				.compose(ApiTransformers.applyIoThread());
 		// Only the cache size from obj is passed on; the timer value just sets the wait.
-		Observable.zip(
+		addSubscription(Observable.zip(
 				obj,
 				timerObj,
 				StringLongToResultFunc.instance())
@@ -147,7 +147,7 @@ public class YDSettingActivity extends BaseActivity {
 				.doOnSubscribe(ClearSettingAction.of(this))
 				.doOnTerminate(ResetSettingAction.of(this))
 				.doOnUnsubscribe(LogoutSettingAction.of(this))
-				.subscribe(new CacheSizeSubscriber(this));
+				.subscribe(new CacheSizeSubscriber(this)));
 	}
 
 	static void showCacheSize(String s) {

@@ -56,6 +56,10 @@ class ApkDownloader {
                 BufferedSink sink = null;
                 try {
                     Response response = client.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
 
                     sink = Okio.buffer(Okio.sink(file));

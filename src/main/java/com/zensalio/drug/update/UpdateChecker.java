@@ -46,7 +46,7 @@ public class UpdateChecker {
             final String version = this.apkInfo.getEditionNo();
             final String currentVersion = DeviceIdProvider.getVersion();
             if (version != null) {
-                if (!TextUtils.isEmpty(currentVersion) && version.compareTo(currentVersion) > 0) {
+                if (!TextUtils.isEmpty(currentVersion) && compareVersions(version, currentVersion) > 0) {
                     if (this.context instanceof Activity && !((Activity) context).isFinishing()) {
                         this.installer.onInfoReceived(this.apkInfo);
                     }
@@ -74,6 +74,26 @@ public class UpdateChecker {
                 }
             }
         }
+    }
+
+    private static int compareVersions(final String a, final String b) {
+        final String[] pa = a.split("\\.");
+        final String[] pb = b.split("\\.");
+        final int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            final String sa = i < pa.length ? pa[i].trim() : "0";
+            final String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public ApkInfo getApkInfo() {

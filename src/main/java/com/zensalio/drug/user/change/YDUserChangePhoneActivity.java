@@ -69,6 +69,7 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
     @BindView(R.id.register_verficode_clear)
     ImageView mRegisterVerficodeClear;
     private SmsCodeReader smsReader;
+    private String mSubmittedPhone;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, YDUserChangePhoneActivity.class);
@@ -185,6 +186,7 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
         if (!phoneState) {
             return;
         }
+        mSubmittedPhone = phone;
         String code = mEtRegisterVerficode.getText().toString().trim();
         UserModel user = UserManager.getInstance().getUser();
         if (AppNetworkUtils.checkNetwork(activity)) {
@@ -227,9 +229,9 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
                 case YD_PHONE_MODIFY_SUCCESS:
                     AppToast.INSTANCE.showLoginMessage(activity,
                             UiThreadUtils.getString2(R.string.person_pop_modify_sucess));
-                    // The phone is read from the field again when the response arrives, not taken
-                    // from the request that was sent.
-                    final String phone = mUseremailEdittext.getText().toString().trim();
+                    // The phone is taken from the request that was sent, not read from the field
+                    // again when the response arrives.
+                    final String phone = mSubmittedPhone;
                     UserManager.getInstance().updatePhone(phone);
                     EventBus.getDefault().post(new DefaultCodedEvent());
                     KeyboardHelper.scheduleFinish(activity);

@@ -101,7 +101,7 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
     protected void onStart() {
         super.onStart();
         // Runs on every onStart, so each time the activity restarts with the permission held, a
-        // new SmsCodeReader is created.
+        // new SmsCodeReader replaces the previous one, which is stopped.
         requestReadSmsPermission();
     }
 
@@ -123,6 +123,9 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
 
     private void unsubscribeSubscriptions() {
         // fills in the code read from an incoming SMS
+        if (smsReader != null) {
+            smsReader.stop();
+        }
         smsReader = new SmsCodeReader(activity, VerficodeCallbackAdapter.create(this), new SmsSenderInfo("1069","示例科技"));
         smsReader.start();
     }

@@ -50,8 +50,7 @@ class LoginResultSubscriber extends SimpleSubscriber<UserModel> {
 
     @Override
     public void onError(Throwable e) {
-        // super.onError is not called here, and throwables other than ErrorcodeException get no
-        // handling.
+        // ErrorcodeException is handled here; other throwables go to super.onError.
         if (e instanceof ErrorcodeException) {
             int code = Utility.parseIntOrDefault(e.getMessage());
             if (code < 901 || code - 901 >= Constants.eErrCode.values().length) {
@@ -67,6 +66,8 @@ class LoginResultSubscriber extends SimpleSubscriber<UserModel> {
                     AppToast.INSTANCE.showMessage(activity.activity, R.string.forgot_pwd_tishi_code_error);
                     break;
             }
+        } else {
+            super.onError(e);
         }
     }
 }

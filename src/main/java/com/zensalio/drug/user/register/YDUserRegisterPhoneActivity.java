@@ -174,7 +174,7 @@ public class YDUserRegisterPhoneActivity extends BaseActivity {
         int length = activity.mUseremailEdittext.getText().length();
         // Called when the agreement box toggles. The button stays disabled while the box is
         // unchecked, whatever the input.
-        activity.mBtnRegister.setEnabled(checked && length > 0);
+        activity.mBtnRegister.setEnabled(checked && length == 11);
     }
 
     final void sendVerifyCode(String type) {

@@ -51,6 +51,10 @@ public class FilterHelper {
                     requestModel.highestStatus = highestStatusToText(conditions, oneDimenList);
                 } else if (title.equals(conditions.indicationoneallList.value)) {
                     requestModel.indicationalls = indicationsToText(conditions, oneDimenList);
+                } else if (title.equals(conditions.appeardrug.countrys.value)) {
+                    requestModel.Countryalls = countrysToText(conditions, oneDimenList);
+                } else if (title.equals(conditions.appeardrug.approvalalls.value)) {
+                    requestModel.Approvedalls = approvalAllsToText(conditions, oneDimenList);
                 }
             } else {
                 Map<String, List<String>> twoDimenList = (Map<String, List<String>>) value;

@@ -29,9 +29,9 @@ public class ImagePickerHelper {
     }
 
     public static void pickAvatar(Fragment fragment, int requestCode) {
-        // Builds its config inline; unlike createImageSelectorIntentForAvatar, it sets no
-        // maxCount.
-        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).setShowCamera(true).build();
+        // Builds its config inline; like createImageSelectorIntentForAvatar, it sets a
+        // maxCount of one.
+        ImageSelectConfig config = ImageSelectConfig.newBuilder().mode(101).setShowCamera(true).setMaxCount(1).build();
         fragment.startActivityForResult(ImageActivity.getIntent(fragment.getActivity(), config), requestCode);
     }
 

@@ -77,15 +77,15 @@ public class ImageUploadUtil {
                     // 3 MB 93, 5 MB 90, 10 MB 88. 10 MB and above goes back to 100.
                     if (length < SIZE_300_KB)
                         quality = 100;
-                    else if (length > SIZE_300_KB && length < SIZE_500_KB)
+                    else if (length >= SIZE_300_KB && length < SIZE_500_KB)
                         quality = 98;
-                    else if (length > SIZE_500_KB && length < SIZE_1_MB)
+                    else if (length >= SIZE_500_KB && length < SIZE_1_MB)
                         quality = 95;
-                    else if (length > SIZE_1_MB && length < SIZE_3_MB)
+                    else if (length >= SIZE_1_MB && length < SIZE_3_MB)
                         quality = 93;
-                    else if (length > SIZE_3_MB && length < SIZE_5_MB)
+                    else if (length >= SIZE_3_MB && length < SIZE_5_MB)
                         quality = 90;
-                    else if (length > SIZE_5_MB && length < SIZE_10_MB)
+                    else if (length >= SIZE_5_MB && length < SIZE_10_MB)
                         quality = 88;
                     else
                         quality = 100;

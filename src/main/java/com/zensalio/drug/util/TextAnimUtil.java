@@ -13,7 +13,7 @@ public class TextAnimUtil {
      */
     public static void animateIn(final TextView view, String text) {
         final ObjectAnimator translationY =
-                ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), view.getHeight());
+                ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), 0);
         final ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
         AnimatorSet set = new AnimatorSet();
         set.play(alpha).with(translationY);

@@ -157,7 +157,7 @@ Uriutil {
      */
     public void jumpFromActivity(Activity activity, UriBean uriBean) {
         if (isAppJump(uriBean)) {
-            if (getHost(uriBean).equals(SCHOOL_HOST)) {
+            if (SCHOOL_HOST.equals(getHost(uriBean))) {
                 String classId = getClassId(uriBean);
                 String typeShow = getTypeShow(uriBean);
                 int type = Utility.parseIntOrDefault(typeShow);
@@ -165,7 +165,7 @@ Uriutil {
                 if (!TextUtils.isEmpty(classId) & !TextUtils.isEmpty(typeShow) & -1 != type) {
                     SchoolDetailActivity.start(activity, classId, type);
                 }
-            } else if (getHost(uriBean).equals(DRUG_HOST)) {
+            } else if (DRUG_HOST.equals(getHost(uriBean))) {
                 String url = getUrl(uriBean);
                 String nid = getNid(uriBean);
                 if (!TextUtils.isEmpty(url)) {
@@ -179,7 +179,7 @@ Uriutil {
 
     public void jump(Context context, UriBean uriBean) {
         if (isAppJump(uriBean)) {
-            if (getHost(uriBean).equals(SCHOOL_HOST)) {
+            if (SCHOOL_HOST.equals(getHost(uriBean))) {
                 String classId = getClassId(uriBean);
                 String typeShow = getTypeShow(uriBean);
                 int type = Utility.parseIntOrDefault(typeShow);
@@ -187,7 +187,7 @@ Uriutil {
                 if (!TextUtils.isEmpty(classId) & !TextUtils.isEmpty(typeShow) & -1 != type) {
                     SchoolDetailActivity.start(context, classId, type);
                 }
-            } else if (getHost(uriBean).equals(DRUG_HOST)) {
+            } else if (DRUG_HOST.equals(getHost(uriBean))) {
                 String url = getUrl(uriBean);
                 String nid = getNid(uriBean);
                 if (!TextUtils.isEmpty(url)) {

@@ -19,7 +19,7 @@ public class ViewClickObservables {
     }
 
     public static synchronized Observable<Void> longClicks(View view) {
-        return clicks(view, 1500);
+        return longClicks(view, 1500);
     }
 
     /**

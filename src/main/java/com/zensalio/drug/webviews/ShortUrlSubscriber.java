@@ -31,7 +31,7 @@ class ShortUrlSubscriber extends SimpleSubscriber {
 
     public void onUrlResult(ShortUrlModel.UrlsBean shortUrl) {
         String shortUlrStr;
-        // A null result or an empty url_short calls neither onSuccess nor onError2, and nothing is
+        // A null result or an empty url_short calls onError2, and nothing is
         // cached.
         if (shortUrl != null && !TextUtils.isEmpty(shortUrl.url_short)) {
             shortUlrStr = shortUrl.url_short;
@@ -39,6 +39,8 @@ class ShortUrlSubscriber extends SimpleSubscriber {
             // it do not reach the cache.
             if (callback != null) callback.onSuccess(util.new ShortUrlInfo(url, shortUlrStr));
             util.shortUrls.put(url, util.new ShortUrlInfo(url, shortUlrStr));
+        } else {
+            if (callback != null) callback.onError2();
         }
     }
 }

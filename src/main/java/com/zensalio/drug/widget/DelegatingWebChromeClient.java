@@ -18,8 +18,9 @@ import android.webkit.WebView;
 
 /**
  * Forwards callbacks to an optional delegate. Void callbacks run the base handler and then the
- * delegate. Callbacks that return a value or object use either the delegate or the base class,
- * never both, because that value tells the WebView whether the event was handled.
+ * delegate, save onPermissionRequest, whose request only one of them may answer. Callbacks that
+ * return a value or object use either the delegate or the base class, never both, because that
+ * value tells the WebView whether the event was handled.
  */
 public class DelegatingWebChromeClient extends WebChromeClient {
 
@@ -170,11 +171,12 @@ public class DelegatingWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        super.onPermissionRequest(request);
         // PermissionRequest exists only from Lollipop on, so the delegate is called only there.
-        // The base handler runs first on every version.
+        // The base handler runs only when no delegate answers the request.
         if (delegate != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             delegate.onPermissionRequest(request);
+        } else {
+            super.onPermissionRequest(request);
         }
     }
 

@@ -261,6 +261,7 @@ public class Image3DSwitchView extends ViewGroup implements Handler.Callback {
 
     public void setCurrentItem(int item) {
         currentPage = item;
+        layoutPending = true;
         requestLayout();
     }
 
@@ -328,6 +329,9 @@ public class Image3DSwitchView extends ViewGroup implements Handler.Callback {
     }
 
     private void updateChildren() {
+        if (visibleChildIndices == null) {
+            return;
+        }
         for (int i = 0; i < visibleChildIndices.length; i++) {
             Image3DView childAt = (Image3DView) getChildAt(visibleChildIndices[i]);
             childAt.setSlotAndScroll(i, getScrollX());
@@ -407,6 +411,7 @@ public class Image3DSwitchView extends ViewGroup implements Handler.Callback {
             }
         }else if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL){
             if(pausedByTouch && touchEnabled){
+                pausedByTouch = false;
                 startAutoPlay();
             }
         }
@@ -430,7 +435,7 @@ public class Image3DSwitchView extends ViewGroup implements Handler.Callback {
 
     public void startAutoPlay() {
         autoPlaying = true;
-        scheduleAutoPlay(autoPlayInterval +  scroller.getDuration() / scrollDuration);
+        scheduleAutoPlay(autoPlayInterval +  scroller.getDuration());
     }
 
     public void startAutoPlayDelayed(long delay){

@@ -54,6 +54,7 @@ public class SlideBar extends View {
         selectedColor = typedArray.getColor(0, selectedColor);
         normalColor = typedArray.getColor(1, normalColor);
         backgroundColor = typedArray.getColor(2, backgroundColor);
+        typedArray.recycle();
     }
 
 
@@ -122,7 +123,7 @@ public class SlideBar extends View {
                 // The listener fires only when the finger enters a different band.
                 if (previousIndex != index) {
                     if (listener != null) {
-                        if (index > 0 && index < LETTERS.length) {
+                        if (index >= 0 && index < LETTERS.length) {
                             selectedIndex = index;
                             listener.onLetterChanged(touching, LETTERS[index]);
                             invalidate();
@@ -134,7 +135,7 @@ public class SlideBar extends View {
                 if (previousIndex != index) {
                     if (listener != null) {
 
-                        if (index > 0 && index < LETTERS.length) {
+                        if (index >= 0 && index < LETTERS.length) {
                             selectedIndex = index;
                             listener.onLetterChanged(touching, LETTERS[index]);
                             invalidate();

@@ -115,6 +115,7 @@ public class PageIndicator extends HorizontalScrollView implements
 		this.viewPager = viewPager;
 		// Rebinding drops the tabs from any earlier pager.
 		this.tabContainer.removeAllViews();
+		this.currentPosition = 0;
 
 		// get viewpager character
 		this.adapter = this.viewPager.getAdapter();

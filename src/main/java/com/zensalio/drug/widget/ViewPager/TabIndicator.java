@@ -67,8 +67,8 @@ public class TabIndicator extends LinearLayout{
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TabIndicator);
         visibleCount = array.getInt(0, DEFAULT_VISIBLE_COUNT);
-        // Negative counts fall back to 3. Attributes are read by index 0 and 1 of the styleable.
-        if (visibleCount < 0)
+        // Zero or negative counts fall back to 3. Attributes are read by index 0 and 1 of the styleable.
+        if (visibleCount <= 0)
             visibleCount = DEFAULT_VISIBLE_COUNT;
         widthRatio =  array.getFloat(1, DEFAULT_WIDTH_RATIO);
         array.recycle();

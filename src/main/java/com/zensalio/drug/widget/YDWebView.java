@@ -77,7 +77,7 @@ public class YDWebView extends WebView {
 
 	private void init(@Nullable Context context) {
 		mContext = context;
-		progressbar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
+		progressbar = new ProgressBar(mContext != null ? mContext : getContext(), null, android.R.attr.progressBarStyleHorizontal);
 
 		// Full width, 2.5dp high, at x=0, y=0. onScrollChanged keeps it at the visible top edge.
 		AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(

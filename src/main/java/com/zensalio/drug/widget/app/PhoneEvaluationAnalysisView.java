@@ -125,9 +125,9 @@ public class PhoneEvaluationAnalysisView extends PercentRelativeLayout {
                     } else {
                         mRlZixunXinyaoZhuanli.setVisibility(VISIBLE);
 
-                        // Only "cn", in any case, picks the Chinese images; every other code picks
-                        // the English ones.
-                        if (countryCode.equalsIgnoreCase("cn")) {
+                        // An empty code or "cn", in any case, picks the Chinese images; every other
+                        // code picks the English ones.
+                        if (TextUtils.isEmpty(countryCode) || countryCode.equalsIgnoreCase("cn")) {
                             //中文
                             Glide.with(context)
                                     .load(phoneEvaluation1.phoneEvaluationCnimg)

@@ -66,7 +66,7 @@ public class PicLooperViewBook extends RelativeLayout {
     }
 
     private void setupViews(Context context) {
-
+        switchView.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             Image3DView imageView = new Image3DView(context);
 
@@ -89,7 +89,7 @@ public class PicLooperViewBook extends RelativeLayout {
 
             switchView.addView(imageView);
         }
-        switchView.setLayoutPending(true);
+        switchView.setCurrentItem(0);
         switchView.setScrollDuration(5);
         switchView.setSnapDuration(5);
 

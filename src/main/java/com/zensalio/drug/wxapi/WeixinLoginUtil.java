@@ -71,6 +71,8 @@ public class WeixinLoginUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -103,6 +105,8 @@ public class WeixinLoginUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		return null;

@@ -11,7 +11,7 @@ public class AdressModel implements Serializable {
     public String success;
     public User user;
 
-    public class User {
+    public class User implements Serializable {
         public String companyEn = "";
         public String companyCn = "";
         public String countryAddress = "";

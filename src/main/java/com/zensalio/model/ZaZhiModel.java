@@ -15,11 +15,11 @@ public class ZaZhiModel implements Serializable {
     public ArrayList<User> user;
 
 
-    public static class User {
+    public static class User implements Serializable {
 
         public Impurity impurity;
 
-        public static class Impurity {
+        public static class Impurity implements Serializable {
             /**
              * supplieralls stays null unless assigned, so check it before iterating.
              */
@@ -36,11 +36,11 @@ public class ZaZhiModel implements Serializable {
             /**
              * Supplier wrapper mirroring the one in GouMaiModle, with its own separate classes.
              */
-            public static class Supplieralls {
+            public static class Supplieralls implements Serializable {
 
                 public Suppliers suppliers;
 
-                public static class Suppliers {
+                public static class Suppliers implements Serializable {
 
                     public String companyEn = "";
                     public String companyCn = "";

@@ -291,7 +291,7 @@ public enum Utility implements AppConstants {
 	 */
 	public static String getCountry2(Context context) {
 		Locale currentLocale = context.getResources().getConfiguration().locale;
-		return Locale.getDefault().getCountry();
+		return currentLocale.getCountry();
 	}
 
 	/** 打开药品分类 */
@@ -342,7 +342,7 @@ public enum Utility implements AppConstants {
 		startDrugDetailsActivity(context, item, 0, 0);
 	}
 	public static void openDrugDetailsWithFlag(Context context, DrugModel item, int isnew) {
-		startDrugDetailsActivity(context, item, 0, isnew);
+		startDrugDetailsActivity(context, item, isnew, 0);
 	}
 	public static void startDrugDetailsActivity(Context context, DrugModel item, int isnew, int tag) {
 		Intent intent = new Intent(context, DrugDetailsActivity.class);

@@ -33,6 +33,7 @@ public class EmojiPager {
     }
     int size = emoCharacters.length;
     items.clear(); // items清除原来的数据
+    pages.clear(); // pages清除原来的页
     for (int i = 0; i < size; i++) {
       // 创建一个entry
       EmojiEntry entry = new EmojiEntry();

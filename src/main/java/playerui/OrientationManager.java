@@ -109,7 +109,7 @@ public class OrientationManager {
 	}	
 
 	public void unregister() {
-		if (locked) {
+		if (!locked) {
 			sensorManager.unregisterListener(sensorListener);
 			rotationSensorManager.unregisterListener(rotationListener);
 		}

@@ -146,6 +146,9 @@ public class SeekGestureController {
 		}
 		progressTask = null;
 		// References are dropped so the next startUpdating() builds a new executor.
+		if(scheduler != null) {
+			scheduler.shutdown();
+		}
 		scheduler = null;
 	}
 

@@ -35,9 +35,10 @@ class SeekTouchListener implements View.OnTouchListener{
                 if(Math.abs(owner.seekFraction) >= 0.05 ) {
                     target =  owner.seekBar.getProgress() +  owner.seekBar.getMax() * owner.seekFraction;
 
-                    // Clamped at 0 only; a target above getMax() is passed on unchanged. Progress
+                    // Clamped to the range 0 to getMax(). Progress
                     // is treated as seconds, as seekTo() expects.
                     target = (target>0) ? target:0;
+                    target = Math.min(target, owner.seekBar.getMax());
                     owner.seekBar.setProgress((int) target);
 
                     //滑动视频

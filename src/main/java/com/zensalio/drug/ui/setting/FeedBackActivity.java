@@ -135,11 +135,11 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     final void clear() {
-        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+        mScrollView.smoothScrollTo(0, mScrollView.getChildAt(0).getBottom());
     }
 
     final void refresh() {
-        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+        mScrollView.smoothScrollTo(0, mScrollView.getChildAt(0).getBottom());
     }
 
     //统计反馈内容文字长度

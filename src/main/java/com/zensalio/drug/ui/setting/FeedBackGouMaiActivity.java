@@ -149,15 +149,15 @@ public class FeedBackGouMaiActivity extends BaseActivity {
     }
 
     final void clear() {
-        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+        mScrollView.smoothScrollTo(0, mScrollView.getChildAt(0).getBottom());
     }
 
     final void submitCompliant() {
-        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+        mScrollView.smoothScrollTo(0, mScrollView.getChildAt(0).getBottom());
     }
 
     final void submit() {
-        mScrollView.smoothScrollTo(0, mScrollView.getHeight());
+        mScrollView.smoothScrollTo(0, mScrollView.getChildAt(0).getBottom());
     }
 
     @OnClick(R.id.ib_email_clear)

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.newslist;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -18,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +77,25 @@ public class NewsTabTest {
         assertTrue(shown.toString(), shown.contains("Three new oncology drugs approved this week"));
         assertTrue(shown.toString(), shown.indexOf("Three new oncology drugs approved this week")
                 < shown.indexOf("Hospital procurement rules revised"));
+    }
+
+    @Test
+    public void theChannelEditorListsTheSubscriptionPageOnceAlsoAfterRotation() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        View root = host.findViewById(R.id.container);
+        TabLayout tabs = root.findViewById(R.id.it_news);
+        for (long end = System.currentTimeMillis() + 10000; tabs.getTabCount() < 4 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        root.findViewById(R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<ChannelActivity> editor = Robolectric.buildActivity(ChannelActivity.class, intent).setup();
+        // A rotation builds the editor again from the same intent.
+        editor.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<String> shown = texts(editor.get().findViewById(R.id.recyclerView));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "订阅"));
     }
 
     /** The list of the channel page that is shown. */

@@ -106,6 +106,9 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
     private void startSmsListener() {
         SmsSenderInfo senderInfo = new SmsSenderInfo("1069", "示例平台");
         // The reader is kept in a field so onDestroy can stop it.
+        if (null != smsReader) {
+            smsReader.stop();
+        }
         smsReader = new SmsCodeReader(activity, new ChangePhoneVerficodeCallback(this), senderInfo);
         smsReader.start();
     }

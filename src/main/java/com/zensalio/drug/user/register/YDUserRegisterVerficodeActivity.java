@@ -146,6 +146,9 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
     private void registerSmsReader() {
         // Codes from SMS matching this sender info are written into the code field by
         // VerficodeFillCallback.
+        if (smsReader != null) {
+            smsReader.stop();
+        }
         smsReader = new SmsCodeReader(mActivity, new VerficodeFillCallback(YDUserRegisterVerficodeActivity.this), new SmsSenderInfo("1069", "药渡经纬"));
         smsReader.start();
     }

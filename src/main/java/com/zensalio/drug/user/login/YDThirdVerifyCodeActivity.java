@@ -103,6 +103,8 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
 
     private void initSmsReader() {
         // fills the received code into the input and moves the cursor to its end
+        if (smsReader != null)
+            smsReader.stop();
         smsReader = new SmsCodeReader(activity, VerifyCodeListener.create(this), new SmsSenderInfo("1069", ""));
         smsReader.start();
     }

@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 import java.util.zip.ZipFile;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +65,24 @@ public class UpdateDownloadTest {
         }
     }
 
+    /** A download the server answers with an error status is reported as failed, so nothing is installed. */
+    @Test
+    public void aFileTheServerDoesNotHaveIsAFailedDownload() throws Exception {
+        Boolean[] success = new Boolean[1];
+        new ApkDownloader(new DownloadListener2() {
+            public boolean isCancelled() { return false; }
+            public void showProgressDialog() { }
+            public void onInfoReceived(Object info) { }
+            public void onProgress(int progress) { }
+            public void onFinished(boolean done, Object result) { success[0] = done; }
+        }).download(session.server.url() + "/zensalio-server/missing/DrugA-Z.apk",
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "DrugA-Z.apk").getPath());
+        waitFor(() -> success[0] != null);
+        assertFalse(success[0]);
+    }
+
     /** The dialog offering the new edition, once shown. */
-    private static AlertDialog updateOffer() {
+    static AlertDialog updateOffer() {
         String confirm = RuntimeEnvironment.getApplication().getString(com.zensalio.drug.R.string.update_confirm);
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()

@@ -51,4 +51,18 @@ public class FilterHelperTest {
         assertEquals("", sent.Approvedalls);
         assertNull(sent.highestStatus);
     }
+
+    @Test
+    public void aStandaloneCountryGroupIsSentToo() {
+        // When the approval group has under two options, Country is shown on its own, keyed by its title.
+        FilterConditions conditions = new Gson().fromJson(CONDITIONS, FilterConditions.class);
+        SortData sortData = new SortData();
+        sortData.mCheckDatas.put("Country", new ArrayList<>(Arrays.asList("JP", "US")));
+        SearchBean bean = new SearchBean();
+        bean.postParamsSearchRequestModel = new PostParamsSearchRequestModel();
+
+        FilterHelper.buildRequestModel(conditions, sortData, bean);
+
+        assertEquals("n2,n1", bean.postParamsSearchRequestModel.Countryalls);
+    }
 }

@@ -147,6 +147,8 @@ public class PageIndicator extends HorizontalScrollView {
 
     visibleTabCount = typedArray.getInt(R.styleable.PageIndicator_pageVisibleTabCount,
         visibleTabCount);
+    // Zero or negative counts fall back to 3; tab widths are divided by this count.
+    if (visibleTabCount <= 0) visibleTabCount = 3;
     indicatorMode = typedArray.getInt(R.styleable.PageIndicator_pageIndicatorMode,
         MODE_FILL);
 

@@ -1,9 +1,12 @@
 package com.zensalio.drug.ui.newsdetail;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -34,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * An article of a channel opens at the server's page of it, as does a topic; the share sheet of
  * the page keeps the article among the user's favourites; the page's comment button lists the
- * article's comments, and a comment's image opens in the preview.
+ * article's comments, and a comment's image opens in the preview; a page's camera request gets
+ * one answer, from the page's client.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -107,6 +111,28 @@ public class NewsArticleTest {
         Intent preview = shadowOf(comments).getNextStartedActivity();
         assertEquals(YDCommentImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getExtras().toString().contains("https://img.drugdb.example/comments/tender-form.jpg"));
+    }
+
+    @Test
+    public void pagesCameraRequestIsAnsweredOnceByThePagesClient() {
+        YDNewsDetailActivity detail = openDetail("5001");
+        assertEquals(1, CameraRequest.answersFrom(shadowOf((WebView) detail.webView).getWebChromeClient()));
+    }
+
+    /** A page's camera request; the WebView's takes a single answer, grant or deny. */
+    static final class CameraRequest extends PermissionRequest {
+        int answers;
+
+        static int answersFrom(WebChromeClient client) {
+            CameraRequest request = new CameraRequest();
+            client.onPermissionRequest(request);
+            return request.answers;
+        }
+
+        @Override public Uri getOrigin() { return Uri.parse(ARTICLE_PATH + "5001"); }
+        @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+        @Override public void grant(String[] resources) { answers++; }
+        @Override public void deny() { answers++; }
     }
 
     private YDNewsDetailActivity openDetail(String id) {

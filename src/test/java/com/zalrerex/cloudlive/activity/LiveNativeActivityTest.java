@@ -1,7 +1,9 @@
 package com.zalrerex.cloudlive.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,9 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,5 +50,20 @@ public class LiveNativeActivityTest {
         ListView chat = (ListView) activity.viewPager.getChildAt(0).findViewById(R.id.chat_lv);
         assertEquals(1, chat.getAdapter().getCount());
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void liveRoomStopsTheOrientationSensorWhilePaused() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveNativeActivity.start(caller, "class-1", "a1", "live");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ActivityController<LiveNativeActivity> room = Robolectric.buildActivity(LiveNativeActivity.class, intent).setup();
+        SensorManager sensors = (SensorManager) room.get().getSystemService(Context.SENSOR_SERVICE);
+
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        room.pause();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        room.resume();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
     }
 }

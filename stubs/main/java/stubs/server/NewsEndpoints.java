@@ -142,7 +142,7 @@ final class NewsEndpoints {
         JsonObject user = data.sessionUser(req.param("memberId"), req.param("token"));
         String authId = req.param("authId");
         if (user == null || data.user(authId) == null) {
-            return Data.obj("code", user == null ? 905 : 0, "message", user == null ? "token_invalid" : "no_member");
+            return Data.obj("code", user == null ? CircleEndpoints.SESSION_INVALID : 0, "message", user == null ? "token_invalid" : "no_member");
         }
         JsonArray follows = data.list("follows");
         for (int i = follows.size() - 1; i >= 0; i--) {

@@ -59,7 +59,7 @@ final class UserEndpoints {
     private JsonObject codeLogin(Req req) {
         String phone = req.param("username");
         if (!data.checkCode(phone, req.param("verification"))) {
-            return Data.fail("921", "verification_error");
+            return Data.fail(ChangeEndpoints.VERIFICATCODE_INPUT_ERR, "verification_error");
         }
         JsonObject user = data.find("users", "phoneno", phone);
         if (user == null) {

@@ -112,8 +112,8 @@ public enum NewsContentUtil {
             return;
         }
         startPage(webView);
-        webView.evaluateJavascript(JS_FX_TEXT, NewsValueCallback1.create(this));
-        webView.evaluateJavascript(JS_FX_IMAGE, NewsValueCallback2.create(this));
+        webView.evaluateJavascript(JS_FX_TEXT, FxTextCallback.create(this));
+        webView.evaluateJavascript(JS_FX_IMAGE, FxImageCallback.create(this));
     }
 
     /** Reads the share summary and picture from a finished page's description and images. */
@@ -122,8 +122,8 @@ public enum NewsContentUtil {
             return;
         }
         startPage(webView);
-        webView.evaluateJavascript(JS_META_DESCRIPTION, NewsValueCallback3.create(this));
-        webView.evaluateJavascript(JS_FIRST_IMAGE, NewsValueCallback4.create(this));
+        webView.evaluateJavascript(JS_META_DESCRIPTION, DescriptionCallback.create(this));
+        webView.evaluateJavascript(JS_FIRST_IMAGE, FirstImageCallback.create(this));
     }
 
     /** Refills the share content of a news or topic page once it is fully loaded. */
@@ -132,8 +132,8 @@ public enum NewsContentUtil {
             return;
         }
         startPage(webView);
-        webView.evaluateJavascript(JS_FX_TEXT, NewsValueCallback5.create(this));
-        webView.evaluateJavascript(JS_FX_IMAGE, NewsValueCallback6.create(this));
+        webView.evaluateJavascript(JS_FX_TEXT, InfoTextCallback.create(this));
+        webView.evaluateJavascript(JS_FX_IMAGE, InfoImageCallback.create(this));
     }
 
     /** Asks for the short link of a page whose share is shown; buildShareBean then uses it. */

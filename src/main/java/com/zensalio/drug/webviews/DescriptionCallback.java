@@ -2,19 +2,19 @@ package com.zensalio.drug.webviews;
 
 import android.webkit.ValueCallback;
 
-final class NewsValueCallback5 implements ValueCallback {
+final class DescriptionCallback implements ValueCallback {
     private final NewsContentUtil util;
 
-    private NewsValueCallback5(NewsContentUtil util) {
+    private DescriptionCallback(NewsContentUtil util) {
         this.util = util;
     }
 
     public static ValueCallback create(NewsContentUtil util) {
-        return new NewsValueCallback5(util);
+        return new DescriptionCallback(util);
     }
 
     @Override
     public void onReceiveValue(Object value) {
-        util.onInfoText((String) value);
+        util.onDescription((String) value);
     }
 }

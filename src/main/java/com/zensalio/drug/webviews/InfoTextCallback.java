@@ -2,19 +2,19 @@ package com.zensalio.drug.webviews;
 
 import android.webkit.ValueCallback;
 
-final class NewsValueCallback3 implements ValueCallback {
+final class InfoTextCallback implements ValueCallback {
     private final NewsContentUtil util;
 
-    private NewsValueCallback3(NewsContentUtil util) {
+    private InfoTextCallback(NewsContentUtil util) {
         this.util = util;
     }
 
     public static ValueCallback create(NewsContentUtil util) {
-        return new NewsValueCallback3(util);
+        return new InfoTextCallback(util);
     }
 
     @Override
     public void onReceiveValue(Object value) {
-        util.onDescription((String) value);
+        util.onInfoText((String) value);
     }
 }

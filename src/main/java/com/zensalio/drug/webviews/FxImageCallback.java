@@ -2,15 +2,15 @@ package com.zensalio.drug.webviews;
 
 import android.webkit.ValueCallback;
 
-final class NewsValueCallback2 implements ValueCallback {
+final class FxImageCallback implements ValueCallback {
     private final NewsContentUtil util;
 
-    private NewsValueCallback2(NewsContentUtil util) {
+    private FxImageCallback(NewsContentUtil util) {
         this.util = util;
     }
 
     public static ValueCallback create(NewsContentUtil util) {
-        return new NewsValueCallback2(util);
+        return new FxImageCallback(util);
     }
 
     @Override

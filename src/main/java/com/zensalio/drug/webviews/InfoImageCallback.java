@@ -2,19 +2,19 @@ package com.zensalio.drug.webviews;
 
 import android.webkit.ValueCallback;
 
-final class NewsValueCallback4 implements ValueCallback {
+final class InfoImageCallback implements ValueCallback {
     private final NewsContentUtil util;
 
-    private NewsValueCallback4(NewsContentUtil util) {
+    private InfoImageCallback(NewsContentUtil util) {
         this.util = util;
     }
 
     public static ValueCallback create(NewsContentUtil util) {
-        return new NewsValueCallback4(util);
+        return new InfoImageCallback(util);
     }
 
     @Override
     public void onReceiveValue(Object value) {
-        util.onFirstImage((String) value);
+        util.onInfoImage((String) value);
     }
 }

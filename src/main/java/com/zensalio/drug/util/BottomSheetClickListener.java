@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Bound to one bottom sheet dialog; each click hands that dialog and the clicked view to
- * ShareHelper2.dismissDialog.
+ * ShareHelper.dismissDialog.
  */
 final class BottomSheetClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class BottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareHelper2.dismissDialog(dialog, view);
+        ShareHelper.dismissDialog(dialog, view);
     }
 }

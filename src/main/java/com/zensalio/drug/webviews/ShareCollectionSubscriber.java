@@ -1,7 +1,7 @@
 package com.zensalio.drug.webviews;
 
 import com.rx.transformer.SimpleSubscriber;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /**
@@ -23,7 +23,7 @@ class ShareCollectionSubscriber extends SimpleSubscriber<Void> {
     public void showSharePopup(Void aVoid) {
         // The share collection is built fresh on every emission, so it reflects the page shown at
         // that moment.
-        ShareCollection sc = ShareHelper2.webViewShare(activity.mWebView);
-        ShareHelper2.showShareDialog(activity.self, sc, ShareItemClickListener.create(this, sc));
+        ShareCollection sc = ShareHelper.webViewShare(activity.mWebView);
+        ShareHelper.showShareDialog(activity.self, sc, ShareItemClickListener.create(this, sc));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
@@ -31,6 +31,6 @@ final class ShareItemClickListener implements RecyclerItemListener.ItemClickCall
         TextView textView = (TextView) childView.findViewById(R.id.text);
         // The row's text view must carry an Integer tag: a missing tag fails the unboxing cast,
         // and a tag of another type fails the cast itself.
-        ShareHelper2.shareTo(subscriber.activity.self, (int) textView.getTag(), collection);
+        ShareHelper.shareTo(subscriber.activity.self, (int) textView.getTag(), collection);
     }
 }

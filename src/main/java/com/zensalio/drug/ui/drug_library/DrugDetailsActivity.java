@@ -43,7 +43,7 @@ import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.drug.ui.main.data_tab.DrugRetrieveActivity;
 import com.zensalio.drug.ui.setting.FeedBackActivity;
 import com.zensalio.drug.util.AnalyticsUtil;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.util.Utility;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
@@ -489,8 +489,8 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
                     "drug_info_share" + System.currentTimeMillis(), shareBitmap);
             shareFiles.put(pgName, pgFile);
         }
-        ShareCollection shareCollection = ShareHelper2.fileShare(pgFile);
-        ShareHelper2.showShareDialog(activity, shareCollection, ShareItemClickListener.of(this, shareCollection));
+        ShareCollection shareCollection = ShareHelper.fileShare(pgFile);
+        ShareHelper.showShareDialog(activity, shareCollection, ShareItemClickListener.of(this, shareCollection));
         // Counted each time the share sheet opens, cached or not.
         countClick("share");
     }
@@ -499,7 +499,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
                                  RecyclerView recyclerView, View itemView, int position, long id) {
         // 分享平台保存在条目文字的tag中
         TextView textView = (TextView) itemView.findViewById(R.id.text);
-        ShareHelper2.shareTo(activity.activity, ((Integer) textView.getTag()).intValue(), shareCollection);
+        ShareHelper.shareTo(activity.activity, ((Integer) textView.getTag()).intValue(), shareCollection);
     }
 
     DrugDetailsActivity activity;

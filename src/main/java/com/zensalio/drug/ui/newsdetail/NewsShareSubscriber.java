@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.newsdetail;
 
 import com.rx.transformer.SimpleSubscriber;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /**
@@ -21,9 +21,9 @@ class NewsShareSubscriber extends SimpleSubscriber<Void> {
     }
 
     /*package */void shareNews(Void nothing) {
-        ShareCollection collection = ShareHelper2.webViewCollectShare(activity.webView,
+        ShareCollection collection = ShareHelper.webViewCollectShare(activity.webView,
                 activity.hasComments, activity.mTopicSourceIds);
-        ShareHelper2.showShareDialog(activity.self, collection, NewsShareItemClickListener.create(this, collection));
+        ShareHelper.showShareDialog(activity.self, collection, NewsShareItemClickListener.create(this, collection));
         // Counts each opening of the dialog. Completed shares are counted separately, with the
         // platform name.
         activity.countClick("share");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 import com.zensalio.drug.widget.RecyclerItemListener.ItemClickCallback;
@@ -32,6 +32,6 @@ final class ShareItemClickListener implements ItemClickCallback {
     // The item's R.id.text view must carry an Integer platform tag; any other tag type throws
     // ClassCastException.
     Integer plat = (Integer) textView.getTag();
-    ShareHelper2.shareTo(subscriber.activity.self, plat, collection);
+    ShareHelper.shareTo(subscriber.activity.self, plat, collection);
   }
 }

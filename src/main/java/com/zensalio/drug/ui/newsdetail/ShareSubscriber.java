@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.newsdetail;
 
 import com.rx.transformer.SimpleSubscriber;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /**
@@ -22,13 +22,13 @@ class ShareSubscriber extends SimpleSubscriber {
     public void handleResult(Void aVoid) {
 
         boolean alreadyFavorite = activity.hasComments;
-        ShareCollection shareCollection = ShareHelper2.webViewShareFullWithTitle(
+        ShareCollection shareCollection = ShareHelper.webViewShareFullWithTitle(
                 activity.webView, activity.hasComments, activity.collected, activity.mTopicSourceIds,
                 alreadyFavorite, activity.hasComments, activity.mTopicSourceIds
         );
 
         // Each item click shares the same collection to the platform of that item.
-        ShareHelper2.showShareDialog(activity.self, shareCollection, ShareItemClickListener.create(this, shareCollection));
+        ShareHelper.showShareDialog(activity.self, shareCollection, ShareItemClickListener.create(this, shareCollection));
 
         activity.countClick("share");
     }

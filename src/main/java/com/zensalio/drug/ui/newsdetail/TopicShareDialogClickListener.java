@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 import com.zensalio.drug.widget.RecyclerItemListener.ItemClickCallback;
@@ -32,7 +32,7 @@ final class TopicShareDialogClickListener implements ItemClickCallback {
         // The row's text view must carry the platform tag as an Integer. A missing tag fails the
         // unboxing, and any other type throws a ClassCastException.
         TextView item = (TextView) view.findViewById(R.id.text);
-        ShareHelper2.shareToWithListener(subscriber.activity.activity,
+        ShareHelper.shareToWithListener(subscriber.activity.activity,
                 (Integer) item.getTag(), collection, new TopicShareDialogActionListener(subscriber));
     }
 }

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.newsdetail;
 
 import com.rx.transformer.SimpleSubscriber;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /*package */class TopicShareDialogSubscriber extends SimpleSubscriber<Void> {
@@ -18,7 +18,7 @@ import com.zensalio.drug.widget.bttom_share.ShareCollection;
     }
 
     /*package */void shareTopicDialog(Void nothing) {
-        ShareCollection collection = ShareHelper2.webViewShare(activity.webView);
-        ShareHelper2.showShareDialog(activity.activity, collection, TopicShareDialogClickListener.create(this, collection));
+        ShareCollection collection = ShareHelper.webViewShare(activity.webView);
+        ShareHelper.showShareDialog(activity.activity, collection, TopicShareDialogClickListener.create(this, collection));
     }
 }

@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.newsdetail;
 
 import com.rx.transformer.SimpleSubscriber;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /*package */class TopicShareSubscriber extends SimpleSubscriber<Void> {
@@ -22,7 +22,7 @@ import com.zensalio.drug.widget.bttom_share.ShareCollection;
     }
 
     /*package */void shareTopic(Void nothing) {
-        ShareCollection collection = ShareHelper2.webViewShare(activity.webView);
-        ShareHelper2.showShareDialog(activity.activity, collection, TopicShareItemClickListener.create(this, collection));
+        ShareCollection collection = ShareHelper.webViewShare(activity.webView);
+        ShareHelper.showShareDialog(activity.activity, collection, TopicShareItemClickListener.create(this, collection));
     }
 }

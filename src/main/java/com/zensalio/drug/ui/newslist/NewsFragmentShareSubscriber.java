@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.R;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
@@ -25,14 +25,14 @@ class NewsFragmentShareSubscriber extends SimpleSubscriber<Void> {
     public void shareCollection(Void val) {
         // Unlike NewsShareSubscriber, only the WebView is passed, so favorite state and content
         // URL play no part in this share.
-        final ShareCollection collection = ShareHelper2.webViewShare(activity.webView);
-        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemListener.ItemClickCallback() {
+        final ShareCollection collection = ShareHelper.webViewShare(activity.webView);
+        ShareHelper.showShareDialog(activity.activity, collection, new RecyclerItemListener.ItemClickCallback() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) {
                 TextView textView = (TextView) view.findViewById(R.id.text);
                 // The cell's text view must carry an Integer tag; it selects where the collection
                 // goes.
-                ShareHelper2.shareTo(activity.activity, (Integer) textView.getTag(), collection);
+                ShareHelper.shareTo(activity.activity, (Integer) textView.getTag(), collection);
             }
         });
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.R;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.RecyclerItemListener;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
@@ -29,15 +29,15 @@ class NewsShareSubscriber extends SimpleSubscriber<Void> {
 
         // bookmarkType "0" is the value stored when the page is favorited, so this argument is
         // true for a favorited page.
-        final ShareCollection collection = ShareHelper2.webViewShareFull(activity.webView, activity.hasContentUrl,
+        final ShareCollection collection = ShareHelper.webViewShareFull(activity.webView, activity.hasContentUrl,
                 activity.bookmarkType.equals("0"), activity.currentUrl, moreContent);
-        ShareHelper2.showShareDialog(activity.activity, collection, new RecyclerItemListener.ItemClickCallback() {
+        ShareHelper.showShareDialog(activity.activity, collection, new RecyclerItemListener.ItemClickCallback() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position, long id) {
                 TextView textView = (TextView) view.findViewById(R.id.text);
                 // The tapped cell's text view must carry an Integer tag; that tag picks the share
                 // target.
-                ShareHelper2.shareTo(activity.activity, (Integer) textView.getTag(), collection);
+                ShareHelper.shareTo(activity.activity, (Integer) textView.getTag(), collection);
             }
         });
 

@@ -28,7 +28,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.event.DefaultCodedEvent;
 import com.zensalio.drug.manager.UserManager;
 import com.zensalio.drug.util.CollectionFactory;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.webviews.ShortUrlUtil;
 import com.zensalio.drug.widget.bttom_share.Collection;
@@ -315,13 +315,13 @@ public class SeedCenterActivity extends BaseActivity implements IWeiboHandler.Re
         Collection collection = CollectionFactory.createCollectionWithExtras();
         ShareCollection shareCollection = new ShareCollection(collection, shareBean);
         // 点击的条目的 tag 保存着所选的分享平台
-        ShareHelper2.showShareDialog(activity, shareCollection, ShareItemClickListener.create(this, shareCollection));
+        ShareHelper.showShareDialog(activity, shareCollection, ShareItemClickListener.create(this, shareCollection));
     }
 
     static void handleShareItemClick(SeedCenterActivity activity, ShareCollection shareCollection, RecyclerView parent,
                                      View itemView, int position, long id) {
         TextView platformView = (TextView) itemView.findViewById(R.id.text);
-        ShareHelper2.shareToWithListener(activity, (Integer) platformView.getTag(), shareCollection,
+        ShareHelper.shareToWithListener(activity, (Integer) platformView.getTag(), shareCollection,
                 new ShareCompleteListener(activity));
     }
 

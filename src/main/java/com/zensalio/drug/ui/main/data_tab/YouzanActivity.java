@@ -28,7 +28,7 @@ import com.zensalio.drug.manager.YouzanManager;
 import com.zensalio.drug.manager.YouzanTokenManager;
 import com.zensalio.drug.util.AppNetworkUtils;
 import com.zensalio.drug.util.NavBarStyler;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 import com.youzan.sdk.YouzanToken;
@@ -187,14 +187,14 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
   }
 
   final void showShareDialog(String title, String desc, String url, String coverImg) {
-    ShareCollection shareCollection = ShareHelper2.newsShare(title, desc, url, coverImg);
-    ShareHelper2.showShareDialog(this.activity, shareCollection, YouzanShareItemClickListener.create(this, shareCollection));
+    ShareCollection shareCollection = ShareHelper.newsShare(title, desc, url, coverImg);
+    ShareHelper.showShareDialog(this.activity, shareCollection, YouzanShareItemClickListener.create(this, shareCollection));
   }
 
   static void onShareItemClick(YouzanActivity activity, ShareCollection shareCollection, RecyclerView recyclerView,
                                View itemView, int position, long id) {
     TextView textView = (TextView) itemView.findViewById(R.id.text);
-    ShareHelper2.shareTo(activity.activity, (Integer) textView.getTag(), shareCollection);
+    ShareHelper.shareTo(activity.activity, (Integer) textView.getTag(), shareCollection);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

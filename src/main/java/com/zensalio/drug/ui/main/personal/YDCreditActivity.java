@@ -22,7 +22,7 @@ import com.android.customviews.widget.AppBar;
 import com.base.BaseActivity;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.util.ViewClickObservables;
 import com.zensalio.drug.widget.YDWebView;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
@@ -146,15 +146,15 @@ public class YDCreditActivity extends BaseActivity {
         if (v == activity.mAppNavbar.getLeftContainer()) {
             activity.onBackPressed();
         } else {
-            ShareCollection collection = ShareHelper2.webViewShare(activity.mWebView);
-            ShareHelper2.showShareDialog(activity, collection, CreditItemClickListener.create(activity, collection));
+            ShareCollection collection = ShareHelper.webViewShare(activity.mWebView);
+            ShareHelper.showShareDialog(activity, collection, CreditItemClickListener.create(activity, collection));
         }
     }
 
     static void handleItemClick(YDCreditActivity activity, ShareCollection collection, RecyclerView recyclerView,
                                 View view, int index, long id) {
         TextView textView = view.findViewById(R.id.text);
-        ShareHelper2.shareTo(activity, (Integer) textView.getTag(), collection);
+        ShareHelper.shareTo(activity, (Integer) textView.getTag(), collection);
     }
 
     /**

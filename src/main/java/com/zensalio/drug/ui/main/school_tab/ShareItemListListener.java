@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zensalio.drug.R;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 import com.zensalio.drug.widget.RecyclerItemListener;
@@ -32,7 +32,7 @@ final class ShareItemListListener implements RecyclerItemListener.ItemClickCallb
         // The row tag must be an Integer. A null tag throws on unboxing, and other types fail the
         // cast.
         int type = (int) textView.getTag();
-        ShareHelper2.shareToWithListener(subscriber.activity.activity, type, collection,
+        ShareHelper.shareToWithListener(subscriber.activity.activity, type, collection,
                 new ShareCountCallback(subscriber));
     }
 

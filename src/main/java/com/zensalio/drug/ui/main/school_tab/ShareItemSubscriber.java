@@ -1,7 +1,7 @@
 package com.zensalio.drug.ui.main.school_tab;
 
 import com.rx.transformer.SimpleSubscriber;
-import com.zensalio.drug.util.ShareHelper2;
+import com.zensalio.drug.util.ShareHelper;
 import com.zensalio.drug.widget.bttom_share.ShareCollection;
 
 /**
@@ -25,8 +25,8 @@ class ShareItemSubscriber extends SimpleSubscriber<Void> {
      * Share data is read from the WebView again on every click.
      */
     public void share(Void aVoid) {
-        ShareCollection share = ShareHelper2.webViewShare(this.activity.webView);
-        ShareHelper2.showShareDialog(activity.activity, share,
+        ShareCollection share = ShareHelper.webViewShare(this.activity.webView);
+        ShareHelper.showShareDialog(activity.activity, share,
                 ShareItemListListener.create(this, share)
         );
     }

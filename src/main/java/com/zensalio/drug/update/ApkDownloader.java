@@ -19,10 +19,10 @@ import okio.Okio;
  * apk下载处理器
  */
 class ApkDownloader {
-    final DownloadListener2 listener;
+    final ApkDownloadListener listener;
     OkHttpClient client;
 
-    public ApkDownloader(final DownloadListener2 listener) {
+    public ApkDownloader(final ApkDownloadListener listener) {
         this.listener = listener;
         initClient();
     }

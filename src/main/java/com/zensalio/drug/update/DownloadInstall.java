@@ -41,7 +41,7 @@ import rx.android.MainThreadSubscription;
 /**
  * APK下载和安装处理器
  */
-public class DownloadInstall implements AppConstants, DownloadListener2 {
+public class DownloadInstall implements AppConstants, ApkDownloadListener {
     private static final String FORCE_FLAG = "1";
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;

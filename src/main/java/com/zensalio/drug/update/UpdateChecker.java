@@ -25,7 +25,7 @@ public class UpdateChecker {
     Context context;
     ProgressDialog progressDialog;
     ApkInfo apkInfo;
-    private DownloadListener2 installer;
+    private ApkDownloadListener installer;
     private boolean showProgress;
 
     public void checkUpdate(final Context context, final boolean showProgress) {

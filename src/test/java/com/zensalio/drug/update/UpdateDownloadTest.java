@@ -69,7 +69,7 @@ public class UpdateDownloadTest {
     @Test
     public void aFileTheServerDoesNotHaveIsAFailedDownload() throws Exception {
         Boolean[] success = new Boolean[1];
-        new ApkDownloader(new DownloadListener2() {
+        new ApkDownloader(new ApkDownloadListener() {
             public boolean isCancelled() { return false; }
             public void showProgressDialog() { }
             public void onInfoReceived(Object info) { }

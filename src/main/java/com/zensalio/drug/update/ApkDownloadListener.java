@@ -4,7 +4,7 @@ package com.zensalio.drug.update;
  * APK下载监听器
  */
 
-interface DownloadListener2 {
+interface ApkDownloadListener {
     boolean isCancelled();
 
     void showProgressDialog();

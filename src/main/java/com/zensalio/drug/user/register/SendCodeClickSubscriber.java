@@ -2,10 +2,10 @@ package com.zensalio.drug.user.register;
 
 import com.rx.transformer.SimpleSubscriber;
 
-class SendCodeSubscriber2 extends SimpleSubscriber {
+class SendCodeClickSubscriber extends SimpleSubscriber {
     final YDUserRegisterPhoneActivity activity;
 
-    SendCodeSubscriber2(YDUserRegisterPhoneActivity activity) {
+    SendCodeClickSubscriber(YDUserRegisterPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -142,7 +142,7 @@ public class YDUserRegisterPhoneActivity extends BaseActivity {
         mUseremailEdittext.setOnFocusChangeListener(PhoneFocusChangeListener.create(this));
 
         addSubscription(ViewClickObservables.clicks(mBtnRegister)
-                .subscribe(new SendCodeSubscriber2(this))
+                .subscribe(new SendCodeClickSubscriber(this))
         );
 
         addSubscription(ViewClickObservables.clicks(mEmailClear)

@@ -36,8 +36,7 @@ public class ProgressBarUtil {
         public void onAnimationEnd(Animator animation) {
             View view = this.viewRef.get();
             if (!this.cancelled && view != null) {
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -57,10 +56,10 @@ public class ProgressBarUtil {
     }
 
     /**
-     * Animates over 300 ms, the same value as DEFAULT_DURATION.
+     * Animates over DEFAULT_DURATION, 300 ms.
      */
     public static void setProgress(ProgressBar bar, int progress) {
-        setProgressAnimated(bar, progress, 300);
+        setProgressAnimated(bar, progress, DEFAULT_DURATION);
     }
 
     /**

@@ -237,11 +237,11 @@ public class ShareHelper {
         indicator.setIndicatorPadding(0);
         indicator.setViewPager(bottomViewPagerFixed);
         bottomViewPagerFixed.addOnPageChangeListener(new CircleIndicatorPageListener(indicator));
-        // The page indicator is hidden when only one page of items exists. 0 is View.VISIBLE.
+        // The page indicator is hidden when only one page of items exists.
         if (bottomViewPagerFixed.getAdapter().getCount() == 1) {
-            indicator.setVisibility(8);
+            indicator.setVisibility(View.GONE);
         } else {
-            indicator.setVisibility(0);
+            indicator.setVisibility(View.VISIBLE);
         }
         ((Button) contentView.findViewById(R.id.cancel)).setOnClickListener(BottomSheetClickListener.create(bottomSheetDialog));
         bottomSheetDialog.setContentView(contentView);

@@ -3,7 +3,7 @@ package com.zensalio.drug.user.register;
 import android.content.DialogInterface;
 
 /**
- * Needs no activity, so a single shared instance forwards dialog and button to access$2500.
+ * Needs no activity, so a single shared instance forwards dialog and button to onCancelExit.
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
     private static final DialogClickListener INSTANCE = new DialogClickListener();

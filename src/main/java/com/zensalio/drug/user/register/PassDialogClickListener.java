@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button handler bound to one activity; the dialog and which button index are forwarded to
- * access$2400.
+ * onConfirmExit.
  */
 final class PassDialogClickListener implements DialogInterface.OnClickListener {
     private final RegistInputPassActivity activity;

@@ -3,7 +3,7 @@ package com.zensalio.drug.user.register;
 import rx.functions.Action1;
 
 /**
- * Stateless shared action forwarding each Throwable to access$2200; non-Throwable values fail the
+ * Stateless shared action forwarding each Throwable to ignoreError; non-Throwable values fail the
  * cast.
  */
 final class PassErrorAction implements Action1 {

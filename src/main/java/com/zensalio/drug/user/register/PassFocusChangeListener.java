@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds one activity, so create builds a new listener per activity; focus changes go to
- * access$2000 unchanged.
+ * onPasswordFocusChange unchanged.
  */
 final class PassFocusChangeListener implements View.OnFocusChangeListener {
     private final RegistInputPassActivity activity;

@@ -1,7 +1,7 @@
 package com.zensalio.drug.user.register;
 
 /**
- * Runnable bound to one activity that calls access$2300 on it when run.
+ * Runnable bound to one activity that calls focusPasswordInput on it when run.
  */
 final class PassRunnable implements Runnable {
     private final RegistInputPassActivity activity;

@@ -3,7 +3,7 @@ package com.zensalio.drug.user.register;
 import rx.functions.Action1;
 
 /**
- * Per-activity action passing each emission, which can only be null as a Void, to access$2100.
+ * Per-activity action passing each emission, which can only be null as a Void, to openProtocol.
  */
 final class PassVoidAction implements Action1 {
     private final RegistInputPassActivity activity;

@@ -3,8 +3,8 @@ package com.zensalio.drug.user.register;
 import android.widget.CompoundButton;
 
 /**
- * Bound to one activity; every checked state change, with its button, is forwarded to access$2500
- * without filtering.
+ * Bound to one activity; every checked state change, with its button, is forwarded to
+ * onAgreementCheckedChanged without filtering.
  */
 final class PhoneCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final YDUserRegisterPhoneActivity activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One listener per activity, since it holds that activity; focus changes go straight to
- * access$2400.
+ * onPhoneFocusChange.
  */
 final class PhoneFocusChangeListener implements View.OnFocusChangeListener {
     private final YDUserRegisterPhoneActivity activity;

@@ -1,7 +1,7 @@
 package com.zensalio.drug.user.register;
 
 /**
- * Runnable tied to one phone registration activity; running it calls access$2100 on that activity.
+ * Runnable tied to one phone registration activity; running it calls focusPhoneInput on it.
  */
 final class PhoneRunnable implements Runnable {
     private final YDUserRegisterPhoneActivity activity;

@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Receives each phone text emission as a CharSequence and passes it with the activity to
- * access$2200.
+ * onPhoneTextChanged.
  */
 final class PhoneTextAction implements Action1 {
     private final YDUserRegisterPhoneActivity activity;

@@ -3,7 +3,7 @@ package com.zensalio.drug.user.register;
 import rx.functions.Func1;
 
 /**
- * Stateless mapper, shared as one instance; the result of access$2300 becomes the emitted value.
+ * Stateless mapper, shared as one instance; the result of hasText becomes the emitted value.
  */
 final class PhoneTextFunc implements Func1 {
     private static final PhoneTextFunc INSTANCE = new PhoneTextFunc();

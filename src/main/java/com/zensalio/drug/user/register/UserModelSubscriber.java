@@ -23,7 +23,7 @@ class UserModelSubscriber extends SimpleSubscriber {
     }
 
     /**
-     * Hands the UserModel to access$1100 on the verification activity.
+     * Hands the UserModel to onLoginSuccess on the verification activity.
      */
     public void onUserLoaded(UserModel u) {
         activity.onLoginSuccess(u);

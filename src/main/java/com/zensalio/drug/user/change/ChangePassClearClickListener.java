@@ -17,7 +17,7 @@ class ChangePassClearClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p1) {
+  public void doClick(View view) {
     activity.setVerficodeClear();
   }
 }

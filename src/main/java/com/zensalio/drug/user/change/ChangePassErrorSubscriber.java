@@ -26,12 +26,12 @@ class ChangePassErrorSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleErrorCode((ParseJson) p1);
+  public void onNext(Object data) {
+    handleErrorCode((ParseJson) data);
   }
 
-  public void handleErrorCode(ParseJson<String> p1) {
-    Integer err = Utility.parseIntOrDefault(p1.errCode);
+  public void handleErrorCode(ParseJson<String> result) {
+    Integer err = Utility.parseIntOrDefault(result.errCode);
     if (err >= 901 && err - 901 < Constants.eErrCode.values().length) {
       // server error codes start at 901, the first enum constant
       err = err - 901;

@@ -17,7 +17,7 @@ class ChangePassEyeClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p1) {
-    activity.setIvNewpassEye(p1);
+  public void doClick(View view) {
+    activity.setIvNewpassEye(view);
   }
 }

@@ -15,7 +15,7 @@ final class ChangePassFocusListener implements View.OnFocusChangeListener {
   }
 
   @Override
-  public void onFocusChange(View p1, boolean p2) {
-    YDUserChangePassActivity.handleFocusChange(activity, p1, p2);
+  public void onFocusChange(View view, boolean hasFocus) {
+    YDUserChangePassActivity.handleFocusChange(activity, view, hasFocus);
   }
 }

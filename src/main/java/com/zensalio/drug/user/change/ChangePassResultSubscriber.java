@@ -24,11 +24,11 @@ class ChangePassResultSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleResult((ParseJson) p1);
+  public void onNext(Object data) {
+    handleResult((ParseJson) data);
   }
 
-  public void handleResult(ParseJson p1) {
+  public void handleResult(ParseJson result) {
     UserPreferences.savePassword(activity.activity, password);
     AppToast.INSTANCE.showLoginMessage(activity.activity,
         UiThreadUtils.getString2(R.string.chpwd_pwd_sucess));

@@ -11,11 +11,11 @@ class ChangePassSuccessSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleSuccess((Void) p1);
+  public void onNext(Object data) {
+    handleSuccess((Void) data);
   }
 
-  public void handleSuccess(Void p1) {
+  public void handleSuccess(Void ignored) {
     activity.submit();
   }
 }

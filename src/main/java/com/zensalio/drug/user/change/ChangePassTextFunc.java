@@ -15,7 +15,7 @@ final class ChangePassTextFunc implements Func1<CharSequence, Boolean> {
   }
 
   @Override
-  public Boolean call(CharSequence p1) {
-    return YDUserChangePassActivity.checkText(activity, p1);
+  public Boolean call(CharSequence text) {
+    return YDUserChangePassActivity.checkText(activity, text);
   }
 }

@@ -11,10 +11,10 @@ class ChangePassTextSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleText((CharSequence) p1);
+  public void onNext(Object data) {
+    handleText((CharSequence) data);
   }
 
-  public void handleText(CharSequence p1) {
+  public void handleText(CharSequence text) {
   }
 }

@@ -11,11 +11,11 @@ class ChangePhoneButtonSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleEnable((Boolean) p1);
+  public void onNext(Object data) {
+    handleEnable((Boolean) data);
   }
 
-  public void handleEnable(Boolean p1) {
-    activity.mBtnRegister.setEnabled(p1);
+  public void handleEnable(Boolean enabled) {
+    activity.mBtnRegister.setEnabled(enabled);
   }
 }

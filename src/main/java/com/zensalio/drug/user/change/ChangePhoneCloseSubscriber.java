@@ -11,11 +11,11 @@ class ChangePhoneCloseSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleClose((Void) p1);
+  public void onNext(Object data) {
+    handleClose((Void) data);
   }
 
-  public void handleClose(Void p1) {
+  public void handleClose(Void ignored) {
     activity.submitChange();
   }
 }

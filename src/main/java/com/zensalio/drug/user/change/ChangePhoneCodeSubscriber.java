@@ -12,12 +12,12 @@ class ChangePhoneCodeSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleCode((ParseJson) p1);
+  public void onNext(Object data) {
+    handleCode((ParseJson) data);
   }
 
-  public void handleCode(ParseJson p1) {
-    String errCode = p1.errCode;
+  public void handleCode(ParseJson result) {
+    String errCode = result.errCode;
     activity.handleErrorCode(errCode);
   }
 }

@@ -15,7 +15,7 @@ final class ChangePhoneCombineFunc implements Func2<CharSequence, CharSequence, 
   }
 
   @Override
-  public Boolean call(CharSequence p1, CharSequence p2) {
-    return YDUserChangePhoneActivity.combineInputs(activity, p1, p2);
+  public Boolean call(CharSequence phone, CharSequence code) {
+    return YDUserChangePhoneActivity.combineInputs(activity, phone, code);
   }
 }

@@ -12,7 +12,7 @@ class ChangePhoneEditorActionListener implements TextView.OnEditorActionListener
   }
 
   @Override
-  public boolean onEditorAction(TextView p1, int p2, KeyEvent p3) {
+  public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
     activity.submitChange();
     return false;
   }

@@ -12,12 +12,12 @@ class ChangePhoneErrorSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleError((ParseJson) p1);
+  public void onNext(Object data) {
+    handleError((ParseJson) data);
   }
 
-  public void handleError(ParseJson<String> p1) {
-    String errCode = p1.errCode;
+  public void handleError(ParseJson<String> result) {
+    String errCode = result.errCode;
     activity.handleErrorCode(errCode);
   }
 }

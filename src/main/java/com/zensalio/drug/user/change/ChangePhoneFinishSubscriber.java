@@ -11,11 +11,11 @@ class ChangePhoneFinishSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleFinish((Void) p1);
+  public void onNext(Object data) {
+    handleFinish((Void) data);
   }
 
-  public void handleFinish(Void p1) {
+  public void handleFinish(Void ignored) {
     activity.sendVerificationCode();
   }
 }

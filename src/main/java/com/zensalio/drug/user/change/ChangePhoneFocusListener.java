@@ -15,7 +15,7 @@ final class ChangePhoneFocusListener implements View.OnFocusChangeListener {
   }
 
   @Override
-  public void onFocusChange(View p1, boolean p2) {
-    YDUserChangePhoneActivity.handlePhoneFocus(activity, p1, p2);
+  public void onFocusChange(View view, boolean hasFocus) {
+    YDUserChangePhoneActivity.handlePhoneFocus(activity, view, hasFocus);
   }
 }

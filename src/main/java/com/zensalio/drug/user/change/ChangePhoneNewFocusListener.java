@@ -15,7 +15,7 @@ final class ChangePhoneNewFocusListener implements View.OnFocusChangeListener {
   }
 
   @Override
-  public void onFocusChange(View p1, boolean p2) {
-    YDUserChangePhoneActivity.handleNewPhoneFocus(activity, p1, p2);
+  public void onFocusChange(View view, boolean hasFocus) {
+    YDUserChangePhoneActivity.handleNewPhoneFocus(activity, view, hasFocus);
   }
 }

@@ -17,7 +17,7 @@ class ChangePhoneRegisterClearListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p1) {
+  public void doClick(View view) {
     activity.setRegisterVerficodeClear();
   }
 }

@@ -20,13 +20,13 @@ class ChangePhoneSmsSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object p1) {
-    handleSmsResult((ParseJson) p1);
+  public void onNext(Object data) {
+    handleSmsResult((ParseJson) data);
   }
 
-  public void handleSmsResult(ParseJson<String> p1) {
-    if (!TextUtils.isEmpty(p1.user)) {
-      Integer err = Utility.parseIntOrDefault(p1.errCode);
+  public void handleSmsResult(ParseJson<String> result) {
+    if (!TextUtils.isEmpty(result.user)) {
+      Integer err = Utility.parseIntOrDefault(result.errCode);
       if (err >= 901 && err - 901 < Constants.eErrCode.values().length) {
         // server error codes start at 901, the first enum constant
         err = err - 901;

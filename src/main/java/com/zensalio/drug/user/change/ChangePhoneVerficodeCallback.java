@@ -11,9 +11,9 @@ class ChangePhoneVerficodeCallback implements SmsCodeListener {
   }
 
   @Override
-  public void onCodeReceived(String p1) {
+  public void onCodeReceived(String code) {
     if (activity.mEtRegisterVerficode != null) {
-      activity.mEtRegisterVerficode.setText(p1);
+      activity.mEtRegisterVerficode.setText(code);
       activity.mEtRegisterVerficode.post(ChangePhoneSelectionRunnable.create(this));
     }
   }

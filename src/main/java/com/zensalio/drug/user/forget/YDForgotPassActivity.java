@@ -99,10 +99,10 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
             return ;
         }
 
-        // checkPhoneValid has just returned true, so p1 is always phone here.
-        String p1 = phoneValid ? (phone) : null;
-        String p2 = null;
-        addSubscription(mApi.resetusername(p1,p2)
+        // checkPhoneValid has just returned true, so sentPhone is always phone here.
+        String sentPhone = phoneValid ? (phone) : null;
+        String mail = null;
+        addSubscription(mApi.resetusername(sentPhone,mail)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
                 .subscribe(new ForgotPassResultSubscriber(this,phone)));
@@ -117,14 +117,14 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
         if (!checkPhoneValid(phone)) {
             return ;
         }
-        // The signature is built from the same phone number that is sent as p1.
+        // The signature is built from the same phone number that is sent as sentPhone.
         String signature = phoneValid ? VerificationRequests.buildSignature(phone) : "";
         // Sent to the server as the string "6".
         int action = 6;
 
-        String p1 = (phoneValid ? phone : null);
-        String p2 = null;
-        addSubscription(mApi.resetpwVerification(p1,p2, String.valueOf(action), signature)
+        String sentPhone = (phoneValid ? phone : null);
+        String mail = null;
+        addSubscription(mApi.resetpwVerification(sentPhone,mail, String.valueOf(action), signature)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
                 .subscribe(new ForgotPassSmsSubscriber(this,phone)));

@@ -227,9 +227,9 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
         String signature = phoneValid ? VerificationRequests.buildSignature(phone) : "";
         int action = 6;
 
-        String p1 = (!phoneValid ? null : phone);
-        String p2 = null;
-        addSubscription(mApi.resetpwVerification(p1,p2,String.valueOf(action),signature )
+        String sentPhone = (!phoneValid ? null : phone);
+        String mail = null;
+        addSubscription(mApi.resetpwVerification(sentPhone,mail,String.valueOf(action),signature )
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
                 .subscribe(new SendVerficodeResultSubscriber(this)));
@@ -248,9 +248,9 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
             return ;
         }
 
-        String p1 = (phoneValid ? phone : null);
-        String p2 = null;
-        addSubscription(mApi.passwdVerification(p1,p2,"6",signature )
+        String sentPhone = (phoneValid ? phone : null);
+        String mail = null;
+        addSubscription(mApi.passwdVerification(sentPhone,mail,"6",signature )
                 .compose(ApiTransformers.applySchedulers())
                 .compose(new ProgressTransformer(activity))
                 .subscribe(new VerifyVerficodeResultSubscriber(this,phone)));

@@ -168,11 +168,11 @@ public class YDforgotPassResetPass extends YDBaseForgotPass {
         // ResetPassResultSubscriber.
         String secure_passwd = PasswordEncoder.encode(newpasswd);
 
-        String p1 = (phoneValid ? phoneNumber : null);
-        String p2 = null;
+        String sentPhone = (phoneValid ? phoneNumber : null);
+        String mail = null;
         addSubscription(mApi.requestpasswd(
-                p1,
-                p2,
+                sentPhone,
+                mail,
                 secure_passwd,
                 DeviceIdProvider.getDeviceId()
         )

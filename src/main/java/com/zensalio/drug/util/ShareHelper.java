@@ -414,7 +414,7 @@ public class ShareHelper {
                 ((ShareCallback) context).collection(key);
             }
         } else if (!canCollect) {
-            ToastUtil.show(context, (CharSequence) "此页面不能收藏");
+            ToastUtil.show(context, "此页面不能收藏");
         }
     }
 

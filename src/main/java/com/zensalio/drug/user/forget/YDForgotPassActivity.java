@@ -1,6 +1,5 @@
 package com.zensalio.drug.user.forget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -178,7 +177,7 @@ public class YDForgotPassActivity extends YDBaseForgotPass {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mEtVerficode.clearFocus();
             mRequestFoucusEdit.requestFocus();
-            KeyboardHelper.hideKeyboard((Activity) activity);
+            KeyboardHelper.hideKeyboard(activity);
             return true ;
         } else {
             return super.onTouchEvent(event);

@@ -1,7 +1,6 @@
 package com.zensalio.drug.user.forget;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -277,7 +276,7 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mEtVerficode.clearFocus();
             mRequestFoucusEdit.requestFocus();
-            KeyboardHelper.hideKeyboard((Activity) activity);
+            KeyboardHelper.hideKeyboard(activity);
             return true ;
         } else {
             return super.onTouchEvent(event);

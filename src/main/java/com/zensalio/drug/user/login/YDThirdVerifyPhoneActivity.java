@@ -1,6 +1,5 @@
 package com.zensalio.drug.user.login;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -173,7 +172,7 @@ public class YDThirdVerifyPhoneActivity extends BaseActivity {
             //点击了空白处，设置焦点至不可编辑框上，并隐藏软键盘
             mUseremailEdittext.clearFocus();
             mRequestFoucusEdit.requestFocus();
-            KeyboardHelper.hideKeyboard((Activity) activity);
+            KeyboardHelper.hideKeyboard(activity);
             return true;
         }
         return super.onTouchEvent(event);

@@ -361,7 +361,7 @@ public class YDUserLoginActivity extends BaseActivity {
             //点击了空白处，清除输入框焦点，并隐藏软键盘
             mEtLoginEmail.clearFocus();
             mEtLoginPass.clearFocus();
-            KeyboardHelper.hideKeyboard((Activity) activity);
+            KeyboardHelper.hideKeyboard(activity);
             return true;
         }
         return super.onTouchEvent(event);

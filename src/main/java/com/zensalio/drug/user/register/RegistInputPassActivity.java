@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.app.Activity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -223,7 +222,7 @@ public class RegistInputPassActivity extends BaseActivity{
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mEtVerficode.clearFocus();
             mRequestFoucusEdit.requestFocus();
-            KeyboardHelper.hideKeyboard((Activity) activity);
+            KeyboardHelper.hideKeyboard(activity);
             return true;
         }
         return super.onTouchEvent(event);

@@ -1,6 +1,5 @@
 package com.zensalio.drug.user.register;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -193,7 +192,7 @@ public class YDUserRegisterPhoneActivity extends BaseActivity {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mUseremailEdittext.clearFocus();
             mRequestFoucusEdit.requestFocus();
-            KeyboardHelper.hideKeyboard((Activity) activity);
+            KeyboardHelper.hideKeyboard(activity);
             return true;
         }
         return super.onTouchEvent(event);

@@ -83,17 +83,17 @@ public class JPushBroadCastReceiver extends BroadcastReceiver {
                 } else if (!TextUtils.isEmpty(webUrl)) {
                     //通过webUrl打开一个link（新闻或者有赞链接）
                     if (webUrl.contains("youzan")) {
-                        Intent intent1 = new Intent(context, YouzanActivity.class);
-                        intent1.putExtra("STORE_URL", webUrl);
+                        Intent storeIntent = new Intent(context, YouzanActivity.class);
+                        storeIntent.putExtra("STORE_URL", webUrl);
                         // NEW_TASK is required because a receiver context is not an Activity.
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        context.startActivity(intent1);
+                        storeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        context.startActivity(storeIntent);
                     } else if (webUrl.contains("weibo/toClassRoomDetail?")) {
                         SchoolDetailActivity.start(context, webUrl);
                     } else {
-                        Intent intent2 = YDNewsDetailActivity.getIntent(context, webUrl);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        context.startActivity(intent2);
+                        Intent newsIntent = YDNewsDetailActivity.getIntent(context, webUrl);
+                        newsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        context.startActivity(newsIntent);
                     }
                 } else if (!TextUtils.isEmpty(searchKey)) {
                     //打开searchKey 对应的搜索界面

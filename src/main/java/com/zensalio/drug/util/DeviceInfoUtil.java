@@ -146,8 +146,7 @@ public class DeviceInfoUtil {
                 //获取系统内置的userAgent
                 Class c = Class.forName("com.android.internal.R$string");
                 Field f = c.getDeclaredField("web_user_agent");
-                Object obj = f.get(null);
-                int value = (int) obj;
+                int value = (int) f.get(null);
                 userAgent = context.getString(value);
             } catch (Throwable e) {
             }

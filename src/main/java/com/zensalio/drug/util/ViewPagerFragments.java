@@ -54,8 +54,8 @@ public class ViewPagerFragments {
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
         }
         // The position must be within both the adapter count and the list size. A slot for a page
         // that is not instantiated can still hold null.

@@ -26,11 +26,11 @@ public class WebClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Uriutil.UriBean uriBean = Uriutil.INSTANCE.parseUri(url);
-        boolean b1 = Uriutil.INSTANCE.isAppJump(uriBean);
-        boolean b2 = Uriutil.INSTANCE.isSystemJump(uriBean);
+        boolean appJump = Uriutil.INSTANCE.isAppJump(uriBean);
+        boolean systemJump = Uriutil.INSTANCE.isSystemJump(uriBean);
         // App or system jumps are handed to Uriutil and the WebView reloads its current page; if
         // the Context has been collected, the URL falls through to default handling.
-        if (b1 || b2) {
+        if (appJump || systemJump) {
             Context context = contextRef.get();
             if (context != null) {
                 Uriutil.INSTANCE.jump(context, uriBean);

@@ -9,11 +9,11 @@ class UserModelSubscriber extends SimpleSubscriber {
     final YDUserRegisterVerficodeActivity activity;
 
     /**
-     * activity1 and loading go to SimpleSubscriber; activity is kept only to receive the loaded
+     * appCompatActivity and loading go to SimpleSubscriber; activity is kept only to receive the loaded
      * user.
      */
-    UserModelSubscriber(YDUserRegisterVerficodeActivity activity, AppCompatActivity activity1, Data loading) {
-        super(activity1, loading);
+    UserModelSubscriber(YDUserRegisterVerficodeActivity activity, AppCompatActivity appCompatActivity, Data loading) {
+        super(appCompatActivity, loading);
         this.activity = activity;
     }
 

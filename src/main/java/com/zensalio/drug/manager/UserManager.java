@@ -498,16 +498,16 @@ public class UserManager implements AppConstants{
         String alias = getAlias();
         String phone = getPhone();
         String email = getEmail();
-        boolean isEmpty1 = TextUtils.isEmpty(phone);
-        boolean isEmpty2 = TextUtils.isEmpty(email);
-        boolean isEmpty3 = TextUtils.isEmpty(name);
-        boolean isEmpty4 = TextUtils.isEmpty(alias);
+        boolean noPhone = TextUtils.isEmpty(phone);
+        boolean noEmail = TextUtils.isEmpty(email);
+        boolean noName = TextUtils.isEmpty(name);
+        boolean noAlias = TextUtils.isEmpty(alias);
         String nickName;
-        if (!isEmpty1 && isEmpty3 && isEmpty4 && isEmpty2) {
+        if (!noPhone && noName && noAlias && noEmail) {
             // Expects a phone of at least 11 characters; substring throws on anything shorter.
             // Example: "12345678901" gives "123******01".
             nickName = phone.substring(0, 3) + "******" + phone.substring(9, 11);
-        } else if (!isEmpty2 && isEmpty1 && isEmpty3 && isEmpty4) {
+        } else if (!noEmail && noPhone && noName && noAlias) {
             // Expects an "@". Without one, ss[1] throws. Only the part between the first and a
             // second "@" is kept after it.
             String[] ss = email.split("@");
@@ -519,7 +519,7 @@ public class UserManager implements AppConstants{
         } else {
             // The fallback is the alias, then the name, then "". It is also used when the phone or
             // email exists alongside other fields.
-            nickName = isEmpty4 ? (isEmpty3 ? "" : name) : alias;
+            nickName = noAlias ? (noName ? "" : name) : alias;
         }
         return nickName;
     }

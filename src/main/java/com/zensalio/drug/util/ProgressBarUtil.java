@@ -50,7 +50,7 @@ public class ProgressBarUtil {
         /**
          * Blocks the hide without stopping the animator itself.
          */
-        public void cancel2() {
+        public void cancelHide() {
             this.cancelled = true;
         }
     }

@@ -49,19 +49,19 @@ public enum Utility implements AppConstants {
         if (TextUtils.isEmpty(brandString) || TextUtils.getTrimmedLength(brandString) == 0) {
             return brandString;
         }
-        String brand2 = brandString.replace("/", "®/") + "®";
-        SpannableString brand3 = new SpannableString(brand2);
+        String markedBrand = brandString.replace("/", "®/") + "®";
+        SpannableString spannable = new SpannableString(markedBrand);
         int beginIndex = 0;
         while (true) {
-            beginIndex = brand2.indexOf("®", beginIndex);
+            beginIndex = markedBrand.indexOf("®", beginIndex);
             if (beginIndex == -1) {
                 break;
             }
-            brand3.setSpan(new SuperscriptSpan(), beginIndex, beginIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            brand3.setSpan(new RelativeSizeSpan(0.7f), beginIndex, beginIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new SuperscriptSpan(), beginIndex, beginIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new RelativeSizeSpan(0.7f), beginIndex, beginIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             beginIndex += + 1;
         }
-        return brand3;
+        return spannable;
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Keeps the folder item and the position it had when created. That stored position, not the
- * current one, goes to access$1100 with the clicked view.
+ * current one, goes to onFolderClick with the clicked view.
  */
 final class FolderItemClickListener implements View.OnClickListener {
 

@@ -31,9 +31,9 @@ class RecommendItemFollowResultSubscriber extends SimpleSubscriber<FollowResultB
 
     public void handleFollowResult(FollowResultBean followResultBean) {
         if (followResultBean.isSuccess()) {
-            // On success the view is updated through access$1600 with false; on failure the server
+            // On success the view is updated through updateFollowButton with false; on failure the server
             // message is shown as a toast.
-            RecommendItemView.access$1600(this.itemView, false);
+            RecommendItemView.updateFollowButton(this.itemView, false);
         } else {
             ToastUtil.show(this.context, (CharSequence) followResultBean.message);
         }

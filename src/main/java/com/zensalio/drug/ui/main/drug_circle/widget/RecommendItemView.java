@@ -56,7 +56,7 @@ public class RecommendItemView extends LinearLayout {
      * Static forwarder so subscribers outside this class can update the private follow button
      * state.
      */
-    static void access$1600(RecommendItemView view, boolean follow) {
+    static void updateFollowButton(RecommendItemView view, boolean follow) {
         view.updateFollowButton(follow);
     }
 

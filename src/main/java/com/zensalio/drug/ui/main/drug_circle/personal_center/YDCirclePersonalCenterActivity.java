@@ -383,24 +383,24 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
         addSubscription(ViewClickObservables.clicks(mIvSetting).subscribe(new PersonalInfoSubscriber(this)));
 
         addSubscription(ViewClickObservables.clicks(mTvFollow).subscribe(
-                ActivityVoidAction4.create(this), ThrowableErrorAction4.getInstance()));
+                FollowClickAction.create(this), ThrowableErrorAction.getInstance()));
 
         addSubscription(ViewClickObservables.clicks(mPrivateMessage)
-                .filter(ActivityResultFunc2.create(this))
-                .subscribe(ActivityVoidAction5.create(this), ThrowableErrorAction5.getInstance()));
+                .filter(HasUserFunc.create(this))
+                .subscribe(PrivateMessageClickAction.create(this), ThrowableErrorAction.getInstance()));
 
         addSubscription(ViewClickObservables.clicks(mTvFansNum)
-                .filter(ActivityResultFunc3.create(this))
-                .subscribe(ActivityVoidAction6.create(this)));
+                .filter(HasUserFunc.create(this))
+                .subscribe(FansNumClickAction.create(this)));
 
         addSubscription(ViewClickObservables.clicks(mTvFollowNum)
-                .filter(ActivityMappedFunc.create(this))
-                .subscribe(ActivityVoidAction.create(this), ThrowableErrorAction.getInstance()));
+                .filter(HasUserFunc.create(this))
+                .subscribe(FollowNumClickAction.create(this), ThrowableErrorAction.getInstance()));
 
         // Only the owner can change the background. The picked image comes back in
         // onActivityResult under REQUEST_CODE_PICK.
-        addSubscription(ViewClickObservables.clicks(mBackground).filter(ActivityResultFunc.create(this))
-                .subscribe(ActivityVoidAction2.create(this), ThrowableErrorAction2.getInstance()));
+        addSubscription(ViewClickObservables.clicks(mBackground).filter(IsSelfFunc.create(this))
+                .subscribe(PickBackgroundAction.create(this), ThrowableErrorAction.getInstance()));
 
         mViewPager.addOnPageChangeListener(new PersonalCenterPageListener(this));
     }
@@ -582,7 +582,7 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
             mAvatar.setVip(user.isVipUser());
 
             addSubscription(ViewClickObservables.clicks(mAvatar).subscribe(
-                    ActivityTaggedAction.create(this, avatar), ThrowableErrorAction3.getInstance()));
+                    ActivityTaggedAction.create(this, avatar), ThrowableErrorAction.getInstance()));
 
             String background = user.getBackground();
 

@@ -3,22 +3,22 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Action1;
 
 /**
- * Hands each Void event to the activity's onPrivateMessageClick. Inputs other than null or Void fail the
+ * Hands each Void event to the activity's onFansNumClick. Inputs other than null or Void fail the
  * cast.
  */
-final class ActivityVoidAction5 implements Action1 {
+final class FansNumClickAction implements Action1 {
   private final YDCirclePersonalCenterActivity activity;
 
-  private ActivityVoidAction5(YDCirclePersonalCenterActivity activity) {
+  private FansNumClickAction(YDCirclePersonalCenterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(YDCirclePersonalCenterActivity activity) {
-    return new ActivityVoidAction5(activity);
+    return new FansNumClickAction(activity);
   }
 
   @Override
   public void call(Object obj) {
-    this.activity.onPrivateMessageClick((Void) obj);
+    this.activity.onFansNumClick((Void) obj);
   }
 }

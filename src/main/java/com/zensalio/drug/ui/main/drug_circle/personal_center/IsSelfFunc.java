@@ -6,15 +6,15 @@ import rx.functions.Func1;
  * Maps each Void event through isSelf on the activity. Inputs other than null or Void fail
  * the cast.
  */
-final class ActivityResultFunc implements Func1 {
+final class IsSelfFunc implements Func1 {
   private final YDCirclePersonalCenterActivity activity;
 
-  private ActivityResultFunc(YDCirclePersonalCenterActivity activity) {
+  private IsSelfFunc(YDCirclePersonalCenterActivity activity) {
     this.activity = activity;
   }
 
   public static Func1 create(YDCirclePersonalCenterActivity activity) {
-    return new ActivityResultFunc(activity);
+    return new IsSelfFunc(activity);
   }
 
   @Override

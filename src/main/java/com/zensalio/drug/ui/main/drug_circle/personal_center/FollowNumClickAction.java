@@ -6,15 +6,15 @@ import rx.functions.Action1;
  * Hands each Void event to the activity's onFollowNumClick. Inputs other than null or Void make the
  * cast throw.
  */
-final class ActivityVoidAction implements Action1 {
+final class FollowNumClickAction implements Action1 {
   private final YDCirclePersonalCenterActivity activity;
 
-  private ActivityVoidAction(YDCirclePersonalCenterActivity activity) {
+  private FollowNumClickAction(YDCirclePersonalCenterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(YDCirclePersonalCenterActivity activity) {
-    return new ActivityVoidAction(activity);
+    return new FollowNumClickAction(activity);
   }
 
   @Override

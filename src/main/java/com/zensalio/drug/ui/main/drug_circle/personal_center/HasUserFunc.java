@@ -6,15 +6,15 @@ import rx.functions.Func1;
  * Maps each Void event through the activity's hasUser. The input must be null or a Void, or
  * the cast throws.
  */
-final class ActivityMappedFunc implements Func1 {
+final class HasUserFunc implements Func1 {
   private final YDCirclePersonalCenterActivity activity;
 
-  private ActivityMappedFunc(YDCirclePersonalCenterActivity activity) {
+  private HasUserFunc(YDCirclePersonalCenterActivity activity) {
     this.activity = activity;
   }
 
   public static Func1 create(YDCirclePersonalCenterActivity activity) {
-    return new ActivityMappedFunc(activity);
+    return new HasUserFunc(activity);
   }
 
   @Override

@@ -3,22 +3,22 @@ package com.zensalio.drug.ui.main.drug_circle.personal_center;
 import rx.functions.Action1;
 
 /**
- * Hands each Void event to the activity's onFansNumClick. Inputs other than null or Void fail the
+ * Hands each Void event to the activity's onFollowClick. Inputs other than null or Void fail the
  * cast.
  */
-final class ActivityVoidAction6 implements Action1 {
+final class FollowClickAction implements Action1 {
   private final YDCirclePersonalCenterActivity activity;
 
-  private ActivityVoidAction6(YDCirclePersonalCenterActivity activity) {
+  private FollowClickAction(YDCirclePersonalCenterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(YDCirclePersonalCenterActivity activity) {
-    return new ActivityVoidAction6(activity);
+    return new FollowClickAction(activity);
   }
 
   @Override
   public void call(Object obj) {
-    this.activity.onFansNumClick((Void) obj);
+    this.activity.onFollowClick((Void) obj);
   }
 }

@@ -6,15 +6,15 @@ import rx.functions.Action1;
  * Hands each Void event to the activity's pickBackground. Inputs other than null or Void fail the
  * cast.
  */
-final class ActivityVoidAction2 implements Action1 {
+final class PickBackgroundAction implements Action1 {
   private final YDCirclePersonalCenterActivity activity;
 
-  private ActivityVoidAction2(YDCirclePersonalCenterActivity activity) {
+  private PickBackgroundAction(YDCirclePersonalCenterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(YDCirclePersonalCenterActivity activity) {
-    return new ActivityVoidAction2(activity);
+    return new PickBackgroundAction(activity);
   }
 
   @Override

@@ -166,7 +166,7 @@ public class PersonalCenterFragment extends BaseFragment {
         addSubscription(ViewClickObservables.clicks(mRlSeedCenter).subscribe(new SeedCenterSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mRlFavorite).subscribe(new FavoriteSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mRlFeedBack).subscribe(new FeedBackSubscriber(this)));
-        addSubscription(ViewClickObservables.clicks(mRlInviteFriends).subscribe(new InviteFriendsSubscriber2(this)));
+        addSubscription(ViewClickObservables.clicks(mRlInviteFriends).subscribe(new OpenInviteFriendsSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mReadArticle).subscribe(new SubscribeListSubscriber(this)));
         addSubscription(ViewClickObservables.clicks(mRlSetting).subscribe(new SettingSubscriber(this)));
     }

@@ -183,7 +183,7 @@ public class AdapterItemHeaderView extends LinearLayout {
             ScreenUtil.setPaddingDp(mShareContent, 3.0F, 3.0F, 0.0F, 3.0F);
 
             ViewClickObservables.clicks(mShareContent)
-                    .subscribe(new LoginToastSubscriber2(this, newsUrl));
+                    .subscribe(new HeaderLoginToastSubscriber(this, newsUrl));
         }
         // The text is set after the styling, so setContent's visibility rules decide whether the
         // link is shown.

@@ -6,11 +6,11 @@ import com.android.common.util.ToastUtil;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.manager.UserManager;
 
-class LoginToastSubscriber2 extends SimpleSubscriber<Void> {
+class HeaderLoginToastSubscriber extends SimpleSubscriber<Void> {
 	final AdapterItemHeaderView headerView;
 	final String message;
 
-	LoginToastSubscriber2(AdapterItemHeaderView headerView, String message) {
+	HeaderLoginToastSubscriber(AdapterItemHeaderView headerView, String message) {
 		this.headerView = headerView;
 		this.message = message;
 	}

@@ -8,7 +8,7 @@ import com.rx.transformer.SimpleSubscriber;
 /**
  * Starts InviteFriendsActivity on every event; no login check is made before it opens.
  */
-class InviteFriendsSubscriber2 extends SimpleSubscriber<Void> {
+class OpenInviteFriendsSubscriber extends SimpleSubscriber<Void> {
     @Override
     public void onNext(Void aVoid) {
         ActivityLauncher.start((Context) fragment.activity, InviteFriendsActivity.class);
@@ -16,7 +16,7 @@ class InviteFriendsSubscriber2 extends SimpleSubscriber<Void> {
 
     final PersonalCenterFragment fragment;
 
-    InviteFriendsSubscriber2(PersonalCenterFragment fragment) {
+    OpenInviteFriendsSubscriber(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,7 +23,7 @@ class CircleMessageChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        ToastUtil.show(UiThreadUtils.getContext(), (CharSequence) message);
+        ToastUtil.show(UiThreadUtils.getContext(), message);
         result.confirm();
         return true;
     }

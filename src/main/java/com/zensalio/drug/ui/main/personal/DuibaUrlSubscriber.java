@@ -34,6 +34,6 @@ class DuibaUrlSubscriber extends SimpleSubscriber {
             // Returning here keeps the toast away from a successful result.
             return;
         }
-        ToastUtil.show(UiThreadUtils.getContext(), (CharSequence) result.message);
+        ToastUtil.show(UiThreadUtils.getContext(), result.message);
     }
 }

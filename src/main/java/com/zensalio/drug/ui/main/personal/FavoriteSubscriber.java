@@ -1,7 +1,5 @@
 package com.zensalio.drug.ui.main.personal;
 
-import android.content.Context;
-
 import com.android.common.util.ActivityLauncher;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.manager.UserManager;
@@ -13,7 +11,7 @@ class FavoriteSubscriber extends SimpleSubscriber<Void> {
         // The favorites screen opens only when ensureLogin returns true; otherwise this click has
         // no effect at all.
         if (UserManager.getInstance().ensureLogin(fragment.activity)) {
-            ActivityLauncher.start((Context) fragment.activity, YDFavoriteActivity.class);
+            ActivityLauncher.start(fragment.activity, YDFavoriteActivity.class);
         }
     }
 

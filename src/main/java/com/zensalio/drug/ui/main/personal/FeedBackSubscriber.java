@@ -1,7 +1,5 @@
 package com.zensalio.drug.ui.main.personal;
 
-import android.content.Context;
-
 import com.android.common.util.ActivityLauncher;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.ui.setting.FeedBackActivity;
@@ -11,7 +9,7 @@ class FeedBackSubscriber extends SimpleSubscriber<Void> {
     public void onNext(Void aVoid) {
         // Feedback needs no login check, unlike the favorite and seed center subscribers; it opens
         // on every event.
-        ActivityLauncher.start((Context) fragment.activity, FeedBackActivity.class);
+        ActivityLauncher.start(fragment.activity, FeedBackActivity.class);
     }
 
     final PersonalCenterFragment fragment;

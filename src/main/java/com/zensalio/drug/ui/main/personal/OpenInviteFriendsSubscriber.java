@@ -1,7 +1,5 @@
 package com.zensalio.drug.ui.main.personal;
 
-import android.content.Context;
-
 import com.android.common.util.ActivityLauncher;
 import com.rx.transformer.SimpleSubscriber;
 
@@ -11,7 +9,7 @@ import com.rx.transformer.SimpleSubscriber;
 class OpenInviteFriendsSubscriber extends SimpleSubscriber<Void> {
     @Override
     public void onNext(Void aVoid) {
-        ActivityLauncher.start((Context) fragment.activity, InviteFriendsActivity.class);
+        ActivityLauncher.start(fragment.activity, InviteFriendsActivity.class);
     }
 
     final PersonalCenterFragment fragment;

@@ -1,6 +1,5 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import android.content.Context;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -17,7 +16,7 @@ class CircleReportChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         // JS alerts are shown as a toast in place of the WebView's own dialog.
-        ToastUtil.show((Context) this.activity.activity, (CharSequence) message);
+        ToastUtil.show(this.activity.activity, message);
         jsResult.confirm();
         return true;
     }

@@ -1,7 +1,5 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import android.content.Context;
-
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.exception.OtherDeviceLoginException;
 import com.zensalio.api.model.PostForwardJson;
@@ -24,7 +22,7 @@ class PostForwardSubscriber extends SimpleSubscriber {
     public void handleResult(PostForwardJson postForwardJson) {
         // The server message shows either way, but only success closes the screen, so a failure
         // leaves the post editable.
-        ToastUtil.show((Context) this.activity.self, (CharSequence) postForwardJson.getMessage());
+        ToastUtil.show(this.activity.self, postForwardJson.getMessage());
         if (postForwardJson.isSuccess()) {
             this.activity.finish();
         }
@@ -38,7 +36,7 @@ class PostForwardSubscriber extends SimpleSubscriber {
         if (throwable instanceof OtherDeviceLoginException) {
             UserManager.getInstance().otherDeviceLoginDialog(this.activity.self);
         } else {
-            ToastUtil.show((Context) this.activity.self, (CharSequence) throwable.getLocalizedMessage());
+            ToastUtil.show(this.activity.self, throwable.getLocalizedMessage());
         }
     }
 }

@@ -14,6 +14,6 @@ class PreviewPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         super.onPageSelected(position);
         // position is zero-based, so the counter adds one: page 0 of 5 reads 1/5.
         this.activity.mPageCount.setText((position + 1) + "/" + String.valueOf(this.activity.count));
-        this.activity.currentImage = (String) this.activity.images.get(position);
+        this.activity.currentImage = this.activity.images.get(position);
     }
 }

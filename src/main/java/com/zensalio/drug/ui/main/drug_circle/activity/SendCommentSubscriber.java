@@ -1,6 +1,5 @@
 package com.zensalio.drug.ui.main.drug_circle.activity;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import com.android.common.util.ToastUtil;
@@ -26,7 +25,7 @@ class SendCommentSubscriber extends SimpleSubscriber {
     public void handleSend(Void unused) {
         // The keyboard is hidden before validation, so it is closed even when the input is
         // rejected.
-        KeyboardHelper.hideKeyboard((Activity) activity);
+        KeyboardHelper.hideKeyboard(activity);
         String remark;
         String result;
         // The plain text is what gets sent. The full text is used only for the length checks

@@ -304,7 +304,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         // Code 2 only shows the server message; the result is still handled below like
         // any other code.
         if (result != null && result.code == 2) {
-            ToastUtil.showToast(UiThreadUtils.getContext(), (CharSequence) result.message);
+            ToastUtil.showToast(UiThreadUtils.getContext(), result.message);
         }
         Observable<CircleBean> observable;
         // A null result or code -1 fails with RequsetCircleFailerException and code
@@ -581,7 +581,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         gestureDetector = new GestureDetector(context, this);
         // One tenth of the screen height, e.g. 1920 px gives 192 px of vertical travel for a
         // fling.
-        flingDistance = ScreenUtil.getScreenHeight((Context) context) / 10;
+        flingDistance = ScreenUtil.getScreenHeight(context) / 10;
         commentEdit.setOnFocusChangeListener(CircleDetailFocusListener.getInstance());
         // 点击输入栏上方区域时收起键盘或表情面板
         mCircleDetailBottomBar.getAboveLayout().setOnTouchListener(CircleDetailTouchListener.create(this));
@@ -854,7 +854,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
                     YDCircleDetailActivity.start(context, new CircleBean(forwardBean));
                 }
             } else {
-                ToastUtil.showToast((Context) context, (CharSequence) forwardBean.content);
+                ToastUtil.showToast(context, forwardBean.content);
             }
         }
     }

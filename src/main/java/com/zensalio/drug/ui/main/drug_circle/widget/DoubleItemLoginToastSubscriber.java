@@ -1,7 +1,5 @@
 package com.zensalio.drug.ui.main.drug_circle.widget;
 
-import android.content.Context;
-
 import com.android.common.util.ToastUtil;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.manager.UserManager;
@@ -24,10 +22,9 @@ class DoubleItemLoginToastSubscriber extends SimpleSubscriber<Void> {
     }
 
     public void handleResult(Void v) {
-        // If ensureLogin returns false, nothing is shown here. The Context cast picks the
-        // ToastUtil.show overload.
+        // If ensureLogin returns false, nothing is shown here.
         if (UserManager.getInstance().ensureLogin(this.view.context)) {
-            ToastUtil.show((Context) this.view.context, (CharSequence) this.text);
+            ToastUtil.show(this.view.context, this.text);
         }
     }
 }

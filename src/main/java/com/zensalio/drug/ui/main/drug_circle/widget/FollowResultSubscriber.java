@@ -31,7 +31,7 @@ class FollowResultSubscriber extends SimpleSubscriber<FollowResultBean> {
 		if (followResultBean.isSuccess()) {
 			headerView.setFollowVisible(false);
 		} else {
-			ToastUtil.show((Context) context, (CharSequence) followResultBean.message);
+			ToastUtil.show(context, followResultBean.message);
 		}
 	}
 

@@ -1,7 +1,5 @@
 package com.zensalio.drug.ui.main.drug_circle.widget;
 
-import android.content.Context;
-
 import com.android.common.util.ToastUtil;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.drug.manager.UserManager;
@@ -25,7 +23,7 @@ class HeaderLoginToastSubscriber extends SimpleSubscriber<Void> {
 	 */
 	public void toastIfLoggedIn(Void aVoid) {
 		if (UserManager.getInstance().ensureLogin(headerView.context)) {
-			ToastUtil.show((Context) headerView.context, (CharSequence) message);
+			ToastUtil.show(headerView.context, message);
 		}
 	}
 }

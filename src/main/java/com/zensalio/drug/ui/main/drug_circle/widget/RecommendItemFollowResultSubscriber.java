@@ -35,7 +35,7 @@ class RecommendItemFollowResultSubscriber extends SimpleSubscriber<FollowResultB
             // message is shown as a toast.
             RecommendItemView.updateFollowButton(this.itemView, false);
         } else {
-            ToastUtil.show(this.context, (CharSequence) followResultBean.message);
+            ToastUtil.show(this.context, followResultBean.message);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zensalio.drug.ui.main.drug_circle.widget;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -14,13 +15,13 @@ class PostNewsIconTarget extends SimpleTarget<Bitmap> {
     }
 
     /**
-     * If the icon fails to load, it is hidden. 8 is View.GONE, so it also stops taking layout
+     * If the icon fails to load, it is hidden with View.GONE, so it also stops taking layout
      * space.
      */
     @Override
     public void onLoadFailed(Exception exc, Drawable drawable) {
         super.onLoadFailed(exc, drawable);
-        this.postNewsView.mUrlIcon.setVisibility(8);
+        this.postNewsView.mUrlIcon.setVisibility(View.GONE);
     }
 
     /**

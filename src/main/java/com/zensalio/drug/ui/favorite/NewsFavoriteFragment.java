@@ -105,7 +105,7 @@ public class NewsFavoriteFragment extends ToTopCacheListFragment implements View
         addSubscription(activity.mRepository.execute(request)
             .compose(ApiTransformers.applySchedulers())
             .compose(new ProgressTransformer(this, firstPage))
-            .subscribe(new FavoriteListSubscriber2(this)));
+            .subscribe(new NewsFavoriteListSubscriber(this)));
     }
 
     /**

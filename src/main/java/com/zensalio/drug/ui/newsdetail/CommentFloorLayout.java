@@ -104,14 +104,14 @@ public class CommentFloorLayout extends LinearLayout {
         if (!TextUtils.isEmpty(attachImage)) {
             mAttachImage.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(attachImage).centerCrop().into(mAttachImage);
-            mAttachImage.setOnClickListener(CommentFloorClickListener2.create(this, attachImage));
+            mAttachImage.setOnClickListener(CommentFloorImageClickListener.create(this, attachImage));
         } else {
             mAttachImage.setVisibility(View.GONE);
         }
 
     }
 
-    static void onFloorClick(CommentFloorLayout layout, String attachImage, View v) {
+    static void onAttachImageClick(CommentFloorLayout layout, String attachImage, View v) {
         YDCommentImagePreviewActivity.start(layout.getContext(), attachImage);
     }
 }

@@ -5,10 +5,10 @@ import com.zensalio.api.model.ZiXunfavoListModel;
 
 import java.net.ConnectException;
 
-class FavoriteListSubscriber2 extends SimpleSubscriber {
+class NewsFavoriteListSubscriber extends SimpleSubscriber {
     final NewsFavoriteFragment fragment;
 
-    FavoriteListSubscriber2(NewsFavoriteFragment fragmentl) {
+    NewsFavoriteListSubscriber(NewsFavoriteFragment fragmentl) {
         fragment = fragmentl;
     }
 

@@ -102,8 +102,8 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
         // stack headers.
         if (listView.getHeaderViewsCount() == 0) {
             View header_view = new View(activity);
-            // -1 is MATCH_PARENT, a full-width spacer.
-            header_view.setLayoutParams(new AbsListView.LayoutParams(-1, ScreenUtil.dpToPx(1.0F)));
+            // A full-width spacer.
+            header_view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(1.0F)));
             listView.addHeaderView(header_view);
             mListViewContainer.useDefaultFooter();
         }

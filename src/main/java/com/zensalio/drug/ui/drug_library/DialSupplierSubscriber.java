@@ -26,9 +26,8 @@ class DialSupplierSubscriber extends SimpleSubscriber<Void>{
         if (this.fragment.goumaiModel.user == null || this.fragment.goumaiModel.user.isEmpty()) return;
         final String s_countryTel = this.fragment.goumaiModel.user.get(0).chemistry.supplieralls.get(0).suppliers.countryTel;
         // ACTION_DIAL only fills in the dialer; the user still has to place the call.
-        final Intent s_intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + s_countryTel));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        s_intent.setFlags(268435456);
+        final Intent s_intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + s_countryTel));
+        s_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.fragment.startActivity(s_intent);
     }
 }

@@ -2,6 +2,7 @@ package com.zensalio.drug.ui.drug_library;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.android.customviews.widget.ZoomImageView;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -22,22 +23,22 @@ class PutuPicLoadTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(final Bitmap bitmap, final GlideAnimation<? super Bitmap> c) {
-        // 8 is View.GONE, so the indicator is hidden before the bitmap is shown.
-        this.holder.fragment.mLoadingProgress.setVisibility(8);
+        // The indicator is hidden before the bitmap is shown.
+        this.holder.fragment.mLoadingProgress.setVisibility(View.GONE);
         this.imageView.setImageBitmap(bitmap);
     }
 
     @Override
     public void onLoadFailed(final Exception e, final Drawable errorDrawable) {
         super.onLoadFailed(e, errorDrawable);
-        // 8 is View.GONE, set after the superclass call.
-        this.holder.fragment.mLoadingProgress.setVisibility(8);
+        // Hidden after the superclass call.
+        this.holder.fragment.mLoadingProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadStarted(final Drawable placeholder) {
         super.onLoadStarted(placeholder);
-        // 0 is View.VISIBLE, so the indicator shows while loading.
-        this.holder.fragment.mLoadingProgress.setVisibility(0);
+        // The indicator shows while loading.
+        this.holder.fragment.mLoadingProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ class FavoritePtrHandler implements in.srain.cube.views.ptr.PtrHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        if (fragment.mLoadMoreListViewContainer.getVisibility() == 0) {
+        if (fragment.mLoadMoreListViewContainer.getVisibility() == View.VISIBLE) {
             return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, fragment.listView, view2);
         }
         return true;

@@ -1,5 +1,7 @@
 package com.zensalio.drug.ui.favorite;
 
+import android.view.View;
+
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.ZiXunfavoListModel;
 
@@ -18,14 +20,13 @@ class NewsFavoriteListSubscriber extends SimpleSubscriber {
     }
 
     /**
-     * Load-more state is reset on every error. Only a ConnectException also switches the views (0
-     * is View.VISIBLE, 8 is View.GONE).
+     * Load-more state is reset on every error. Only a ConnectException also switches the views.
      */
     public void onError(Throwable throwable) {
         super.onError(throwable);
         fragment.resetLoadMoreState();
         if (throwable instanceof ConnectException) {
-            fragment.setEmptyAndListVisibility(0, 8);
+            fragment.setEmptyAndListVisibility(View.VISIBLE, View.GONE);
         }
     }
 
@@ -37,7 +38,7 @@ class NewsFavoriteListSubscriber extends SimpleSubscriber {
             fragment.onDataLoaded(null);
             return;
         }
-        fragment.setEmptyAndListVisibility(8, 0);
+        fragment.setEmptyAndListVisibility(View.GONE, View.VISIBLE);
         // Pager numbers are read only when at least one bookmark came back.
         fragment.pageCount = ziXunfavoListModel.pager.total;
         fragment.currentPage = ziXunfavoListModel.pager.current;

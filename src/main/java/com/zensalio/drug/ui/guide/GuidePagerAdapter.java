@@ -36,7 +36,7 @@ class GuidePagerAdapter extends PagerAdapter {
         // Only the last page shows the start button
         if (i == this.activity.guideImages.length - 1) {
             ImageButton imageButton = (ImageButton) ButterKnife.findById(inflate, R.id.start_);
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             // The click starts MainActivity from the guide activity's own self-reference.
             imageButton.setOnClickListener(v -> {
                 ActivityLauncher.start(activity.activity, MainActivity.class);

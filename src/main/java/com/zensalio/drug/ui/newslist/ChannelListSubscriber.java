@@ -1,5 +1,7 @@
 package com.zensalio.drug.ui.newslist;
 
+import android.view.View;
+
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.ChannelEntity;
 
@@ -22,7 +24,7 @@ class ChannelListSubscriber extends SimpleSubscriber {
 
   public void handleChannels(List<ChannelEntity> channels) {
     // This runs before the emptiness check, so a null or empty result still resets both views.
-    fragment.setEmptyAndDetailVisibility(8, 0);
+    fragment.setEmptyAndDetailVisibility(View.GONE, View.VISIBLE);
     // A null or empty list leaves the previous channel split and pager untouched.
     if (channels != null && !channels.isEmpty()) {
       fragment.dataLoaded = true;
@@ -49,7 +51,7 @@ class ChannelListSubscriber extends SimpleSubscriber {
     super.onError(t);
     // Only connection failures switch to the empty view. Other errors just stop the refresh.
     if (t instanceof ConnectException) {
-      fragment.setEmptyAndDetailVisibility(0, 8);
+      fragment.setEmptyAndDetailVisibility(View.VISIBLE, View.GONE);
     }
     fragment.stopRefresh();
   }

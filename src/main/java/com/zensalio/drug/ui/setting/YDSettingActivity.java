@@ -133,24 +133,24 @@ public class YDSettingActivity extends BaseActivity {
 	final void clearCache() {
 		// Example: a clear that takes 50 ms still shows the dialog for about 700 ms. The zip emits
 		// only after both sources have emitted.
-		Observable<Long> timerObj = Observable.timer(MIN_DURATION, TimeUnit.MILLISECONDS);
-		Observable<String> obj = Observable.just("")
-				.doOnNext(ShowStringAction.instance())
-				.map(StringToResultFunc.instance())
+		Observable<Long> timer = Observable.timer(MIN_DURATION, TimeUnit.MILLISECONDS);
+		Observable<String> cacheSize = Observable.just("")
+				.doOnNext(ClearCacheAction.instance())
+				.map(CacheSizeFunc.instance())
 				.compose(ApiTransformers.applyIoThread());
-		// Only the cache size from obj is passed on; the timer value just sets the wait.
+		// Only the cache size is passed on; the timer value just sets the wait.
 		addSubscription(Observable.zip(
-				obj,
-				timerObj,
-				StringLongToResultFunc.instance())
+				cacheSize,
+				timer,
+				CacheSizeZipFunc.instance())
 				.compose(ApiTransformers.applySchedulers())
-				.doOnSubscribe(ClearSettingAction.of(this))
-				.doOnTerminate(ResetSettingAction.of(this))
-				.doOnUnsubscribe(LogoutSettingAction.of(this))
+				.doOnSubscribe(ClearSubscribeAction.of(this))
+				.doOnTerminate(ClearTerminateAction.of(this))
+				.doOnUnsubscribe(ClearUnsubscribeAction.of(this))
 				.subscribe(new CacheSizeSubscriber(this)));
 	}
 
-	static void showCacheSize(String s) {
+	static void clearCacheFiles(String s) {
 		CacheUtil.clearCache();
 	}
 
@@ -162,15 +162,15 @@ public class YDSettingActivity extends BaseActivity {
 		return s;
 	}
 
-	final void clearSetting() {
+	final void onClearSubscribe() {
 		ProgressMessageFragmentDialog.show2(getSupportFragmentManager());
 	}
 
-	final void resetSetting() {
+	final void onClearTerminate() {
 		ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager());
 	}
 
-	final void logoutSetting() {
+	final void onClearUnsubscribe() {
 		ProgressMessageFragmentDialog.showClearSuccess(getSupportFragmentManager());
 	}
 

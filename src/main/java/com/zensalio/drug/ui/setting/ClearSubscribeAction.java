@@ -2,11 +2,11 @@ package com.zensalio.drug.ui.setting;
 
 import rx.functions.Action0;
 
-final class ClearSettingAction implements Action0 {
+final class ClearSubscribeAction implements Action0 {
 
   private final YDSettingActivity activity;
 
-  private ClearSettingAction(YDSettingActivity activity) {
+  private ClearSubscribeAction(YDSettingActivity activity) {
     this.activity = activity;
   }
 
@@ -14,10 +14,10 @@ final class ClearSettingAction implements Action0 {
    * Not shared: every call makes a new action tied to this activity.
    */
   public static Action0 of(YDSettingActivity activity) {
-    return new ClearSettingAction(activity);
+    return new ClearSubscribeAction(activity);
   }
 
   @Override public void call() {
-    activity.clearSetting();
+    activity.onClearSubscribe();
   }
 }

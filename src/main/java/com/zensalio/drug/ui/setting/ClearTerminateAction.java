@@ -2,11 +2,11 @@ package com.zensalio.drug.ui.setting;
 
 import rx.functions.Action0;
 
-final class ResetSettingAction implements Action0 {
+final class ClearTerminateAction implements Action0 {
 
   private final YDSettingActivity activity;
 
-  private ResetSettingAction(YDSettingActivity activity) {
+  private ClearTerminateAction(YDSettingActivity activity) {
     this.activity = activity;
   }
 
@@ -14,10 +14,10 @@ final class ResetSettingAction implements Action0 {
    * Returns a new instance on each call, each bound to the given activity.
    */
   public static Action0 of(YDSettingActivity activity) {
-    return new ResetSettingAction(activity);
+    return new ClearTerminateAction(activity);
   }
 
   @Override public void call() {
-    activity.resetSetting();
+    activity.onClearTerminate();
   }
 }

@@ -5,11 +5,11 @@ import rx.functions.Func1;
 /**
  * Stateless shared instance. The mapping itself lives in YDSettingActivity.mapCacheSize.
  */
-final class StringToResultFunc implements Func1<String, String> {
+final class CacheSizeFunc implements Func1<String, String> {
 
-  private static final StringToResultFunc INSTANCE = new StringToResultFunc();
+  private static final CacheSizeFunc INSTANCE = new CacheSizeFunc();
 
-  private StringToResultFunc() {
+  private CacheSizeFunc() {
 
   }
 

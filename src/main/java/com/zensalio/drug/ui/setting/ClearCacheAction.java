@@ -4,13 +4,13 @@ import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every caller. It forwards to
- * YDSettingActivity.showCacheSize.
+ * YDSettingActivity.clearCacheFiles.
  */
-final class ShowStringAction implements Action1<String> {
+final class ClearCacheAction implements Action1<String> {
 
-  private static final ShowStringAction INSTANCE = new ShowStringAction();
+  private static final ClearCacheAction INSTANCE = new ClearCacheAction();
 
-  private ShowStringAction() {
+  private ClearCacheAction() {
 
   }
 
@@ -19,6 +19,6 @@ final class ShowStringAction implements Action1<String> {
   }
 
   @Override public void call(String s) {
-    YDSettingActivity.showCacheSize(s);
+    YDSettingActivity.clearCacheFiles(s);
   }
 }

@@ -6,11 +6,11 @@ import rx.functions.Func2;
  * Stateless shared instance that pairs a String with a Long. YDSettingActivity.zipCacheSize builds
  * the result.
  */
-final class StringLongToResultFunc implements Func2<String, Long, String> {
+final class CacheSizeZipFunc implements Func2<String, Long, String> {
 
-  private static final StringLongToResultFunc INSTANCE = new StringLongToResultFunc();
+  private static final CacheSizeZipFunc INSTANCE = new CacheSizeZipFunc();
 
-  private StringLongToResultFunc() {
+  private CacheSizeZipFunc() {
 
   }
 

@@ -16,10 +16,10 @@ class PtrDrugListHandler implements PtrHandler{
     }
 
     @Override
-    public boolean checkCanDoRefresh(final PtrFrameLayout ptrFrameLayout, final View view, final View view2) {
+    public boolean checkCanDoRefresh(final PtrFrameLayout ptrFrameLayout, final View content, final View header) {
         // Checks the fragment's listView rather than the content view passed in. A refresh may
         // start only when that list cannot scroll further up.
-        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, this.fragment.listView, view2);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, this.fragment.listView, header);
     }
 
     @Override

@@ -13,8 +13,8 @@ class FavoriteNoopSubscriber extends SimpleSubscriber {
     /**
      * The response is consumed without any effect on the fragment.
      */
-    public void onNext(Object obj) {
-        handleResponse((ParseJson) obj);
+    public void onNext(Object response) {
+        handleResponse((ParseJson) response);
     }
 
     public void handleResponse(ParseJson parseJson) {

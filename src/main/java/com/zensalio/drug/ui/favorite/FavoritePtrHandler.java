@@ -10,14 +10,14 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 class FavoritePtrHandler implements in.srain.cube.views.ptr.PtrHandler {
     final NewsFavoriteFragment fragment;
 
-    FavoritePtrHandler(NewsFavoriteFragment fragmentl) {
-        fragment = fragmentl;
+    FavoritePtrHandler(NewsFavoriteFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
         if (fragment.mLoadMoreListViewContainer.getVisibility() == View.VISIBLE) {
-            return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, fragment.listView, view2);
+            return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, fragment.listView, header);
         }
         return true;
     }

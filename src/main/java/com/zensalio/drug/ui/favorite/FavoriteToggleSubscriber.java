@@ -13,14 +13,14 @@ class FavoriteToggleSubscriber extends SimpleSubscriber {
     final NewsFavoriteFragment fragment;
     final View view;
 
-    FavoriteToggleSubscriber(NewsFavoriteFragment fragmentl, View viewl, ZiXunfavoListModel.Bookmarkinformation bookmarkinformationt) {
-        fragment = fragmentl;
-        view = viewl;
-        bookmark = bookmarkinformationt;
+    FavoriteToggleSubscriber(NewsFavoriteFragment fragment, View view, ZiXunfavoListModel.Bookmarkinformation bookmark) {
+        this.fragment = fragment;
+        this.view = view;
+        this.bookmark = bookmark;
     }
 
-    public void onNext(Object obj) {
-        handleResponse((ParseJson<String>) obj);
+    public void onNext(Object response) {
+        handleResponse((ParseJson<String>) response);
     }
 
     /**

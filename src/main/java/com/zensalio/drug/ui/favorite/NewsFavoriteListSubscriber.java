@@ -10,13 +10,12 @@ import java.net.ConnectException;
 class NewsFavoriteListSubscriber extends SimpleSubscriber {
     final NewsFavoriteFragment fragment;
 
-    NewsFavoriteListSubscriber(NewsFavoriteFragment fragmentl) {
-        fragment = fragmentl;
+    NewsFavoriteListSubscriber(NewsFavoriteFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onNext(Object obj) {
-        ZiXunfavoListModel model = (ZiXunfavoListModel) obj;
-        showBookmarks(model);
+    public void onNext(Object page) {
+        showBookmarks((ZiXunfavoListModel) page);
     }
 
     /**

@@ -18,9 +18,9 @@ public class YDGuideActivity extends BaseActivity {
      * Copies the extras of the given intent onto a fresh intent aimed at this activity.
      */
     public static void start$finish(Context context, Intent intent) {
-        Intent intent2 = new Intent(context, YDGuideActivity.class);
-        intent2.putExtras(intent);
-        context.startActivity(intent2);
+        Intent guideIntent = new Intent(context, YDGuideActivity.class);
+        guideIntent.putExtras(intent);
+        context.startActivity(guideIntent);
     }
 
     public static void start$finish(Context context) {

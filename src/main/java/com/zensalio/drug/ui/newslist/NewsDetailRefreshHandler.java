@@ -15,7 +15,7 @@ class NewsDetailRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
         // Pull-to-refresh is allowed only while the empty view is visible.
         return activity.mEmptyView.getVisibility() == View.VISIBLE;
     }

@@ -15,7 +15,7 @@ class NewsFragmentRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
         // Refresh is permitted only while the empty view is showing.
         return fragment.mEmptyView.getVisibility() == View.VISIBLE;
     }

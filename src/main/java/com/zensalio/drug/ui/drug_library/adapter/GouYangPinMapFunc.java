@@ -18,7 +18,7 @@ final class GouYangPinMapFunc implements Func1 {
         return INSTANCE;
     }
 
-    public Object call(Object obj) {
-        return GouMaiDetailAdapter.hasLink((GouYangPinModel) obj);
+    public Object call(Object model) {
+        return GouMaiDetailAdapter.hasLink((GouYangPinModel) model);
     }
 }

@@ -20,8 +20,8 @@ class HistoryLoadSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        onHistoriesLoaded((List<NewsSearchHistory>) obj);
+    public void onNext(Object histories) {
+        onHistoriesLoaded((List<NewsSearchHistory>) histories);
     }
 
     public void onHistoriesLoaded(List<NewsSearchHistory> histories) {

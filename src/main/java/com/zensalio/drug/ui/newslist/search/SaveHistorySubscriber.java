@@ -13,8 +13,8 @@ class SaveHistorySubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        logSaveResult((Long) obj);
+    public void onNext(Object result) {
+        logSaveResult((Long) result);
     }
 
     public void logSaveResult(Long result) {

@@ -14,8 +14,8 @@ class SubscriptionCanceller extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        cancelSubscription((Subscription) obj);
+    public void onNext(Object subscription) {
+        cancelSubscription((Subscription) subscription);
     }
 
     public void cancelSubscription(Subscription subscription) {

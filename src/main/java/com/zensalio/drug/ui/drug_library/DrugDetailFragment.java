@@ -435,7 +435,7 @@ public class DrugDetailFragment extends BaseFragment {
                     .compose(ApiTransformers.parseModel(GouMaiModle.class))
                     .compose(ApiTransformers.applySchedulers())
                     .subscribe(model -> {
-                        goumaiModel = (GouMaiModle) model;
+                        goumaiModel = model;
                         ViewClickObservables.clicks(mBtnGoumai).subscribe(new BuySampleSubscriber(this));
                     }, Throwable::printStackTrace));
         } else {

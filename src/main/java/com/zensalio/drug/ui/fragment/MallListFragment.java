@@ -182,7 +182,7 @@ public class MallListFragment extends BaseListFragment implements View.OnClickLi
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         // List positions include the two header rows, so position 2 maps to adapter item 0.
-        DrugModel dm = (DrugModel) adapter.getItems().get(position - 2);
+        DrugModel dm = adapter.getItems().get(position - 2);
         openBuyPage(dm);
     }
 

@@ -129,7 +129,7 @@ public class FindFragment extends BaseFragment implements Paginate.Callbacks {
         // Drops any queued load so it cannot run against the rebuilt controller.
         handler.removeCallbacks(loadMoreRunnable);
         loadingMore = false;
-        loadMoreHelper = Paginate.with((RecyclerView) this.mRecyclerView, this).build();
+        loadMoreHelper = Paginate.with(this.mRecyclerView, this).build();
         // Load-more stays off until a refresh response reports more than one page.
         loadMoreHelper.setHasMoreDataToLoad(false);
     }

@@ -356,8 +356,8 @@ public class MainActivity extends MainBaseActivity {
      * Polls the circle message count while the screen lives; onResume restarts the timer.
      */
     private void startCircleMessageCount() {
-        addSubscription(Observable.create(MainActivityCallback.create(this))
-                .subscribe(MainVoidAction.create(this), MainErrorHandler.getInstance()));
+        addSubscription(Observable.create(CircleCountTimerOnSubscribe.create(this))
+                .subscribe(CircleMessageCountAction.create(this), CircleCountErrorAction.getInstance()));
     }
 
     /**
@@ -366,8 +366,8 @@ public class MainActivity extends MainBaseActivity {
     @SuppressWarnings("unchecked")
     void loadCircleMessageCount() {
         addSubscription(Observable.just(UserManager.getInstance().isUserLogin())
-                .filter(MainBooleanFunc.getInstance())
-                .map(MainBooleanFuncB.getInstance())
+                .filter(BooleanFilterFunc.getInstance())
+                .map(CurrentUidFunc.getInstance())
                 .map(LastUpdateTimeFunc.create(LastUpdateTimeUtil.INSTANCE))
                 .flatMap(CircleUpdateFunc.create(this))
                 .compose(ApiTransformers.applySchedulers())
@@ -380,9 +380,9 @@ public class MainActivity extends MainBaseActivity {
      */
     void startCircleCountTimer(Subscriber subscriber) {
         Subscription[] timer = new Subscription[1];
-        Refreshable refresher = MainInitAction.create(subscriber, timer);
+        Refreshable refresher = CircleCountTimerRestarter.create(subscriber, timer);
         mCircleCountRefresher = refresher;
-        subscriber.add(new MainLifecycleAction(this));
+        subscriber.add(new CircleCountRefresherReset(this));
         refresher.refresh();
     }
 
@@ -394,7 +394,7 @@ public class MainActivity extends MainBaseActivity {
             timer[0].unsubscribe();
         }
         timer[0] = Observable.interval(0L, CIRCLE_COUNT_PERIOD, TimeUnit.SECONDS)
-                .subscribe(MainTimerAction.create(subscriber), MainErrorAction.getInstance());
+                .subscribe(CircleCountTickAction.create(subscriber), CircleCountTimerErrorAction.getInstance());
         subscriber.add(timer[0]);
     }
 

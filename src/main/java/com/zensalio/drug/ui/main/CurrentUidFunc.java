@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless and shared. It maps a Boolean to the logged-in user's uid.
  */
-final class MainBooleanFuncB implements Func1 {
+final class CurrentUidFunc implements Func1 {
 
-    private static final MainBooleanFuncB INSTANCE = new MainBooleanFuncB();
+    private static final CurrentUidFunc INSTANCE = new CurrentUidFunc();
 
-    private MainBooleanFuncB() {
+    private CurrentUidFunc() {
     }
 
     public static Func1 getInstance() {

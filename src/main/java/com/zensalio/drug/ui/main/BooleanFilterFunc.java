@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Stateless and shared. It passes a Boolean on unchanged.
  */
-final class MainBooleanFunc implements Func1 {
-    private static final MainBooleanFunc INSTANCE = new MainBooleanFunc();
+final class BooleanFilterFunc implements Func1 {
+    private static final BooleanFilterFunc INSTANCE = new BooleanFilterFunc();
 
-    private MainBooleanFunc() {
+    private BooleanFilterFunc() {
     }
 
     public static Func1 getInstance() {

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced like the other variants, and forwarded to MainActivity.onClick. The clicked view alone
  * selects the behaviour there.
  */
-class MainActivityClickListenerTwo extends DebouncingOnClickListener {
+class SchoolTabClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainActivityClickListenerTwo(MainActivity_ViewBinding binding, MainActivity activity) {
+    SchoolTabClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

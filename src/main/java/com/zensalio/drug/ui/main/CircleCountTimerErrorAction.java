@@ -7,11 +7,11 @@ import rx.functions.Action1;
 /**
  * Stateless and shared. It logs the Throwable of the circle count timer.
  */
-final class MainErrorAction implements Action1 {
+final class CircleCountTimerErrorAction implements Action1 {
 
-    private static final MainErrorAction INSTANCE = new MainErrorAction();
+    private static final CircleCountTimerErrorAction INSTANCE = new CircleCountTimerErrorAction();
 
-    private MainErrorAction() {
+    private CircleCountTimerErrorAction() {
     }
 
     public static Action1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Action1;
 /**
  * Stateless and shared. It logs the Throwable of the circle count.
  */
-final class MainErrorHandler implements Action1 {
+final class CircleCountErrorAction implements Action1 {
 
-    private static final MainErrorHandler INSTANCE = new MainErrorHandler();
+    private static final CircleCountErrorAction INSTANCE = new CircleCountErrorAction();
 
-    private MainErrorHandler() {
+    private CircleCountErrorAction() {
     }
 
     public static Action1 getInstance() {

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Clicks are debounced by the butterknife base class. Every variant forwards to the same
- * MainActivity.onClick, so the view decides the action.
+ * Clicks are debounced, then passed to MainActivity.onClick. The action is chosen there by the
+ * clicked view.
  */
-class MainActivityClickListenerOne extends DebouncingOnClickListener {
+class DiscoverTabClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainActivityClickListenerOne(MainActivity_ViewBinding binding, MainActivity activity) {
+    DiscoverTabClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

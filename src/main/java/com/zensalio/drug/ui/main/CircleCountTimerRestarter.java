@@ -7,18 +7,18 @@ import rx.Subscription;
  * Keeps the subscriber and actions so that refresh can pass them to
  * MainActivity.restartCircleCountTimer later.
  */
-final class MainInitAction implements MainActivity.Refreshable {
+final class CircleCountTimerRestarter implements MainActivity.Refreshable {
 
     private final Subscriber subscriber;
     private final Subscription[] actions;
 
-    private MainInitAction(Subscriber subscriber, Subscription[] actions) {
+    private CircleCountTimerRestarter(Subscriber subscriber, Subscription[] actions) {
         this.subscriber = subscriber;
         this.actions = actions;
     }
 
     public static MainActivity.Refreshable create(Subscriber subscriber, Subscription[] actions) {
-        return new MainInitAction(subscriber, actions);
+        return new CircleCountTimerRestarter(subscriber, actions);
     }
 
     @Override

@@ -5,10 +5,10 @@ import rx.android.MainThreadSubscription;
 /**
  * Clears MainActivity.mCircleCountRefresher.
  */
-class MainLifecycleAction extends MainThreadSubscription {
+class CircleCountRefresherReset extends MainThreadSubscription {
     final MainActivity activity;
 
-    MainLifecycleAction(MainActivity activity) {
+    CircleCountRefresherReset(MainActivity activity) {
         this.activity = activity;
     }
 

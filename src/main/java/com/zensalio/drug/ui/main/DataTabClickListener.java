@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Clicks are debounced, then passed to MainActivity.onClick. The action is chosen there by the
- * clicked view.
+ * Debounced by the base class, then handed to MainActivity.onClick. The view passed in decides
+ * what happens.
  */
-class MainActivityClickListenerFour extends DebouncingOnClickListener {
+class DataTabClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainActivityClickListenerFour(MainActivity_ViewBinding binding, MainActivity activity) {
+    DataTabClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

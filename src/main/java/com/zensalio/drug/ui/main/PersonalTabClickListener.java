@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced like the others, and forwarded to the shared MainActivity.onClick. The view identifies
  * which control was tapped.
  */
-class MainActivityClickListenerFive extends DebouncingOnClickListener {
+class PersonalTabClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainActivityClickListenerFive(MainActivity_ViewBinding binding, MainActivity activity) {
+    PersonalTabClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -6,15 +6,15 @@ import rx.functions.Action1;
 /**
  * Passes each Long value, together with the kept subscriber, to MainActivity.onCircleCountTick.
  */
-final class MainTimerAction implements Action1 {
+final class CircleCountTickAction implements Action1 {
     private final Subscriber subscriber;
 
-    private MainTimerAction(Subscriber subscriber) {
+    private CircleCountTickAction(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
     public static Action1 create(Subscriber subscriber) {
-        return new MainTimerAction(subscriber);
+        return new CircleCountTickAction(subscriber);
     }
 
     @Override

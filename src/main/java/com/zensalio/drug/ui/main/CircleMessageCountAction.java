@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Loads the circle message count on each Void value.
  */
-final class MainVoidAction implements Action1 {
+final class CircleMessageCountAction implements Action1 {
     private final MainActivity activity;
 
-    private MainVoidAction(MainActivity activity) {
+    private CircleMessageCountAction(MainActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(MainActivity activity) {
-        return new MainVoidAction(activity);
+        return new CircleMessageCountAction(activity);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced by the base class, then handed to MainActivity.onClick. The view passed in decides
- * what happens.
+ * Clicks are debounced by the butterknife base class. Every variant forwards to the same
+ * MainActivity.onClick, so the view decides the action.
  */
-class MainActivityClickListenerThree extends DebouncingOnClickListener {
+class NewsTabClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainActivityClickListenerThree(MainActivity_ViewBinding binding, MainActivity activity) {
+    NewsTabClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -6,16 +6,16 @@ import rx.Subscriber;
 /**
  * Forwards each subscription to MainActivity.startCircleCountTimer along with the subscriber.
  */
-final class MainActivityCallback implements Observable.OnSubscribe {
+final class CircleCountTimerOnSubscribe implements Observable.OnSubscribe {
 
     private final MainActivity activity;
 
-    private MainActivityCallback(MainActivity activity) {
+    private CircleCountTimerOnSubscribe(MainActivity activity) {
         this.activity = activity;
     }
 
     public static Observable.OnSubscribe create(MainActivity activity) {
-        return new MainActivityCallback(activity);
+        return new CircleCountTimerOnSubscribe(activity);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
  * One shared instance, since it holds no state; clicks go to
  * YDNewsDetailActivity.onNullTopicCommentClick.
  */
-final class ViewClickListener implements View.OnClickListener {
-  private static final ViewClickListener INSTANCE = new ViewClickListener();
+final class NullTopicCommentClickListener implements View.OnClickListener {
+  private static final NullTopicCommentClickListener INSTANCE = new NullTopicCommentClickListener();
 
-  private ViewClickListener() {
+  private NullTopicCommentClickListener() {
   }
 
   public static View.OnClickListener getInstance() {

@@ -328,7 +328,7 @@ public class YDNewsDetailActivity extends YDDetailBaseActivity implements ShareC
     protected void setNullTopicId(int count) {
         if (mBottomBar != null) {
             mBottomBar.setCommentCount(count);
-            mBottomBar.setCommentClickListener(ViewClickListener.getInstance());
+            mBottomBar.setCommentClickListener(NullTopicCommentClickListener.getInstance());
         }
     }
 

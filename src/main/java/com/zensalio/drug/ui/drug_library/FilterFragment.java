@@ -217,18 +217,18 @@ public class FilterFragment extends BaseListFragment implements
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         final String item = contentAdapter.getItem(position);
-        final Object obj = sortData.mCheckDatas.get(currentTitle);
+        final Object checked = sortData.mCheckDatas.get(currentTitle);
         // 判断是否有多个group
         if (hasGroups) {
-            final List<String> items = ((Map<String, ArrayList<String>>) obj
+            final List<String> items = ((Map<String, ArrayList<String>>) checked
                     ).get(currentKey);
             // The change is made in place inside mCheckDatas. setItems then redraws from that same
             // list.
             toggleSelection((ArrayList<String>) items, item);
             contentAdapter.setItems(items);
         } else {
-            toggleSelection((ArrayList<String>) obj, item);
-            contentAdapter.setItems((List<String>) obj);
+            toggleSelection((ArrayList<String>) checked, item);
+            contentAdapter.setItems((List<String>) checked);
         }
     }
 

@@ -91,22 +91,22 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 	}
 
 	@SuppressWarnings("unchecked")
-	private void bindData(Object obj, Object checkedObj) {
+	private void bindData(Object content, Object checkedObj) {
 		// Flat case: a null or empty earlier selection becomes ["ALL"]. Otherwise the existing
 		// list stays in mCheckDatas and only a copy goes to the snapshot.
-		if (obj instanceof ArrayList) {
+		if (content instanceof ArrayList) {
 			hasSubMenu = false;
-			ArrayList<String> contents = (ArrayList<String>) obj;
+			ArrayList<String> contents = (ArrayList<String>) content;
 			contentAdapter.refresh(contents);
 			List<String> alreadcheck = (List<String>) checkedObj;
 			boolean isAtrractor = (null != alreadcheck && alreadcheck.size() > 0);
 			sortData.mCheckDatas.put(currentTitle, isAtrractor ? alreadcheck : createAllList());
 			checkedByKey.put(currentTitle, isAtrractor ? copyList(alreadcheck) : createAllList());
 
-		} else if (obj instanceof HashMap) {
+		} else if (content instanceof HashMap) {
 			hasSubMenu = true;
 
-			HashMap<String, ArrayList<String>> contentData = (HashMap<String, ArrayList<String>>)obj;
+			HashMap<String, ArrayList<String>> contentData = (HashMap<String, ArrayList<String>>)content;
 			Map<String, List<String>> alreadcheck = (Map<String, List<String>>) checkedObj;
 
 			boolean isAtrractorMap = (null != alreadcheck && alreadcheck.size() > 0);
@@ -178,16 +178,16 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		contentList.setAdapter(contentAdapter);
-		Object obj = sortData.mCheckDatas.get(currentTitle);
+		Object checked = sortData.mCheckDatas.get(currentTitle);
 		if (hasSubMenu) {
 			menuList.setAdapter(menuAdapter);
 			menuList.setOnItemClickListener(this);
-			Map<String, List<String>> objMap = (Map<String, List<String>>) obj;
+			Map<String, List<String>> objMap = (Map<String, List<String>>) checked;
 
 			Object value = objMap.get(selectedKey);
 			contentAdapter.setItems((List<String>) value);
 		} else {
-			List<String> checkedItems = (List<String>) obj;
+			List<String> checkedItems = (List<String>) checked;
 			contentAdapter.setItems(checkedItems);
 		}
 	}
@@ -199,17 +199,17 @@ public class FliterFragment extends BaseListFragment implements View.OnClickList
 		// the item's label sits in the first child of its third child
 		TextView tempItem = (TextView) ((RelativeLayout) vg.getChildAt(2)).getChildAt(0);
 		String item_key = tempItem.getText().toString().trim();
-		Object obj = sortData.mCheckDatas.get(currentTitle);
+		Object checked = sortData.mCheckDatas.get(currentTitle);
 		if (hasSubMenu) {
-			Map<String, ArrayList<String>> objMap = (Map<String, ArrayList<String>>) obj;
+			Map<String, ArrayList<String>> objMap = (Map<String, ArrayList<String>>) checked;
 			// Edits the list stored in mCheckDatas itself, so the selection is kept without
 			// writing it back.
 			ArrayList<String> value = objMap.get(selectedKey);
 			setCheckedItems(value, item_key);
 			contentAdapter.setItems(value);
 		} else {
-			setCheckedItems((ArrayList<String>) obj, item_key);
-			contentAdapter.setItems((List<String>) obj);
+			setCheckedItems((ArrayList<String>) checked, item_key);
+			contentAdapter.setItems((List<String>) checked);
 		}
 	}
 

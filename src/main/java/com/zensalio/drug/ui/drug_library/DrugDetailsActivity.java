@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.DeviceIdProvider;
-import com.android.common.util.ScreenUtil2;
+import com.android.common.util.ScreenUtil;
 import com.android.common.util.CommonUtil;
 import com.android.customviews.indicator.IndicatorTabBar;
 import com.zensalio.drug.widget.viewpager.NoFlingLazyViewPager;
@@ -437,7 +437,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
             super.handleMessage(msg);
             switch (msg.what) {
                 case POSITION_DETAIL: {
-                    shareBitmap = ScreenUtil2.captureLongScrollView(activity, detailsScrollView);
+                    shareBitmap = ScreenUtil.captureLongScrollView(activity, detailsScrollView);
                     // Puts back the background and hides the tips shown in captureDetailScroll.
                     if (shareCodeVisible) {
                         smilesImage.setBackgroundDrawable(null);
@@ -452,7 +452,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
                     int subPosition = msg.arg1;
                     ScrollView scrollView = findShownPage(makeViewPager);
                     if (scrollView != null) {
-                        shareBitmap = ScreenUtil2.captureLongScrollView(activity, scrollView);
+                        shareBitmap = ScreenUtil.captureLongScrollView(activity, scrollView);
                         String wtName = makeTabs.get(POSITION_MAKE - 1);
                         String eqName = wtName + subPosition;
                         shareCapture(eqName);
@@ -462,7 +462,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
                 case POSITION_ZAZHI: {
                     int wtIndex = POSITION_ZAZHI;
                     String wtName = makeTabs.get(wtIndex - 1);
-                    shareBitmap = ScreenUtil2.captureScrollContent(scrollView);
+                    shareBitmap = ScreenUtil.captureScrollContent(scrollView);
                     shareCapture(wtName);
                     break;
                 }

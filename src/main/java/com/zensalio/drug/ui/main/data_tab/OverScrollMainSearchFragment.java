@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.ListUtil;
-import com.android.common.util.ScreenUtil2;
+import com.android.common.util.ScreenUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.textview.BadgeView;
 import com.android.http.util.GsonUtil;
@@ -117,7 +117,7 @@ public class OverScrollMainSearchFragment extends BaseFragment {
 
   private void setupViews() {
     MainSearchClickListener mainSearchClickListener = new MainSearchClickListener(this.activity);
-    int screenWidth = ScreenUtil2.getRealScreenWidth(this.activity);
+    int screenWidth = ScreenUtil.getRealScreenWidth(this.activity);
     // The banner height is 0.375 of the real screen width, e.g. 1080 px wide gives 405 px high.
     LinearLayout.LayoutParams headerLLayoutParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.375));
     mLooperView.setLayoutParams(headerLLayoutParams);

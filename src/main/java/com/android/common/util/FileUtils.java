@@ -302,7 +302,7 @@ public class FileUtils {
     public static boolean isFileWritable(String path) {
         boolean writable = false;
         try {
-            if (!StringUtils2.isEmpty(path)) {
+            if (!StringUtils.isEmpty(path)) {
                 File file = new File(path);
                 // False for an empty path or a file that does not exist yet.
                 if (file.exists() && file.canWrite()) {
@@ -397,7 +397,7 @@ public class FileUtils {
         FileOutputStream out = null;
         FileInputStream fis = null;
         try {
-            if (!StringUtils2.isEmpty(key) && !StringUtils2.isEmpty(file)) {
+            if (!StringUtils.isEmpty(key) && !StringUtils.isEmpty(file)) {
                 File prop = new File(file);
                 if (!prop.exists() || !prop.isFile()) {
                     prop.createNewFile();
@@ -425,7 +425,7 @@ public class FileUtils {
         String val = null;
         FileInputStream in = null;
         try {
-            if (!StringUtils2.isEmpty(key) && !StringUtils2.isEmpty(file)) {
+            if (!StringUtils.isEmpty(key) && !StringUtils.isEmpty(file)) {
                 File prop = new File(file);
                 // Reading creates an empty file when none exists. Then getProperty falls back to
                 // defVal.
@@ -451,7 +451,7 @@ public class FileUtils {
         FileInputStream in = null;
         try {
             if (props != null && !props.isEmpty()) {
-                if (!StringUtils2.isEmpty(file)) {
+                if (!StringUtils.isEmpty(file)) {
                     File prop = new File(file);
                     if (!prop.exists() || !prop.isFile()) {
                         prop.createNewFile();
@@ -480,7 +480,7 @@ public class FileUtils {
 
     public static Map<String, String> readProperties(String file, String description) {
         Map<String, String> props = null;
-        if (!StringUtils2.isEmpty(file)) {
+        if (!StringUtils.isEmpty(file)) {
             FileInputStream fis = null;
             try {
                 File prop = new File(file);
@@ -541,7 +541,7 @@ public class FileUtils {
 
     public static String getFileName(String path) {
         String name = null;
-        if (!StringUtils2.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             int index = path.lastIndexOf('?');
             int slash = path.lastIndexOf("/");
             // A '?' before the last slash (e.g. "a?b/c") gets a random UUID name. Otherwise the

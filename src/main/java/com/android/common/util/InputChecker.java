@@ -20,6 +20,6 @@ public class InputChecker {
         if (text == null) {
             return false;
         }
-        return StringUtils2.containsEmoji(text) || INVALID.matcher(text).find();
+        return StringUtils.containsEmoji(text) || INVALID.matcher(text).find();
     }
 }

@@ -14,7 +14,7 @@ import app.user.UserPreferences;
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.FileUtils;
 import com.android.common.util.PasswordEncoder;
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.DroidAlert;
@@ -224,16 +224,16 @@ public class UserManager implements AppConstants{
             if (data != null && temp != null) {
                 temp.newIntegral = data.newIntegral;
                 temp.increaseIntegral = data.increaseIntegral;
-                if (!StringUtils2.isEmpty(data.sharewxsize)) {
+                if (!StringUtils.isEmpty(data.sharewxsize)) {
                     temp.sharewxsize = data.sharewxsize;
                 }
-                if (!StringUtils2.isEmpty(data.medicinesize)) {
+                if (!StringUtils.isEmpty(data.medicinesize)) {
                     temp.medicinesize = data.medicinesize;
                 }
-                if (!StringUtils2.isEmpty(data.sharesize)) {
+                if (!StringUtils.isEmpty(data.sharesize)) {
                     temp.sharesize = data.sharesize;
                 }
-                if (!StringUtils2.isEmpty(data.whetherSignIn)) {
+                if (!StringUtils.isEmpty(data.whetherSignIn)) {
                     temp.whetherSignIn = data.whetherSignIn;
                 }
                 if(data.bookids!=null&&!data.bookids.isEmpty()) {
@@ -340,25 +340,25 @@ public class UserManager implements AppConstants{
             UserModel.User data = user.user;
             UserModel.User temp = mUser.user;
             if (data != null && temp != null) {
-                if (!StringUtils2.isEmpty(data.uid)) {
+                if (!StringUtils.isEmpty(data.uid)) {
                     temp.uid = data.uid;
                 }
-                if (!StringUtils2.isEmpty(data.name)) {
+                if (!StringUtils.isEmpty(data.name)) {
                     temp.name = data.name;
                 }
-                if (!StringUtils2.isEmpty(data.mail)) {
+                if (!StringUtils.isEmpty(data.mail)) {
                     temp.mail = data.mail;
                 }
-                if (!StringUtils2.isEmpty(data.userimg)) {
+                if (!StringUtils.isEmpty(data.userimg)) {
                     temp.userimg = data.userimg;
                 }
-                if (!StringUtils2.isEmpty(data.alias)) {
+                if (!StringUtils.isEmpty(data.alias)) {
                     temp.alias = data.alias;
                 }
-                if (!StringUtils2.isEmpty(data.phoneno)) {
+                if (!StringUtils.isEmpty(data.phoneno)) {
                     temp.phoneno = data.phoneno;
                 }
-                if (!StringUtils2.isEmpty(data.ispasswd)) {
+                if (!StringUtils.isEmpty(data.ispasswd)) {
                     temp.ispasswd = data.ispasswd;
                 }
                 // The login username is chosen from the incoming user's fields, not from the

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.android.common.util.ActivityLauncher;
 import com.android.common.util.ScreenUtil;
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.WebViewUtils;
 import com.android.customviews.widget.AppBar;
 import com.base.BaseUrlActivity;
@@ -41,7 +41,7 @@ public class WebUrlActivity extends BaseUrlActivity implements IWeiboHandler.Res
     }
 
     public static void start(Context context, String url, boolean shareEnable) {
-        if (!StringUtils2.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Intent intent = new Intent(context, WebUrlActivity.class);
             intent.putExtra("url", url);
             intent.putExtra(KEY_SHARE_ENABLE, shareEnable);
@@ -54,7 +54,7 @@ public class WebUrlActivity extends BaseUrlActivity implements IWeiboHandler.Res
      * set, so onCreate shows share and back behaves normally.
      */
     public static void start$finish(Activity activity, String url) {
-        if (!StringUtils2.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Intent intent = new Intent(activity, WebUrlActivity.class);
             intent.putExtra("url", url);
             activity.startActivity(intent);
@@ -67,7 +67,7 @@ public class WebUrlActivity extends BaseUrlActivity implements IWeiboHandler.Res
      * Activity. The share extra is not set, so share stays shown.
      */
     public static void start(Context context, String url, boolean backToHome, boolean withFlag) {
-        if (!StringUtils2.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
 
             Intent intent = new Intent(context, WebUrlActivity.class);
             intent.putExtra("url", url);

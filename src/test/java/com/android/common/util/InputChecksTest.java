@@ -17,7 +17,7 @@ public class InputChecksTest {
     @Test
     public void phoneNumbersAreElevenDigitsFromOne() {
         assertTrue(StringUtils.isPhoneNumber("13812345678"));
-        assertTrue(StringUtils2.isPhoneNumber(" 13812345678 "));
+        assertTrue(StringUtils.isPhoneNumber(" 13812345678 "));
         assertFalse(StringUtils.isPhoneNumber("23812345678"));
         assertFalse(StringUtils.isPhoneNumber("1381234567"));
         assertFalse(StringUtils.isPhoneNumber(null));
@@ -26,7 +26,7 @@ public class InputChecksTest {
     @Test
     public void emailsNeedNameAndDottedDomain() {
         assertTrue(StringUtils.isValidEmail("li.ming@example.com"));
-        assertTrue(StringUtils2.isEmail("a_b@mail.example.cn"));
+        assertTrue(StringUtils.isEmail("a_b@mail.example.cn"));
         assertFalse(StringUtils.isEmail("li.ming@example"));
         assertFalse(StringUtils.isEmail("li ming@example.com"));
     }
@@ -37,8 +37,8 @@ public class InputChecksTest {
         assertTrue(StringUtils.isEmptyValue(" [] "));
         assertTrue(StringUtils.isEmptyValue("{}"));
         assertFalse(StringUtils.isEmptyValue("{\"uid\":\"1\"}"));
-        assertTrue(StringUtils2.isEmpty("null"));
-        assertFalse(StringUtils2.isEmpty("0"));
+        assertTrue(StringUtils.isEmpty("null"));
+        assertFalse(StringUtils.isEmpty("0"));
     }
 
     @Test
@@ -49,7 +49,7 @@ public class InputChecksTest {
         assertTrue(InputChecker.containsInvalidContent("你好\uD83D\uDE00"));
         assertTrue(InputChecker.containsInvalidContent("a<script>"));
         assertFalse(InputChecker.containsInvalidContent("药学研究，十年。"));
-        assertTrue(StringUtils2.containsEmoji("☀"));
+        assertTrue(StringUtils.containsEmoji("☀"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class TextFormattingTest {
 
     @Test
     public void highlightColoursEachKeywordWherever() {
-        CharSequence text = StringUtils2.highlight("Aspirin 与 aspirin 联用", "aspirin,联用", RED, true);
+        CharSequence text = StringUtils.highlight("Aspirin 与 aspirin 联用", "aspirin,联用", RED, true);
         Spanned spanned = (Spanned) text;
         ForegroundColorSpan[] spans = spanned.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals(3, spans.length);
@@ -33,24 +33,24 @@ public class TextFormattingTest {
 
     @Test
     public void highlightOffOrNoKeywordsLeavesPlainText() {
-        assertFalse(StringUtils2.highlight("Aspirin", "aspirin", RED, false) instanceof Spanned);
-        assertFalse(StringUtils2.highlightKeywords("Aspirin", "", RED) instanceof Spanned);
-        assertEquals("", StringUtils2.highlight(null, "a", RED, true).toString());
+        assertFalse(StringUtils.highlight("Aspirin", "aspirin", RED, false) instanceof Spanned);
+        assertFalse(StringUtils.highlightKeywords("Aspirin", "", RED) instanceof Spanned);
+        assertEquals("", StringUtils.highlight(null, "a", RED, true).toString());
     }
 
     @Test
     public void tabWidthsCountFullWidthCharacters() {
-        assertTrue(StringUtils2.isFullWidth("新闻"));
-        assertFalse(StringUtils2.isFullWidth("新闻AI"));
-        assertEquals(2, StringUtils2.countFullWidthChars("新闻AI"));
-        assertTrue(StringUtils2.hasFullWidthChars("AI新"));
-        assertFalse(StringUtils2.hasFullWidthChars("News"));
+        assertTrue(StringUtils.isFullWidth("新闻"));
+        assertFalse(StringUtils.isFullWidth("新闻AI"));
+        assertEquals(2, StringUtils.countFullWidthChars("新闻AI"));
+        assertTrue(StringUtils.hasFullWidthChars("AI新"));
+        assertFalse(StringUtils.hasFullWidthChars("News"));
     }
 
     @Test
     public void descriptionsAreJoinedOnOneLine() {
-        assertEquals("药企 研发", StringUtils2.formatText("  药企\n\n  研发 \r\n"));
-        assertEquals("", StringUtils2.formatText(null));
+        assertEquals("药企 研发", StringUtils.formatText("  药企\n\n  研发 \r\n"));
+        assertEquals("", StringUtils.formatText(null));
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
@@ -34,7 +34,7 @@ public class MainGridViewItem extends BaseViewHolder<DrugModel> {
         if (data != null) {
             // An entry with empty smiles shows its title with the placeholder image.
             mDrugText.setText(data.title);
-            if (StringUtils2.isEmpty(data.smiles)) {
+            if (StringUtils.isEmpty(data.smiles)) {
                 Glide.clear(mDrugIcons);
                 mDrugIcons.setImageResource(R.drawable.news_list_holder);
                 return;

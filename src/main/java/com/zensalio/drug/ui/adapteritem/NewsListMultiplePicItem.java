@@ -13,7 +13,7 @@ import butterknife.BindViews;
 
 import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.imageview.AutoMeasureHeightImageView;
 import com.base.BaseViewHolder;
@@ -93,10 +93,10 @@ public class NewsListMultiplePicItem extends BaseViewHolder<NewsListModel.BookMa
     boolean hasSourceWrapper =
         TextUtils.isEmpty(item.qfie) || TextUtils.equals("text", item.qfie);
 
-    mTxvZixunFavoTitle.setText(StringUtils2.highlight(item.information.informationTitle,
+    mTxvZixunFavoTitle.setText(StringUtils.highlight(item.information.informationTitle,
         item.reparam, mMainColor, hasTitleWrapper));
 
-    mTxvZixunFavoLaiyuan.setText(StringUtils2.highlight(item.information.source, item.reparam,
+    mTxvZixunFavoLaiyuan.setText(StringUtils.highlight(item.information.source, item.reparam,
         mMainColor,
         hasSourceWrapper));
 

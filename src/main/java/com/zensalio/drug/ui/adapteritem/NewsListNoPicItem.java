@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.zensalio.drug.ui.adapteritem.ItemCallbacks.ItemListener;
 
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.base.BaseViewHolder;
 import com.zensalio.api.model.NewsListModel;
@@ -84,10 +84,10 @@ public class NewsListNoPicItem extends BaseViewHolder<NewsListModel.BookMarkInfo
     boolean hasSourceWrapper =
         TextUtils.isEmpty(item.qfie) || TextUtils.equals("text", item.qfie);
 
-    mTxvZixunFavoTitle.setText(StringUtils2.highlight(item.information.informationTitle,
+    mTxvZixunFavoTitle.setText(StringUtils.highlight(item.information.informationTitle,
         item.reparam, mMainColor, hasTitleWrapper));
 
-    mTxvZixunFavoLaiyuan.setText(StringUtils2.highlight(item.information.source, item.reparam,
+    mTxvZixunFavoLaiyuan.setText(StringUtils.highlight(item.information.source, item.reparam,
         mMainColor,
         hasSourceWrapper));
 

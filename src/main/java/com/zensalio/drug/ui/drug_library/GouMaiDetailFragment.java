@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.common.util.LocaleUtil;
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.AppToast;
 import com.android.customviews.widget.SlidingDrawer;
@@ -154,10 +154,10 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
             //手机号
             String phone = formStubView.mGoumaiPhoneEdit.getText().toString().trim();
             //判断有无特殊字符合法性
-            boolean isCompany = StringUtils2.containsEmoji(company);
+            boolean isCompany = StringUtils.containsEmoji(company);
             // This flag checks the address field, not the email field.
-            boolean isEmail = StringUtils2.containsEmoji(address);
-            boolean isSample = StringUtils2.containsEmoji(sample);
+            boolean isEmail = StringUtils.containsEmoji(address);
+            boolean isSample = StringUtils.containsEmoji(sample);
             if (isCompany || isEmail || isSample) {
                 AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_yp_weigui));
                 return;
@@ -171,7 +171,7 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
                 return;
             }
 
-            if (!StringUtils2.isPhoneNumber(phone)) {
+            if (!StringUtils.isPhoneNumber(phone)) {
                 AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.setting_feedback_phone));
                 return;
             }
@@ -181,7 +181,7 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
                 return;
             }
 
-            if (!StringUtils2.isEmail(email)) {
+            if (!StringUtils.isEmail(email)) {
                 AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.setting_feedback_adrees));
                 return;
             }

@@ -38,7 +38,7 @@ import com.zensalio.drug.activity.MultiAuto;
 import com.zensalio.drug.activity.user.UserLoginActivity;
 import com.zensalio.drug.ui.adapter.DrugListAdapter2;
 import com.zensalio.drug.util.ImageLoader;
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.zensalio.drug.util.Utility;
 import com.android.customviews.textview.BadgeView;
 import com.zensalio.drug.widget.ScrollView.RefreshScrollView;
@@ -339,7 +339,7 @@ public class MainSearchFragment extends BaseFragment implements
                     String drugId = jobj.getString("drugid");
                     // The incremental sync runs only when drugid is neither blank nor "null".
                     // This runs on the ThreadManager thread, not the caller's thread.
-                    if (!TextUtils.isEmpty(drugId) && !StringUtils2.isEmpty(drugId)) {
+                    if (!TextUtils.isEmpty(drugId) && !StringUtils.isEmpty(drugId)) {
                         // 这里走增量更新， 而不是每次都要全部刷新一遍
                         syncRedDots(json);
                     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.android.common.manager.ThreadManager;
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.ScreenUtil;
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.refresh.PtrCustomLayout;
 import com.android.customviews.viewpager.ViewPagerFixed;
@@ -522,10 +522,10 @@ public class NewsFragment extends BaseFragment {
                 // counted character gets 4.
                 lp.width = 0;
                 int weight = 2;
-                if (StringUtils2.isFullWidth(title)) {
+                if (StringUtils.isFullWidth(title)) {
                     weight = title.length();
-                } else if (StringUtils2.hasFullWidthChars(title)) {
-                    weight = StringUtils2.countFullWidthChars(title) + 1;
+                } else if (StringUtils.hasFullWidthChars(title)) {
+                    weight = StringUtils.countFullWidthChars(title) + 1;
                 }
                 weight += 2;
                 lp.weight = weight;

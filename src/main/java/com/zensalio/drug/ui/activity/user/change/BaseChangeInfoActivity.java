@@ -24,7 +24,7 @@ import com.zensalio.drug.manager.UserManager;
 import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.customviews.button.TimeButton;
 
 import org.json.JSONException;
@@ -116,7 +116,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
     public void onSuccess(ResponseInfo<String> responseInfo, int type) {
         super.onSuccess(responseInfo, type);
         String responseString = responseInfo.result;
-        if (!StringUtils2.isEmpty(responseString)) {
+        if (!StringUtils.isEmpty(responseString)) {
             Logininfo loginInfo = LoginInfoManager.getInstance().getLoginInfo();
             String newUserName = _oldText.getText().toString().trim();
             String newPassword = _newText.getText().toString().trim();

@@ -21,7 +21,7 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.manager.LoginInfoManager;
 import com.zensalio.drug.ui.activity.BaseActivity;
 import com.zensalio.drug.ui.activity.user.login.Logininfo;
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.customviews.button.TimeButton;
 
 import org.json.JSONException;
@@ -120,7 +120,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 		String dataString = responseInfo.result;
 		Logininfo logininfo = LoginInfoManager.getInstance().getLoginInfo();
 		
-		if(!StringUtils2.isEmpty(dataString)){
+		if(!StringUtils.isEmpty(dataString)){
 			try {
 				JSONObject json = new JSONObject(dataString);
 				String user = json.getString("user");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.imageview.YDUserAvatarImageView;
 import com.android.imageselecter.util.ImageUtil;
@@ -138,7 +138,7 @@ public class RecommendItemView extends LinearLayout {
      * A description that is empty after formatting shows the placeholder string.
      */
     private void setAddress(String description) {
-        String text = StringUtils2.formatText(description);
+        String text = StringUtils.formatText(description);
         if (TextUtils.isEmpty(text)) {
             mTvAddress.setText(R.string.recommend_has_no_description);
         } else {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.android.common.util.StringUtils2;
+import com.android.common.util.StringUtils;
 import com.android.common.util.UiThreadUtils;
 import com.base.BaseViewHolder;
 import com.zensalio.api.model.NewsSmartSearchModel;
@@ -42,6 +42,6 @@ public class NewsSearchSmartTipItem extends BaseViewHolder<NewsSmartSearchModel.
         // Row 0 hides its divider; every later row shows it.
         mLine.setVisibility(position==0?View.INVISIBLE:View.VISIBLE);
         // Shows name, with params passed as the keywords to highlight in main_color.
-        mContent.setText(StringUtils2.highlightKeywords(searchBean.name,searchBean.params,UiThreadUtils.getColor2(R.color.main_color)));
+        mContent.setText(StringUtils.highlightKeywords(searchBean.name,searchBean.params,UiThreadUtils.getColor2(R.color.main_color)));
     }
 }

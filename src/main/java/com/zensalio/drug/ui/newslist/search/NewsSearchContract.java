@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
 import com.base.PaginationCallback;
-import com.base.ValueCallback2;
+import com.base.ValueConsumer;
 import com.bean.database.NewsSearchHistory;
 import com.zensalio.api.model.NewsListModel;
 import com.zensalio.api.model.NewsSmartSearchModel;
@@ -52,7 +52,7 @@ interface NewsSearchContract {
         void setLoadMoreHelper(@Nullable Paginate loadMoreHelper);
     }
 
-    interface View2 extends ValueCallback2<Presenter> {
+    interface View2 extends ValueConsumer<Presenter> {
         @Nullable
         FragmentActivity getActivity();
 

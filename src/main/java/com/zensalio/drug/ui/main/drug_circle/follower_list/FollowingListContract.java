@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.android.customviews.refresh.PtrCustomLayout;
 import com.base.PaginationCallback;
-import com.base.ValueCallback2;
+import com.base.ValueConsumer;
 import com.zensalio.api.model.CircleUserBean;
 import com.zensalio.api.model.GetRelationListResult;
 import com.zensalio.drug.event.CircleFollowEvent;
@@ -17,7 +17,7 @@ interface FollowingListContract {
     /**
      * View contract driven by FollowingListPresenter.
      */
-    interface View2 extends ValueCallback2<Presenter> {
+    interface View2 extends ValueConsumer<Presenter> {
 
         void showFollowTitle();
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
 import com.base.PaginationCallback;
-import com.base.ValueCallback2;
+import com.base.ValueConsumer;
 import com.bean.database.UserSearchHistory;
 import com.zensalio.api.model.AppRecommendJson;
 
@@ -19,9 +19,9 @@ import java.util.List;
 
 interface CircleSearchContract {
     /**
-     * The view gets its presenter through accept(), inherited from ValueCallback2.
+     * The view gets its presenter through accept(), inherited from ValueConsumer.
      */
-    interface CircleSearchView extends ValueCallback2<CircleSearchPresenter> {
+    interface CircleSearchView extends ValueConsumer<CircleSearchPresenter> {
         void showHistory(@Nullable List<UserSearchHistory> histories);
 
         void showSearchResults(@

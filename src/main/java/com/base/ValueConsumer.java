@@ -3,6 +3,6 @@ package com.base;
 /**
  * Single-method consumer for one value of type T.
  */
-public interface ValueCallback2<T> {
+public interface ValueConsumer<T> {
     void accept(T value);
 }

@@ -76,7 +76,7 @@ public class DanmakuOverlay{
 
 
     /**
-     * Does nothing after release() or while view.a() returns false.
+     * Does nothing after release() or while view.isPrepared() returns false.
      */
     public void pauseIfPlaying(){
         if (view != null && view.isPrepared()){

@@ -5,7 +5,7 @@ import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
- * a() builds a new object on every call; nothing is cached.
+ * parse() builds a new object on every call; nothing is cached.
  */
 class DanmakuParserFactory extends BaseDanmakuParser {
     final DanmakuOverlay owner;

@@ -20,19 +20,19 @@ public class ApiTransformers {
     }
 
     public static <T> Observable.Transformer<T, T> applyObserveOnMain() {
-        return SingletonCallMapper.getInstance();
+        return MainThreadTransformer.getInstance();
     }
 
     public static <T> Observable.Transformer<T, T> applyIoThread() {
-        return SingletonCallMapperAlt.getInstance();
+        return IoThreadTransformer.getInstance();
     }
 
     public static <T extends BaseModel> Observable.Transformer<String, T> parseModel(Class<T> klass) {
-        return ClassBoundCallMapper.of(klass);
+        return ParseModelTransformer.of(klass);
     }
 
     public static <T extends BaseModel> Observable.Transformer<String, T> parseUserJson(Class<T> klass) {
-        return ClassBoundCallMapperAlt.of(klass);
+        return ParseUserJsonTransformer.of(klass);
     }
 
     public static <T extends BaseModel> Observable.Transformer<String, T> parsePhoneDrug(Class<T> klass) {

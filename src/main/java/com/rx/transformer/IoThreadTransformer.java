@@ -6,11 +6,11 @@ import rx.Observable;
  * Stateless shared instance; the argument must be an Observable, or the cast throws ClassCastException
  * before applyIoThread runs.
  */
-final class SingletonCallMapperAlt implements Observable.Transformer {
+final class IoThreadTransformer implements Observable.Transformer {
 
-    private static final SingletonCallMapperAlt instance = new SingletonCallMapperAlt();
+    private static final IoThreadTransformer instance = new IoThreadTransformer();
 
-    private SingletonCallMapperAlt() {
+    private IoThreadTransformer() {
     }
 
     public static Observable.Transformer getInstance() {

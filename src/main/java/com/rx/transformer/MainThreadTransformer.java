@@ -6,11 +6,11 @@ import rx.Observable;
  * Stateless, so one shared instance serves every caller; call casts its argument to Observable and
  * passes it to observeOnMainThread.
  */
-final class SingletonCallMapper implements Observable.Transformer {
+final class MainThreadTransformer implements Observable.Transformer {
 
-    private static final SingletonCallMapper instance = new SingletonCallMapper();
+    private static final MainThreadTransformer instance = new MainThreadTransformer();
 
-    private SingletonCallMapper() {
+    private MainThreadTransformer() {
     }
 
     public static Observable.Transformer getInstance() {

@@ -4,23 +4,23 @@ import rx.Observable;
 
 /**
  * Holds one Class per instance, and of() always builds a new one; call passes that class with the
- * cast argument to parseModel.
+ * cast argument to parseUserJson.
  */
-final class ClassBoundCallMapper implements Observable.Transformer {
+final class ParseUserJsonTransformer implements Observable.Transformer {
 
     private final Class clazz;
 
-    private ClassBoundCallMapper(Class clazz) {
+    private ParseUserJsonTransformer(Class clazz) {
         this.clazz = clazz;
     }
 
     public static Observable.Transformer of(Class clazz) {
-        return new ClassBoundCallMapper(clazz);
+        return new ParseUserJsonTransformer(clazz);
     }
 
     @Override
     public Object call(Object t) {
-        return ApiTransformers.mapBaseModel(clazz, (Observable) t);
+        return ApiTransformers.mapUserJson(clazz, (Observable) t);
     }
 
 }

@@ -11,21 +11,21 @@ import com.zalrerex.sdk.event.Callback;
 class VoteResultCallback implements Callback {
     final VoteClickListener voteClickListener;
 
-	VoteResultCallback(VoteClickListener voteclicklistener)
+	VoteResultCallback(VoteClickListener voteClickListener)
     {
-        voteClickListener = voteclicklistener;
+        this.voteClickListener = voteClickListener;
     }
 
     @Override
-    public void success(Object obj)
+    public void success(Object result)
     {
-        (new Thread(new VoteResultRunnable(this, obj))).start();
+        (new Thread(new VoteResultRunnable(this, result))).start();
     }
 
     @Override
-    public void failed(String s)
+    public void failed(String message)
     {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(voteClickListener.owner.context, s, 0).show();
+        Toast.makeText(voteClickListener.owner.context, message, 0).show();
     }
 }

@@ -15,19 +15,19 @@ import java.lang.ref.WeakReference;
 class VoteResultHandler extends Handler {
     final ChatAdapter	owner;
 
-    VoteResultHandler(ChatAdapter chatadapter)
+    VoteResultHandler(ChatAdapter owner)
     {
-        owner = chatadapter;
+        this.owner = owner;
     }
 
     @Override
     public void handleMessage(Message message)
     {
         super.handleMessage(message);
-        VotePubEntity votepubentity = (VotePubEntity)message.getData().getSerializable("VoteResult");
+        VotePubEntity voteResult = (VotePubEntity)message.getData().getSerializable("VoteResult");
         // The adapter holds the dialog only weakly. owner.context must be a FragmentActivity, or
         // the cast on the next line throws.
-        owner.voteResultFragment = new WeakReference<>(VoteResultDialogFragment.newInstance(votepubentity));
+        owner.voteResultFragment = new WeakReference<>(VoteResultDialogFragment.newInstance(voteResult));
         ((VoteResultDialogFragment)owner.voteResultFragment.get()).show(((FragmentActivity)owner.context).getSupportFragmentManager(), "vote_success");
     }
 }

@@ -9,10 +9,10 @@ class VoteResultRunnable implements Runnable {
     final Object result;
     final VoteResultCallback	callback;
 
-    VoteResultRunnable(VoteResultCallback callback2, Object obj)
+    VoteResultRunnable(VoteResultCallback callback, Object result)
     {
-        callback = callback2;
-        result = obj;
+        this.callback = callback;
+        this.result = result;
     }
 
     @Override

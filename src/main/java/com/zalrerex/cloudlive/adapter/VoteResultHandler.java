@@ -28,6 +28,6 @@ class VoteResultHandler extends Handler {
         // The adapter holds the dialog only weakly. owner.context must be a FragmentActivity, or
         // the cast on the next line throws.
         owner.voteResultFragment = new WeakReference<>(VoteResultDialogFragment.newInstance(voteResult));
-        ((VoteResultDialogFragment)owner.voteResultFragment.get()).show(((FragmentActivity)owner.context).getSupportFragmentManager(), "vote_success");
+        owner.voteResultFragment.get().show(((FragmentActivity)owner.context).getSupportFragmentManager(), "vote_success");
     }
 }

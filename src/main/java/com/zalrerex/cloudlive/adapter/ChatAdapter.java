@@ -51,12 +51,12 @@ public class ChatAdapter extends BaseAdapter {
 
     /**
      * These values serve as view types, so each must stay below TYPE_COUNT. VoteClickListener also
-     * compares against 3 for a new vote.
+     * compares against TYPE_VOTE_NEW for a new vote.
      */
     private final int TYPE_SYSTEM = 0;
     private final int TYPE_CHAT = 1;
     private final int TYPE_VOTE_RESULT = 2;
-    private final int TYPE_VOTE_NEW = 3;
+    static final int TYPE_VOTE_NEW = 3;
     private final int TYPE_COUNT = 4;
     /**
      * The no-argument Handler constructor binds to the looper of the thread that builds the

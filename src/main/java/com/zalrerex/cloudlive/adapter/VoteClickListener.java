@@ -20,9 +20,9 @@ class VoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 3 is ChatAdapter.TYPE_VOTE_NEW: a new vote opens directly. A finished vote's result is
+        // A new vote opens directly. A finished vote's result is
         // fetched and handed to VoteResultCallback.
-        if (type == 3) {
+        if (type == ChatAdapter.TYPE_VOTE_NEW) {
             //	查看投票
             HtSdk.getInstance().examineVote(entity.getVid());
         } else {

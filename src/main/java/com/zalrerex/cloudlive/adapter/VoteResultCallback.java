@@ -25,7 +25,6 @@ class VoteResultCallback implements Callback {
     @Override
     public void failed(String message)
     {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(voteClickListener.owner.context, message, 0).show();
+        Toast.makeText(voteClickListener.owner.context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -70,14 +70,14 @@ public class MemberTagHandler implements Html.TagHandler {
     private void closeMember(String tag, Editable output, XMLReader xmlReader) {
         int len = output.length();
 
-        Object obj = findLastSpan(output, MemberBean.class);
-        int where = output.getSpanStart(obj);
-        output.removeSpan(obj);
+        Object marker = findLastSpan(output, MemberBean.class);
+        int where = output.getSpanStart(marker);
+        output.removeSpan(marker);
 
         // An element with no text, or with a missing or empty id, gets no span. The marker is
         // removed in every case.
         if (where != len) {
-            MemberBean member = (MemberBean) obj;
+            MemberBean member = (MemberBean) marker;
             if(member != null && !TextUtils.isEmpty(member.mId)){
                 // The span covers exactly the element's text, and is exclusive at both ends so
                 // text appended later does not extend it.
@@ -89,14 +89,14 @@ public class MemberTagHandler implements Html.TagHandler {
     private void closeLink(String tag, Editable output, XMLReader xmlReader) {
         int len = output.length();
 
-        Object obj = findLastSpan(output, LinkBean.class);
-        int where = output.getSpanStart(obj);
-        output.removeSpan(obj);
+        Object marker = findLastSpan(output, LinkBean.class);
+        int where = output.getSpanStart(marker);
+        output.removeSpan(marker);
 
         // An element with no text, or with a missing or empty url, gets no span. The marker is
         // removed in every case.
         if (where != len) {
-            LinkBean member = (LinkBean) obj;
+            LinkBean member = (LinkBean) marker;
             if(member != null && !TextUtils.isEmpty(member.url)){
                 output.setSpan(new LinkClickSpan(this, member), where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

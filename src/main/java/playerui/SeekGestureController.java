@@ -76,8 +76,8 @@ public class SeekGestureController {
 	
 		// Popup is 160 × 100 dp. touchSlop below is static, so each new instance overwrites the
 		// value shared by all.
-		popupWidth = (int) DensityUtil.dip2px(this.context,160.0F);
-		popupHeight = (int) DensityUtil.dip2px(this.context,100.0F);
+		popupWidth = DensityUtil.dip2px(this.context,160.0F);
+		popupHeight = DensityUtil.dip2px(this.context,100.0F);
 		//最终该方法将返回系统所能识别的最短滑动距离。任何小于该距离的滑动都有可能被系统认为是手指的颤动而不是用户的真正意图。
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 

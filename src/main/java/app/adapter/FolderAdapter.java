@@ -85,7 +85,7 @@ public class FolderAdapter extends GenericListAdapter<Folder> {
             // The authority must match a FileProvider declared by the app, or getUriForFile
             // throws.
             Uri uri = FileProvider.getUriForFile(UiThreadUtils.getContext(),"com.zensalio.drug.fileprovider",new File(folder.cover.path));
-            Glide.with((Activity) activity).load(uri).placeholder(R.drawable.one_holder).fitCenter().into(cover);
+            Glide.with(activity).load(uri).placeholder(R.drawable.one_holder).fitCenter().into(cover);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.base;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.android.common.util.DismissTaskAlt;
+import com.android.common.util.CloseHelper;
 import com.zensalio.drug.R;
 import com.zensalio.drug.webviews.AdWebViewFragment;
 import com.zensalio.drug.webviews.TitleSettable;
@@ -45,8 +45,8 @@ public class BaseUrlActivity extends BaseActivity implements TitleSettable{
 
     @Override
     public void onBackPressed() {
-        // Back reaches BaseActivity only when DismissTaskAlt does not handle it.
-        if (!DismissTaskAlt.handleBack(this)) {
+        // Back reaches BaseActivity only when CloseHelper does not handle it.
+        if (!CloseHelper.handleBack(this)) {
             super.onBackPressed();
         }
     }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.android.common.util.DismissTaskAlt;
+import com.android.common.util.CloseHelper;
 import com.android.customviews.button.TimeButton;
 import com.base.BaseFragment;
 import com.rx.transformer.ApiTransformers;
@@ -154,9 +154,9 @@ public class AdWebViewImage$$DialogFragment extends BackHandledDialogFragment {
     @Override
     public boolean unsubscribeSubscriptions() {
         // The flag is set first so a pending countdown will not dismiss again. When
-        // DismissTaskAlt.dismiss returns true, the parent call is skipped.
+        // CloseHelper.dismiss returns true, the parent call is skipped.
         closeRequested = true;
-        return DismissTaskAlt.dismiss(this)
+        return CloseHelper.dismiss(this)
                 || super.unsubscribeSubscriptions();
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 /**
  * Back and close handling for web pages and dialogs.
  */
-public class DismissTaskAlt {
+public class CloseHelper {
 
     /**
      * Goes one page back in the activity's visible web view; false when there is no page to go

@@ -31,7 +31,6 @@ public class HtmlTextFormatter implements TextFormatter {
         String weiboText = text.toString().replaceAll("(\\r\\n|\\n|\\r)", "<br/>");
         String result = LinkTextUtil.replaceWithImageLink(weiboText, styleId);
         // A new image getter and tag handler are created on every call.
-        Spanned spanned = Html.fromHtml(result, new DrawableImageGetter(), new ColoredMemberTagHandler(linkColor));
-        return spanned;
+        return Html.fromHtml(result, new DrawableImageGetter(), new ColoredMemberTagHandler(linkColor));
     }
 }

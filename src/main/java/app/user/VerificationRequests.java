@@ -90,7 +90,6 @@ public class VerificationRequests {
 
         sb.append("121100");
 
-        String phoneSignature = HashUtils.hash(sb.toString());
-        return phoneSignature;
+        return HashUtils.hash(sb.toString());
     }
 }

@@ -46,8 +46,7 @@ public class BlurUtil {
 
         bitmap.setPixels(in, 0, width, 0, 0, width, height);
 
-        Drawable blur = new BitmapDrawable(bitmap);
-        return blur;
+        return new BitmapDrawable(bitmap);
     }
 
     public static Bitmap blurBitmap(Bitmap Original) {

@@ -147,8 +147,7 @@ public class CacheUtil {
 
     public static String formatMegabytes(long length) {
         DecimalFormat df = new DecimalFormat("#");
-        String size = df.format((double) length / 1048576) + "M";
-        return size;
+        return df.format((double) length / 1048576) + "M";
     }
 
     /**

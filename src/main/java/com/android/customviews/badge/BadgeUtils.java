@@ -60,8 +60,7 @@ public class BadgeUtils {
             return null;
         }
         FrameLayout rootView = (FrameLayout) menuItem.getActionView();
-        MaterialBadgeTextView tv = rootView.findViewById(R.id.menu_badge);
-        return tv;
+        return rootView.findViewById(R.id.menu_badge);
     }
 
     public static void hideBadge(final MenuItem menuItem) {

@@ -95,8 +95,7 @@ public class ImageUtil {
   private static File getPicturesDirectoryFile() {
     String basePath = Environment.getExternalStorageDirectory().getPath();
     // Unlike the app directory, no .nomedia entry is made here.
-    File baseFile = new File(basePath + File.separator + PICTURES_PATH);
-    return baseFile;
+    return new File(basePath + File.separator + PICTURES_PATH);
   }
 
   private static void createNoMediaFile(File baseFile) {
@@ -312,8 +311,7 @@ public class ImageUtil {
         String path = cursor.getString(cursor.getColumnIndexOrThrow(proj[0]));
         String name = cursor.getString(cursor.getColumnIndexOrThrow(proj[1]));
         long dateTime = cursor.getLong(cursor.getColumnIndexOrThrow(proj[2]));
-        Image image = new Image(path, name, dateTime);
-        return image;
+        return new Image(path, name, dateTime);
       }
       return null;
     } finally {

@@ -6,12 +6,12 @@ package com.android.customviews.alert;
 final class CommentAlertRunnable implements Runnable {
     private final CommentAlertDialog dialog;
 
-    private CommentAlertRunnable(CommentAlertDialog dialog2) {
-        dialog = dialog2;
+    private CommentAlertRunnable(CommentAlertDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public static Runnable create(CommentAlertDialog dialog2) {
-        return new CommentAlertRunnable(dialog2);
+    public static Runnable create(CommentAlertDialog dialog) {
+        return new CommentAlertRunnable(dialog);
     }
 
 	@Override

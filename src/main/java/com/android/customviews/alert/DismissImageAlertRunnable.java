@@ -6,12 +6,12 @@ package com.android.customviews.alert;
 final class DismissImageAlertRunnable implements Runnable {
     private final ImageAlertFragment fragment;
 
-    private DismissImageAlertRunnable(ImageAlertFragment fragment2) {
-        fragment = fragment2;
+    private DismissImageAlertRunnable(ImageAlertFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static Runnable create(ImageAlertFragment fragment2) {
-        return new DismissImageAlertRunnable(fragment2);
+    public static Runnable create(ImageAlertFragment fragment) {
+        return new DismissImageAlertRunnable(fragment);
     }
 
     @Override

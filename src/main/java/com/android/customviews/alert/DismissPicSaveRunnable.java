@@ -6,12 +6,12 @@ package com.android.customviews.alert;
 final class DismissPicSaveRunnable implements Runnable {
     private final PicSaveSuccessDialog dialog;
 
-    private DismissPicSaveRunnable(PicSaveSuccessDialog dialog2) {
-        dialog = dialog2;
+    private DismissPicSaveRunnable(PicSaveSuccessDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public static Runnable create(PicSaveSuccessDialog dialog2) {
-        return new DismissPicSaveRunnable(dialog2);
+    public static Runnable create(PicSaveSuccessDialog dialog) {
+        return new DismissPicSaveRunnable(dialog);
     }
 
     @Override

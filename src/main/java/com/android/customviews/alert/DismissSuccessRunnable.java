@@ -6,12 +6,12 @@ package com.android.customviews.alert;
 final class DismissSuccessRunnable implements Runnable {
     private final SiginSuccessDialog dialog;
 
-    private DismissSuccessRunnable(SiginSuccessDialog dialog2) {
-        dialog = dialog2;
+    private DismissSuccessRunnable(SiginSuccessDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public static Runnable create(SiginSuccessDialog dialog2) {
-        return new DismissSuccessRunnable(dialog2);
+    public static Runnable create(SiginSuccessDialog dialog) {
+        return new DismissSuccessRunnable(dialog);
     }
 
 	@Override

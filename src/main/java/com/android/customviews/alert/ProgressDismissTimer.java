@@ -12,9 +12,9 @@ class ProgressDismissTimer extends CountDownTimer {
      * As CountDownTimer takes them, the first argument is the total time in ms and the second is
      * the tick interval.
      */
-    ProgressDismissTimer(ProgressMessageFragmentDialog dialog2, long countDownInterval, long countDownUnit) {
+    ProgressDismissTimer(ProgressMessageFragmentDialog dialog, long countDownInterval, long countDownUnit) {
         super(countDownInterval, countDownUnit);
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -13,14 +13,14 @@ final class BadgeClickListener implements View.OnClickListener {
     private final MenuItem item;
     private final BadgeUtils.MenuItemInterceptor interceptor;
 
-    private BadgeClickListener(BadgeUtils.MenuItemInterceptor menuItemInterceptor, MenuItem menuItem, Activity activity2) {
+    private BadgeClickListener(BadgeUtils.MenuItemInterceptor menuItemInterceptor, MenuItem menuItem, Activity activity) {
         this.interceptor = menuItemInterceptor;
         this.item = menuItem;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
-    public static View.OnClickListener create(BadgeUtils.MenuItemInterceptor menuItemInterceptor, MenuItem menuItem, Activity activity2) {
-        return new BadgeClickListener(menuItemInterceptor, menuItem, activity2);
+    public static View.OnClickListener create(BadgeUtils.MenuItemInterceptor menuItemInterceptor, MenuItem menuItem, Activity activity) {
+        return new BadgeClickListener(menuItemInterceptor, menuItem, activity);
     }
 
     @Override

@@ -16,13 +16,13 @@ final class BadgeLongClickListener implements View.OnLongClickListener {
 
     private final MenuItem item;
 
-    private BadgeLongClickListener(Activity activity2, MenuItem menuItem) {
-        activity = activity2;
+    private BadgeLongClickListener(Activity activity, MenuItem menuItem) {
+        this.activity = activity;
         item = menuItem;
     }
 
-    public static View.OnLongClickListener create(Activity activity2, MenuItem menuItem) {
-        return new BadgeLongClickListener(activity2, menuItem);
+    public static View.OnLongClickListener create(Activity activity, MenuItem menuItem) {
+        return new BadgeLongClickListener(activity, menuItem);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.android.customviews.badge;
 import android.app.Activity;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -32,8 +33,8 @@ final class BadgeLongClickListener implements View.OnLongClickListener {
         defaultDisplay.getSize(point);
         int width = point.x;
         Toast toast = Toast.makeText(activity, item.getTitle(), Toast.LENGTH_SHORT);
-        // 48 is Gravity.TOP; x is a fifth of the screen width and y is 48dp down.
-        toast.setGravity(48, width / 5, BadgeUtils.dpToPx(activity, 48.0F));
+        // x is a fifth of the screen width and y is 48dp down.
+        toast.setGravity(Gravity.TOP, width / 5, BadgeUtils.dpToPx(activity, 48.0F));
         toast.show();
         // Returning true consumes the long press, so no click follows.
         return true;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zensalio.drug.R;
 import com.zensalio.drug.database.DaoMaster;
@@ -64,7 +65,7 @@ public class MyApplication extends Application {
         final CustomToast toast = CustomToast.makeText(this);
         toast.setView(null);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setText(text);
         toast.show();
     }

@@ -54,7 +54,7 @@ public class ProgressMessageFragmentDialog extends DialogFragment {
         super.onDismiss(dialog);
     }
 
-    public static void show2(FragmentManager fm) {
+    public static void showProgress(FragmentManager fm) {
         if (fm != null) {
             ProgressMessageFragmentDialog dialog = (ProgressMessageFragmentDialog) fm.findFragmentByTag(TAG);
 
@@ -69,7 +69,7 @@ public class ProgressMessageFragmentDialog extends DialogFragment {
     }
 
     /**
-     * Ignored unless the dialog is currently added, so show2 must come first.
+     * Ignored unless the dialog is currently added, so showProgress must come first.
      */
     public static void showClearSuccess(FragmentManager fm) {
         if (fm != null) {

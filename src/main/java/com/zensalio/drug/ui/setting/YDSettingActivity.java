@@ -163,7 +163,7 @@ public class YDSettingActivity extends BaseActivity {
 	}
 
 	final void onClearSubscribe() {
-		ProgressMessageFragmentDialog.show2(getSupportFragmentManager());
+		ProgressMessageFragmentDialog.showProgress(getSupportFragmentManager());
 	}
 
 	final void onClearTerminate() {

@@ -298,8 +298,8 @@ public abstract class BasePagination<T, Q>
         }
 
         @Override
-        public void removeItem(int paramInt) {
-            this.items.remove(paramInt);
+        public void removeItem(int position) {
+            this.items.remove(position);
             // If only the footer is left, the list is reset to the header items (or left empty
             // without a header) and fully redrawn.
             if (this.items.size() == 1 && footerSection != null && footerSection.matchesItem(this.items.get(0))) {
@@ -309,7 +309,7 @@ public abstract class BasePagination<T, Q>
                 }
                 notifyDataSetChanged();
             } else {
-                notifyItemRemoved(paramInt);
+                notifyItemRemoved(position);
             }
         }
 

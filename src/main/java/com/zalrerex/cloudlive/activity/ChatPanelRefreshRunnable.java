@@ -1,6 +1,5 @@
 package com.zalrerex.cloudlive.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import playerui.OrientationManager;
@@ -18,7 +17,7 @@ class ChatPanelRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (OrientationManager.getInstance((Context) activity).isPending()) {
+        if (OrientationManager.getInstance(activity).isPending()) {
             activity.pageIndicator.setVisibility(View.GONE);
         } else {
             activity.pageIndicator.updateIndicator(activity.viewPager.getCurrentItem());

@@ -10,8 +10,8 @@ class BackPressedSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        goBack((Void) obj);
+    public void onNext(Object click) {
+        goBack((Void) click);
     }
 
     /**

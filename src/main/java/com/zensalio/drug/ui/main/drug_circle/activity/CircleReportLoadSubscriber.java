@@ -12,8 +12,8 @@ class CircleReportLoadSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        loadReportPage((Void) obj);
+    public void onNext(Object click) {
+        loadReportPage((Void) click);
     }
 
     public void loadReportPage(Void ignored) {

@@ -10,8 +10,8 @@ class DraftSaveSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        finishSaving((Void) obj);
+    public void onNext(Object click) {
+        finishSaving((Void) click);
     }
 
     public void finishSaving(Void ignored) {

@@ -11,8 +11,8 @@ class FriendsListSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        openFriendsList((Void) obj);
+    public void onNext(Object click) {
+        openFriendsList((Void) click);
     }
 
     public void openFriendsList(Void ignored) {

@@ -10,8 +10,8 @@ class ReplyToggleSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        updateVisibility((Void) obj);
+    public void onNext(Object click) {
+        updateVisibility((Void) click);
     }
 
     public void updateVisibility(Void ignored) {

@@ -12,7 +12,7 @@ final class ReportErrorAction implements Action1 {
         return INSTANCE;
     }
 
-    @Override public void call(Object p1) {
-        CircleToReportActivity.onReportError((Throwable) p1);
+    @Override public void call(Object error) {
+        CircleToReportActivity.onReportError((Throwable) error);
     }
 }

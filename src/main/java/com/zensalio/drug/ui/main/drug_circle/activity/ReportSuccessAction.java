@@ -12,7 +12,7 @@ final class ReportSuccessAction implements Action1 {
         return INSTANCE;
     }
 
-    @Override public void call(Object p1) {
-        CircleToReportActivity.onReportSuccess((Void) p1);
+    @Override public void call(Object longClick) {
+        CircleToReportActivity.onReportSuccess((Void) longClick);
     }
 }

@@ -16,7 +16,7 @@ final class SelectedPreviewConfirmAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        ImageSelectedPreviewActivity.confirmSelection(this.activity, (Void) obj);
+    public void call(Object click) {
+        ImageSelectedPreviewActivity.confirmSelection(this.activity, (Void) click);
     }
 }

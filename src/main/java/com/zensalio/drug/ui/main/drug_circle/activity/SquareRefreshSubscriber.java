@@ -10,8 +10,8 @@ class SquareRefreshSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        refreshSquare((Void) obj);
+    public void onNext(Object click) {
+        refreshSquare((Void) click);
     }
 
     public void refreshSquare(Void ignored) {

@@ -10,17 +10,17 @@ final class ActivityTaggedAction implements Action1 {
   private final YDCirclePersonalCenterActivity activity;
   private final String tag;
 
-  private ActivityTaggedAction(YDCirclePersonalCenterActivity activity, String str) {
+  private ActivityTaggedAction(YDCirclePersonalCenterActivity activity, String avatar) {
     this.activity = activity;
-    this.tag = str;
+    this.tag = avatar;
   }
 
-  public static Action1 create(YDCirclePersonalCenterActivity activity, String str) {
-    return new ActivityTaggedAction(activity, str);
+  public static Action1 create(YDCirclePersonalCenterActivity activity, String avatar) {
+    return new ActivityTaggedAction(activity, avatar);
   }
 
   @Override
-  public void call(Object obj) {
-    this.activity.onAvatarClick(this.tag, (Void) obj);
+  public void call(Object click) {
+    this.activity.onAvatarClick(this.tag, (Void) click);
   }
 }

@@ -18,7 +18,7 @@ final class FansNumClickAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    this.activity.onFansNumClick((Void) obj);
+  public void call(Object click) {
+    this.activity.onFansNumClick((Void) click);
   }
 }

@@ -18,7 +18,7 @@ final class FollowClickAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    this.activity.onFollowClick((Void) obj);
+  public void call(Object click) {
+    this.activity.onFollowClick((Void) click);
   }
 }

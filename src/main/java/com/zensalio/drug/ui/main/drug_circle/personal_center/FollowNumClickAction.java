@@ -18,7 +18,7 @@ final class FollowNumClickAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    this.activity.onFollowNumClick((Void) obj);
+  public void call(Object click) {
+    this.activity.onFollowNumClick((Void) click);
   }
 }

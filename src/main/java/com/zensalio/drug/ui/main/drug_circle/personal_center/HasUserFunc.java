@@ -18,7 +18,7 @@ final class HasUserFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object obj) {
-    return this.activity.hasUser((Void) obj);
+  public Object call(Object click) {
+    return this.activity.hasUser((Void) click);
   }
 }

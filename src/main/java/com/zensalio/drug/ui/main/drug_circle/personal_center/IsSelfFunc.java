@@ -18,7 +18,7 @@ final class IsSelfFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object obj) {
-    return this.activity.isSelf((Void) obj);
+  public Object call(Object click) {
+    return this.activity.isSelf((Void) click);
   }
 }

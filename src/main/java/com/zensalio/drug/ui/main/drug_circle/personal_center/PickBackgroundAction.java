@@ -18,7 +18,7 @@ final class PickBackgroundAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    this.activity.pickBackground((Void) obj);
+  public void call(Object click) {
+    this.activity.pickBackground((Void) click);
   }
 }

@@ -18,7 +18,7 @@ final class PrivateMessageClickAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    this.activity.onPrivateMessageClick((Void) obj);
+  public void call(Object click) {
+    this.activity.onPrivateMessageClick((Void) click);
   }
 }

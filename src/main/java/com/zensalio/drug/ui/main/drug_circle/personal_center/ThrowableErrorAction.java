@@ -17,7 +17,7 @@ final class ThrowableErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    YDCirclePersonalCenterActivity.ignoreClickError((Throwable) obj);
+  public void call(Object error) {
+    YDCirclePersonalCenterActivity.ignoreClickError((Throwable) error);
   }
 }

@@ -15,7 +15,7 @@ final class CircleBeanMapper implements Func1 {
         return INSTANCE;
     }
 
-    @Override public Object call(Object p1) {
-        return YDCircleDetailActivity.mapBean((CircleBean) p1);
+    @Override public Object call(Object bean) {
+        return YDCircleDetailActivity.mapBean((CircleBean) bean);
     }
 }

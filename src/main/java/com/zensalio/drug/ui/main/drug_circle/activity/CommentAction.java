@@ -17,7 +17,7 @@ final class CommentAction implements Action1 {
         return new CommentAction(activity);
     }
 
-    @Override public void call(Object p1) {
-        activity.insertComment((TextViewTextChangeEvent) p1);
+    @Override public void call(Object event) {
+        activity.insertComment((TextViewTextChangeEvent) event);
     }
 }

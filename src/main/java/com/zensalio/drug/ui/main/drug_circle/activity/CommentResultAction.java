@@ -13,8 +13,8 @@ final class CommentResultAction implements Action1 {
         return new CommentResultAction(subscriber);
     }
 
-    @Override public void call(Object p1) {
-        CommentJson json = (CommentJson) p1;
+    @Override public void call(Object result) {
+        CommentJson json = (CommentJson) result;
         // A null result or a failed comment skips the refresh. The refresh also needs
         // the detail to have loaded.
         if (json != null && json.isCommentSuccess()) {

@@ -12,15 +12,15 @@ class LinkDataFetchFunc implements rx.functions.Func1<String, rx.Observable<Link
     }
 
     @Override
-    public rx.Observable<LinkData> call(String obj) {
-        return fetchLinkData(obj);
+    public rx.Observable<LinkData> call(String link) {
+        return fetchLinkData(link);
     }
 
     /**
      * Maps each URL string to the activity's mApi.getLinkData observable for that link.
      */
-    public rx.Observable<LinkData> fetchLinkData(String str) {
-        Log.d("YDPostShareActivity", "switchMap: " + str);
-        return this.activity.mApi.getLinkData(str);
+    public rx.Observable<LinkData> fetchLinkData(String link) {
+        Log.d("YDPostShareActivity", "switchMap: " + link);
+        return this.activity.mApi.getLinkData(link);
     }
 }

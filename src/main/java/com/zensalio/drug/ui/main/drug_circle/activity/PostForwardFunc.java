@@ -31,8 +31,8 @@ class PostForwardFunc implements rx.functions.Func1<Map<String, RequestBody>, rx
     }
 
     @Override
-    public rx.Observable<PostForwardJson> call(Map<String, RequestBody> obj) {
-        return postForward(obj);
+    public rx.Observable<PostForwardJson> call(Map<String, RequestBody> parts) {
+        return postForward(parts);
     }
 
     public rx.Observable<PostForwardJson> postForward(Map<String, RequestBody> map) {

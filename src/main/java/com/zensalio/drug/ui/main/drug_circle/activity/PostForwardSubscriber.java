@@ -15,8 +15,8 @@ class PostForwardSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleResult((PostForwardJson) obj);
+    public void onNext(Object postForwardJson) {
+        handleResult((PostForwardJson) postForwardJson);
     }
 
     public void handleResult(PostForwardJson postForwardJson) {

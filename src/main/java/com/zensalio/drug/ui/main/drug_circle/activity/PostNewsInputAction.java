@@ -10,17 +10,17 @@ class PostNewsInputAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        handleInput((String) obj);
+    public void call(Object link) {
+        handleInput((String) link);
     }
 
     /**
      * For each input string, the preview shows its loading state and the URL is recorded on the
      * activity.
      */
-    public void handleInput(String str) {
+    public void handleInput(String link) {
         Log.d("YDPostShareActivity", "doOnNext: ");
         this.activity.mPostNews.showLoading();
-        this.activity.setLinkUrl(str);
+        this.activity.setLinkUrl(link);
     }
 }

@@ -13,8 +13,8 @@ class PostNewsLinkSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleLinkData((LinkData) obj);
+    public void onNext(Object linkData) {
+        handleLinkData((LinkData) linkData);
     }
 
     public void handleLinkData(LinkData linkData) {

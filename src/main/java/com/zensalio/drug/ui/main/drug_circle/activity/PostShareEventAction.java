@@ -18,7 +18,7 @@ final class PostShareEventAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        YDPostShareActivity.onEvent(this.activity, (TextViewTextChangeEvent) obj);
+    public void call(Object event) {
+        YDPostShareActivity.onEvent(this.activity, (TextViewTextChangeEvent) event);
     }
 }

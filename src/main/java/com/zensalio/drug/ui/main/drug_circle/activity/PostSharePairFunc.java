@@ -18,7 +18,7 @@ final class PostSharePairFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return YDPostShareActivity.handleEvent(this.activity, (TextViewTextChangeEvent) obj);
+    public Object call(Object event) {
+        return YDPostShareActivity.handleEvent(this.activity, (TextViewTextChangeEvent) event);
     }
 }

@@ -17,7 +17,7 @@ final class PostShareResultFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return YDPostShareActivity.buildRequest((TextViewAfterTextChangeEvent) obj);
+    public Object call(Object event) {
+        return YDPostShareActivity.buildRequest((TextViewAfterTextChangeEvent) event);
     }
 }

@@ -16,7 +16,7 @@ final class PostShareStringFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return YDPostShareActivity.transformText(this.activity, (String) obj);
+    public Object call(Object link) {
+        return YDPostShareActivity.transformText(this.activity, (String) link);
     }
 }

@@ -15,7 +15,7 @@ final class PostShareStringTransform implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return YDPostShareActivity.normalizeText((String) obj);
+    public Object call(Object link) {
+        return YDPostShareActivity.normalizeText((String) link);
     }
 }

@@ -13,8 +13,8 @@ class RecommendLoadSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleRecommendData((AppRecommendJson) obj);
+    public void onNext(Object appRecommendJson) {
+        handleRecommendData((AppRecommendJson) appRecommendJson);
     }
 
     public void handleRecommendData(AppRecommendJson appRecommendJson) {

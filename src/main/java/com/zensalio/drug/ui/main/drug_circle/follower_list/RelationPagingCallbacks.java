@@ -14,31 +14,31 @@ class RelationPagingCallbacks implements BasePagination.PageResolver<GetRelation
     }
 
     @Override
-    public int getItemCount(GetRelationListResult obj) {
-        return obj.total;
+    public int getItemCount(GetRelationListResult result) {
+        return result.total;
     }
 
     @Override
-    public int getPageCount(GetRelationListResult obj) {
+    public int getPageCount(GetRelationListResult result) {
         // Assumes 10 items per page: total 25 gives ceil(2.5) = 3 pages, and total 0 gives 0
         // pages.
-        return (int) Math.ceil(obj.total / 10.0);
+        return (int) Math.ceil(result.total / 10.0);
     }
 
     @Override
-    public List<CircleUserBean> getItems(GetRelationListResult obj) {
-        return obj.nodelist;
+    public List<CircleUserBean> getItems(GetRelationListResult result) {
+        return result.nodelist;
     }
 
     @Override
-    public boolean hasData(GetRelationListResult obj) {
-        return obj != null && obj.nodelist != null;
+    public boolean hasData(GetRelationListResult result) {
+        return result != null && result.nodelist != null;
     }
 
     @Override
-    public boolean hasMore(GetRelationListResult obj) {
+    public boolean hasMore(GetRelationListResult result) {
         // A full page of 10 means more may follow, and a shorter page ends paging. This reads
         // nodelist directly, so it only holds once hasData is true.
-        return obj.nodelist.size() == 10;
+        return result.nodelist.size() == 10;
     }
 }

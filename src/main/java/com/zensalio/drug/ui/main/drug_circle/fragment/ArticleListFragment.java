@@ -124,30 +124,30 @@ public class ArticleListFragment extends BaseFragment {
 
     private class ArticleListPagingHelper implements BasePagination.PageResolver<ArticleListResultBean, ArticleListResultBean.NewsListBean> {
         @Override
-        public int getItemCount(ArticleListResultBean obj) {
-            return obj.getCountTotal();
+        public int getItemCount(ArticleListResultBean result) {
+            return result.getCountTotal();
         }
 
         @Override
-        public int getPageCount(ArticleListResultBean obj) {
-            return obj.getTotoalPage();
+        public int getPageCount(ArticleListResultBean result) {
+            return result.getTotoalPage();
         }
 
         @Override
-        public List<ArticleListResultBean.NewsListBean> getItems(ArticleListResultBean obj) {
-            return obj.getNewsList();
+        public List<ArticleListResultBean.NewsListBean> getItems(ArticleListResultBean result) {
+            return result.getNewsList();
         }
 
         @Override
-        public boolean hasData(ArticleListResultBean obj) {
-            return obj.isRequestSuccess();
+        public boolean hasData(ArticleListResultBean result) {
+            return result.isRequestSuccess();
         }
 
         @Override
-        public boolean hasMore(ArticleListResultBean obj) {
+        public boolean hasMore(ArticleListResultBean result) {
             // Paging continues only for your own or a followed list and while the last page was
             // full. Anyone else's list never loads past the first page.
-            return (mySelf || following) && getItems(obj).size() == pageSize;
+            return (mySelf || following) && getItems(result).size() == pageSize;
         }
     }
 

@@ -21,11 +21,11 @@ class CircleRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
         // A null refreshController never blocks a refresh. The pull check looks at the fragment's
-        // RecyclerView, not the view argument.
+        // RecyclerView, not the content argument.
         return (fragment.refreshController == null || fragment.refreshController.canRefresh())
-                && PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, fragment.mRecyclerView, view2);
+                && PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, fragment.mRecyclerView, header);
     }
 
     @Override

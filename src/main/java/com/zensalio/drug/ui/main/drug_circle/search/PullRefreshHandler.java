@@ -16,7 +16,7 @@ class PullRefreshHandler implements PtrHandler {
   }
 
   @Override
-  public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+  public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
     // && binds tighter than ||. Refresh needs search result mode, and then either the first fully visible
     // item at position 0 or an empty result.
     return fragment.adapter.isSearchResultMode()

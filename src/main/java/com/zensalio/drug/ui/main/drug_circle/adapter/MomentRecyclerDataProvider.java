@@ -267,10 +267,10 @@ public class MomentRecyclerDataProvider {
     public int indexOfCircle(CircleBean circle) {
       List<Object> items = getItems();
       for (int i = 0; i < items.size(); i++) {
-        Object obj = items.get(i);
+        Object item = items.get(i);
 
-        if (obj instanceof CircleBean) {
-          CircleBean bean = (CircleBean) obj;
+        if (item instanceof CircleBean) {
+          CircleBean bean = (CircleBean) item;
           if (TextUtils.equals(bean.mId, circle.mId)) {
             return i;
           }
@@ -287,9 +287,9 @@ public class MomentRecyclerDataProvider {
 
       List<Integer> positions = new ArrayList<>();
       for (int i = 0; i < items.size(); i++) {
-        Object obj = items.get(i);
-        if (obj instanceof CircleBean) {
-          CircleBean bean = (CircleBean) obj;
+        Object item = items.get(i);
+        if (item instanceof CircleBean) {
+          CircleBean bean = (CircleBean) item;
           if (TextUtils.equals(bean.mMemberId, follower.member_id)) {
             bean.setFuns(isFollow);
             getItems().set(i, bean);

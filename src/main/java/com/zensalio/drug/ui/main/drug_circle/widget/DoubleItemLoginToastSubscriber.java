@@ -11,9 +11,9 @@ class DoubleItemLoginToastSubscriber extends SimpleSubscriber<Void> {
     final String text;
     final AdapterDoubleItemView view;
 
-    DoubleItemLoginToastSubscriber(AdapterDoubleItemView adapterDoubleItemView, String str) {
+    DoubleItemLoginToastSubscriber(AdapterDoubleItemView adapterDoubleItemView, String text) {
         this.view = adapterDoubleItemView;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // com.rx.transformer.SimpleSubscriber

@@ -6,5 +6,5 @@ import java.util.List;
  * Callback with an untyped list and object; callers must cast both.
  */
 public interface ItemCallback {
-    void onResult(List list, Object obj);
+    void onResult(List payloads, Object item);
 }

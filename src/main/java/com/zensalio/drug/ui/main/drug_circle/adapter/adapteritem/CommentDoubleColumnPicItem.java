@@ -80,10 +80,10 @@ public class CommentDoubleColumnPicItem extends BaseViewHolder<CircleBean> imple
      * element 0 is forwarded, to the double view first and then the comment bar.
      */
     @Override
-    public void onResult(List list, Object o) {
+    public void onResult(List payloads, Object item) {
         Log.d("wb", "updateView: -- double  ");
-        mMomentDoubleView.handleEvent(list.get(0), o);
-        mAdapterApproveComment.bindItem(list.get(0), o);
+        mMomentDoubleView.handleEvent(payloads.get(0), item);
+        mAdapterApproveComment.bindItem(payloads.get(0), item);
     }
 
 }

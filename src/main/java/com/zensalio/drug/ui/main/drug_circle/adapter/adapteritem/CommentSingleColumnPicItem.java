@@ -76,9 +76,9 @@ public class CommentSingleColumnPicItem extends BaseViewHolder<CircleBean> imple
      * view, the reverse of the double-column item.
      */
     @Override
-    public void onResult(List list, Object o) {
+    public void onResult(List payloads, Object item) {
         Log.d("wb", "updateView: -- single ");
-        mAdapterApproveComment.bindItem(list.get(0), o);
-        mMomentSingleView.handleEvent(list.get(0), o);
+        mAdapterApproveComment.bindItem(payloads.get(0), item);
+        mMomentSingleView.handleEvent(payloads.get(0), item);
     }
 }

@@ -33,8 +33,7 @@ class ShareCircleSubscriber extends SimpleSubscriber<Void> {
       if (!bar.circleBean.isOriginalDelete()) {
         YDPostShareActivity.start(bar.context, bar.circleBean);
       } else {
-        String str = UiThreadUtils.getString2(R.string.circle_comment_has_deleted);
-        ToastUtil.show(bar.context, str);
+        ToastUtil.show(bar.context, UiThreadUtils.getString2(R.string.circle_comment_has_deleted));
       }
     }
   }

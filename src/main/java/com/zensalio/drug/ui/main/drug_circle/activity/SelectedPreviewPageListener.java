@@ -20,7 +20,7 @@ class SelectedPreviewPageListener extends ViewPager.SimpleOnPageChangeListener {
         if (this.activity.imageList == null || this.activity.imageList.isEmpty()) {
             return;
         }
-        Image image = (Image) this.activity.imageList.get(position);
+        Image image = this.activity.imageList.get(position);
         if (this.activity.showCount) {
             this.activity.mPreviewText.setText((this.activity.position + 1) + "/" + this.activity.imageList.size());
         }

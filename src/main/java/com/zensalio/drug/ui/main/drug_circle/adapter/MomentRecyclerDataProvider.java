@@ -244,10 +244,10 @@ public class MomentRecyclerDataProvider {
       // A full bind happens unless there are payloads and the holder's getData() is an
       // ItemCallback.
       if (payloads == null || payloads.isEmpty() || !(holder instanceof ItemAdapter.ItemHolder)
-          || !(((ItemAdapter.ItemHolder) holder).getData() instanceof ItemCallback)) {
+          || !(holder.getData() instanceof ItemCallback)) {
         super.onBindViewHolder(holder, position, payloads);
       } else {
-        ItemCallback callback = (ItemCallback) ((ItemAdapter.ItemHolder) holder).getData();
+        ItemCallback callback = (ItemCallback) holder.getData();
         // The payload strings come from notifyForwarded ("f"), addComment ("p_c") and applyApprove
         // ("p_a").
         callback.onResult(payloads, getItem(position));

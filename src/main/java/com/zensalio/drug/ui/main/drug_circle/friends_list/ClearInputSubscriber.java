@@ -11,7 +11,7 @@ class ClearInputSubscriber extends SimpleSubscriber<Void> {
 
     @Override
     public void onNext(Void o) {
-        onSent((Void) o);
+        onSent(o);
     }
 
     /**

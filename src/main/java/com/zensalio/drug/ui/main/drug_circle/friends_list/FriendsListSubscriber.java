@@ -18,7 +18,7 @@ class FriendsListSubscriber extends SimpleSubscriber<List<CircleUserBean>> {
 
     @Override
     public void onNext(List<CircleUserBean> o) {
-        showFriends((List<CircleUserBean>) o);
+        showFriends(o);
     }
 
     public void showFriends(List<CircleUserBean> friends) {

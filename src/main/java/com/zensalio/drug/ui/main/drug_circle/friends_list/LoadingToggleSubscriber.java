@@ -11,7 +11,7 @@ class LoadingToggleSubscriber extends SimpleSubscriber<Boolean> {
 
     @Override
     public void onNext(Boolean o) {
-        updateLoading((Boolean) o);
+        updateLoading(o);
     }
 
     public void updateLoading(Boolean isLoading) {

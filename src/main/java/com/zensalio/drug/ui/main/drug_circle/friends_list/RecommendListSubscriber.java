@@ -12,7 +12,7 @@ class RecommendListSubscriber extends SimpleSubscriber<Void> {
 
     @Override
     public void onNext(Void o) {
-        openRecommendList((Void) o);
+        openRecommendList(o);
     }
 
     /**

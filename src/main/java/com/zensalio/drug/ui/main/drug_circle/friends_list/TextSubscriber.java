@@ -14,7 +14,7 @@ class TextSubscriber extends SimpleSubscriber<CharSequence> {
 
     @Override
     public void onNext(CharSequence o) {
-        showMessage((CharSequence) o);
+        showMessage(o);
     }
 
     public void showMessage(CharSequence message) {

@@ -314,7 +314,7 @@ public class BeanExchangeFragment extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void notify(String action, Object data, Object source) {
+    public void notify(String action, Object sender, Object data) {
         if (view != null) {
             initViews(view);
         }

@@ -460,15 +460,15 @@ public class BookDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void notify(String eventKey, Object sender, Object arg2) {
+    public void notify(String eventKey, Object sender, Object data) {
         if (eventKey.equals("DOWNLOADSUCCESS") || eventKey.equals("DOWNLOADFAILURE") ||
                 eventKey.equals("DOWNLOADING") || eventKey.equals("DOWNLOADSTART")) {
-            // Download events must carry a DownloadInfo in arg2. The exchange dialog event carries
+            // Download events must carry a DownloadInfo in data. The exchange dialog event carries
             // the updated Book instead.
-            DownloadInfo downloadInfo = (DownloadInfo) arg2;
+            DownloadInfo downloadInfo = (DownloadInfo) data;
             onDownloadChanged(downloadInfo);
         } else if (eventKey.equals("EVENT_BOOKEXCHANGE_DIALOG")) {
-            book = (Book) arg2;
+            book = (Book) data;
             refreshStatus();
         }
     }

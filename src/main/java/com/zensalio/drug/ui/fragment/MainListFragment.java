@@ -165,7 +165,7 @@ public class MainListFragment extends BaseListFragment implements EventManager.E
 	}
 
 	@Override
-	public void notify(String objectId, Object eventType, Object params) {
+	public void notify(String event, Object sender, Object data) {
 		
 		// Both login and logout success reload the list for whoever is now logged in.
 		loadBooks();

@@ -232,17 +232,17 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void notify(String eventType, Object data, Object extra) {
+    public void notify(String eventType, Object sender, Object data) {
         if (eventType.equals("EVENT_LOGIN_SUCCESS")) {
-            Message msg = Message.obtain(handler, 12, extra);
+            Message msg = Message.obtain(handler, 12, data);
             handler.sendMessage(msg);
         }
         else if (eventType.equals("EVENT_LOGOUT_SUCCESS")) {
-            Message msg = Message.obtain(handler, 11, extra);
+            Message msg = Message.obtain(handler, 11, data);
             handler.sendMessage(msg);
         }
         else if (eventType.equals("EVENT_USER_CHANGE")) {
-            Message msg = Message.obtain(handler, 13, extra);
+            Message msg = Message.obtain(handler, 13, data);
             handler.sendMessage(msg);
         }
     }

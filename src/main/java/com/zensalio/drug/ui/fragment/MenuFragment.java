@@ -233,7 +233,7 @@ public class MenuFragment extends BaseListFragment implements View.OnClickListen
     }
 
     @Override
-    public void notify(String eventCode, Object obj, Object owner) {
+    public void notify(String eventCode, Object sender, Object data) {
         if (eventCode.equals("EVENT_LOGIN_SUCCESS")
                 || eventCode.equals("EVENT_LOGOUT_SUCCESS")
                 || eventCode.equals("EVENT_USER_CHANGE")) {

@@ -224,12 +224,12 @@ public class SyncListGridFragment extends BaseFragment
     }
 
     @Override
-    public void notify(String msgId, Object msgType, Object data) {
-        if (msgId.equals("EVENT_CLOSE_DOWNLOAD_TIPS_DIALOG")) {
+    public void notify(String event, Object sender, Object data) {
+        if (event.equals("EVENT_CLOSE_DOWNLOAD_TIPS_DIALOG")) {
             Book book = (Book) data;
             BookUtil.downloadBook(activity, book);
-        }else if(msgId.equals("DOWNLOADSUCCESS")||msgId.equals("DOWNLOADFAILURE")
-                ||msgId.equals("DOWNLOADING")||msgId.equals("DOWNLOADSTART")){
+        }else if(event.equals("DOWNLOADSUCCESS")||event.equals("DOWNLOADFAILURE")
+                ||event.equals("DOWNLOADING")||event.equals("DOWNLOADSTART")){
             updateDownloadProgress((DownloadInfo)data);
         }
     }

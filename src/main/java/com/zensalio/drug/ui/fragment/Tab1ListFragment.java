@@ -271,7 +271,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
     }
 
     @Override
-    public void notify(String name, Object sender, Object arg2) {
+    public void notify(String name, Object sender, Object data) {
         // reload because the request carries the signed-in user's uid
         if (name.equalsIgnoreCase("EVENT_LOGIN_SUCCESS")
                 || name.equalsIgnoreCase("EVENT_LOGOUT_SUCCESS")) {

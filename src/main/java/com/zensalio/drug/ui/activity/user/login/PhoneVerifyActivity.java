@@ -230,9 +230,9 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void notify(String event, Object param1, Object param2)
+	public void notify(String event, Object sender, Object data)
 	{
-		super.notify(event, param1, param2);
+		super.notify(event, sender, data);
 		if (event.equals("EVENT_VERFICODE_SUCCESS"))
 		{
 			// Reached only through the event registered in onCreate.

@@ -243,8 +243,8 @@ public class QuickLogin extends BaseActivity implements View.OnClickListener, Co
   }
 
   @Override
-  public void notify(String eventName, Object data, Object extra) {
-    super.notify(eventName, data, extra);
+  public void notify(String eventName, Object sender, Object data) {
+    super.notify(eventName, sender, data);
 
     if (eventName.equals("EVENT_VERFICODE_SUCCESS")) {
       codeButton.start();

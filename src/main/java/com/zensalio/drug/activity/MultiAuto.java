@@ -355,12 +355,12 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
     //         UI Event Listeners
     //================================================//
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The clear button appears only while the box has text.
         if (charSequence.length() > 0) {
             closeButton.setVisibility(View.VISIBLE);
@@ -464,7 +464,7 @@ public class MultiAuto extends UMengJPushBaseFragmentActivity implements ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

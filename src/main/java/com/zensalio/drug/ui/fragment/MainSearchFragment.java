@@ -636,26 +636,26 @@ public class MainSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDrawerSlide(View arg0, float arg1) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // The alpha follows the drawer offset: 0 (closed) keeps it opaque, 1 (open) makes it
         // invisible. It is applied to the parent, so the whole container fades.
         if (null != customImage) {
-            ((ViewGroup) customImage.getParent()).setAlpha(1.0f - arg1);
+            ((ViewGroup) customImage.getParent()).setAlpha(1.0f - slideOffset);
         }
     }
 
     @Override
-    public void onDrawerOpened(View arg0) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void onDrawerClosed(View arg0) {
+    public void onDrawerClosed(View drawerView) {
         // The avatar container shakes each time the drawer closes.
         shakeCustomImage();
     }
 
     @Override
-    public void onDrawerStateChanged(int arg0) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     private void shakeCustomImage() {

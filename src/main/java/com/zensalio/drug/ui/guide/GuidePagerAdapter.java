@@ -26,28 +26,28 @@ class GuidePagerAdapter extends PagerAdapter {
     /**
      * instantiateItem returns the inflated view itself, so identity is the match.
      */
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // Inflated with no parent; it is attached by hand below and removed in destroyItem.
-        View inflate = View.inflate(this.activity.getApplicationContext(), R.layout.guide_vp_item_last, null);
+        View page = View.inflate(this.activity.getApplicationContext(), R.layout.guide_vp_item_last, null);
         // Only the last page shows the start button
-        if (i == this.activity.guideImages.length - 1) {
-            ImageButton imageButton = (ImageButton) ButterKnife.findById(inflate, R.id.start_);
+        if (position == this.activity.guideImages.length - 1) {
+            ImageButton imageButton = (ImageButton) ButterKnife.findById(page, R.id.start_);
             imageButton.setVisibility(View.VISIBLE);
             // The click starts MainActivity from the guide activity's own self-reference.
             imageButton.setOnClickListener(v -> {
                 ActivityLauncher.start(activity.activity, MainActivity.class);
             });
         }
-        ((ImageView) ButterKnife.findById(inflate, R.id.image_cover)).setImageResource(this.activity.guideImages[i]);
-        viewGroup.addView(inflate);
-        return inflate;
+        ((ImageView) ButterKnife.findById(page, R.id.image_cover)).setImageResource(this.activity.guideImages[position]);
+        viewGroup.addView(page);
+        return page;
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 }

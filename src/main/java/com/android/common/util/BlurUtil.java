@@ -88,7 +88,7 @@ public class BlurUtil {
     public static void boxBlurPass(int[] src, int[] dst, int w, int h, float fracRange) {
 
         // With a range of 4, the window is n = 9 pixels wide.
-        int dstIndex, i, j, i0, i1, intRange = (int)fracRange, n = 2 * intRange + 1;
+        int dstIndex, i, j, outIndex, inIndex, intRange = (int)fracRange, n = 2 * intRange + 1;
         int rowStride = 0;
         int red = 0, green = 0, blue = 0, alpha = 0, pixel;
 
@@ -127,27 +127,27 @@ public class BlurUtil {
                 //  Output calculated from accumulator current totals
                 dst[dstIndex] = divN[alpha] << 24 | divN[red] << 16 | divN[green] << 8 | divN[blue];
 
-                //  i1 is the index of the next pixel to add in when the accumulator slides one pixel to the right
-                i1 = j + intRange + 1;
-                if (i1 > w - 1)
-                    i1 = w - 1;
+                //  inIndex is the index of the next pixel to add in when the accumulator slides one pixel to the right
+                inIndex = j + intRange + 1;
+                if (inIndex > w - 1)
+                    inIndex = w - 1;
 
-                //  i0 is the index of the pixel that leaves the window
-                i0 = j - intRange;
+                //  outIndex is the index of the pixel that leaves the window
+                outIndex = j - intRange;
                 // Clamping to 0 removes the repeated edge pixel that the initial sum added, which
                 // keeps the window at n pixels.
-                if (i0 < 0)
-                    i0 = 0;
+                if (outIndex < 0)
+                    outIndex = 0;
 
                 //  Add the pixel entering on the right
-                pixel = src[i1 + rowStride];
+                pixel = src[inIndex + rowStride];
                 alpha += ((pixel >> 24) & 0xFF);
                 red += (pixel & 0xFF0000) >> 16;
                 green += (pixel & 0x00FF00) >> 8;
                 blue += pixel & 0x0000FF;
 
                 //  Now subtract old alpha, r, g, b on the left
-                pixel = src[i0 + rowStride];
+                pixel = src[outIndex + rowStride];
                 alpha -= ((pixel >> 24) & 0xFF);
                 red -= (pixel & 0xFF0000) >> 16;
                 green -= (pixel & 0x00FF00) >> 8;

@@ -92,7 +92,7 @@ public class ObservableWebView extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
 
         if (scrollListeners != null && !scrollListeners.isEmpty()) {
-            for (int i = 0, z = scrollListeners.size(); i < z; i++) {
+            for (int i = 0, count = scrollListeners.size(); i < count; i++) {
                 final OnScrollListener listener = scrollListeners.get(i);
                 if (listener != null) {
                     listener.onScrolled(l, t);
@@ -107,7 +107,7 @@ public class ObservableWebView extends WebView {
 
         // Called on every scroll change with the current value, not only when it flips.
         if (bottomListeners != null && !bottomListeners.isEmpty()) {
-            for (int i = 0, z = bottomListeners.size(); i < z; i++) {
+            for (int i = 0, count = bottomListeners.size(); i < count; i++) {
                 final OnBottomListener listener = bottomListeners.get(i);
                 if (listener != null) {
                     listener.onBottomChanged(atBottom);

@@ -1101,12 +1101,12 @@ public class TabIndicator extends HorizontalScrollView {
   //get screen width
   public static int getScreenWidth(Context context) {
     // Returns the width of the default display in pixels.
-    WindowManager localWindowManager =
+    WindowManager windowManager =
         (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-    return localDisplayMetrics.widthPixels;
+    return displayMetrics.widthPixels;
   }
 
   /**

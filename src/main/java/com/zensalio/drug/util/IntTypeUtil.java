@@ -11,11 +11,11 @@ public enum IntTypeUtil {
         idToValue = new SparseArray<>();
     }
 
-    public int toId(Object obj) {
-        int index = idToValue.indexOfValue(obj);
+    public int toId(Object value) {
+        int index = idToValue.indexOfValue(value);
         if (index < 0) {
             index = idToValue.size();
-            idToValue.put(index, obj);
+            idToValue.put(index, value);
         }
         return index;
     }

@@ -729,17 +729,17 @@ public class DrugDetailFragment extends BaseFragment {
          * (2021)" sorts before "A (2019)". If either string has no "(" after its first character,
          * or either is null, the pair counts as equal.
          */
-        public int compareSuffix(String str1, String str2) {
+        public int compareSuffix(String lhs, String rhs) {
 
             int ret = 0;
-            if (str1 != null && str2 != null) {
+            if (lhs != null && rhs != null) {
                 String subStr1;
-                int lastRightPiIndex1 = str1.lastIndexOf("(");
+                int lastRightPiIndex1 = lhs.lastIndexOf("(");
                 if (lastRightPiIndex1 > 0) {
-                    subStr1 = str1.substring(lastRightPiIndex1);
-                    int lastRightPiIndex2 = str2.lastIndexOf("(");
+                    subStr1 = lhs.substring(lastRightPiIndex1);
+                    int lastRightPiIndex2 = rhs.lastIndexOf("(");
                     if (lastRightPiIndex2 > 0) {
-                        String subStr2 = str2.substring(lastRightPiIndex2);
+                        String subStr2 = rhs.substring(lastRightPiIndex2);
                         // The arguments are swapped on purpose to give descending order.
                         ret = subStr2.compareTo(subStr1);
                     }

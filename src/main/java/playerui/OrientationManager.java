@@ -258,7 +258,7 @@ public class OrientationManager {
 				// Held upright, values[1] is about 9.8, so Y = -9.8, X = 0, angle = 90 and
 				// orientation = 0. Turned with values[0] about 9.8, angle = 180, orientation =
 				// -90, normalized to 270.
-				orientation = 90 - (int) Math.round(angle);
+				orientation = 90 - Math.round(angle);
 				// normalize to 0 - 359 range
 				while (orientation >= 360) {
 					orientation -= 360;
@@ -306,7 +306,7 @@ public class OrientationManager {
 			if (magnitude * 4 >= Z * Z) {
 				float OneEightyOverPi = 57.29577957855f;
 				float angle = OneEightyOverPi * (float) Math.atan2(-Y, X);
-				orientation = 90 - (int) Math.round(angle);
+				orientation = 90 - Math.round(angle);
 				// normalize to 0 - 359 range
 				while (orientation >= 360) {
 					orientation -= 360;

@@ -71,8 +71,8 @@ public class BitmapCompressor {
 				mBitmap = null;
 			}
 
-			double ratioHeight = (double) (options.outHeight * 1.0 / targetHeight);
-			double ratioWidth = (double) (options.outWidth * 1.0 / targetWidth);
+			double ratioHeight = options.outHeight * 1.0 / targetHeight;
+			double ratioWidth = options.outWidth * 1.0 / targetWidth;
 			//如果是裁剪模式采用较小倍数，普通模式采用较大倍数
 			double ratio = _isCrop ? (ratioHeight > ratioWidth ? ratioWidth : ratioHeight) : 
 					(ratioHeight < ratioWidth ? ratioWidth : ratioHeight);

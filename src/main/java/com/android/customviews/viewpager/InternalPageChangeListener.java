@@ -31,7 +31,7 @@ class InternalPageChangeListener implements ViewPager.OnPageChangeListener {
             if (pager.onPageChangeListeners != null) {
                 for (int i = 0; i < pager.onPageChangeListeners.size(); i++) {
                     ViewPager.OnPageChangeListener listener =
-                            (ViewPager.OnPageChangeListener) pager.onPageChangeListeners.get(i);
+                            pager.onPageChangeListeners.get(i);
                     if (listener != null) {
                         listener.onPageSelected(realPosition);
                     }
@@ -61,7 +61,7 @@ class InternalPageChangeListener implements ViewPager.OnPageChangeListener {
         if (pager.onPageChangeListeners != null) {
             for (int i = 0; i < pager.onPageChangeListeners.size(); i++) {
                 ViewPager.OnPageChangeListener listener =
-                        (ViewPager.OnPageChangeListener) pager.onPageChangeListeners.get(i);
+                        pager.onPageChangeListeners.get(i);
                 if (listener != null) {
                     // On the last real page the scroll heads into the copy of page 0: past halfway
                     // listeners get page 0, before it the last page, both with zero offset.
@@ -95,7 +95,7 @@ class InternalPageChangeListener implements ViewPager.OnPageChangeListener {
         if (pager.onPageChangeListeners != null) {
             for (int i = 0; i < pager.onPageChangeListeners.size(); i++) {
                 ViewPager.OnPageChangeListener listener =
-                        (ViewPager.OnPageChangeListener) pager.onPageChangeListeners.get(i);
+                        pager.onPageChangeListeners.get(i);
                 if (listener != null) {
                     listener.onPageScrollStateChanged(state);
                 }

@@ -3,7 +3,6 @@ package com.zalrerex.cloudlive.activity;
 import com.zalrerex.cloudlive.fragment.PlaybackAlbumFragment;
 import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.sdk.data.PlaybackDataManage;
-import com.zalrerex.sdk.module.AlbumItemEntity;
 import com.zalrerex.sdk.module.PlaybackInfo;
 
 /**
@@ -21,6 +20,6 @@ class PlaybackAlbumSelectListener implements PlaybackAlbumFragment.OnAlbumSelect
     public void onAlbumSelected(int index) {
         PlaybackInfo.getInstance().setCurrentAlbumIndex(index);
         activity.albumFragment.clearAlbumItems();
-        HtSdk.getInstance().playAlbum((AlbumItemEntity) PlaybackDataManage.getInstance().getAlbumList().get(index));
+        HtSdk.getInstance().playAlbum(PlaybackDataManage.getInstance().getAlbumList().get(index));
     }
 }

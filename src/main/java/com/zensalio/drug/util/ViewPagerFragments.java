@@ -60,7 +60,7 @@ public class ViewPagerFragments {
         // The position must be within both the adapter count and the list size. A slot for a page
         // that is not instantiated can still hold null.
         if (!(fragments == null || current < 0 || current >= adapter.getCount() || fragments.size() <= current)) {
-            fragment = (Fragment) fragments.get(current);
+            fragment = fragments.get(current);
         }
         return fragment;
     }

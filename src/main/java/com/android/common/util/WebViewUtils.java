@@ -35,7 +35,7 @@ public class WebViewUtils {
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
 		// setMixedContentMode exists from API 21. Older levels keep their own default.
-		if(Build.VERSION.SDK_INT >= 21) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 	}

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.AnimRes;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -126,16 +127,16 @@ public class PopupBuilder {
     }
 
     /**
-     * Rebuilds the window on each call. WRAP uses -2 x -2 (WRAP_CONTENT both ways); MATCH_WIDTH
-     * uses -1 (MATCH_PARENT) for the width.
+     * Rebuilds the window on each call. WRAP uses WRAP_CONTENT both ways; MATCH_WIDTH
+     * uses MATCH_PARENT for the width.
      */
     private void createPopupWindow(int mode) {
         if (contentView == null) throw new IllegalStateException("popupView 不能为空");
         if (mode == MODE_WRAP) {
-            popupWindow = new PopupWindow(contentView, -2, -2);
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         else if (mode == MODE_MATCH_WIDTH) {
-            popupWindow = new PopupWindow(contentView, -1, -2);
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         popupWindow.setOutsideTouchable(outsideTouchable);

@@ -22,12 +22,12 @@ public class HttpCacheTest extends Activity {
 
 		/** View */
 		LinearLayout ll = new LinearLayout(this);
-		LinearLayout.LayoutParams ll_params = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams ll_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		ll.setOrientation(LinearLayout.VERTICAL);
 		setContentView(ll, ll_params);
 
 		imageView = new ImageView(this);
-		LinearLayout.LayoutParams iv_params = new LinearLayout.LayoutParams(-1, 300);
+		LinearLayout.LayoutParams iv_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300);
 		ll.addView(imageView, iv_params);
 
 		/** Debug mode off */

@@ -161,7 +161,7 @@ public class DownloadInstall implements AppConstants, ApkDownloadListener {
     }
 
     private Intent createInstallIntent(final File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final Uri apkUri =
                     FileProvider.getUriForFile(UiThreadUtils.getContext(),
                             "com.zensalio.drug.fileprovider", file);

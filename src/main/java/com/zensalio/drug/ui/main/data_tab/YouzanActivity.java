@@ -199,10 +199,10 @@ public class YouzanActivity extends BaseActivity implements IWeiboHandler.Respon
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // REQUEST_CODE steps back on resultCode 0 (Activity.RESULT_CANCELED); any other request code
+    // REQUEST_CODE steps back on RESULT_CANCELED; any other request code
     // (a file chooser's) goes to receiveFile with whatever was picked.
     if (REQUEST_CODE == requestCode) {
-      if (resultCode == 0) {
+      if (resultCode == RESULT_CANCELED) {
         this.browser.goBack();
       }
     } else {

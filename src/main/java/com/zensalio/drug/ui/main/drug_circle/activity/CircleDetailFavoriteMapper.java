@@ -15,8 +15,8 @@ final class CircleDetailFavoriteMapper implements rx.functions.Func1 {
     return INSTANCE;
   }
 
-  @Override public Object call(Object o) {
+  @Override public Object call(Object result) {
     // The input must be a GetCircleDetailResult. Any other type throws ClassCastException here.
-    return YDCircleDetailActivity.mapFavoriteResult((GetCircleDetailResult) o);
+    return YDCircleDetailActivity.mapFavoriteResult((GetCircleDetailResult) result);
   }
 }

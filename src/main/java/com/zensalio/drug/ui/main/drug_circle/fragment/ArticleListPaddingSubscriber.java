@@ -11,8 +11,8 @@ class ArticleListPaddingSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        applyBottomPadding((Boolean) o);
+    public void onNext(Object following) {
+        applyBottomPadding((Boolean) following);
     }
 
     public void applyBottomPadding(Boolean b) {

@@ -20,9 +20,9 @@ class CircleListSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object pair) {
         // Any element that is not this Pair type throws ClassCastException here.
-        handleResult((Pair<CircleParentJsonBean, AppRecommendJson>) o);
+        handleResult((Pair<CircleParentJsonBean, AppRecommendJson>) pair);
     }
 
     public void handleResult(Pair<CircleParentJsonBean, AppRecommendJson> pair) {

@@ -19,8 +19,8 @@ class CircleParentPageErrorSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleParentBean((CircleParentJsonBean) o);
+    public void onNext(Object parentBean) {
+        handleParentBean((CircleParentJsonBean) parentBean);
     }
 
     public void handleParentBean(CircleParentJsonBean bean) {

@@ -17,8 +17,8 @@ class CircleParentPageSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleParentBean((CircleParentJsonBean) o);
+    public void onNext(Object parentBean) {
+        handleParentBean((CircleParentJsonBean) parentBean);
     }
 
     public void handleParentBean(CircleParentJsonBean bean) {

@@ -12,8 +12,8 @@ class CircleParentSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleParentBean((CircleParentJsonBean) o);
+    public void onNext(Object parentBean) {
+        handleParentBean((CircleParentJsonBean) parentBean);
     }
 
     /**

@@ -11,8 +11,8 @@ class CommentListCompleteSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleComplete((Long) o);
+    public void onNext(Object tick) {
+        handleComplete((Long) tick);
     }
 
     /**

@@ -18,8 +18,8 @@ class CommentListSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleComments((GetCommentListResult) o);
+    public void onNext(Object result) {
+        handleComments((GetCommentListResult) result);
     }
 
     public void handleComments(GetCommentListResult result) {

@@ -26,8 +26,8 @@ final class DeleteCommentAction implements Action1 {
 
 
     @Override
-    public void call(Object o) {
-        final DeleteJson deleteJson = (DeleteJson) o;
+    public void call(Object result) {
+        final DeleteJson deleteJson = (DeleteJson) result;
         // Code 905 shows the other-device login dialog and skips both the event and the toast.
         if (deleteJson.getCode() == 905) {
             UserManager.getInstance().otherDeviceLoginDialog(listener.fragment.activity);

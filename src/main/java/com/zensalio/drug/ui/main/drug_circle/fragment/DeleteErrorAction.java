@@ -16,7 +16,7 @@ final class DeleteErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object error) {
         // failed deletions are ignored
     }
 }

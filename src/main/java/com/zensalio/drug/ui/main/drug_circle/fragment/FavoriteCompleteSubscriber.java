@@ -10,8 +10,8 @@ class FavoriteCompleteSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleComplete((Long) o);
+    public void onNext(Object tick) {
+        handleComplete((Long) tick);
     }
 
     /**

@@ -11,8 +11,8 @@ class RecommendSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleRecommend((AppRecommendJson) o);
+    public void onNext(Object recommend) {
+        handleRecommend((AppRecommendJson) recommend);
     }
 
     public void handleRecommend(AppRecommendJson json) {

@@ -21,9 +21,9 @@ class SelectedImageSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object click) {
         // The emitted value is cast to Void and never read.
-        openPreview(((Void) o));
+        openPreview(((Void) click));
     }
 
     public void openPreview(Void aVoid) {

@@ -21,7 +21,7 @@ final class CurrentUserSelector implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object click) {
         return item.user;
     }
 }

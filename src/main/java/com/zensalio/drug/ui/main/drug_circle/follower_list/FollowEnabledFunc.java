@@ -22,7 +22,7 @@ final class FollowEnabledFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object click) {
         return item.mFollow.isEnabled();
     }
 }

@@ -12,8 +12,8 @@ class FollowResultSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleFollowResult((FollowResultBean) o);
+    public void onNext(Object result) {
+        handleFollowResult((FollowResultBean) result);
     }
 
     /**

@@ -18,9 +18,9 @@ final class ActivityListAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
+    public void call(Object users) {
         // Unchecked cast: a payload that is not a List fails here, but wrong element types fail
         // only later, where an element is read.
-        activity.applyUsers((List<CircleUserBean>) s);
+        activity.applyUsers((List<CircleUserBean>) users);
     }
 }

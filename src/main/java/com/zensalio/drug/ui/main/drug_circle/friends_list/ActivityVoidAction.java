@@ -18,7 +18,7 @@ final class ActivityVoidAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
-        activity.resetSearch((Void) s);
+    public void call(Object click) {
+        activity.resetSearch((Void) click);
     }
 }

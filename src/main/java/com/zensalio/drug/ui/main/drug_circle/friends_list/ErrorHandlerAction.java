@@ -16,7 +16,7 @@ final class ErrorHandlerAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
-        YDFriendsListActivity.handleError((Throwable) s);
+    public void call(Object error) {
+        YDFriendsListActivity.handleError((Throwable) error);
     }
 }

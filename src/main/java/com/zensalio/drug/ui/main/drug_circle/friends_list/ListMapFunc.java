@@ -19,7 +19,7 @@ final class ListMapFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object s) {
-        return YDFriendsListActivity.sortUsers((List<CircleUserBean>) s);
+    public Object call(Object users) {
+        return YDFriendsListActivity.sortUsers((List<CircleUserBean>) users);
     }
 }

@@ -17,8 +17,8 @@ class ClearHistoryClickSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
-    postClearHistory((Void)o);
+  public void onNext(Object click) {
+    postClearHistory((Void)click);
   }
 
   public void postClearHistory(Void aVoid) {

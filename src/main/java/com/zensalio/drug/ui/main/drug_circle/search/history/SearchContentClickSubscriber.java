@@ -18,8 +18,8 @@ class SearchContentClickSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
-    postSearchContent((Void)o);
+  public void onNext(Object click) {
+    postSearchContent((Void)click);
   }
 
   /**

@@ -18,8 +18,8 @@ class SearchDeleteClickSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
-    postSearchDelete((Void)o);
+  public void onNext(Object click) {
+    postSearchDelete((Void)click);
   }
 
   public void postSearchDelete(Void aVoid) {

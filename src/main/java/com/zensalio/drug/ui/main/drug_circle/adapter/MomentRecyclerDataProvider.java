@@ -194,12 +194,12 @@ public class MomentRecyclerDataProvider {
       }
     }
 
-    @Override public int getItemType(Object o) {
+    @Override public int getItemType(Object item) {
       // Type 0 falls through to NewsListEmptyItem. This includes a CircleBean that is neither a
       // share nor a one- or two-picture post.
       int type = 0;
-      if (o instanceof CircleBean) {
-        CircleBean bean = (CircleBean) o;
+      if (item instanceof CircleBean) {
+        CircleBean bean = (CircleBean) item;
         final boolean isOnePic = bean.isOnePic();
         final boolean isTwoPic = bean.isTwoPic();
         // Share checks come before picture counts, so a forwarded or posted article always uses
@@ -215,11 +215,11 @@ public class MomentRecyclerDataProvider {
           type = TYPE_DOUBLE_PIC;
         }
 
-      } else if (o instanceof AppRecommendJson) {
+      } else if (item instanceof AppRecommendJson) {
         type = TYPE_RECOMMEND;
-      } else if (o instanceof CircleSearchItem.SearchData) {
+      } else if (item instanceof CircleSearchItem.SearchData) {
         type = TYPE_SEARCH;
-      } else if (o instanceof CircleToSquareItem.ToSquareData) {
+      } else if (item instanceof CircleToSquareItem.ToSquareData) {
         type = TYPE_TO_SQUARE;
       }
 

@@ -20,7 +20,7 @@ final class ArrayListToObservable implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return Observable.from((ArrayList<? extends Object>) o);
+    public Object call(Object friends) {
+        return Observable.from((ArrayList<? extends Object>) friends);
     }
 }

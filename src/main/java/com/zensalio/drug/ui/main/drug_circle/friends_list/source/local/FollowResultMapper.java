@@ -15,10 +15,10 @@ final class FollowResultMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object saveResult) {
         // The value must be a Long; an Integer would fail the cast. Any positive value counts as a
         // successful save. For example, 1 gives code 1 and 0 gives code -1.
-        Long result = (Long) o;
+        Long result = (Long) saveResult;
         FollowResultBean resultBean = new FollowResultBean();
         if (result != null && result > 0) {
             resultBean.code = 1;

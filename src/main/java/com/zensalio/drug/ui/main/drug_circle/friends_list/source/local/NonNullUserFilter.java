@@ -18,8 +18,8 @@ final class NonNullUserFilter implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        final CircleUserBean user = (CircleUserBean) o;
+    public Object call(Object friend) {
+        final CircleUserBean user = (CircleUserBean) friend;
         return user != null;
     }
 }

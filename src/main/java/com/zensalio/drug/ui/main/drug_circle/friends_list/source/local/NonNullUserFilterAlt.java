@@ -19,8 +19,8 @@ final class NonNullUserFilterAlt implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        final CircleUserBean user = (CircleUserBean) o;
+    public Object call(Object friend) {
+        final CircleUserBean user = (CircleUserBean) friend;
         return user != null;
     }
 }

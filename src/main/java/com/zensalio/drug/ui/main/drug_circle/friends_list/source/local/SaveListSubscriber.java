@@ -17,8 +17,8 @@ class SaveListSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        saveUsers((List<CircleUserBean>) o);
+    public void onNext(Object friends) {
+        saveUsers((List<CircleUserBean>) friends);
     }
 
     public void saveUsers(List<CircleUserBean> users) {

@@ -18,8 +18,8 @@ final class SaveUserMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        CircleUserBean user = (CircleUserBean) o;
+    public Object call(Object friend) {
+        CircleUserBean user = (CircleUserBean) friend;
         // The pinyin is written onto the caller's own object before saving, so the caller sees
         // namePinyin changed as well.
         user.namePinyin = PinyinUtils.getInstance(UiThreadUtils.getContext()).getPinyin(user.getName());

@@ -19,8 +19,8 @@ final class TouchContactTimeAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        final CircleUserBean user = (CircleUserBean) o;
+    public void call(Object friend) {
+        final CircleUserBean user = (CircleUserBean) friend;
         // Milliseconds since the epoch, so newer contacts compare larger in loadFriends'
         // descending order.
         user.lastContactTime = System.currentTimeMillis();

@@ -19,8 +19,8 @@ final class TouchContactTimeActionAlt implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        final CircleUserBean user = (CircleUserBean) o;
+    public void call(Object friend) {
+        final CircleUserBean user = (CircleUserBean) friend;
         user.lastContactTime = System.currentTimeMillis();
     }
 }

@@ -15,10 +15,10 @@ final class UnfollowResultMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object deleteResult) {
         // The value is read as a count. Any positive number means success, and null or zero gives
         // code -1. For example, 1 gives code 1 and 0 gives code -1.
-        Integer result = (Integer) o;
+        Integer result = (Integer) deleteResult;
         FollowResultBean resultBean = new FollowResultBean();
         if (result != null && result > 0) {
             resultBean.code = 1;

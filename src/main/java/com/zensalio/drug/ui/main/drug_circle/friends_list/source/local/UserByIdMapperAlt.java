@@ -19,8 +19,8 @@ final class UserByIdMapperAlt implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        final CircleUserBean user = (CircleUserBean) o;
+    public Object call(Object friend) {
+        final CircleUserBean user = (CircleUserBean) friend;
         return source.getFriendById(user.member_id);
     }
 }

@@ -20,8 +20,8 @@ final class ValidMemberFilter implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        final CircleUserBean user = (CircleUserBean) o;
+    public Object call(Object friend) {
+        final CircleUserBean user = (CircleUserBean) friend;
         return user != null && !TextUtils.isEmpty(user.member_id);
     }
 }

@@ -19,7 +19,7 @@ final class CacheListAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        repository.saveAllFriends((List) o);
+    public void call(Object friends) {
+        repository.saveAllFriends((List) friends);
     }
 }

@@ -20,8 +20,8 @@ final class CacheUserAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object friend) {
         // The argument must be a CircleUserBean; anything else throws ClassCastException.
-        repository.persistFriend((CircleUserBean) o);
+        repository.persistFriend((CircleUserBean) friend);
     }
 }

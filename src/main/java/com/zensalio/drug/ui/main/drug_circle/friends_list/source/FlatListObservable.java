@@ -20,7 +20,7 @@ final class FlatListObservable implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return Observable.from((List<? extends Object>) o);
+    public Object call(Object friends) {
+        return Observable.from((List<? extends Object>) friends);
     }
 }

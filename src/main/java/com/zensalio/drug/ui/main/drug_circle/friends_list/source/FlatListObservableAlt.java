@@ -19,8 +19,8 @@ final class FlatListObservableAlt implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object friends) {
         // The argument must be a List; any other type throws ClassCastException.
-        return Observable.from((List<? extends Object>) o);
+        return Observable.from((List<? extends Object>) friends);
     }
 }

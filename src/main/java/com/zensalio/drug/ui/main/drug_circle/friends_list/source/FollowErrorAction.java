@@ -15,6 +15,6 @@ final class FollowErrorAction implements Action1 {
      * Local follow write failures are dropped; no event is posted for them.
      */
     @Override
-    public void call(Object s) {
+    public void call(Object error) {
     }
 }

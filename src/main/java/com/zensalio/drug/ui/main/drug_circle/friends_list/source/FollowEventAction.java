@@ -26,7 +26,7 @@ final class FollowEventAction implements Action1 {
      * captured at creation.
      */
     @Override
-    public void call(Object s) {
+    public void call(Object localResult) {
         CircleFollowEvent followEvent = new CircleFollowEvent(bean, result);
         EventBus.getDefault().post(followEvent);
     }

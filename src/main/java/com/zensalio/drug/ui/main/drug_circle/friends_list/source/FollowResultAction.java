@@ -27,8 +27,8 @@ final class FollowResultAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
-        FollowResultBean resultBean = (FollowResultBean) s;
+    public void call(Object result) {
+        FollowResultBean resultBean = (FollowResultBean) result;
         // Set before branching, so failure events carry action 1 too.
         resultBean.setAction(1);
         if (resultBean.isSuccess()) {

@@ -15,7 +15,7 @@ final class IgnoreListAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
+    public void call(Object friends) {
         //			 ignore
     }
 }

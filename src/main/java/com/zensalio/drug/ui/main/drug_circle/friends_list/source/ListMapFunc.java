@@ -18,7 +18,7 @@ final class ListMapFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FriendsRepository.mapFriends((List) o);
+    public Object call(Object friends) {
+        return FriendsRepository.mapFriends((List) friends);
     }
 }

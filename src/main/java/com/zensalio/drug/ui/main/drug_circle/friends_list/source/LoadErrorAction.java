@@ -15,6 +15,6 @@ final class LoadErrorAction implements Action1 {
      * Reload failures end here silently, leaving whatever the caches hold.
      */
     @Override
-    public void call(Object s) {
+    public void call(Object error) {
     }
 }

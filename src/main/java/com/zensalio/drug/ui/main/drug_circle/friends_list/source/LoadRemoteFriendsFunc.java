@@ -14,7 +14,7 @@ final class LoadRemoteFriendsFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object s) {
+    public Object call(Object followedFriends) {
         // Ignores the followed list it receives and switches to the full remote load.
         return repository.loadRemoteFriends();
     }

@@ -14,7 +14,7 @@ final class MarkAllLoadedAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
+    public void call(Object friends) {
         // Set after the list is saved, so from then on loadFriends may serve the cached map.
         repository.allLoaded = true;
     }

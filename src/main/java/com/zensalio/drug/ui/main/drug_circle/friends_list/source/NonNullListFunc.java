@@ -16,8 +16,8 @@ final class NonNullListFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object s) {
-        List<CircleUserBean> list = (List<CircleUserBean>) s;
+    public Object call(Object friends) {
+        List<CircleUserBean> list = (List<CircleUserBean>) friends;
         // Yields true for any non-null list, empty ones included; only a null list yields false.
         return list != null;
     }

@@ -19,8 +19,8 @@ final class ReplaceListAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object friends) {
         // The argument must be a List; other types fail the cast.
-        repository.saveFollowedFriends((List) o);
+        repository.saveFollowedFriends((List) friends);
     }
 }

@@ -22,7 +22,7 @@ final class SaveAllFriendsAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
-        repository.saveAllFriends((List<CircleUserBean>) s);
+    public void call(Object friends) {
+        repository.saveAllFriends((List<CircleUserBean>) friends);
     }
 }

@@ -17,10 +17,10 @@ final class SortFollowedFriendsFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object s) {
+    public Object call(Object friends) {
         // In-place sort: the upstream list itself is reordered and returned, so it must support
         // element replacement.
-        List<CircleUserBean> data = (List<CircleUserBean>) s;
+        List<CircleUserBean> data = (List<CircleUserBean>) friends;
         Collections.sort(data, FollowedPinyinComparator.getInstance());
         return data;
     }

@@ -17,10 +17,10 @@ final class SortFriendsFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object s) {
+    public Object call(Object friends) {
         // Sorts the emitted list in place and returns the same instance, so the list must be
         // modifiable.
-        List<CircleUserBean> data = (List<CircleUserBean>) s;
+        List<CircleUserBean> data = (List<CircleUserBean>) friends;
         Collections.sort(data, CachedPinyinComparator.getInstance());
         return data;
     }

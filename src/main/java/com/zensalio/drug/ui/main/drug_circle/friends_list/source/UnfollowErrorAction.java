@@ -15,6 +15,6 @@ final class UnfollowErrorAction implements Action1 {
      * Failures of the local unfollow write are discarded without an event.
      */
     @Override
-    public void call(Object s) {
+    public void call(Object error) {
     }
 }

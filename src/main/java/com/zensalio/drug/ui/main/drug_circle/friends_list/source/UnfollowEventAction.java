@@ -26,7 +26,7 @@ final class UnfollowEventAction implements Action1 {
      * apart.
      */
     @Override
-    public void call(Object s) {
+    public void call(Object localResult) {
         CircleFollowEvent followEvent = new CircleFollowEvent(bean, result);
         EventBus.getDefault().post(followEvent);
     }

@@ -23,8 +23,8 @@ final class UnfollowResultAction implements Action1 {
     }
 
     @Override
-    public void call(Object s) {
-        FollowResultBean resultBean = (FollowResultBean) s;
+    public void call(Object result) {
+        FollowResultBean resultBean = (FollowResultBean) result;
         // Action 2 marks an unfollow; it is set before branching so failure events carry it too.
         resultBean.setAction(2);
         if (resultBean.isSuccess()) {

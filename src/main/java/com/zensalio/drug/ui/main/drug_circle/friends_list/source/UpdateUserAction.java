@@ -20,7 +20,7 @@ final class UpdateUserAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        repository.updateFriend((CircleUserBean) o);
+    public void call(Object friend) {
+        repository.updateFriend((CircleUserBean) friend);
     }
 }

@@ -18,7 +18,7 @@ final class ChatActivityErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ChatActivity.handleError((Throwable) o);
+    public void call(Object error) {
+        ChatActivity.handleError((Throwable) error);
     }
 }

@@ -19,7 +19,7 @@ final class ChatActivityVoidAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ChatActivity.handleVoid(activity, (Void) o);
+    public void call(Object click) {
+        ChatActivity.handleVoid(activity, (Void) click);
     }
 }

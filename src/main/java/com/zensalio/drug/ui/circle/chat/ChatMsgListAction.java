@@ -20,7 +20,7 @@ final class ChatMsgListAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ChatActivity.handleMsgList((ChatMsgListResultBean) o);
+    public void call(Object result) {
+        ChatActivity.handleMsgList((ChatMsgListResultBean) result);
     }
 }

@@ -21,8 +21,8 @@ class FollowSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleFollowResult((FollowResultBean) o);
+    public void onNext(Object result) {
+        handleFollowResult((FollowResultBean) result);
     }
 
     public void handleFollowResult(FollowResultBean bean) {

@@ -16,5 +16,5 @@ final class ListFragmentErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {}
+    public void call(Object error) {}
 }

@@ -18,8 +18,8 @@ class MsgListSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleMsgList((ChatMsgListResultBean) o);
+    public void onNext(Object result) {
+        handleMsgList((ChatMsgListResultBean) result);
     }
 
     /**

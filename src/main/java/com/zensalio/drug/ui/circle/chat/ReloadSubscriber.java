@@ -16,8 +16,8 @@ class ReloadSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleReload((Void) o);
+    public void onNext(Object click) {
+        handleReload((Void) click);
     }
 
     /*重新加载数据，隐藏空数据页*/

@@ -19,7 +19,7 @@ final class SendMessageResultFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return ChatActivity.handleSendResult((SendMessageResultBean) o);
+    public Object call(Object result) {
+        return ChatActivity.handleSendResult((SendMessageResultBean) result);
     }
 }

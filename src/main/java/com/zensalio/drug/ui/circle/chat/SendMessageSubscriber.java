@@ -23,8 +23,8 @@ class SendMessageSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleSendResult((ChatMsgBean) o);
+    public void onNext(Object message) {
+        handleSendResult((ChatMsgBean) message);
     }
 
     public void handleSendResult(final ChatMsgBean result) {

@@ -16,7 +16,7 @@ final class ChatErrorIgnorer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object error) {
 
     }
 }

@@ -18,7 +18,7 @@ final class ChatTabAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object click) {
         activity.updateTabs(1);
         activity.mViewPager.setCurrentItem(1);
     }

@@ -16,7 +16,7 @@ final class EmptyViewClickAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object longClick) {
 
     }
 }

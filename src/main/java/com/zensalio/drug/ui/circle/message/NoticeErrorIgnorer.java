@@ -16,7 +16,7 @@ final class NoticeErrorIgnorer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object error) {
 
     }
 }

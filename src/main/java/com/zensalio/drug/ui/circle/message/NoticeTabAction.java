@@ -18,7 +18,7 @@ final class NoticeTabAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object click) {
         activity.updateTabs(0);
         activity.mViewPager.setCurrentItem(0);
     }

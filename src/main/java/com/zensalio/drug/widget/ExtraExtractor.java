@@ -19,8 +19,8 @@ final class ExtraExtractor implements Func1 {
         return INSTANCE;
     }
 
-    @Override public Object call(Object o) {
-        WebView.HitTestResult result = (WebView.HitTestResult) o;
+    @Override public Object call(Object hitTestResult) {
+        WebView.HitTestResult result = (WebView.HitTestResult) hitTestResult;
         return result.getExtra();
     }
 }

@@ -17,7 +17,7 @@ final class HitTestResultMapper implements Func1 {
         return new HitTestResultMapper(webView);
     }
 
-    @Override public Object call(Object o) {
+    @Override public Object call(Object longClick) {
         return webView.getHitTestResult();
     }
 }

@@ -20,8 +20,8 @@ final class NonNullBitmapPredicate implements Func1 {
         }
 
         @Override
-        public Object call(Object o) {
+        public Object call(Object bitmap) {
             // Returns Boolean true for any non-null input; the cast never fails on null.
-            return (Bitmap) o != null;
+            return (Bitmap) bitmap != null;
     }
 }

@@ -22,8 +22,8 @@ final class QrCodeDecodeMapper implements Func1 {
         }
 
         @Override
-        public Object call(Object o) {
+        public Object call(Object bitmap) {
             // Input must be a Bitmap or this cast throws ClassCastException.
-            return QrCodeUtil.decodeQrCode((Bitmap) o);
+            return QrCodeUtil.decodeQrCode((Bitmap) bitmap);
     }
 }

@@ -20,7 +20,7 @@ final class DrugDetailAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    DrugDetailsActivity.start(view.context, (DrugModel) o);
+  public void call(Object drug) {
+    DrugDetailsActivity.start(view.context, (DrugModel) drug);
   }
 }

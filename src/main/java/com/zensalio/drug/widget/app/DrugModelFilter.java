@@ -19,8 +19,8 @@ final class DrugModelFilter implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
+  public Object call(Object drug) {
     // A non-DrugModel item fails this cast.
-    return !Utility.isDrugEmpty((DrugModel) o);
+    return !Utility.isDrugEmpty((DrugModel) drug);
   }
 }

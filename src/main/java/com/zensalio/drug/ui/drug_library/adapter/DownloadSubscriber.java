@@ -24,8 +24,8 @@ class DownloadSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        showDownloadSuccess((File) o);
+    public void onNext(Object file) {
+        showDownloadSuccess((File) file);
     }
 
     public void showDownloadSuccess(File file) {

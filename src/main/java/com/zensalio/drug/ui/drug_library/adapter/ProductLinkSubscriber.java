@@ -19,8 +19,8 @@ class ProductLinkSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        showLink((GouYangPinModel) o);
+    public void onNext(Object model) {
+        showLink((GouYangPinModel) model);
     }
 
     /**

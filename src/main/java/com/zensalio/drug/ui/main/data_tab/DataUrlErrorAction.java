@@ -18,7 +18,7 @@ final class DataUrlErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        DataUrlActivity.handleError((Throwable) o);
+    public void call(Object error) {
+        DataUrlActivity.handleError((Throwable) error);
     }
 }

@@ -18,7 +18,7 @@ final class DataUrlSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        DataUrlActivity.handleSuccess((Void) o);
+    public void call(Object longClick) {
+        DataUrlActivity.handleSuccess((Void) longClick);
     }
 }

@@ -17,7 +17,7 @@ final class SearchQueryFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return OverScrollMainSearchFragment.querySearch((String) o);
+    public Object call(Object query) {
+        return OverScrollMainSearchFragment.querySearch((String) query);
     }
 }

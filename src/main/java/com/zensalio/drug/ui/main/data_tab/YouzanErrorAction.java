@@ -18,7 +18,7 @@ final class YouzanErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        YouzanActivity.handleError((Throwable) o);
+    public void call(Object error) {
+        YouzanActivity.handleError((Throwable) error);
     }
 }

@@ -18,7 +18,7 @@ final class YouzanSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        YouzanActivity.handleSuccess((Void) o);
+    public void call(Object longClick) {
+        YouzanActivity.handleSuccess((Void) longClick);
     }
 }

@@ -14,10 +14,10 @@ class AccountPhoneClickSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
+	public void onNext(Object click) {
 		// The raw Object is cast to Void; any non-null value of another type throws
 		// ClassCastException.
-		changePhone((Void) o);
+		changePhone((Void) click);
 	}
 
 	public void changePhone(Void aVoid) {

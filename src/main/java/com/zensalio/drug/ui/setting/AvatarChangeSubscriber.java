@@ -18,8 +18,8 @@ class AvatarChangeSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onAvatarClick((Void) o);
+	public void onNext(Object click) {
+		onAvatarClick((Void) click);
 	}
 
 	public void onAvatarClick(Void aVoid) {

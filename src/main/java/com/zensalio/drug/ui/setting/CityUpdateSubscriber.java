@@ -16,8 +16,8 @@ class CityUpdateSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		handleAddressChange((ChangeUserInfoResult) o);
+	public void onNext(Object result) {
+		handleAddressChange((ChangeUserInfoResult) result);
 	}
 
 	public void handleAddressChange(ChangeUserInfoResult result) {

@@ -14,8 +14,8 @@ class EmailChangeSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		changeEmail((Void) o);
+	public void onNext(Object click) {
+		changeEmail((Void) click);
 	}
 
 	public void changeEmail(Void aVoid) {

@@ -17,8 +17,8 @@ class FeedBackGouMaiSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		showResult((String) o);
+	public void onNext(Object response) {
+		showResult((String) response);
 	}
 
 	public void showResult(String result) {

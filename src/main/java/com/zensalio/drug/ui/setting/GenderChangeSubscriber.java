@@ -16,8 +16,8 @@ class GenderChangeSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		handleGenderChange((ChangeUserInfoResult) o);
+	public void onNext(Object result) {
+		handleGenderChange((ChangeUserInfoResult) result);
 	}
 
 	public void handleGenderChange(ChangeUserInfoResult result) {

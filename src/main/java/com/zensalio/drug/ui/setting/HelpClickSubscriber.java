@@ -14,8 +14,8 @@ class HelpClickSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onHelpClick((Void) o);
+	public void onNext(Object click) {
+		onHelpClick((Void) click);
 	}
 
 	public void onHelpClick(Void aVoid) {

@@ -14,8 +14,8 @@ class IntroduceChangeSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onIntroduceClick((Void) o);
+	public void onNext(Object click) {
+		onIntroduceClick((Void) click);
 	}
 
 	public void onIntroduceClick(Void aVoid) {

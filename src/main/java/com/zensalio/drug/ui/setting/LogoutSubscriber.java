@@ -21,8 +21,8 @@ class LogoutSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onLogout((Void) o);
+	public void onNext(Object click) {
+		onLogout((Void) click);
 	}
 
 	public void onLogout(Void aVoid) {

@@ -16,8 +16,8 @@ class PayUnavailableSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onPayClick((Void) o);
+	public void onNext(Object click) {
+		onPayClick((Void) click);
 	}
 
 	public void onPayClick(Void aVoid) {

@@ -13,8 +13,8 @@ class PersonalInfoReloadSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		reload((Void) o);
+	public void onNext(Object click) {
+		reload((Void) click);
 	}
 
 	public void reload(Void aVoid) {

@@ -13,8 +13,8 @@ class PersonalInfoUpdateSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		refresh((Void) o);
+	public void onNext(Object click) {
+		refresh((Void) click);
 	}
 
 	public void refresh(Void aVoid) {

@@ -14,8 +14,8 @@ class ProvinceListSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		applyProvinces((List<Province>) o);
+	public void onNext(Object provinces) {
+		applyProvinces((List<Province>) provinces);
 	}
 
 	/**

@@ -14,8 +14,8 @@ class SeedActionSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onActionClick((Void) o);
+	public void onNext(Object click) {
+		onActionClick((Void) click);
 	}
 
 	public void onActionClick(Void aVoid) {

@@ -13,8 +13,8 @@ class SeedRefreshSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onRefresh((Void) o);
+	public void onNext(Object click) {
+		onRefresh((Void) click);
 	}
 
 	public void onRefresh(Void aVoid) {

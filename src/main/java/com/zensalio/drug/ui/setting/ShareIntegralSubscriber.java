@@ -18,8 +18,8 @@ class ShareIntegralSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		updateIntegral((UserModel) o);
+	public void onNext(Object user) {
+		updateIntegral((UserModel) user);
 	}
 
 	public void updateIntegral(UserModel userModel) {

@@ -11,8 +11,8 @@ class ShareUrlSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		handleShareUrl((ShareUrlModel) o);
+	public void onNext(Object shareUrl) {
+		handleShareUrl((ShareUrlModel) shareUrl);
 	}
 
 	/**

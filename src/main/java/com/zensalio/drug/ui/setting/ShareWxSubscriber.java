@@ -15,8 +15,8 @@ class ShareWxSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onShareWx((Void) o);
+	public void onNext(Object click) {
+		onShareWx((Void) click);
 	}
 
 	public void onShareWx(Void aVoid) {

@@ -14,8 +14,8 @@ class SignInSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		handleSignIn((UserModel) o);
+	public void onNext(Object user) {
+		handleSignIn((UserModel) user);
 	}
 
 	/**

@@ -11,8 +11,8 @@ class UserInfoSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		handleUserInfo((UserModel) o);
+	public void onNext(Object user) {
+		handleUserInfo((UserModel) user);
 	}
 
 	/**

@@ -18,8 +18,8 @@ class UserNameChangeSubscriber extends SimpleSubscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onNameClick((Void) o);
+	public void onNext(Object click) {
+		onNameClick((Void) click);
 	}
 
 	public void onNameClick(Void aVoid) {

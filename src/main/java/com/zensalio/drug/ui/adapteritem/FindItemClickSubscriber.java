@@ -21,8 +21,8 @@ class FindItemClickSubscriber extends SimpleSubscriber<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleClick((Void) o);
+    public void onNext(Object click) {
+        handleClick((Void) click);
     }
 
     public void handleClick(Void value) {

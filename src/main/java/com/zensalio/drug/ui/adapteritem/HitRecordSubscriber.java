@@ -14,8 +14,8 @@ class HitRecordSubscriber extends SimpleSubscriber<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
-        onHitResponse((ParseJson) o);
+    public void onNext(Object response) {
+        onHitResponse((ParseJson) response);
     }
 
     public void onHitResponse(ParseJson value) {

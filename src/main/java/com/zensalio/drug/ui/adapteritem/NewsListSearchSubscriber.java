@@ -14,8 +14,8 @@ class NewsListSearchSubscriber extends SimpleSubscriber<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
-        openSearch((Void) o);
+    public void onNext(Object click) {
+        openSearch((Void) click);
     }
 
     public void openSearch(Void value) {

@@ -14,8 +14,8 @@ class NewsListTopSubscriber extends SimpleSubscriber<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleAction((Void) o);
+    public void onNext(Object click) {
+        handleAction((Void) click);
     }
 
     public void handleAction(Void value) {

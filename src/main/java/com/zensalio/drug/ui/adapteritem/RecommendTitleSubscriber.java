@@ -19,8 +19,8 @@ class RecommendTitleSubscriber extends SimpleSubscriber<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
-        openRecommendList((Void) o);
+    public void onNext(Object click) {
+        openRecommendList((Void) click);
     }
 
     public void openRecommendList(Void value) {

@@ -13,9 +13,9 @@ class DrugMakeSubscriber extends SimpleSubscriber {
     this.fragment = fragment;
   }
 
-  @Override public void onNext(Object o) {
+  @Override public void onNext(Object model) {
     // The cast is unchecked, so an item that is not a DrugMakeModel throws ClassCastException.
-    handleDrugMake((DrugMakeModel) o);
+    handleDrugMake((DrugMakeModel) model);
   }
 
   public void handleDrugMake(DrugMakeModel response) {

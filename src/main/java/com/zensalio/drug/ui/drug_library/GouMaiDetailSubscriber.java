@@ -14,9 +14,9 @@ class GouMaiDetailSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object click) {
         // Any emitted value other than null fails this cast.
-        refreshDetail((Void)o);
+        refreshDetail((Void)click);
     }
 
     public void refreshDetail(Void aVoid) {

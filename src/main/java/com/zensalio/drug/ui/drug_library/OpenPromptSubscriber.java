@@ -17,9 +17,9 @@ class OpenPromptSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object click) {
         // Any emitted value other than null fails this cast.
-        openPromptActivity((Void)o);
+        openPromptActivity((Void)click);
     }
 
     public void openPromptActivity(Void aVoid) {

@@ -300,7 +300,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
     }
 
     private class SearchSubscriber extends SimpleSubscriber {
-        @Override public void onNext(Object o) { handleModels((DrugModels) o);}
+        @Override public void onNext(Object models) { handleModels((DrugModels) models);}
 
         @Override public void onError(Throwable e) {
             super.onError(e);

@@ -11,8 +11,8 @@ class ZaZhiSubscriber extends SimpleSubscriber {
     this.fragment = fragment;
   }
 
-  @Override public void onNext(Object o) {
-    handleZaZhi((ZaZhiModel) o);
+  @Override public void onNext(Object model) {
+    handleZaZhi((ZaZhiModel) model);
   }
 
 

@@ -13,8 +13,8 @@ class BackPressSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleResult((Void) o);
+    public void onNext(Object click) {
+        handleResult((Void) click);
     }
 
     public void handleResult(Void aVoid) {

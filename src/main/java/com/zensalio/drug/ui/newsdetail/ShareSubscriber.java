@@ -15,8 +15,8 @@ class ShareSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleResult((Void) o);
+    public void onNext(Object click) {
+        handleResult((Void) click);
     }
 
     public void handleResult(Void aVoid) {

@@ -17,7 +17,7 @@ final class VoidResultAction implements Action1<Object> {
   }
 
   @Override
-  public void call(Object o) {
+  public void call(Object longClick) {
     // ignore
   }
 }

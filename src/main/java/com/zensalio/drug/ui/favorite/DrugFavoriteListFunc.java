@@ -20,7 +20,7 @@ final class DrugFavoriteListFunc implements Func1 {
         return new DrugFavoriteListFunc(fragment);
     }
 
-    @Override public Object call(Object x) {
-        return DrugFavoriteFragment.handleDrugList(fragment, (List) x);
+    @Override public Object call(Object drugs) {
+        return DrugFavoriteFragment.handleDrugList(fragment, (List) drugs);
     }
 }

@@ -20,7 +20,7 @@ final class DrugFavoriteMapFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object x) {
-        return DrugFavoriteFragment.mapDrugModels((DrugModels) x);
+    public Object call(Object models) {
+        return DrugFavoriteFragment.mapDrugModels((DrugModels) models);
     }
 }

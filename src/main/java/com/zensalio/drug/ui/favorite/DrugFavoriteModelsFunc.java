@@ -21,7 +21,7 @@ final class DrugFavoriteModelsFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object x) {
-        return DrugFavoriteFragment.handleDrugModels(fragment, (DrugModels) x);
+    public Object call(Object models) {
+        return DrugFavoriteFragment.handleDrugModels(fragment, (DrugModels) models);
     }
 }

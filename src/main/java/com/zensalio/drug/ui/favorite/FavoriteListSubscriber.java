@@ -21,9 +21,9 @@ class FavoriteListSubscriber extends SimpleSubscriber {
         this.fragment = fragment;
     }
 
-    @Override public void onNext(Object o) {
+    @Override public void onNext(Object drugs) {
         @SuppressWarnings("unchecked")
-        List<DrugModel> models = (List<DrugModel>) o;
+        List<DrugModel> models = (List<DrugModel>) drugs;
         showFavorites(models);
     }
 

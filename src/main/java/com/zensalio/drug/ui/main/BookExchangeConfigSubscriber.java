@@ -14,8 +14,8 @@ class BookExchangeConfigSubscriber extends SimpleSubscriber{
     }
 
     @Override
-    public void onNext(Object o) {
-        applyBookExchangeConfig((BookExchangeConfig) o);
+    public void onNext(Object config) {
+        applyBookExchangeConfig((BookExchangeConfig) config);
     }
 
     public void applyBookExchangeConfig(BookExchangeConfig config) {

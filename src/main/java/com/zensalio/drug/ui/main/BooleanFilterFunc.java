@@ -16,7 +16,7 @@ final class BooleanFilterFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return (Boolean) o;
+    public Object call(Object loggedIn) {
+        return (Boolean) loggedIn;
     }
 }

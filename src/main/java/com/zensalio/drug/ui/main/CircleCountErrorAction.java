@@ -19,7 +19,7 @@ final class CircleCountErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        Logger.error("circle count", (Throwable) o);
+    public void call(Object error) {
+        Logger.error("circle count", (Throwable) error);
     }
 }

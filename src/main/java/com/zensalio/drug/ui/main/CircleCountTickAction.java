@@ -18,7 +18,7 @@ final class CircleCountTickAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.onCircleCountTick(subscriber, (Long) o);
+    public void call(Object tick) {
+        MainActivity.onCircleCountTick(subscriber, (Long) tick);
     }
 }

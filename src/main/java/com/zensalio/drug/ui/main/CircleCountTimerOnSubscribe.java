@@ -19,7 +19,7 @@ final class CircleCountTimerOnSubscribe implements Observable.OnSubscribe {
     }
 
     @Override
-    public void call(Object o) {
-        activity.startCircleCountTimer((Subscriber) o);
+    public void call(Object subscriber) {
+        activity.startCircleCountTimer((Subscriber) subscriber);
     }
 }

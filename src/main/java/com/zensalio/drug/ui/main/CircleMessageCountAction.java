@@ -17,7 +17,7 @@ final class CircleMessageCountAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object tick) {
         activity.loadCircleMessageCount();
     }
 }

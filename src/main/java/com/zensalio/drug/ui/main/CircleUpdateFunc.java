@@ -19,7 +19,7 @@ final class CircleUpdateFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return activity.getCircleMessageCount((CircleLastUpdateTime) o);
+    public Object call(Object lastUpdateTime) {
+        return activity.getCircleMessageCount((CircleLastUpdateTime) lastUpdateTime);
     }
 }

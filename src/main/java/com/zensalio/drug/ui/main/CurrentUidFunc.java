@@ -19,7 +19,7 @@ final class CurrentUidFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object loggedIn) {
         return UserManager.getInstance().getUid();
     }
 }

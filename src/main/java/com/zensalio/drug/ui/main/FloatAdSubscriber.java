@@ -10,8 +10,8 @@ class FloatAdSubscriber extends SimpleSubscriber{
     final YDSplashActivity activity;
     FloatAdSubscriber(YDSplashActivity activity){this.activity = activity;}
     @Override
-    public void onNext(Object o) {
-        showFloatAd((FloatMakMode) o);
+    public void onNext(Object floatMode) {
+        showFloatAd((FloatMakMode) floatMode);
     }
 
     public void showFloatAd(FloatMakMode bean) {

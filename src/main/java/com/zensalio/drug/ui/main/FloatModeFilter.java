@@ -20,8 +20,8 @@ final class FloatModeFilter implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        FloatMakMode bean = (FloatMakMode) o;
+    public Object call(Object floatMode) {
+        FloatMakMode bean = (FloatMakMode) floatMode;
         // A null bean, a null user or any floatingEnable value other than 1 counts as no ad.
         boolean isShowFloat = bean != null && bean.user != null && bean.user.floatingEnable == 1;
         if (!isShowFloat) {

@@ -9,8 +9,8 @@ class InformationSubscriber extends SimpleSubscriber{
     final YDSplashActivity activity;
     InformationSubscriber(YDSplashActivity activity){this.activity = activity;}
     @Override
-    public void onNext(Object o) {
-        onInformation((String) o);
+    public void onNext(Object result) {
+        onInformation((String) result);
     }
 
     public void onInformation(String result) {

@@ -20,7 +20,7 @@ final class LastUpdateTimeFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return util.getLastUpdateTime((String) o);
+    public Object call(Object uid) {
+        return util.getLastUpdateTime((String) uid);
     }
 }

@@ -19,10 +19,10 @@ class DrugDetailSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object drug) {
 
         // Any emission that is not a DrugModel throws ClassCastException here.
-        DrugModel drugModel = (DrugModel) o;
+        DrugModel drugModel = (DrugModel) drug;
         showDrugDetail(drugModel);
     }
 

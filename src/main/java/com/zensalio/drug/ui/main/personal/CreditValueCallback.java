@@ -16,7 +16,7 @@ final class CreditValueCallback implements ValueCallback<Object> {
    * Null passes the cast; any value that is not a String throws ClassCastException before
    * handleResult runs.
    */
-  @Override public void onReceiveValue(Object o) {
-    YDCreditActivity.handleResult((String)o);
+  @Override public void onReceiveValue(Object credits) {
+    YDCreditActivity.handleResult((String)credits);
   }
 }

@@ -20,8 +20,8 @@ final class AvatarUploadSubscriber extends SimpleSubscriber {
         this.file = file;
     }
 
-    @Override public void onNext(Object o) {
-        onUploaded((UserModel) o);
+    @Override public void onNext(Object user) {
+        onUploaded((UserModel) user);
     }
 
     public void onUploaded(UserModel model) {

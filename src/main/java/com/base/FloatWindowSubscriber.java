@@ -13,8 +13,8 @@ class FloatWindowSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        showFloatWindow((FloatMakMode) o);
+    public void onNext(Object floatMode) {
+        showFloatWindow((FloatMakMode) floatMode);
     }
 
     public void showFloatWindow(FloatMakMode data) {

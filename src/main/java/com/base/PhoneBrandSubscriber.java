@@ -11,8 +11,8 @@ class PhoneBrandSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        showPhoneBrand((String) o);
+    public void onNext(Object brand) {
+        showPhoneBrand((String) brand);
     }
 
     /**

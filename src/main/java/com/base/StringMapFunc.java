@@ -18,7 +18,7 @@ final class StringMapFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object s) {
-        return ZipUtils.zipCompress((String) s);
+    public Object call(Object text) {
+        return ZipUtils.zipCompress((String) text);
     }
 }

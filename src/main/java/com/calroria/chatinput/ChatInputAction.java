@@ -19,7 +19,7 @@ final class ChatInputAction implements Action1 {
     }
 
     @Override
-    public void call(Object t) {
-        chatInputView.onTextChanged((TextViewTextChangeEvent) t);
+    public void call(Object event) {
+        chatInputView.onTextChanged((TextViewTextChangeEvent) event);
     }
 }

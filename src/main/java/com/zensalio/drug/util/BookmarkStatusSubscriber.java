@@ -15,8 +15,8 @@ final class BookmarkStatusSubscriber extends SimpleSubscriber {
         }
 
         @Override
-        public void onNext(Object o) {
-            handleFavoriteState((BaseModel) o);
+        public void onNext(Object result) {
+            handleFavoriteState((BaseModel) result);
         }
 
         /**

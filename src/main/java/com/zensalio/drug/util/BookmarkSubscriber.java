@@ -16,8 +16,8 @@ final class BookmarkSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleResult((String) o);
+    public void onNext(Object response) {
+        handleResult((String) response);
     }
 
     /**

@@ -23,8 +23,8 @@ final class CollectSubscriber extends SimpleSubscriber {
         }
 
         @Override
-        public void onNext(Object o) {
-            handleCollectResult((ParseJson<String>) o);
+        public void onNext(Object result) {
+            handleCollectResult((ParseJson<String>) result);
         }
 
         /**

@@ -12,8 +12,8 @@ final class FinishActivitySubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        finishActivity((Long) o);
+    public void onNext(Object tick) {
+        finishActivity((Long) tick);
     }
 
     /**

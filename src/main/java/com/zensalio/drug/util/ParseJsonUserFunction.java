@@ -18,8 +18,8 @@ final class ParseJsonUserFunction implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        ParseJson parseJson = (ParseJson) o;
+    public Object call(Object response) {
+        ParseJson parseJson = (ParseJson) response;
         return (String) parseJson.user;
     }
 }

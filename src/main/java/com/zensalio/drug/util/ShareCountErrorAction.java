@@ -18,7 +18,7 @@ final class ShareCountErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        Throwable e = (Throwable)o;
+    public void call(Object error) {
+        Throwable e = (Throwable)error;
     }
 }

@@ -20,7 +20,7 @@ final class ShareCountSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PageableListResult result = (PageableListResult)o;
+    public void call(Object page) {
+        PageableListResult result = (PageableListResult)page;
     }
 }

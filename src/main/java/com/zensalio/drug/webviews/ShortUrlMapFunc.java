@@ -15,8 +15,8 @@ final class ShortUrlMapFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        ShortUrlModel model = (ShortUrlModel) o;
+    public Object call(Object response) {
+        ShortUrlModel model = (ShortUrlModel) response;
         // Only the first UrlsBean is passed on; any further entries are dropped.
         return model.urls.get(0);
     }

@@ -17,8 +17,8 @@ class ShortUrlSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        onUrlResult((ShortUrlModel.UrlsBean) o);
+    public void onNext(Object url) {
+        onUrlResult((ShortUrlModel.UrlsBean) url);
     }
 
     @Override

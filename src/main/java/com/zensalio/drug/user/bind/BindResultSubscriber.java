@@ -21,8 +21,8 @@ class BindResultSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleBindResult(((UserModel) o));
+    public void onNext(Object user) {
+        handleBindResult(((UserModel) user));
     }
 
     @Override

@@ -13,8 +13,8 @@ class NicknameSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleNickname(((String) o));
+    public void onNext(Object nickname) {
+        handleNickname(((String) nickname));
     }
 
     public void handleNickname(String nickname) {

@@ -25,8 +25,8 @@ class EmailBindResultSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
-    handleBindResult((ParseJson<String>) o);
+  public void onNext(Object result) {
+    handleBindResult((ParseJson<String>) result);
   }
 
   public void handleBindResult(ParseJson<String> json) {

@@ -11,9 +11,9 @@ class EmailBindSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object click) {
     // Only null passes a cast to Void, and each emission requests a verification code.
-    onEmailBound((Void) o);
+    onEmailBound((Void) click);
   }
 
   public void onEmailBound(Void ignored) {

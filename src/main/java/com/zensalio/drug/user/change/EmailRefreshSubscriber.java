@@ -11,9 +11,9 @@ class EmailRefreshSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object click) {
     // Only null passes a cast to Void, and each emission submits the email binding.
-    onEmailSaved((Void) o);
+    onEmailSaved((Void) click);
   }
 
   public void onEmailSaved(Void ignored) {

@@ -17,8 +17,8 @@ class EmailSendResultSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
-    handleSendResult((ParseJson<String>) o);
+  public void onNext(Object result) {
+    handleSendResult((ParseJson<String>) result);
   }
 
   /**

@@ -11,10 +11,10 @@ class IntroduceRefreshSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object click) {
     // Only null passes a cast to Void, and each emission submits the introduction again through
     // submitIntroduce.
-    onIntroduceSaved((Void) o);
+    onIntroduceSaved((Void) click);
   }
 
   public void onIntroduceSaved(Void ignored) {

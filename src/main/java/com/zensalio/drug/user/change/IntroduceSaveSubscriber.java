@@ -19,8 +19,8 @@ class IntroduceSaveSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
-    onChangeResult((ChangeUserInfoResult) o);
+  public void onNext(Object result) {
+    onChangeResult((ChangeUserInfoResult) result);
   }
 
   public void onChangeResult(ChangeUserInfoResult result) {

@@ -11,9 +11,9 @@ class PhotoChangeSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object click) {
     // Only null passes a cast to Void, and each emission shows the photo sheet.
-    onPhotoUploaded((Void) o);
+    onPhotoUploaded((Void) click);
   }
 
   public void onPhotoUploaded(Void ignored) {

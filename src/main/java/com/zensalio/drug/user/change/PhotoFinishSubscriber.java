@@ -11,9 +11,9 @@ class PhotoFinishSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object click) {
     // Only null passes a cast to Void, and each emission finishes the activity.
-    onPhotoSavedFinish((Void) o);
+    onPhotoSavedFinish((Void) click);
   }
 
   public void onPhotoSavedFinish(Void ignored) {

@@ -11,9 +11,9 @@ class PhotoRefreshSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object click) {
     // Only null passes a cast to Void, and each emission shows the photo sheet.
-    onPhotoUpdated((Void) o);
+    onPhotoUpdated((Void) click);
   }
 
   public void onPhotoUpdated(Void ignored) {

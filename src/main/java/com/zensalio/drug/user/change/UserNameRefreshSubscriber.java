@@ -11,10 +11,10 @@ class UserNameRefreshSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object click) {
     // Only null passes a cast to Void, and each emission submits the name again through
     // submitUserName.
-    onNameSaved((Void) o);
+    onNameSaved((Void) click);
   }
 
   public void onNameSaved(Void ignored) {

@@ -11,8 +11,8 @@ class UserNameTextSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
-    onNameValidated((CharSequence) o);
+  public void onNext(Object text) {
+    onNameValidated((CharSequence) text);
   }
 
   /**

@@ -29,9 +29,9 @@ class UserNameUpdateSubscriber extends SimpleSubscriber {
   }
 
   @Override
-  public void onNext(Object o) {
+  public void onNext(Object user) {
     // Each emitted model replaces the stored user.
-    storeUser((UserModel) o);
+    storeUser((UserModel) user);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class WebUrlActivity extends BaseUrlActivity implements IWeiboHandler.Res
      * Finishes the calling activity after starting this one. No share or back-to-home extra is
      * set, so onCreate shows share and back behaves normally.
      */
-    public static void start$finish(Activity activity, String url) {
+    public static void startAndFinish(Activity activity, String url) {
         if (!StringUtils.isEmpty(url)) {
             Intent intent = new Intent(activity, WebUrlActivity.class);
             intent.putExtra("url", url);

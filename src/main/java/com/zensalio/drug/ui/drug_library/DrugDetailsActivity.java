@@ -124,7 +124,7 @@ public class DrugDetailsActivity extends BaseActivity implements IWeiboHandler.R
     /**
      * The caller is finished right after launching, so back from the detail does not return to it.
      */
-    public static void start$finish(Activity activity, String nid) {
+    public static void startAndFinish(Activity activity, String nid) {
         Intent intent = new Intent(activity, DrugDetailsActivity.class);
         intent.putExtra(EXTRA_NID, nid);
         activity.startActivity(intent);

@@ -17,13 +17,13 @@ public class YDGuideActivity extends BaseActivity {
     /**
      * Copies the extras of the given intent onto a fresh intent aimed at this activity.
      */
-    public static void start$finish(Context context, Intent intent) {
+    public static void start(Context context, Intent intent) {
         Intent guideIntent = new Intent(context, YDGuideActivity.class);
         guideIntent.putExtras(intent);
         context.startActivity(guideIntent);
     }
 
-    public static void start$finish(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, YDGuideActivity.class));
     }
 

@@ -15,13 +15,13 @@ class FloatAdSubscriber extends SimpleSubscriber{
     }
 
     public void showFloatAd(FloatMakMode bean) {
-        MainActivity.start$showAd$finish(activity.self, true, bean, activity.getIntent());
+        MainActivity.startShowAdAndFinish(activity.self, true, bean, activity.getIntent());
     }
 
     @Override
     public void onError(Throwable e) {
         // super.onError runs first, and MainActivity is still started afterwards.
         super.onError(e);
-        MainActivity.start$finish(activity.self, activity.getIntent());
+        MainActivity.startAndFinish(activity.self, activity.getIntent());
     }
 }

@@ -25,7 +25,7 @@ final class FloatModeFilter implements Func1 {
         // A null bean, a null user or any floatingEnable value other than 1 counts as no ad.
         boolean isShowFloat = bean != null && bean.user != null && bean.user.floatingEnable == 1;
         if (!isShowFloat) {
-            MainActivity.start$finish(activity.self, activity.getIntent());
+            MainActivity.startAndFinish(activity.self, activity.getIntent());
         }
         return isShowFloat;
     }

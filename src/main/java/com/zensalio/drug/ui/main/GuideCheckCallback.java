@@ -26,7 +26,7 @@ final class GuideCheckCallback implements
         // finishes and the start page is skipped.
         if (isFirstLaunch) {
             checker.saveInstallTime();
-            YDGuideActivity.start$finish(activity.self, activity.getIntent());
+            YDGuideActivity.start(activity.self, activity.getIntent());
             activity.finish();
         } else {
             // On every later launch the start page and float ad are loaded instead.

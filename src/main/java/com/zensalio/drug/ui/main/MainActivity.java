@@ -120,7 +120,7 @@ public class MainActivity extends MainBaseActivity {
     /**
      * Opens the main screen and closes the splash; the ad is shown first when showAd is true.
      */
-    public static void start$showAd$finish(Activity activity, boolean showAd, FloatMakMode mode, Intent source) {
+    public static void startShowAdAndFinish(Activity activity, boolean showAd, FloatMakMode mode, Intent source) {
         Intent intent = new Intent(activity, MainActivity.class);
         copyExtras(intent, source);
         intent.putExtra(EXTRA_SHOW_AD, showAd);
@@ -132,7 +132,7 @@ public class MainActivity extends MainBaseActivity {
     /**
      * Opens the main screen without an ad and closes the splash.
      */
-    public static void start$finish(Activity activity, Intent source) {
+    public static void startAndFinish(Activity activity, Intent source) {
         Intent intent = new Intent(activity, MainActivity.class);
         copyExtras(intent, source);
         activity.startActivity(intent);
@@ -143,7 +143,7 @@ public class MainActivity extends MainBaseActivity {
      * Opens the main screen for a link from another app; the link is followed once the main
      * screen is up.
      */
-    public static void start$withoutAd(Activity activity, Uriutil.UriBean uriBean, Intent source) {
+    public static void startWithoutAd(Activity activity, Uriutil.UriBean uriBean, Intent source) {
         Intent intent = new Intent(activity, MainActivity.class);
         copyExtras(intent, source);
         intent.putExtra(EXTRA_URI_BEAN, uriBean);

@@ -171,7 +171,7 @@ public class YDSplashActivity extends BaseActivity implements
         // A valid link from another app opens MainActivity directly and skips both the guide and
         // the start page.
         if (isAppJump) {//从第三方app跳转过来且是有效的URI
-            MainActivity.start$withoutAd(self, uriBean, intent);
+            MainActivity.startWithoutAd(self, uriBean, intent);
             finish();
         } else {
             checkFirstLaunch();

@@ -16,6 +16,6 @@ public class ColorHtmlFormatter implements TextFormatter {
                 ? new SpannableString("") :
                 Html.fromHtml(text.toString().replaceAll("(\\r\\n|\\n|\\r)", "<br/>"),
                         new DrawableImageGetter(),
-                        new MemberTagHandler(UiThreadUtils.getColor2(R.color.main_color)));
+                        new MemberTagHandler(UiThreadUtils.getColor(R.color.main_color)));
     }
 }

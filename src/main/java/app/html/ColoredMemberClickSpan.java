@@ -34,7 +34,7 @@ class ColoredMemberClickSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         // A fixed color resource is used whatever the owner's linkColor is, and the shadow is
         // cleared so member names draw without the text's shadow.
-        ds.setColor(UiThreadUtils.getColor2(R.color.color_8290AF));
+        ds.setColor(UiThreadUtils.getColor(R.color.color_8290AF));
         ds.setUnderlineText(false);
         ds.clearShadowLayer();
     }

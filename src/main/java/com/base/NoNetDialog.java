@@ -51,7 +51,7 @@ public class NoNetDialog extends BaseDialogFragment {
         // was saved.
         if (!activity.isFinishing() && dialog != null && !dialog.isAdded()) {
             fm.beginTransaction().add(dialog, TAG).commitAllowingStateLoss();
-            UiThreadUtils.postDelayed2(NoNetDialogDismissTask.create(dialog), 1000L);
+            UiThreadUtils.postDelayed(NoNetDialogDismissTask.create(dialog), 1000L);
         }
         return dialog;
     }

@@ -41,7 +41,7 @@ class PullToRefreshHandler implements PtrHandler {
             presenter.loadData(false);
         } else {
             // Offline, no request is made and PullToRefreshRetryTask runs after 1500 ms.
-            UiThreadUtils.postDelayed2(PullToRefreshRetryTask.create(this), 1500L);
+            UiThreadUtils.postDelayed(PullToRefreshRetryTask.create(this), 1500L);
         }
     }
 }

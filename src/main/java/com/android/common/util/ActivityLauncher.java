@@ -45,7 +45,7 @@ public class ActivityLauncher {
      */
     public static void restart(Activity activity, Class<?> target) {
         activity.finish();
-        UiThreadUtils.post2(StartActivityTask.create(activity, target));
+        UiThreadUtils.post(StartActivityTask.create(activity, target));
     }
 
     static void startAsNewTask(Activity activity, Class<?> target) {

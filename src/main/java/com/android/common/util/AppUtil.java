@@ -9,7 +9,7 @@ public class AppUtil {
     }
 
     public static String getString(int id) {
-        return UiThreadUtils.getString2(id);
+        return UiThreadUtils.getString(id);
     }
 
     public static void showToast(String message) {

@@ -8,23 +8,23 @@ import android.os.Handler;
 public class ResourceUtil {
 
     public static String getString(int id) {
-        return UiThreadUtils.getString2(id);
+        return UiThreadUtils.getString(id);
     }
 
     public static String[] getStringArray(int id) {
-        return UiThreadUtils.getStringArray2(id);
+        return UiThreadUtils.getStringArray(id);
     }
 
     public static int getColor(int id) {
-        return UiThreadUtils.getColor2(id);
+        return UiThreadUtils.getColor(id);
     }
 
     public static int getColor2(int id) {
-        return UiThreadUtils.getColor2(id);
+        return UiThreadUtils.getColor(id);
     }
 
     public static int getDimen(int id) {
-        return UiThreadUtils.getDimensionPixelSize2(id);
+        return UiThreadUtils.getDimensionPixelSize(id);
     }
 
     public static Handler getHandler() {
@@ -32,7 +32,7 @@ public class ResourceUtil {
     }
 
     public static boolean post(Runnable runnable) {
-        return UiThreadUtils.post2(runnable);
+        return UiThreadUtils.post(runnable);
     }
 
     /** Runs the runnable on the main thread: at once there, else posted. */

@@ -42,15 +42,15 @@ public class UiThreadUtils {
      * The delay is in milliseconds. Returns false when the shared handler could not queue the
      * runnable.
      */
-    public static boolean postDelayed2(Runnable runnable, long delay) {
+    public static boolean postDelayed(Runnable runnable, long delay) {
         return getHandler().postDelayed(runnable, delay);
     }
 
-    public static boolean post2(Runnable runnable) {
+    public static boolean post(Runnable runnable) {
         return getHandler().post(runnable);
     }
 
-    public static void removeCallbacks2(Runnable runnable) {
+    public static void removeCallbacks(Runnable runnable) {
         getHandler().removeCallbacks(runnable);
     }
 
@@ -58,7 +58,7 @@ public class UiThreadUtils {
      * A null token removes every pending callback and message on the shared handler, not only this
      * class's.
      */
-    public static void removeCallbacksAndMessages2(Object token) {
+    public static void removeCallbacksAndMessages(Object token) {
         getHandler().removeCallbacksAndMessages(token);
     }
 
@@ -76,36 +76,36 @@ public class UiThreadUtils {
         return (T) LayoutInflater.from(UiThreadUtils.getContext()).inflate(id, null);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return UiThreadUtils.getContext().getResources();
     }
 
-    public static String getString2(int id) {
-        return getResources2().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
-    public static String[] getStringArray2(int id) {
-        return getResources2().getStringArray(id);
+    public static String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
     }
 
-    public static int[] getIntArray2(int id) {
-        return getResources2().getIntArray(id);
+    public static int[] getIntArray(int id) {
+        return getResources().getIntArray(id);
     }
 
-    public static int getDimensionPixelSize2(int id) {
-        return getResources2().getDimensionPixelSize(id);
+    public static int getDimensionPixelSize(int id) {
+        return getResources().getDimensionPixelSize(id);
     }
 
-    public static Drawable getDrawable2(int id) {
-        return getResources2().getDrawable(id);
+    public static Drawable getDrawable(int id) {
+        return getResources().getDrawable(id);
     }
 
-    public static int getColor2(int id){
-        return UiThreadUtils.getResources2().getColor(id);
+    public static int getColor(int id){
+        return UiThreadUtils.getResources().getColor(id);
     }
 
-    public static ColorStateList getColorStateList2(int id){
-        return UiThreadUtils.getResources2().getColorStateList(id);
+    public static ColorStateList getColorStateList(int id){
+        return UiThreadUtils.getResources().getColorStateList(id);
     }
 
     /**
@@ -124,13 +124,13 @@ public class UiThreadUtils {
         if (isMainThread()) {
             runnable.run();
         } else {
-            post2(runnable);
+            post(runnable);
         }
     }
 
     // Simplify toast
     public static void showToastResource(int stringId) {
-        showToast(getString2(stringId));
+        showToast(getString(stringId));
     }
 
     /**
@@ -142,7 +142,7 @@ public class UiThreadUtils {
             if (isMainThread()) {
                 showToastNow(msg);
             } else {
-                post2(ShowToastTask.create(msg));
+                post(ShowToastTask.create(msg));
             }
         }
     }

@@ -19,7 +19,7 @@ public enum AppToast {
     if (dialog != null && !activity.isFinishing()) {
       // Auto-dismisses after 1s. Nothing is scheduled when show returned null or the activity is
       // already finishing.
-      UiThreadUtils.postDelayed2(LoginDismissRunnable.create(dialog), 1000L);
+      UiThreadUtils.postDelayed(LoginDismissRunnable.create(dialog), 1000L);
     }
   }
 
@@ -30,12 +30,12 @@ public enum AppToast {
       CommentAlertDialog dialog = CommentAlertDialog.getOrCreate(activity, msg);
       CommentAlertDialog.show(activity, dialog);
       // Dismisses after 1.5s. dismiss() ignores a dialog that is no longer added.
-      UiThreadUtils.postDelayed2(CommentAlertRunnable.create(dialog), 1500);
+      UiThreadUtils.postDelayed(CommentAlertRunnable.create(dialog), 1500);
     }
   }
 
   public void showMessage(AppCompatActivity activity, int resId) {
-    showLoginMessage(activity, UiThreadUtils.getString2(resId));
+    showLoginMessage(activity, UiThreadUtils.getString(resId));
   }
 
   public void showConfirmDialog(AppCompatActivity activity, int message, int title,
@@ -43,7 +43,7 @@ public enum AppToast {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setTitle(title);
     builder.setMessage(message);
-    builder.setPositiveButton(UiThreadUtils.getString2(R.string.confirm), listener);
+    builder.setPositiveButton(UiThreadUtils.getString(R.string.confirm), listener);
     // The flag only controls back-key and outside cancelling, and no negative button is ever
     // added.
     builder.setCancelable(showCancelBar);

@@ -58,7 +58,7 @@ public class AppBar extends RelativeLayout {
     }
 
     public void setRightText(int rightTextId) {
-        setRightText(UiThreadUtils.getString2(rightTextId));
+        setRightText(UiThreadUtils.getString(rightTextId));
     }
 
     /**
@@ -76,7 +76,7 @@ public class AppBar extends RelativeLayout {
     }
 
     public void setLeftText(int leftTextId) {
-        setLeftText(UiThreadUtils.getString2(leftTextId));
+        setLeftText(UiThreadUtils.getString(leftTextId));
     }
 
     public void setRightImage(@DrawableRes int imageId) {

@@ -198,7 +198,7 @@ public class CircleUserBean implements Parcelable, ProfilePagerAdapter {
 
     @Override
     public int color() {
-        return UiThreadUtils.getColor2(R.color.main_color);
+        return UiThreadUtils.getColor(R.color.main_color);
     }
 
     private class UserConvert implements TextFormatter.Formatter {

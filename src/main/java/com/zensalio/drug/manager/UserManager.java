@@ -593,7 +593,7 @@ public class UserManager implements AppConstants{
         if (activity != null && !activity.isFinishing()) {
             DroidAlert.show(activity,
                 new DroidAlert.Builder()
-                    .setTitle(UiThreadUtils.getString2(R.string.activirty_favorites_nodata_title))
+                    .setTitle(UiThreadUtils.getString(R.string.activirty_favorites_nodata_title))
                     .setMessage(R.string.other_is_login)
                     .setPositiveButton(R.string.setting_login, (dialog, which) -> {
                         YDUserLoginActivity.actionStartNomal(activity);

@@ -18,9 +18,9 @@ public class CircleBeanTextUtils {
         String mCommentCount = circleBean.mCommentCount ;
         if (!TextUtils.isEmpty(mCommentCount) && !TextUtils.equals(mCommentCount,"null")){
 
-            text = String.format(Locale.getDefault(),UiThreadUtils.getString2(R.string.detail_tab_comment_title),formatCount(mCommentCount));
+            text = String.format(Locale.getDefault(),UiThreadUtils.getString(R.string.detail_tab_comment_title),formatCount(mCommentCount));
         }else {
-            text = UiThreadUtils.getString2(R.string.comment_string);
+            text = UiThreadUtils.getString(R.string.comment_string);
         }
         return text;
 
@@ -29,9 +29,9 @@ public class CircleBeanTextUtils {
         String text;
         String mForwardCount = circleBean.mForwardCount;
         if (!TextUtils.isEmpty(mForwardCount) && !TextUtils.equals(mForwardCount,"null")){
-            text = String.format(Locale.getDefault(),UiThreadUtils.getString2(R.string.detail_tab_forward_title),formatCount(mForwardCount));
+            text = String.format(Locale.getDefault(),UiThreadUtils.getString(R.string.detail_tab_forward_title),formatCount(mForwardCount));
         }else {
-            text = UiThreadUtils.getString2(R.string.forward_text);
+            text = UiThreadUtils.getString(R.string.forward_text);
         }
         return text;
     }
@@ -39,9 +39,9 @@ public class CircleBeanTextUtils {
         String text;
         String mFavor = circleBean.mFavor;
         if (!TextUtils.isEmpty(mFavor) && !TextUtils.equals(mFavor,"null")){
-            text = String.format(Locale.getDefault(),UiThreadUtils.getString2(R.string.detail_tab_approve_title),formatCount(mFavor)) ;
+            text = String.format(Locale.getDefault(),UiThreadUtils.getString(R.string.detail_tab_approve_title),formatCount(mFavor)) ;
         }else {
-            text = UiThreadUtils.getString2(R.string.approve_text);
+            text = UiThreadUtils.getString(R.string.approve_text);
         }
         return text;
     }

@@ -60,10 +60,10 @@ public class FavoriteHelper {
         // Removal asks for confirmation first, while adding sends the request at once. favorite
         // must be non-null.
         if (drugModel.favorite.equals("1")) {
-            DroidAlert.show(activity, new DroidAlert.Builder().setTitle(UiThreadUtils.getString2(R.string.alert_title))
-                    .setMessage(UiThreadUtils.getString2(R.string.remove_fav))
-                    .setPositiveButton(UiThreadUtils.getString2(R.string.yes), FavoriteDialogClickListener.createListener(activity, drugModel))
-                    .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null).build());
+            DroidAlert.show(activity, new DroidAlert.Builder().setTitle(UiThreadUtils.getString(R.string.alert_title))
+                    .setMessage(UiThreadUtils.getString(R.string.remove_fav))
+                    .setPositiveButton(UiThreadUtils.getString(R.string.yes), FavoriteDialogClickListener.createListener(activity, drugModel))
+                    .setNegativeButton(UiThreadUtils.getString(R.string.cancel), null).build());
         } else {
             bookmarkDrug(activity, drugModel);
         }
@@ -106,9 +106,9 @@ public class FavoriteHelper {
     }
 
     public static void showNoFavoritesDialog(AppCompatActivity activity) {
-        DroidAlert.show(activity, new DroidAlert.Builder().setTitle(UiThreadUtils.getString2(R.string.activirty_favorites_nodata_title))
-                .setMessage(UiThreadUtils.getString2(R.string.activirty_favorites_nodata_message))
-                .setPositiveButton(UiThreadUtils.getString2(R.string.yes), null).build());
+        DroidAlert.show(activity, new DroidAlert.Builder().setTitle(UiThreadUtils.getString(R.string.activirty_favorites_nodata_title))
+                .setMessage(UiThreadUtils.getString(R.string.activirty_favorites_nodata_message))
+                .setPositiveButton(UiThreadUtils.getString(R.string.yes), null).build());
     }
 
     /**

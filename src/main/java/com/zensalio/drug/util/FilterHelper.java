@@ -339,6 +339,6 @@ public class FilterHelper {
     public static void markFilterExpanded(ViewGroup viewGroup, int pos) {
         ImageView indicationImage = ButterKnife.findById(viewGroup.getChildAt(pos), R.id.indication);
         indicationImage.setImageResource(R.drawable.openup);
-        ((TextView) ((RelativeLayout) viewGroup.getChildAt(pos)).getChildAt(0)).setTextColor(UiThreadUtils.getColor2(R.color.main_color));
+        ((TextView) ((RelativeLayout) viewGroup.getChildAt(pos)).getChildAt(0)).setTextColor(UiThreadUtils.getColor(R.color.main_color));
     }
 }

@@ -25,7 +25,7 @@ public class NavBarStyler {
         LinearLayout.LayoutParams tvTitleParams = (LinearLayout.LayoutParams) navBarView.getLeftImageText().getLayoutParams();
         tvTitleParams.leftMargin = ScreenUtil.dpToPx(5.0f);
         navBarView.setLeftImageTextLayoutParams(tvTitleParams);
-        navBarView.setBackgroundColor(UiThreadUtils.getColor2(R.color.white));
+        navBarView.setBackgroundColor(UiThreadUtils.getColor(R.color.white));
         navBarView.setLeftImageResource(R.drawable.login_back);
         navBarView.setLeftImageTextVisible(Boolean.valueOf(true));
         navBarView.setLeftImageTextColor(R.color.black);

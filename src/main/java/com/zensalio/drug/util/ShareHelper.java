@@ -122,22 +122,22 @@ public class ShareHelper {
         String title = "";
         switch (shareToType) {
             case 0:
-                title = UiThreadUtils.getString2(R.string.wechat_share_title);
+                title = UiThreadUtils.getString(R.string.wechat_share_title);
                 break;
             case 1:
-                title = UiThreadUtils.getString2(R.string.invite_title);
+                title = UiThreadUtils.getString(R.string.invite_title);
                 break;
             case 2:
-                title = UiThreadUtils.getString2(R.string.invite_weibo_title);
+                title = UiThreadUtils.getString(R.string.invite_weibo_title);
                 break;
             case 3:
-                title = UiThreadUtils.getString2(R.string.app_name);
+                title = UiThreadUtils.getString(R.string.app_name);
                 break;
             case 4:
-                title = UiThreadUtils.getString2(R.string.app_name);
+                title = UiThreadUtils.getString(R.string.app_name);
                 break;
             case 5:
-                title = UiThreadUtils.getString2(R.string.invite_msg_title);
+                title = UiThreadUtils.getString(R.string.invite_msg_title);
                 break;
         }
         return title;
@@ -150,13 +150,13 @@ public class ShareHelper {
         String subtitle = "";
         switch (shareToType) {
             case 0:
-                subtitle = UiThreadUtils.getString2(R.string.wechat_share_subtitle);
+                subtitle = UiThreadUtils.getString(R.string.wechat_share_subtitle);
                 break;
             case 3:
-                subtitle = UiThreadUtils.getString2(R.string.invite_title);
+                subtitle = UiThreadUtils.getString(R.string.invite_title);
                 break;
             case 4:
-                subtitle = UiThreadUtils.getString2(R.string.invite_title);
+                subtitle = UiThreadUtils.getString(R.string.invite_title);
                 break;
         }
         return subtitle;

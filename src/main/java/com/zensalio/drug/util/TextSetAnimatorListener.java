@@ -20,6 +20,6 @@ final class TextSetAnimatorListener extends AnimatorListenerAdapter {
         // The text changes only when the animation ends. The follow-up runnable is posted 1000 ms
         // later.
         view.setText(text);
-        UiThreadUtils.postDelayed2(TextViewRunnable.create(view), 1000L);
+        UiThreadUtils.postDelayed(TextViewRunnable.create(view), 1000L);
     }
 }

@@ -22,7 +22,7 @@ public enum OtherDownload {
         this.dir = dir;
         this.fileName = fileName;
         NotificationView.INSTANCE.showDownloadStarted(fileName);
-        UiThreadUtils.post2(DownloadRunnable.create(url));
+        UiThreadUtils.post(DownloadRunnable.create(url));
     }
 
     /** The user declined: the file offered last is not downloaded. */

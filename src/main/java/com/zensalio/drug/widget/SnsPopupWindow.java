@@ -33,9 +33,9 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
     public SnsPopupWindow(Context ctx) {
         // Items are added before the views are built, because the loop below creates one view per
         // item and the width is computed from the item count.
-        addItem(new SnsItem(UiThreadUtils.getDrawable2(R.drawable.circle_like_white), "\u8d5e")); // 点赞
-        addItem(new SnsItem(UiThreadUtils.getDrawable2(R.drawable.circle_comment_white), "\u8bc4\u8bba"));
-        addItem(new SnsItem(UiThreadUtils.getDrawable2(R.drawable.circle_forward_white), "\u8f6c\u53d1"));
+        addItem(new SnsItem(UiThreadUtils.getDrawable(R.drawable.circle_like_white), "\u8d5e")); // 点赞
+        addItem(new SnsItem(UiThreadUtils.getDrawable(R.drawable.circle_comment_white), "\u8bc4\u8bba"));
+        addItem(new SnsItem(UiThreadUtils.getDrawable(R.drawable.circle_forward_white), "\u8f6c\u53d1"));
         LayoutInflater inflater = LayoutInflater.from(ctx);
         LinearLayoutCompat contentView = (LinearLayoutCompat) inflater.inflate(R.layout.social_sns_popupwindow, null);
         // add items

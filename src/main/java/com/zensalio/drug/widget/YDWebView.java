@@ -85,7 +85,7 @@ public class YDWebView extends WebView {
 
 		progressbar.setLayoutParams(layoutParams);
 		progressbar.setIndeterminate(false);
-		progressbar.setProgressDrawable(UiThreadUtils.getDrawable2(R.drawable.webview_progressbar));
+		progressbar.setProgressDrawable(UiThreadUtils.getDrawable(R.drawable.webview_progressbar));
 		progressbar.setPadding(0, 0, 0, 0);
 		addView(progressbar);
 

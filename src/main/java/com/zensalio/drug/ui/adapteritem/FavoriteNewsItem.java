@@ -68,7 +68,7 @@ public class FavoriteNewsItem extends BaseViewHolder<ZiXunfavoListModel.Bookmark
         mTxvZixunFavoTime.setText(releaseTime);
         // The hit count is joined directly to the hits string resource, with no separator added
         // here.
-        mTxvZixunHint.setText(data.information.hitsize + UiThreadUtils.getString2(R.string.hits));
+        mTxvZixunHint.setText(data.information.hitsize + UiThreadUtils.getString(R.string.hits));
         String cover_url = data.getCoverUrl();
         Glide.with(mImgZixunItem.getContext()).load(cover_url).placeholder(R.drawable.news_list_holder).error(R.drawable.news_list_holder).centerCrop().into(mImgZixunItem);
         mImgFavoritesZixun.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class NewsListItem extends BaseViewHolder<NewsListModel.BookMarkInformati
 
     // The hit count is joined directly to the localized suffix. For example, hitsize 12 gives "12"
     // followed by the hits string.
-    mTxvZixunHint.setText(item.information.hitsize + UiThreadUtils.getString2(R.string.hits));
+    mTxvZixunHint.setText(item.information.hitsize + UiThreadUtils.getString(R.string.hits));
     // 加载图片
     String url = item.getCoverUrl();
     Glide.with(listener.getContext())
@@ -115,9 +115,9 @@ public class NewsListItem extends BaseViewHolder<NewsListModel.BookMarkInformati
       boolean isRead =
           favoriteChecker != null && favoriteChecker.isBookMarked(item.information.informationId);
       if (isRead) {
-        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor2(R.color.news_time_color));
+        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor(R.color.news_time_color));
       } else {
-        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor2(R.color.news_title_color));
+        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor(R.color.news_title_color));
       }
     }
   }

@@ -102,7 +102,7 @@ public class NewsListMultiplePicItem extends BaseViewHolder<NewsListModel.BookMa
 
     mTxvZixunFavoTime.setText(item.information.releaseTime);
 
-    mTxvZixunHint.setText(item.information.hitsize + UiThreadUtils.getString2(R.string.hits));
+    mTxvZixunHint.setText(item.information.hitsize + UiThreadUtils.getString(R.string.hits));
     // May be null or hold fewer than three entries.
     String[] url = item.getImageUrl();
 
@@ -127,9 +127,9 @@ public class NewsListMultiplePicItem extends BaseViewHolder<NewsListModel.BookMa
       boolean isRead =
           favoriteChecker != null && favoriteChecker.isBookMarked(item.information.informationId);
       if (isRead) {
-        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor2(R.color.news_time_color));
+        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor(R.color.news_time_color));
       } else {
-        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor2(R.color.news_title_color));
+        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor(R.color.news_title_color));
       }
     }
   }

@@ -94,7 +94,7 @@ public class NewsListNoPicItem extends BaseViewHolder<NewsListModel.BookMarkInfo
     mTxvZixunFavoTime.setText(item.information.releaseTime);
 
     // The hit count is joined to the localized suffix, e.g. 7 followed by the hits string.
-    mTxvZixunHint.setText(item.information.hitsize + UiThreadUtils.getString2(R.string.hits));
+    mTxvZixunHint.setText(item.information.hitsize + UiThreadUtils.getString(R.string.hits));
 
     // Read coloring happens only without a highlight term. Otherwise the title color is left as
     // is.
@@ -102,9 +102,9 @@ public class NewsListNoPicItem extends BaseViewHolder<NewsListModel.BookMarkInfo
       boolean isRead =
           favoriteChecker != null && favoriteChecker.isBookMarked(item.information.informationId);
       if (isRead) {
-        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor2(R.color.news_time_color));
+        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor(R.color.news_time_color));
       } else {
-        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor2(R.color.news_title_color));
+        mTxvZixunFavoTitle.setTextColor(UiThreadUtils.getColor(R.color.news_title_color));
       }
     }
   }

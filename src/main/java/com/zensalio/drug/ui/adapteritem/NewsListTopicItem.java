@@ -84,9 +84,9 @@ public class NewsListTopicItem extends BaseViewHolder<NewsListModel.BookMarkInfo
         if (TextUtils.isEmpty(data.reparam)) {
             boolean isBookmarked = favoriteFilter != null && favoriteFilter.isBookMarked(data.information.informationId);
             if (isBookmarked) {
-                mTvContent.setTextColor(UiThreadUtils.getColor2(R.color.news_time_color));
+                mTvContent.setTextColor(UiThreadUtils.getColor(R.color.news_time_color));
             } else {
-                mTvContent.setTextColor(UiThreadUtils.getColor2(R.color.news_title_color));
+                mTvContent.setTextColor(UiThreadUtils.getColor(R.color.news_title_color));
             }
         }
     }

@@ -32,7 +32,7 @@ public class BeanExchangeActivity extends WXALPayEntryActivity {
         super.onCreate(savedInstanceState);
         // mAppBar is read right after super.onCreate, so the superclass must have set the layout
         // and bound the views by then.
-        mAppBar.setCenterText(UiThreadUtils.getString2(R.string.left_queckly_recharge));
+        mAppBar.setCenterText(UiThreadUtils.getString(R.string.left_queckly_recharge));
         YDBeanExchangeFragment fragment = YDBeanExchangeFragment.newInstance(1);
         // commitAllowingStateLoss lets the swap go through even after state was saved, but the
         // change may be lost on restore.

@@ -57,9 +57,9 @@ public class BeanExchangeNoRecordFragment extends BaseFragment {
             mBtnBuy.setVisibility(View.VISIBLE);
             ViewClickObservables.clicks(mBtnBuy)
                     .subscribe(new PayUnableSubscriber(this));
-            mTvTitle.setText(UiThreadUtils.getString2(R.string.no_exchange_record));
+            mTvTitle.setText(UiThreadUtils.getString(R.string.no_exchange_record));
         } else {
-            mTvTitle.setText(UiThreadUtils.getString2(R.string.order_record_no));
+            mTvTitle.setText(UiThreadUtils.getString(R.string.order_record_no));
             mBtnBuy.setVisibility(View.GONE);
         }
     }

@@ -33,7 +33,7 @@ public class BeanExchangeRecordActivity extends WXALPayEntryActivity {
         super.onCreate(savedInstanceState);
         // mAppBar is read right after super.onCreate, so the superclass must have bound the views
         // by then.
-        mAppBar.setCenterText(UiThreadUtils.getString2(R.string.person_four_chongzhi));
+        mAppBar.setCenterText(UiThreadUtils.getString(R.string.person_four_chongzhi));
         BeanExchangeRecordFragment fragment = BeanExchangeRecordFragment.newInstance();
         // commitAllowingStateLoss lets the swap go through even after state was saved, but the
         // change may be lost on restore.

@@ -125,7 +125,7 @@ public class BeanExchangeRecordFragment extends BaseListFragment implements AbsL
             }
         } else {
             // offline: report the failed load-more after a short delay
-            UiThreadUtils.postDelayed2(RecordRefreshRunnable.create(this), 500L);
+            UiThreadUtils.postDelayed(RecordRefreshRunnable.create(this), 500L);
         }
     }
 

@@ -26,7 +26,7 @@ public class InvoiceActivity extends BaseUrlActivity {
         super.onCreate(savedInstanceState);
 
         // Sets the toolbar title. mAppBar is already bound at this point by the base activity.
-        mAppBar.setCenterText(UiThreadUtils.getString2(com.zensalio.drug.R.string.invoce));
+        mAppBar.setCenterText(UiThreadUtils.getString(com.zensalio.drug.R.string.invoce));
     }
 
     @SuppressWarnings("deprecation")

@@ -28,7 +28,7 @@ class PayRequestSubscriber extends SimpleSubscriber<Void> {
     public void startPayment(Void aVoid) {
         // With no payment method chosen, only a toast is shown and no request is sent.
         if (this.fragment.payment == null) {
-            UiThreadUtils.showToast(UiThreadUtils.getString2(R.string.bookshelf_payment_and_change));
+            UiThreadUtils.showToast(UiThreadUtils.getString(R.string.bookshelf_payment_and_change));
 
         } else {
             // Index 0 requests a WeChat order and 1 an Alipay order; any other index does nothing.

@@ -35,7 +35,7 @@ class RecordPtrHandler implements PtrHandler {
       fragment.loadData();
     } else {
       //  没网的时候，  需要 loding 消失
-      UiThreadUtils.postDelayed2(RecordPtrDelayRunnable.create(this), 500L);
+      UiThreadUtils.postDelayed(RecordPtrDelayRunnable.create(this), 500L);
     }
   }
 }

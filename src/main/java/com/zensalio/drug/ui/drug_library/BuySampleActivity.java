@@ -45,7 +45,7 @@ public class BuySampleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_layout);
         activity = this;
-        mAppBar.setCenterText(UiThreadUtils.getString2(R.string.goumai_title));
+        mAppBar.setCenterText(UiThreadUtils.getString(R.string.goumai_title));
         Intent intent = getIntent();
         // When an extra is absent the field stays null and the fragment gets null.
         if (intent.hasExtra(GOUMAI_MODEL_KEY)) {

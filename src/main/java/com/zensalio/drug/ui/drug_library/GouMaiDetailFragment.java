@@ -159,30 +159,30 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
             boolean isEmail = StringUtils.containsEmoji(address);
             boolean isSample = StringUtils.containsEmoji(sample);
             if (isCompany || isEmail || isSample) {
-                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_yp_weigui));
+                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.goumai_yp_weigui));
                 return;
             }
             if (TextUtils.isEmpty(contactperson)) {
-                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_yp_dingdan_ts));
+                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.goumai_yp_dingdan_ts));
                 return;
             }
             if (TextUtils.isEmpty(phone)) {
-                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_feendback_phone_null));
+                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.goumai_feendback_phone_null));
                 return;
             }
 
             if (!StringUtils.isPhoneNumber(phone)) {
-                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.setting_feedback_phone));
+                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.setting_feedback_phone));
                 return;
             }
 
             if (TextUtils.isEmpty(email)) {
-                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_feendback_email_null));
+                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.goumai_feendback_email_null));
                 return;
             }
 
             if (!StringUtils.isEmail(email)) {
-                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.setting_feedback_adrees));
+                AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.setting_feedback_adrees));
                 return;
             }
 
@@ -206,7 +206,7 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
             addSubscription(ZensalioService.INSTANCE.getDrugDataApi().placeSampleOrder(com.zensalio.drug.framework.ZensalioService.YANGPIN_XIADAN, order)
                     .compose(ApiTransformers.applySchedulers())
                     .subscribe(this::onOrderAnswered, e -> AppToast.INSTANCE.showLoginMessage(activity,
-                            UiThreadUtils.getString2(R.string.feedback_submit_fail))));
+                            UiThreadUtils.getString(R.string.feedback_submit_fail))));
         }
     }
 
@@ -215,7 +215,7 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
         try {
             switch (new JSONObject(answer).getString("isOk")) {
                 case "true":
-                    AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_feedback_submit_success));
+                    AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.goumai_feedback_submit_success));
                     formStubView.mGoumaiSampleEdit.setText("");
                     formStubView.mGoumaiEmailEdit.setText("");
                     formStubView.mGoumaiPhoneEdit.setText("");
@@ -224,12 +224,12 @@ public class GouMaiDetailFragment extends BaseListFragment implements View.OnCli
                     formStubView.mGoumaiAddressEdit.setText("");
                     break;
                 case "false":
-                    AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.goumai_yp_tijiao_error));
+                    AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.goumai_yp_tijiao_error));
                     break;
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString2(R.string.feedback_submit_fail));
+            AppToast.INSTANCE.showLoginMessage(activity, UiThreadUtils.getString(R.string.feedback_submit_fail));
         }
     }
 

@@ -63,7 +63,7 @@ public class ListFilterDialogFragment extends BaseDialogFragment {
         // highlights the third entry.
         initialOrder = searchBean.postParamsSearchRequestModel.order;
         selectedOrder = initialOrder;
-        sortItems.addAll(Arrays.asList(UiThreadUtils.getStringArray2(R.array.DRUG_SORT_ARRAY)));
+        sortItems.addAll(Arrays.asList(UiThreadUtils.getStringArray(R.array.DRUG_SORT_ARRAY)));
         adapter = new PopupFilterAdapter(sortItems);
     }
 

@@ -291,9 +291,9 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
 
     private void showNoDataAlert() {
         DroidAlert.DialogData dialogData = new DroidAlert.Builder()
-                .setTitle(UiThreadUtils.getString2(R.string.alert_title))
-                .setMessage(UiThreadUtils.getString2(R.string.request_nodata))
-                .setPositiveButton(UiThreadUtils.getString2(R.string.yes), null)
+                .setTitle(UiThreadUtils.getString(R.string.alert_title))
+                .setMessage(UiThreadUtils.getString(R.string.request_nodata))
+                .setPositiveButton(UiThreadUtils.getString(R.string.yes), null)
                 .build();
 
         DroidAlert.show(self, dialogData);
@@ -558,7 +558,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
             b();
         } else {
             // Offline: the spinner is stopped after 500 ms and no request is made.
-            UiThreadUtils.postDelayed2(FilterRunnable.of(this), 500L);
+            UiThreadUtils.postDelayed(FilterRunnable.of(this), 500L);
         }
     }
 
@@ -589,7 +589,7 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
                 b();   // 请求数据
             }
         } else {
-            UiThreadUtils.postDelayed2(FilterRefreshRunnable.of(this), 500L);
+            UiThreadUtils.postDelayed(FilterRefreshRunnable.of(this), 500L);
         }
     }
 

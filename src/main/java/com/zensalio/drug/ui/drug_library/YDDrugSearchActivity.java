@@ -154,7 +154,7 @@ public class YDDrugSearchActivity extends BaseActivity implements TextWatcher, V
     }
 
     private void initViews() {
-        mAppBar.setCenterText(UiThreadUtils.getString2(R.string.searchbar_txv));
+        mAppBar.setCenterText(UiThreadUtils.getString(R.string.searchbar_txv));
 
         // Requests hot keywords for this device; the response is handled asynchronously by
         // SearchReCiSubscriber.

@@ -113,7 +113,7 @@ public class DrugFavoriteFragment extends ToTopCacheListFragment implements Drug
                 fragment.loadFavorites();
             }
         } else {
-            UiThreadUtils.postDelayed2(ShowEmptyViewRunnable.create(fragment), 1500L);
+            UiThreadUtils.postDelayed(ShowEmptyViewRunnable.create(fragment), 1500L);
         }
     }
 

@@ -32,7 +32,7 @@ class FavoritePtrHandler implements in.srain.cube.views.ptr.PtrHandler {
         }
         // Without network no request is sent. The layout is called back after 1500 ms and may be
         // gone by then, hence the null check.
-        UiThreadUtils.postDelayed2(() -> {
+        UiThreadUtils.postDelayed(() -> {
             if (fragment.mPtrCustomLayout != null) {
                 fragment.mPtrCustomLayout.refreshComplete();
             }

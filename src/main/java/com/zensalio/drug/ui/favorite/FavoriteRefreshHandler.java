@@ -33,7 +33,7 @@ class FavoriteRefreshHandler implements PtrHandler {
         } else {
             // Offline: no request is made, and the indicator is stopped after 1.5 s so it does not
             // spin forever.
-            UiThreadUtils.postDelayed2(StopRefreshRunnable.create(this), 1500L);
+            UiThreadUtils.postDelayed(StopRefreshRunnable.create(this), 1500L);
         }
     }
 }

@@ -198,9 +198,9 @@ public class NewsFavoriteFragment extends ToTopCacheListFragment implements View
                     .IMAGE_TAG), v);
                 DroidAlert.DialogData dialogData = new DroidAlert
                     .Builder()
-                    .setMessage(UiThreadUtils.getString2(R.string.remove_fav))
-                    .setPositiveButton(UiThreadUtils.getString2(R.string.yes), clickListener)
-                    .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null)
+                    .setMessage(UiThreadUtils.getString(R.string.remove_fav))
+                    .setPositiveButton(UiThreadUtils.getString(R.string.yes), clickListener)
+                    .setNegativeButton(UiThreadUtils.getString(R.string.cancel), null)
                     .build();
 
                 DroidAlert.show(activity, dialogData);
@@ -235,7 +235,7 @@ public class NewsFavoriteFragment extends ToTopCacheListFragment implements View
             // Bumps the shown hit count locally right away. The redraw is posted, and
             // information_hit reports the view to the server.
             model.information.hitsize += 1;
-            UiThreadUtils.post2(NotifyDataSetChangedRunnable.create(this));
+            UiThreadUtils.post(NotifyDataSetChangedRunnable.create(this));
 
             String url = model.information.requestPath;
             // A path ending in "id=" gets the item id appended, e.g. "...?id=" with id 42 becomes

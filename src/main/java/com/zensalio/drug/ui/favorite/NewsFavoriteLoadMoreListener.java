@@ -34,7 +34,7 @@ final class NewsFavoriteLoadMoreListener implements LoadMoreHandler {
         } else {
             // Offline: FavoriteRefreshTask is posted after 1500 ms and currentPage stays
             // unchanged.
-            UiThreadUtils.postDelayed2(FavoriteRefreshTask.create(fragment), 1500L);
+            UiThreadUtils.postDelayed(FavoriteRefreshTask.create(fragment), 1500L);
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class ToTopCacheListFragment extends BaseListFragment implements
     public void scrollToTop() {
         // Posted rather than run directly, so the scroll starts on the UI thread after the click
         // returns.
-        UiThreadUtils.post2(ToTopScrollTask.create(this));
+        UiThreadUtils.post(ToTopScrollTask.create(this));
     }
 
     static void scrollListToTop(ToTopCacheListFragment fragment) {

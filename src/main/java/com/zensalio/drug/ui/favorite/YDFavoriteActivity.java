@@ -31,7 +31,7 @@ public class YDFavoriteActivity extends BaseActivity {
         setContentView(R.layout.activity_favorite_with_viewpager);
         // Must run before mAppBar and mFavoriteTitles are used below.
         ButterKnife.bind(this);
-        mAppBar.setCenterText(UiThreadUtils.getString2(R.string.news_collection));
+        mAppBar.setCenterText(UiThreadUtils.getString(R.string.news_collection));
         setupViewPager();
     }
 

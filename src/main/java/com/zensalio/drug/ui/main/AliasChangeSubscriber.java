@@ -29,9 +29,9 @@ class AliasChangeSubscriber extends SimpleSubscriber<CheckChangeAlias> {
     public void showAliasRepeatDialog(CheckChangeAlias bean) {
         if (bean.isUnRead()) {
             DroidAlert.DialogData data = new DroidAlert.Builder()
-                    .setTitle(UiThreadUtils.getString2(R.string.alert_tips))
-                    .setMessage(UiThreadUtils.getString2(R.string.login_alias_repeat_content))
-                    .setPositiveButton(UiThreadUtils.getString2(R.string.yes), DismissClickListener.getInstance())
+                    .setTitle(UiThreadUtils.getString(R.string.alert_tips))
+                    .setMessage(UiThreadUtils.getString(R.string.login_alias_repeat_content))
+                    .setPositiveButton(UiThreadUtils.getString(R.string.yes), DismissClickListener.getInstance())
                     .build();
             DroidAlert.show(activity.self, data);
         }

@@ -416,10 +416,10 @@ public class MainActivity extends MainBaseActivity {
     @Override
     public void onBackPressed() {
         DroidAlert.show(this, new DroidAlert.Builder()
-                .setTitle(UiThreadUtils.getString2(R.string.alert_tips))
-                .setMessage(UiThreadUtils.getString2(R.string.start_exit_message))
-                .setPositiveButton(UiThreadUtils.getString2(R.string.yes), MainDialogClickListener.create(this))
-                .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), MainDialogDismissListener.getInstance())
+                .setTitle(UiThreadUtils.getString(R.string.alert_tips))
+                .setMessage(UiThreadUtils.getString(R.string.start_exit_message))
+                .setPositiveButton(UiThreadUtils.getString(R.string.yes), MainDialogClickListener.create(this))
+                .setNegativeButton(UiThreadUtils.getString(R.string.cancel), MainDialogDismissListener.getInstance())
                 .build());
     }
 

@@ -23,6 +23,6 @@ final class PermissionExitListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         UiThreadUtils.showToast("获取权限失败，即将退出");
         // The 1000 ms delay keeps the toast visible before the activity closes.
-        UiThreadUtils.postDelayed2(FinishActivityRunnable.create(activity), 1000L);
+        UiThreadUtils.postDelayed(FinishActivityRunnable.create(activity), 1000L);
     }
 }

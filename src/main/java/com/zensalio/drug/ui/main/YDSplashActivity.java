@@ -124,7 +124,7 @@ public class YDSplashActivity extends BaseActivity implements
                 // rationale dialog from reopening in a loop.
                 if (forceRationale && shouldShowRationale(locationDenied)) {
                     DroidAlert.show(this, new DroidAlert.Builder()
-                            .setMessage(UiThreadUtils.getString2(R.string.necessary_permissions))
+                            .setMessage(UiThreadUtils.getString(R.string.necessary_permissions))
                             .setPositiveButton("开启", PermissionRationaleClickListener.create(this, locationDenied))
                             .setNegativeButton("取消", PermissionDeniedExitListener.create(this))
                             .setCancelable(false)

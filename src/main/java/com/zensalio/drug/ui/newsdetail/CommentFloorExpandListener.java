@@ -15,12 +15,12 @@ import com.zensalio.drug.R;
     @Override
     public void onExpand(ExpandableTextView expandableTextView) {
         // While the text is expanded, the label offers to close it.
-        layout.mMore.setText(UiThreadUtils.getString2(R.string.comment_close_more));
+        layout.mMore.setText(UiThreadUtils.getString(R.string.comment_close_more));
     }
 
     @Override
     public void onCollapse(ExpandableTextView expandableTextView) {
         // While the text is collapsed, the label offers to see more.
-        layout.mMore.setText(UiThreadUtils.getString2(R.string.comment_see_more));
+        layout.mMore.setText(UiThreadUtils.getString(R.string.comment_see_more));
     }
 }

@@ -39,7 +39,7 @@ class CommentListPtrHandler implements PtrHandler {
             int duration = 1500;
             // Offline nothing loads, but refreshComplete still runs after 1500 ms so the header
             // closes.
-            UiThreadUtils.postDelayed2(DelayedRefreshComplete.create(this), duration);
+            UiThreadUtils.postDelayed(DelayedRefreshComplete.create(this), duration);
             return;
         }
         // A refresh always restarts from page 1.

@@ -30,7 +30,7 @@ class DingRequestListener implements CyanRequestListener<CommentActionResp> {
                     dingSubscriber.comment.support_count));
         } else {
             // 已顶
-            AppToast.INSTANCE.showCommentAlert((AppCompatActivity) dingSubscriber.item.dingListener, UiThreadUtils.getString2(R.string.ding_more_time));
+            AppToast.INSTANCE.showCommentAlert((AppCompatActivity) dingSubscriber.item.dingListener, UiThreadUtils.getString(R.string.ding_more_time));
         }
     }
 
@@ -38,6 +38,6 @@ class DingRequestListener implements CyanRequestListener<CommentActionResp> {
     public void onRequestFailed(CyanException e) {
         // A failure shows the same alert as an already-liked reply. The listener must be an
         // AppCompatActivity.
-        AppToast.INSTANCE.showCommentAlert((AppCompatActivity) dingSubscriber.item.dingListener, UiThreadUtils.getString2(R.string.ding_more_time));
+        AppToast.INSTANCE.showCommentAlert((AppCompatActivity) dingSubscriber.item.dingListener, UiThreadUtils.getString(R.string.ding_more_time));
     }
 }

@@ -27,7 +27,7 @@ class DingSubscriber extends SimpleSubscriber<Void> {
         if (item.dingListener != null) {
             if (comment.ding) {
                 // dingListener must also be an AppCompatActivity, or this cast throws.
-                AppToast.INSTANCE.showCommentAlert((AppCompatActivity) item.dingListener, UiThreadUtils.getString2(R.string.had_ding));
+                AppToast.INSTANCE.showCommentAlert((AppCompatActivity) item.dingListener, UiThreadUtils.getString(R.string.had_ding));
             } else {
                 item.dingListener.dingClick(comment, new DingRequestListener(this));
             }

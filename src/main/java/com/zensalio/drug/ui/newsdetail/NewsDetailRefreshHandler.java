@@ -31,7 +31,7 @@ class NewsDetailRefreshHandler implements PtrHandler {
             activity.webView.loadUrl(activity.mTopicUrl);
         } else {
             // With no network, nothing is loaded; the retry task runs after 1500 ms.
-            UiThreadUtils.postDelayed2(RefreshRetryTask.create(this), 1500);
+            UiThreadUtils.postDelayed(RefreshRetryTask.create(this), 1500);
         }
     }
 }

@@ -38,7 +38,7 @@ import in.srain.cube.views.ptr.PtrHandler;
             }
         } else {
             // With no network, nothing is loaded; the retry task runs after 1500 ms.
-            UiThreadUtils.postDelayed2(TopicRefreshRetryTask.create(this), 1500);
+            UiThreadUtils.postDelayed(TopicRefreshRetryTask.create(this), 1500);
         }
     }
 }

@@ -143,7 +143,7 @@ public class YDTopicDetailActivity extends BaseSwipeBackActivity {
 
     private void setupNavBar() {
         NavBarStyler.applyNavBarStyle(mNavBarView);
-        mNavBarView.setCenterTextColor(UiThreadUtils.getColor2(R.color.black));
+        mNavBarView.setCenterTextColor(UiThreadUtils.getColor(R.color.black));
 
         ViewClickObservables.clicks(mNavBarView.getRightContainer())
                 .subscribe(new TopicShareSubscriber(this));

@@ -20,6 +20,6 @@ class BookStoreSubscriber extends SimpleSubscriber {
   public void openBookStore(Void ignored) {
     // Opens the store first, then records the click under the store label string.
     YouzanActivity.start(fragment.activity);
-    fragment.activity.countClick(UiThreadUtils.getString2(R.string.book_store));
+    fragment.activity.countClick(UiThreadUtils.getString(R.string.book_store));
   }
 }

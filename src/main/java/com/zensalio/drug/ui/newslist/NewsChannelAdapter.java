@@ -161,7 +161,7 @@ class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             int target = myChannels.size() + 2;
             notifyItemMoved(position, target);
             fly(group, view, target);
-            UiThreadUtils.postDelayed2(NotifyRunnable.create(this, target), FLY_DURATION);
+            UiThreadUtils.postDelayed(NotifyRunnable.create(this, target), FLY_DURATION);
         }
     }
 
@@ -219,7 +219,7 @@ class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         int target = myChannels.size();
         notifyItemMoved(position, target);
         fly(group, view, target);
-        UiThreadUtils.postDelayed2(NotifyRunnable.create(this, target), FLY_DURATION);
+        UiThreadUtils.postDelayed(NotifyRunnable.create(this, target), FLY_DURATION);
     }
 
     void refreshPosition(int position) {

@@ -31,7 +31,7 @@ class NewsDetailRefreshHandler implements PtrHandler {
         } else {
             // Offline, nothing is reloaded; the frame is called back after a 1500 ms delay
             // instead.
-            UiThreadUtils.postDelayed2(new Runnable() {
+            UiThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     activity.mLoadMoreListViewPtrFrame.refreshComplete();

@@ -27,7 +27,7 @@ class NewsFragmentRefreshHandler implements PtrHandler {
         } else {
             // Offline, no load is tried; a RefreshCompleteTask for this handler runs after 1500
             // ms.
-            UiThreadUtils.postDelayed2(RefreshCompleteTask.create(this), 1500L);
+            UiThreadUtils.postDelayed(RefreshCompleteTask.create(this), 1500L);
         }
     }
 

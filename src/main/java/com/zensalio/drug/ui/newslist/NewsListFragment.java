@@ -249,7 +249,7 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
         // Example: currentPage 1 of 3 pages keeps load-more on, and page 2 turns it off.
         endlessScrollHelper.setHasMoreDataToLoad(currentPage < totalPages - 1);
         if (showTips && mRefreshTips != null) {
-            TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString2(R.string.news_load_success));
+            TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString(R.string.news_load_success));
         }
     }
 
@@ -259,7 +259,7 @@ public class NewsListFragment extends BaseFragment implements ItemListener<NewsL
         if (totalPages != 0 || currentPage != 0) {
             endlessScrollHelper.setHasMoreDataToLoad(false);
             if (showTips && mRefreshTips != null) {
-                TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString2(R.string.news_load_failure));
+                TextAnimUtil.animateIn(mRefreshTips, UiThreadUtils.getString(R.string.news_load_failure));
             }
         }
     }

@@ -33,7 +33,7 @@ class NewsListRefreshHandler implements PtrHandler {
       fragment.loadData();
     } else {
       // Without a network, close the refresh header after a short delay
-      UiThreadUtils.postDelayed2(RefreshRunnable.create(this), 1500L);
+      UiThreadUtils.postDelayed(RefreshRunnable.create(this), 1500L);
       fragment.onLoadFailed();
     }
   }

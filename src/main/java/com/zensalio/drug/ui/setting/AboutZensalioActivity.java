@@ -29,7 +29,7 @@ public class AboutZensalioActivity extends BaseUrlActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Relies on navigationBar already being bound once super.onCreate returns.
-        navigationBar.setCenterText(UiThreadUtils.getString2(R.string.settings_aboutbtn_text));
+        navigationBar.setCenterText(UiThreadUtils.getString(R.string.settings_aboutbtn_text));
     }
 
     @Override

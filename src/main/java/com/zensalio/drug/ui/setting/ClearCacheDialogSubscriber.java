@@ -23,8 +23,8 @@ class ClearCacheDialogSubscriber extends SimpleSubscriber<Void> {
    */
   void showClearCacheDialog(Void result) {
     DroidAlert.DialogData dialogData = new DroidAlert.Builder().setMessage("是否清除系统缓存？")
-        .setPositiveButton(UiThreadUtils.getString2(R.string.yes), ClearCacheConfirmListener.of(this))
-        .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), DismissDialogListener.instance())
+        .setPositiveButton(UiThreadUtils.getString(R.string.yes), ClearCacheConfirmListener.of(this))
+        .setNegativeButton(UiThreadUtils.getString(R.string.cancel), DismissDialogListener.instance())
         .build();
     // Each emission builds and shows a new dialog.
     DroidAlert.show(activity, dialogData);

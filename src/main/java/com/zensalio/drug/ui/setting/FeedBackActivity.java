@@ -124,13 +124,13 @@ public class FeedBackActivity extends BaseActivity {
         activity.mIbEmailClear.setVisibility(hasFocus && activity._emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
         if (hasFocus) {
             // 获取焦点后延迟滚动到底部
-            UiThreadUtils.postDelayed2(FeedBackClearRunnable.of(activity), 300L);
+            UiThreadUtils.postDelayed(FeedBackClearRunnable.of(activity), 300L);
         }
     }
 
     static void onFocusChange(FeedBackActivity activity, View view, boolean hasFocus) {
         if (hasFocus) {
-            UiThreadUtils.postDelayed2(FeedBackRefreshRunnable.of(activity), 300L);
+            UiThreadUtils.postDelayed(FeedBackRefreshRunnable.of(activity), 300L);
         }
     }
 
@@ -150,7 +150,7 @@ public class FeedBackActivity extends BaseActivity {
         if (wordcount > 0 && wordcount <= 500) {
             rembtn = true;
         } else {
-            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString2(com.zensalio.drug.R.string.setting_feedback_text_limit));
+            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString(com.zensalio.drug.R.string.setting_feedback_text_limit));
             rembtn = false;
         }
         return rembtn;

@@ -129,7 +129,7 @@ public class FeedBackGouMaiActivity extends BaseActivity {
         activity.mIbEmailClear.setVisibility(hasFocus && activity._emailText.getText().length() > 0 ? View.VISIBLE : View.GONE);
         if (hasFocus) {
             // 获取焦点后延迟滚动到底部
-            UiThreadUtils.postDelayed2(GouMaiClearRunnable.of(activity), 300L);
+            UiThreadUtils.postDelayed(GouMaiClearRunnable.of(activity), 300L);
         }
     }
 
@@ -138,13 +138,13 @@ public class FeedBackGouMaiActivity extends BaseActivity {
         // alone misses changes of focus only.
         activity.mIbPhoneClear.setVisibility(hasFocus && activity._phoneText.getText().length() > 0 ? View.VISIBLE : View.GONE);
         if (hasFocus) {
-            UiThreadUtils.postDelayed2(GouMaiRefreshRunnable.of(activity), 300L);
+            UiThreadUtils.postDelayed(GouMaiRefreshRunnable.of(activity), 300L);
         }
     }
 
     static void onRefreshFocusChange(FeedBackGouMaiActivity activity, View view, boolean hasFocus) {
         if (hasFocus) {
-            UiThreadUtils.postDelayed2(GouMaiSubmitRunnable.of(activity), 300L);
+            UiThreadUtils.postDelayed(GouMaiSubmitRunnable.of(activity), 300L);
         }
     }
 
@@ -177,7 +177,7 @@ public class FeedBackGouMaiActivity extends BaseActivity {
         if (wordcount > 0 && wordcount <= 500) {
             rember = true;
         } else {
-            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString2(com.zensalio.drug.R.string.setting_feedback_text_limit));
+            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString(com.zensalio.drug.R.string.setting_feedback_text_limit));
             rember = false;
         }
         return rember;
@@ -197,7 +197,7 @@ public class FeedBackGouMaiActivity extends BaseActivity {
         // The whole string must match Patterns.PHONE, so an empty string fails.
         boolean bool = Patterns.PHONE.matcher(phone).matches();
         if (!bool) {
-            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString2(com.zensalio.drug.R.string.goumai_feendback_phone_error));
+            AppToast.INSTANCE.showLoginMessage(selfRef, UiThreadUtils.getString(com.zensalio.drug.R.string.goumai_feendback_phone_error));
         }
         return bool;
     }

@@ -13,7 +13,7 @@ class GouMaiScrollToBottomListener implements ViewTreeObserver.OnGlobalLayoutLis
   }
 
   @Override public void onGlobalLayout() {
-    UiThreadUtils.postDelayed2(GouMaiScrollToBottomRunnable.of(this), 300L);
+    UiThreadUtils.postDelayed(GouMaiScrollToBottomRunnable.of(this), 300L);
     // Removing itself after the first layout pass limits this to one delayed scroll. Otherwise
     // each relayout would queue another.
     activity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);

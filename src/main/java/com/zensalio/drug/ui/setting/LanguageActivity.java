@@ -57,7 +57,7 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lanuage_layout);
         selfRef = this;
-        navigationBar.setCenterText(UiThreadUtils.getString2(R.string.change_lanuage));
+        navigationBar.setCenterText(UiThreadUtils.getString(R.string.change_lanuage));
         currentLanguage = LocaleUtil.getSavedLocaleCode(this);
         unsubscribeSubscriptions();
         chooseDefaultLanguage();
@@ -95,9 +95,9 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
         showConfirmDialog(language);
     }
     private void showConfirmDialog(String language) {
-        DroidAlert.DialogData dialogData = new DroidAlert.Builder().setTitle(UiThreadUtils.getString2(R.string.setting_language_title))
-                .setPositiveButton(UiThreadUtils.getString2(R.string.setting_language_confirm), LanguageSelectListener.create(this, language))
-                .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null)
+        DroidAlert.DialogData dialogData = new DroidAlert.Builder().setTitle(UiThreadUtils.getString(R.string.setting_language_title))
+                .setPositiveButton(UiThreadUtils.getString(R.string.setting_language_confirm), LanguageSelectListener.create(this, language))
+                .setNegativeButton(UiThreadUtils.getString(R.string.cancel), null)
                 .build();
         DroidAlert.show(selfRef, dialogData);
     }

@@ -30,7 +30,7 @@ public class PrivateActivity extends BaseUrlActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // navigationBar must be bound by the time super.onCreate returns.
-        navigationBar.setCenterText(UiThreadUtils.getString2(R.string.settings_privacybtn_text));
+        navigationBar.setCenterText(UiThreadUtils.getString(R.string.settings_privacybtn_text));
     }
 
     @Override

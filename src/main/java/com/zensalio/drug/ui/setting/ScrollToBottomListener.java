@@ -13,7 +13,7 @@ class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLayoutListener 
   }
 
   @Override public void onGlobalLayout() {
-    UiThreadUtils.postDelayed2(ScrollToBottomRunnable.of(this), 300L);
+    UiThreadUtils.postDelayed(ScrollToBottomRunnable.of(this), 300L);
     // Unregistering after the first layout makes this fire once. If it stayed registered, every
     // layout pass would queue another scroll.
     activity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);

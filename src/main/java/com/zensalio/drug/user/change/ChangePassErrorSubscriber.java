@@ -39,14 +39,14 @@ class ChangePassErrorSubscriber extends SimpleSubscriber {
       switch (code) {
         case YD_USER_OLD_PWD_ERR: {
           AppToast.INSTANCE.showLoginMessage(activity.activity,
-              UiThreadUtils.getString2(R.string.chpwd_oldpwd_false));
+              UiThreadUtils.getString(R.string.chpwd_oldpwd_false));
           break;
         }
         case YD_USER_SET_PWD_SUCCESS:
         case YD_USER_MODIFY_PWD_SUCCESS: {
           UserPreferences.savePassword(activity.activity, password);
           AppToast.INSTANCE.showLoginMessage(activity.activity,
-              UiThreadUtils.getString2(R.string.chpwd_pwd_sucess));
+              UiThreadUtils.getString(R.string.chpwd_pwd_sucess));
           activity.markPasswordSet();
           EventBus.getDefault().post(new DefaultCodedEvent());
           KeyboardHelper.scheduleFinish(activity.activity);

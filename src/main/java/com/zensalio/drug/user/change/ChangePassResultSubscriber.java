@@ -31,7 +31,7 @@ class ChangePassResultSubscriber extends SimpleSubscriber {
   public void handleResult(ParseJson result) {
     UserPreferences.savePassword(activity.activity, password);
     AppToast.INSTANCE.showLoginMessage(activity.activity,
-        UiThreadUtils.getString2(R.string.chpwd_pwd_sucess));
+        UiThreadUtils.getString(R.string.chpwd_pwd_sucess));
     activity.markPasswordSet();
     EventBus.getDefault().post(new DefaultCodedEvent());
     KeyboardHelper.scheduleFinish(activity.activity);

@@ -40,13 +40,13 @@ class ChangePhoneSmsSubscriber extends SimpleSubscriber {
           }
           case YD_PHONE_SMS_SEND_SUCCESS: {
             AppToast.INSTANCE.showLoginMessage(activity.activity,
-                UiThreadUtils.getString2(R.string.person_vertify_note_sure));
+                UiThreadUtils.getString(R.string.person_vertify_note_sure));
             activity.mBtnTimebuttonVerficode.start();
             break;
           }
           case YD_PHONE_SMS_SEND_FAIL: {
             AppToast.INSTANCE.showLoginMessage(activity.activity,
-                UiThreadUtils.getString2(R.string.person_vertify_note_fail));
+                UiThreadUtils.getString(R.string.person_vertify_note_fail));
             break;
           }
         }

@@ -40,11 +40,11 @@ class EmailBindResultSubscriber extends SimpleSubscriber {
       // Constants not listed here fall through with no feedback.
       switch (errCode) {
         case YD_VERIFICATCODE_INPUT_ERR:
-          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.forgot_pwd_tishi_code_error));
+          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.forgot_pwd_tishi_code_error));
           break;
 
         case YD_MAILBOX_BIND_ERR:
-          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.email_bind_bust));
+          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.email_bind_bust));
           break;
 
         case YD_MAILBOX_BIND_SUCCESS:
@@ -53,7 +53,7 @@ class EmailBindResultSubscriber extends SimpleSubscriber {
           // user is saved and the screen is scheduled to finish.
           activity.user.user.mail = email;
           UserManager.getInstance().updateUser(activity.self, activity.user);
-          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.email_bind_sucess));
+          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.email_bind_sucess));
           KeyboardHelper.scheduleFinish(activity.self);
           break;
 

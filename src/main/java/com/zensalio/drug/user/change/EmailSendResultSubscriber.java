@@ -41,13 +41,13 @@ class EmailSendResultSubscriber extends SimpleSubscriber {
 
         case YD_MAILBOX_SEND_VERIFICATCODE_SUCCESS:
 
-          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.fogot_pwd_vertify_sucess));
+          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.fogot_pwd_vertify_sucess));
           // The countdown starts only after a successful send, so a failed send leaves the button
           // as it was.
           activity.mBtnTimebuttonVerficode.start();
           break;
         case YD_MAILBOX_EXIST:
-          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.email_by_occupy));
+          AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.email_by_occupy));
           break;
 
       }

@@ -65,16 +65,16 @@ class UserNameUpdateSubscriber extends SimpleSubscriber {
             // alias, then saves it.
             model.user.alias = nickname;
             UserManager.getInstance().updateUser(activity.self, model);
-            AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.alias_change_success));
+            AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.alias_change_success));
             break;
           case YD_USER_MODIFY_NAME_SUCCESS:
             // This code stores the same value as name instead of alias.
             model.user.name = nickname;
             UserManager.getInstance().updateUser(activity.self, model);
-            AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.activity_changeusername_success));
+            AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.activity_changeusername_success));
             break;
           case YD_USER_IS_REPEAT:
-            AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString2(R.string.alias_is_repeat));
+            AppToast.INSTANCE.showLoginMessage(activity.self, UiThreadUtils.getString(R.string.alias_is_repeat));
             break;
         }
       }

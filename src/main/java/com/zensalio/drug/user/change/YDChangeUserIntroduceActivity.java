@@ -112,7 +112,7 @@ public class YDChangeUserIntroduceActivity extends BaseActivity {
         boolean isValid = byteNum > 0 && byteNum <= 2 * maxLength;
 
         if (!isValid) {
-            String message = String.format(UiThreadUtils.getString2(R.string.person_introduce_tip_length), maxLength);
+            String message = String.format(UiThreadUtils.getString(R.string.person_introduce_tip_length), maxLength);
             AppToast.INSTANCE.showLoginMessage(self, message);
         }
 

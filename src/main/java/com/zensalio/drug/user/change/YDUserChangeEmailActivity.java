@@ -79,11 +79,11 @@ public class YDUserChangeEmailActivity extends BaseActivity {
         // bind title.
         if (null != user.user.mail && user.user.mail.length() > 0) {
             if (null != mAppNavbar) {
-                mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.email_modify_bind_bar));
+                mAppNavbar.setCenterText(UiThreadUtils.getString(R.string.email_modify_bind_bar));
             }
         } else {
             if (null != mAppNavbar) {
-                mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.email_bind_bar));
+                mAppNavbar.setCenterText(UiThreadUtils.getString(R.string.email_bind_bar));
             }
         }
     }
@@ -96,7 +96,7 @@ public class YDUserChangeEmailActivity extends BaseActivity {
          * 初始化time_button
          */
         mBtnTimebuttonVerficode.setDuration(60000L);
-        mBtnTimebuttonVerficode.setFinishText(UiThreadUtils.getString2(R.string.register_captcha));
+        mBtnTimebuttonVerficode.setFinishText(UiThreadUtils.getString(R.string.register_captcha));
 
         /**
          * 判断email输入框文本合法性

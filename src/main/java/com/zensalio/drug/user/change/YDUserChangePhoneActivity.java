@@ -116,7 +116,7 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
     private void bindListeners() {
         // 60000 ms, which is a 60 second countdown.
         mBtnTimebuttonVerficode.setDuration(60000L);
-        mBtnTimebuttonVerficode.setFinishText(UiThreadUtils.getString2(R.string.register_captcha));
+        mBtnTimebuttonVerficode.setFinishText(UiThreadUtils.getString(R.string.register_captcha));
         // Both fields drive the clear icons and the code button; the result tells whether both are filled in
         addSubscription(Observable.combineLatest(
                 RxTextView.textChanges(mUseremailEdittext),
@@ -219,19 +219,19 @@ public class YDUserChangePhoneActivity extends ReadSmsCheckActivity {
             switch (code) {
                 case YD_VERIFICATCODE_INPUT_ERR:
                     AppToast.INSTANCE.showLoginMessage(activity,
-                            UiThreadUtils.getString2(R.string.forgot_pwd_tishi_code_error));
+                            UiThreadUtils.getString(R.string.forgot_pwd_tishi_code_error));
                     break;
                 case YD_VERIFICATCODE_OK:
                     AppToast.INSTANCE.showLoginMessage(activity,
-                            UiThreadUtils.getString2(R.string.person_pop_modify_sucess));
+                            UiThreadUtils.getString(R.string.person_pop_modify_sucess));
                     break;
                 case YD_PHONE_NUM_EXIST:
                     AppToast.INSTANCE.showLoginMessage(activity,
-                            UiThreadUtils.getString2(R.string.person_pop_tishi_upied));
+                            UiThreadUtils.getString(R.string.person_pop_tishi_upied));
                     break;
                 case YD_PHONE_MODIFY_SUCCESS:
                     AppToast.INSTANCE.showLoginMessage(activity,
-                            UiThreadUtils.getString2(R.string.person_pop_modify_sucess));
+                            UiThreadUtils.getString(R.string.person_pop_modify_sucess));
                     // The phone is taken from the request that was sent, not read from the field
                     // again when the response arrives.
                     final String phone = mSubmittedPhone;

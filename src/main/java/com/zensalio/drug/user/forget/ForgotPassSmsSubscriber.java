@@ -52,7 +52,7 @@ class ForgotPassSmsSubscriber extends SimpleSubscriber {
                     AppToast.INSTANCE.showLoginMessage(activity.activity, "短信发送异常，请重新发送");
                     break;
                 case YD_VERFICODE_LIMIT:
-                    AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString2(R.string.today_limit));
+                    AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString(R.string.today_limit));
                     break;
                 default:
                     break;

@@ -37,7 +37,7 @@ class SendVerficodeResultSubscriber extends SimpleSubscriber<ParseJson<String>> 
                         page.mBtnYanzhengma.start();
                     break;
                 case YD_VERFICODE_LIMIT:
-                    AppToast.INSTANCE.showLoginMessage(page.activity, UiThreadUtils.getString2(R.string.today_limit));
+                    AppToast.INSTANCE.showLoginMessage(page.activity, UiThreadUtils.getString(R.string.today_limit));
                     break;
                 case YD_PHONE_SMS_SEND_FAIL:
                     AppToast.INSTANCE.showLoginMessage(page.activity, "短信发送异常，请重新发送");

@@ -198,7 +198,7 @@ public class YDForgotPassVerficode extends YDBaseForgotPass {
                 .subscribe(new CountdownSubscriber(this)));
 
         // The "+86 " prefix is added for display only. phoneNumber itself is sent without it.
-        String text = String.format(UiThreadUtils.getString2(R.string.verficode_is_send_to_phone), "+86 " +phoneNumber);
+        String text = String.format(UiThreadUtils.getString(R.string.verficode_is_send_to_phone), "+86 " +phoneNumber);
         mVerficodeSendToPhone.setText(text);
         KeyboardHelper.showKeyboard(activity, mEtVerficode);
         mEtVerficode.post(VerficodeRefreshRunnable.create(this));

@@ -47,7 +47,7 @@ class SendCodeResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
                 AppToast.INSTANCE.showMessage(activity.activity, R.string.bind_phone_exist);
                 break;
             case YD_VERFICODE_LIMIT:
-                AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString2(R.string.today_limit));
+                AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString(R.string.today_limit));
                 break;
             default:
                 break;

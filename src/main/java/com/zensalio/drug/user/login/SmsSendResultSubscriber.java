@@ -56,7 +56,7 @@ class SmsSendResultSubscriber extends SimpleSubscriber<ParseJson<String>> {
           // The daily limit message uses showLoginMessage with a resolved string instead of a
           // resource id.
           AppToast.INSTANCE.showLoginMessage(activity.activity,
-                  UiThreadUtils.getString2(R.string.today_limit));
+                  UiThreadUtils.getString(R.string.today_limit));
           break;
         // Codes not listed here show nothing.
         default:

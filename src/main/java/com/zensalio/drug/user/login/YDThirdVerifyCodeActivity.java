@@ -136,7 +136,7 @@ public class YDThirdVerifyCodeActivity extends ReadSmsCheckActivity {
                 Observable.timer(300, TimeUnit.MILLISECONDS)
                         .compose(ApiTransformers.<Long>applyObserveOnMain())
                         .subscribe(new CountdownSubscriber(this)));
-        String phoneMessage = String.format(UiThreadUtils.getString2(R.string.verficode_is_send_to_phone),
+        String phoneMessage = String.format(UiThreadUtils.getString(R.string.verficode_is_send_to_phone),
                 "+86 " + phone);
         mVerficodeSendToPhone.setText(phoneMessage);
         KeyboardHelper.showKeyboard(activity, mEtRegisterVerficode);

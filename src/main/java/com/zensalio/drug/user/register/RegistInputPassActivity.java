@@ -129,8 +129,8 @@ public class RegistInputPassActivity extends BaseActivity{
         mEtVerficode.setText("");
     }
     private void initViews() {
-        mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.activity_register_nav_title_text));
-        mTxvTongyi.setText(Html.fromHtml(UiThreadUtils.getString2(R.string.quckly_agree_service)));
+        mAppNavbar.setCenterText(UiThreadUtils.getString(R.string.activity_register_nav_title_text));
+        mTxvTongyi.setText(Html.fromHtml(UiThreadUtils.getString(R.string.quckly_agree_service)));
         addSubscription(ViewClickObservables.clicks(mTxvTongyi)
                 .subscribe(PassVoidAction.create(this), PassErrorAction.getInstance())
         );

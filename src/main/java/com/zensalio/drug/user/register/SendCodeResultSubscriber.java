@@ -42,7 +42,7 @@ class SendCodeResultSubscriber extends SimpleSubscriber {
                 switch (Constants.eErrCode.values()[(value - 901)]) {
                     case YD_PHONE_SMS_SEND_SUCCESS:
                         // "发送成功"
-                        AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString2(R.string.person_vertify_note_sure));
+                        AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString(R.string.person_vertify_note_sure));
                         // 快速登录
                         if (activity.quickLogin) {
                             // codeSending is set when the number was unregistered, so quick login
@@ -62,7 +62,7 @@ class SendCodeResultSubscriber extends SimpleSubscriber {
                         break;
                     case YD_PHONE_SMS_SEND_FAIL:
                         // 验证码发送失败
-                        AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString2(R.string.person_vertify_note_fail));
+                        AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString(R.string.person_vertify_note_fail));
                         break;
                     case YD_PHONE_NUM_EXIST:
                         // 手机号已经存在
@@ -77,7 +77,7 @@ class SendCodeResultSubscriber extends SimpleSubscriber {
                         break;
                     case YD_VERFICODE_LIMIT:
                         // 请求验证码已达上限
-                        AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString2(R.string.today_limit));
+                        AppToast.INSTANCE.showLoginMessage(activity.activity, UiThreadUtils.getString(R.string.today_limit));
                         break;
                     default:
                         break;

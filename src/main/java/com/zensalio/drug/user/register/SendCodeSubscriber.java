@@ -37,7 +37,7 @@ class SendCodeSubscriber extends SimpleSubscriber<ParseJson<String>> {
           case YD_PHONE_SMS_SEND_SUCCESS:
             AppToast.INSTANCE
                 .showLoginMessage(activity.mActivity,
-                    UiThreadUtils.getString2(R.string.person_vertify_note_sure));
+                    UiThreadUtils.getString(R.string.person_vertify_note_sure));
             // Starting the timer only when it is idle keeps a running countdown from restarting.
             if (!activity.mBtnTimebuttonVerficode.isCounting()) {
               activity.mBtnTimebuttonVerficode.start();
@@ -45,7 +45,7 @@ class SendCodeSubscriber extends SimpleSubscriber<ParseJson<String>> {
             break;
           case YD_PHONE_SMS_SEND_FAIL:
             AppToast.INSTANCE
-                .showLoginMessage(activity.mActivity, UiThreadUtils.getString2(R.string.person_vertify_note_fail));
+                .showLoginMessage(activity.mActivity, UiThreadUtils.getString(R.string.person_vertify_note_fail));
             break;
           // These cases resend with a fixed role, "8" or "3", whatever the current action is.
           case YD_PHONE_NUM_EXIST:
@@ -57,7 +57,7 @@ class SendCodeSubscriber extends SimpleSubscriber<ParseJson<String>> {
             break;
           case YD_VERFICODE_LIMIT:
             AppToast.INSTANCE.showLoginMessage(activity.mActivity,
-                UiThreadUtils.getString2(R.string.today_limit));
+                UiThreadUtils.getString(R.string.today_limit));
             break;
         }
       }

@@ -192,7 +192,7 @@ public class YDUserRegisterVerficodeActivity extends ReadSmsCheckActivity {
 
         // For example, phone "123" becomes "+86 123" inside the formatted prompt.
         String phoneNum = "+86 " + phone;
-        String sendPhoneNum = String.format(UiThreadUtils.getString2(R.string.verficode_is_send_to_phone), phoneNum);
+        String sendPhoneNum = String.format(UiThreadUtils.getString(R.string.verficode_is_send_to_phone), phoneNum);
         mVerficodeSendToPhone.setText(sendPhoneNum);
         KeyboardHelper.showKeyboard(mActivity, mEtRegisterVerficode);
         // Posted so the focus calls run on a later main-thread pass rather than inside onCreate.

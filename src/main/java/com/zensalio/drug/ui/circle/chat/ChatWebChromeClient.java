@@ -32,9 +32,9 @@ class ChatWebChromeClient extends WebChromeClient {
         // The page's two fixed titles are swapped for app strings. Any other title is shown as it
         // is.
         if (TextUtils.equals(title, "消息")) {
-            title = UiThreadUtils.getString2(R.string.circle_message);
+            title = UiThreadUtils.getString(R.string.circle_message);
         } else if (TextUtils.equals(title, "提示")) {
-            title = UiThreadUtils.getString2(R.string.circle_message_tips);
+            title = UiThreadUtils.getString(R.string.circle_message_tips);
         }
         // mAppBar is null after unbind.
         if (fragment.mAppBar != null)

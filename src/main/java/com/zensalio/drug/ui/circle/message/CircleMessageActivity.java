@@ -61,7 +61,7 @@ public class CircleMessageActivity extends BaseActivity {
                 .setBadgePadding(3, true)
                 .bindTarget(mTabChat);
 
-        mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.circle_message));
+        mAppNavbar.setCenterText(UiThreadUtils.getString(R.string.circle_message));
         mViewPager.setAdapter(new MessagePagerAdapter(getSupportFragmentManager()));
         // Swipes also go through updateTabs, so tab state follows the pager whether the user
         // swipes or taps.

@@ -49,9 +49,9 @@ class CircleMessageChromeClient extends WebChromeClient {
         // Only these two exact titles are swapped for string resources; any other title, including
         // null, is shown unchanged.
         if (TextUtils.equals(title, "消息")) {
-            circleMessage = UiThreadUtils.getString2(R.string.circle_message);
+            circleMessage = UiThreadUtils.getString(R.string.circle_message);
         } else if (TextUtils.equals(title, "提示")) {
-            circleMessage = UiThreadUtils.getString2(R.string.circle_message_tips);
+            circleMessage = UiThreadUtils.getString(R.string.circle_message_tips);
         } else {
             circleMessage = title;
         }

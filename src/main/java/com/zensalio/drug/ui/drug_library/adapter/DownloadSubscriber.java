@@ -30,7 +30,7 @@ class DownloadSubscriber extends SimpleSubscriber {
 
     public void showDownloadSuccess(File file) {
         UiThreadUtils.showToastResource(R.string.download_success);
-        UiThreadUtils.post2(ShowFileRunnable.of((file)));
+        UiThreadUtils.post(ShowFileRunnable.of((file)));
     }
 
     @Override
@@ -45,7 +45,7 @@ class DownloadSubscriber extends SimpleSubscriber {
                 UiThreadUtils.showToast(message);
             }
         } else {
-            UiThreadUtils.post2((ReloadRunnable.of((this))));
+            UiThreadUtils.post((ReloadRunnable.of((this))));
         }
 
 

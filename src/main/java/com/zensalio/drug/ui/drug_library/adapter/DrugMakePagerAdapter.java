@@ -60,7 +60,7 @@ public class DrugMakePagerAdapter extends ArrayPagerAdapter {
     }
     TextView textView = ButterKnife.findById(itemView, R.id.route);
     // Titles are 1-based, so position 0 shows route 1.
-    textView.setText(UiThreadUtils.getString2(R.string.search_synthesis_route) + (position + 1));
+    textView.setText(UiThreadUtils.getString(R.string.search_synthesis_route) + (position + 1));
     TextView refrenceButton = ButterKnife.findById(itemView, R.id.refrence);
     refrenceButton.setText(R.string.search_synthesis_reference);
 

@@ -27,6 +27,6 @@ final class OpenPdfClickListener implements DialogInterface.OnClickListener {
    */
   @Override public void onClick(DialogInterface dialog, int which) {
     final Intent intent = callback.adapter.createOpenIntent(file);
-    UiThreadUtils.post2(StartIntentRunnable.create(callback, intent));
+    UiThreadUtils.post(StartIntentRunnable.create(callback, intent));
   }
 }

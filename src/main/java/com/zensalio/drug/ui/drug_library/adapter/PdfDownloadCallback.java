@@ -50,9 +50,9 @@ class PdfDownloadCallback extends Callback {
         // redownload.
         if (pdf.exists() && pdf.length() > 1024) {
           DroidAlert.DialogData time = new DroidAlert.Builder().setMessage(
-              msg + UiThreadUtils.getString2(R.string.file_had_downloaded)).setPositiveButton(
-              UiThreadUtils.getString2(R.string.open_it), OpenPdfClickListener.create(this, pdf))
-              .setNegativeButton(UiThreadUtils.getString2(R.string.redownload),
+              msg + UiThreadUtils.getString(R.string.file_had_downloaded)).setPositiveButton(
+              UiThreadUtils.getString(R.string.open_it), OpenPdfClickListener.create(this, pdf))
+              .setNegativeButton(UiThreadUtils.getString(R.string.redownload),
                   RedownloadClickListener.create(this, pdf, url, fileName)).build();
           DroidAlert.show((AppCompatActivity) adapter.context, time);
         } else {

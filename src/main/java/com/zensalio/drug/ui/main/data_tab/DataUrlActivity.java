@@ -299,9 +299,9 @@ public class DataUrlActivity extends BaseActivity implements IWeiboHandler.Respo
         // download.
         if (file.exists() && file.length() > 1024) {
             DroidAlert.DialogData dialogData = new DroidAlert.Builder()
-                    .setMessage(name + UiThreadUtils.getString2(R.string.file_had_downloaded))
-                    .setPositiveButton(UiThreadUtils.getString2(R.string.open_it), DataUrlFileClickListener.create(this, file))
-                    .setNegativeButton(UiThreadUtils.getString2(R.string.redownload), DataUrlDownloadClickListener.create(this, file, url, path))
+                    .setMessage(name + UiThreadUtils.getString(R.string.file_had_downloaded))
+                    .setPositiveButton(UiThreadUtils.getString(R.string.open_it), DataUrlFileClickListener.create(this, file))
+                    .setNegativeButton(UiThreadUtils.getString(R.string.redownload), DataUrlDownloadClickListener.create(this, file, url, path))
                     .build();
             DroidAlert.show(activity, dialogData);
         } else {

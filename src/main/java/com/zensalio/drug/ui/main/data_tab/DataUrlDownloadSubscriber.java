@@ -27,7 +27,7 @@ class DataUrlDownloadSubscriber extends SimpleSubscriber<File> {
     public void handleFile(File file) {
         UiThreadUtils.showToastResource(R.string.download_success);
         // The completion notification is posted to the UI thread after the success toast.
-        UiThreadUtils.post2(DataUrlNotifyRunnable.create(file));
+        UiThreadUtils.post(DataUrlNotifyRunnable.create(file));
     }
 
     @Override
@@ -44,7 +44,7 @@ class DataUrlDownloadSubscriber extends SimpleSubscriber<File> {
             }
         } else {
             // Any other error shows the book-disappeared toast on the UI thread.
-            UiThreadUtils.post2(DataUrlRetryRunnable.create(this));
+            UiThreadUtils.post(DataUrlRetryRunnable.create(this));
         }
     }
 }

@@ -32,12 +32,12 @@ class DiscoverItemAdapter extends ItemAdapter<Discover.DiscoverBean.DatalistBean
         String mTitle = dataBean.getTitle();
         // The circle and book store entries are recognised only by a title equal to the string
         // resources; any other title becomes a plain web link.
-        boolean isCircle = TextUtils.equals(UiThreadUtils.getString2(R.string.zensalio_circcle), mTitle);
+        boolean isCircle = TextUtils.equals(UiThreadUtils.getString(R.string.zensalio_circcle), mTitle);
         if (isCircle) {
             // Lets DiscoverFragment find this view to show the login dot and avatar.
             itemView.setId(fragment.circleItemId);
         }
-        View.OnClickListener listener = DiscoverItemClickListener.create(this, isCircle, TextUtils.equals(UiThreadUtils.getString2(R.string.book_store), mTitle), dataBean);
+        View.OnClickListener listener = DiscoverItemClickListener.create(this, isCircle, TextUtils.equals(UiThreadUtils.getString(R.string.book_store), mTitle), dataBean);
         itemView.setOnClickListener(listener);
         return itemView;
     }

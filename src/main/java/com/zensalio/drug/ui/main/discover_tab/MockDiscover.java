@@ -38,7 +38,7 @@ public final class MockDiscover {
 
     private static Discover.DiscoverBean.DatalistBean entry(int title, int icon) {
         Discover.DiscoverBean.DatalistBean entry = new Discover.DiscoverBean.DatalistBean();
-        entry.title = UiThreadUtils.getString2(title);
+        entry.title = UiThreadUtils.getString(title);
         entry.icon = String.valueOf(icon);
         entry.mock = true;
         return entry;

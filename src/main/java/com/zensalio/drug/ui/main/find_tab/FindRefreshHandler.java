@@ -35,6 +35,6 @@ class FindRefreshHandler implements PtrHandler {
 		if (AppNetworkUtils.checkNetwork(this.fragment.activity)) {
 			fragment.currentPage = 0;
 			fragment.loadPage(true);
-		} else UiThreadUtils.postDelayed2(FinishRefreshRunnable.create(this), 1500L);
+		} else UiThreadUtils.postDelayed(FinishRefreshRunnable.create(this), 1500L);
 	}
 }

@@ -30,9 +30,9 @@ class ListWebChromeClient extends WebChromeClient {
         // These two page titles are replaced with string resources. Any other title passes through
         // unchanged.
         if (TextUtils.equals(title, "消息")) {
-            title = UiThreadUtils.getString2(R.string.circle_message);
+            title = UiThreadUtils.getString(R.string.circle_message);
         } else if (TextUtils.equals(title, "提示")) {
-            title = UiThreadUtils.getString2(R.string.circle_message_tips);
+            title = UiThreadUtils.getString(R.string.circle_message_tips);
         }
         // Null once the bindings are cleared.
         if (fragment.mAppBar != null) {

@@ -38,7 +38,7 @@ class SchoolDetailRefreshHandler implements PtrHandler {
         } else {
             // When offline, nothing loads. After 1500 ms the retry runnable calls f() on the
             // frame.
-            UiThreadUtils.postDelayed2(RefreshRetryRunnable.create(this), 1500);
+            UiThreadUtils.postDelayed(RefreshRetryRunnable.create(this), 1500);
         }
     }
 }

@@ -88,10 +88,10 @@ public class SchoolFragment extends BaseFragment {
         public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return UiThreadUtils.getString2(classTabPair.first);
+                    return UiThreadUtils.getString(classTabPair.first);
                 case 1:
                 default:
-                    return UiThreadUtils.getString2(reviewTabPair.first);
+                    return UiThreadUtils.getString(reviewTabPair.first);
             }
         }
 

@@ -109,7 +109,7 @@ public class SchoolListFragment extends BaseFragment {
     public static Fragment newInstance(Pair<Integer, String> pair) {
         Fragment fragment = new SchoolListFragment();
         Bundle arg = new Bundle();
-        arg.putString(ARG_TAB, UiThreadUtils.getString2(pair.first));
+        arg.putString(ARG_TAB, UiThreadUtils.getString(pair.first));
         arg.putString(ARG_URL, pair.second);
         fragment.setArguments(arg);
         return fragment;

@@ -34,7 +34,7 @@ public class SubscribeListActivity extends BaseActivity {
     }
 
     private void initView() {
-        mAppBar.setCenterText(UiThreadUtils.getString2(R.string.subscribe_list));
+        mAppBar.setCenterText(UiThreadUtils.getString(R.string.subscribe_list));
 
         // commitAllowingStateLoss does not throw after state is saved, but the add can then be
         // lost on restore.

@@ -167,7 +167,7 @@ public class NewsSearchFragment extends BaseFragment implements
             initSearchKeyword = arguments.getString(KEYWORD_ARG);
         }
         if (!TextUtils.isEmpty(initSearchKeyword)) {
-            UiThreadUtils.postDelayed2(new SearchKeywordRunnable(this, initSearchKeyword), 300L);
+            UiThreadUtils.postDelayed(new SearchKeywordRunnable(this, initSearchKeyword), 300L);
         }
     }
 

@@ -31,7 +31,7 @@ class RefreshHandler implements PtrHandler {
         if (AppNetworkUtils.checkNetwork(fragment.activity)) {
             fragment.presenter.loadHistory();
         } else {
-            UiThreadUtils.postDelayed2(RefreshCompleteRunnable.create(this), 1500L);
+            UiThreadUtils.postDelayed(RefreshCompleteRunnable.create(this), 1500L);
         }
     }
 }

@@ -108,7 +108,7 @@ public class CircleToReportActivity extends EnsureLoginActivity {
 
     @SuppressLint("AddJavascriptInterface")
     private void setupViews() {
-        mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.circle_report));
+        mAppNavbar.setCenterText(UiThreadUtils.getString(R.string.circle_report));
         webView = new YDWebView(activity);
         // The bridge is registered before loadUrl, so the first page load can already see it.
         webView.addJavascriptInterface(new ReportJsBridge(activity, circleBean, comment), ReportJsBridge.JS_INTERFACE_NAME);

@@ -14,6 +14,6 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         super.onPageSelected(position);
         // The pager already shows the new page, so the refresh targets the newly selected page.
         activity.refreshCurrentPage();
-        UiThreadUtils.postDelayed2(PageRefreshRunnable.create(this), 300L);
+        UiThreadUtils.postDelayed(PageRefreshRunnable.create(this), 300L);
     }
 }

@@ -31,7 +31,7 @@ class RecommendRefreshHandler implements PtrHandler {
             this.activity.loadData(false);
             return;
         }
-        UiThreadUtils.postDelayed2(RecommendDelayedRefreshRunnable.create(this), 1500L);
+        UiThreadUtils.postDelayed(RecommendDelayedRefreshRunnable.create(this), 1500L);
         this.activity.loadError();
     }
 }

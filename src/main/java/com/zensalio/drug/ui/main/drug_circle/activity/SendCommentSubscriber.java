@@ -34,7 +34,7 @@ class SendCommentSubscriber extends SimpleSubscriber {
         result = activity.commentEdit.getText().toString().trim();
         // Both forms must be non-empty after trimming, so input made only of spaces is rejected.
         if (TextUtils.isEmpty(result) || TextUtils.isEmpty(remark)) {
-            ToastUtil.show(activity, UiThreadUtils.getString2(R.string.input_empty));
+            ToastUtil.show(activity, UiThreadUtils.getString(R.string.input_empty));
         } else if (result.length() < 1) {
             String limitText = String.format(activity.getString(R.string.small_limit), 1);
             ToastUtil.show(activity, limitText);

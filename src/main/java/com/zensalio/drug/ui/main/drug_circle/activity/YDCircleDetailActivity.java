@@ -596,12 +596,12 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (activity.keyboardVisible) {
                 activity.resetReplyState();
-                UiThreadUtils.postDelayed2(CircleDetailRefreshRunnable.create(activity), 300);
+                UiThreadUtils.postDelayed(CircleDetailRefreshRunnable.create(activity), 300);
                 return true;
             }
             if (activity.faceVisible) {
                 activity.resetReplyState();
-                UiThreadUtils.postDelayed2(SyncCircleDetailTask.of(activity), 300);
+                UiThreadUtils.postDelayed(SyncCircleDetailTask.of(activity), 300);
                 return true;
             }
         }
@@ -655,7 +655,7 @@ public class YDCircleDetailActivity extends EnsureLoginActivity implements
             if (Math.abs(e2.getY() - e1.getY()) > flingDistance && Math.abs(velocityY) > flingVelocityThreshold) {
                 if (keyboardVisible) {
                     resetReplyState();
-                    UiThreadUtils.postDelayed2(CircleDetailPendingRefreshRunnable.create(this), 300);
+                    UiThreadUtils.postDelayed(CircleDetailPendingRefreshRunnable.create(this), 300);
                 }
             }
         }

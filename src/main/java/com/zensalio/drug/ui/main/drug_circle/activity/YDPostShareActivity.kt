@@ -544,10 +544,10 @@ class YDPostShareActivity : EnsureLoginActivity(), GestureDetector.OnGestureList
 
     fun ensureExit() {
         if (hasContent()) {
-            val dialogConfig = DroidAlert.Builder().setTitle(UiThreadUtils.getString2(R.string.edit_content_give_up_title))
-                    .setPositiveButton(UiThreadUtils.getString2(R.string.confirm),
+            val dialogConfig = DroidAlert.Builder().setTitle(UiThreadUtils.getString(R.string.edit_content_give_up_title))
+                    .setPositiveButton(UiThreadUtils.getString(R.string.confirm),
                             DiscardDialogListener.create(this))
-                    .setNegativeButton(UiThreadUtils.getString2(R.string.cancel),
+                    .setNegativeButton(UiThreadUtils.getString(R.string.cancel),
                             CancelDialogListener.getInstance())
                     .build()
             DroidAlert.show(self, dialogConfig)

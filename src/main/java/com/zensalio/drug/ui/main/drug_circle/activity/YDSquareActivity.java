@@ -38,7 +38,7 @@ public class YDSquareActivity extends BaseActivity {
     }
 
     private void unsubscribeSubscriptions() {
-        mAppNavbar.setCenterText(UiThreadUtils.getString2(R.string.zensalio_square));
+        mAppNavbar.setCenterText(UiThreadUtils.getString(R.string.zensalio_square));
         circleFragment = CircleFragment.newInstanceOfType(1000);
         ActivityLauncher.addFragment(getSupportFragmentManager(), circleFragment, R.id.fragment_container);
         // The click subscription is handed to addSubscription instead of being kept in a field

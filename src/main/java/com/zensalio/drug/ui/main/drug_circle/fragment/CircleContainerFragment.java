@@ -133,7 +133,7 @@ public class CircleContainerFragment extends BaseFragment {
             // Type 1001 when logged in and 1000 when logged out. Each call replaces the child
             // fragment in fragment_container.
             showCircleFragment(1001);
-            mTitle.setText(UiThreadUtils.getString2(R.string.zensalio_moment));
+            mTitle.setText(UiThreadUtils.getString(R.string.zensalio_moment));
             mImages.setVisibility(View.VISIBLE);
             mRightText.setVisibility(View.GONE);
         } else {
@@ -141,7 +141,7 @@ public class CircleContainerFragment extends BaseFragment {
             showCircleFragment(1000);
             mImages.setVisibility(View.GONE);
             mRightText.setVisibility(View.VISIBLE);
-            mTitle.setText(UiThreadUtils.getString2(R.string.zensalio_square));
+            mTitle.setText(UiThreadUtils.getString(R.string.zensalio_square));
         }
     }
 

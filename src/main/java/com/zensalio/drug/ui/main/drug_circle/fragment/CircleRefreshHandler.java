@@ -36,7 +36,7 @@ class CircleRefreshHandler implements PtrHandler {
         } else {
             // When offline, RefreshRunnable runs 1500 ms later and pending subscriptions are
             // dropped right away.
-            UiThreadUtils.postDelayed2(RefreshRunnable.create(this), 1500);
+            UiThreadUtils.postDelayed(RefreshRunnable.create(this), 1500);
             fragment.finishLoading();
         }
     }

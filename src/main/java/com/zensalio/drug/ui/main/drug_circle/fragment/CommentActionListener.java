@@ -24,8 +24,8 @@ class CommentActionListener implements CommentListFragment.CommentCallback {
         // cancel.
         final DroidAlert.DialogData data = new DroidAlert.Builder()
                 .setMessage("确定要删除该评论吗？")
-                .setPositiveButton(UiThreadUtils.getString2(R.string.yes), DeleteCommentClickListener.create(this, bean))
-                .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), DismissClickListener.getInstance())
+                .setPositiveButton(UiThreadUtils.getString(R.string.yes), DeleteCommentClickListener.create(this, bean))
+                .setNegativeButton(UiThreadUtils.getString(R.string.cancel), DismissClickListener.getInstance())
                 .build();
         DroidAlert.show(fragment.activity, data);
     }

@@ -34,7 +34,7 @@ class CommentEmptySource implements SectionListProvider<CommentBean> {
 
     @Override
     public AdapterItem<CommentBean> getViewHolderFactory() {
-        return new CircleDetailEmptyItem<>(UiThreadUtils.getString2(R.string.no_comment_now));
+        return new CircleDetailEmptyItem<>(UiThreadUtils.getString(R.string.no_comment_now));
     }
 
     @Override

@@ -33,7 +33,7 @@ class FavoriteEmptySource implements SectionListProvider<FavoriteUserBean> {
 
     @Override
     public AdapterItem<FavoriteUserBean> getViewHolderFactory() {
-        return new CircleDetailEmptyItem<>(UiThreadUtils.getString2(R.string.no_approve_now));
+        return new CircleDetailEmptyItem<>(UiThreadUtils.getString(R.string.no_approve_now));
     }
 
     @Override

@@ -33,7 +33,7 @@ class ForwardListEmptyConfig implements BasePagination.SectionListProvider<Forwa
     @Override
     public AdapterItem<ForwardBean> getViewHolderFactory() {
         // The text is read from resources each time the factory is requested.
-        return new CircleDetailEmptyItem<>(UiThreadUtils.getString2(R.string.no_forward_now));
+        return new CircleDetailEmptyItem<>(UiThreadUtils.getString(R.string.no_forward_now));
     }
 
     @Override

@@ -40,8 +40,8 @@ public class ClickableSpanMovementMethod extends BaseMovementMethod {
      * The background defaults to transparent, and the highlight uses default_clickable_color.
      */
     public ClickableSpanMovementMethod() {
-        this.backgroundColor = UiThreadUtils.getColor2(transparentColorRes);
-        this.highlightColor = UiThreadUtils.getColor2(clickableColorRes);
+        this.backgroundColor = UiThreadUtils.getColor(transparentColorRes);
+        this.highlightColor = UiThreadUtils.getColor(clickableColorRes);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ClickableSpanMovementMethod extends BaseMovementMethod {
     public ClickableSpanMovementMethod(int highlightColor) {
         this.highlightColor = highlightColor;
 
-        this.backgroundColor = UiThreadUtils.getColor2(transparentColorRes);
+        this.backgroundColor = UiThreadUtils.getColor(transparentColorRes);
     }
 
     /**

@@ -16,7 +16,7 @@ public abstract class ColoredClickableSpan extends ClickableSpan implements View
     private int color;
 
     public ColoredClickableSpan() {
-        this.color = UiThreadUtils.getColor2(defaultColorRes);
+        this.color = UiThreadUtils.getColor(defaultColorRes);
     }
 
     public ColoredClickableSpan(int color) {

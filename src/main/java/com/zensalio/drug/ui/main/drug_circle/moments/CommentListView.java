@@ -32,7 +32,7 @@ public class CommentListView extends LinearLayout{
      * changes.
      */
     private static final String relayCommentFormat =
-            "&nbsp;<member id=%s>%s</member>&nbsp;" + UiThreadUtils.getString2(R.string.relay)
+            "&nbsp;<member id=%s>%s</member>&nbsp;" + UiThreadUtils.getString(R.string.relay)
                     + "&nbsp;<member id=%s>%s</member>&nbsp;:";
 
 

@@ -598,8 +598,8 @@ public class YDCirclePersonalCenterActivity extends EnsureLoginActivity {
             mToolbarTitle.setText(nickName);
             mNickName.setText(nickName);
             mIntroduce.setText(user.getIntroduce());
-            mTvFansNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString2(R.string.fans_num), user.getFansNumber()));
-            mTvFollowNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString2(R.string.follow_num),
+            mTvFansNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString(R.string.fans_num), user.getFansNumber()));
+            mTvFollowNum.setText(String.format(Locale.getDefault(), UiThreadUtils.getString(R.string.follow_num),
                     user.getFollowNumber()));
             // Index 1 is the second tab.
             updateReadLimitTip(mViewPager.getCurrentItem() == 1);

@@ -33,7 +33,7 @@ class PullRefreshHandler implements PtrHandler {
       fragment.presenter.loadSuggestions();
     } else {
       // 无网络时延迟结束刷新
-      UiThreadUtils.postDelayed2(()-> fragment.mLoadMoreListViewPtrFrame.refreshComplete(), 1500L);
+      UiThreadUtils.postDelayed(()-> fragment.mLoadMoreListViewPtrFrame.refreshComplete(), 1500L);
     }
   }
 }

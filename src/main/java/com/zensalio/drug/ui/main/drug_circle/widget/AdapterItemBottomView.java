@@ -110,7 +110,7 @@ public class AdapterItemBottomView extends LinearLayout {
         // The label is decided at bind time. After a login or logout the row keeps its old label
         // until bind() runs again.
         boolean isMyCircle = UserManager.getInstance().isMySelf(circle.mMemberId);
-        String string = isMyCircle ? UiThreadUtils.getString2(R.string.bottom_delete_item_string) : UiThreadUtils.getString2(R.string.report);
+        String string = isMyCircle ? UiThreadUtils.getString(R.string.bottom_delete_item_string) : UiThreadUtils.getString(R.string.report);
 
         mCircleDetailReportDelete.setText(string);
     }

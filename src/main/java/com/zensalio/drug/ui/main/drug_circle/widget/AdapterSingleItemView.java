@@ -207,7 +207,7 @@ public class AdapterSingleItemView extends RelativeLayout {
                     // The original post is gone, so the deleted notice replaces its text and
                     // cannot be made selectable.
                     forwardShown = false;
-                    String deletedString = UiThreadUtils.getString2(R.string.circle_comment_has_deleted);
+                    String deletedString = UiThreadUtils.getString(R.string.circle_comment_has_deleted);
                     setForwardText(deletedString);
 
                     ViewClickObservables.clicks(mForwardContent)

@@ -27,9 +27,9 @@ public class CircleActions {
         if (UserManager.getInstance().isMySelf(bean.mMemberId)) {
             if (UserManager.getInstance().ensureLogin(context)) {
                 DroidAlert.DialogData dialogData =
-                        new DroidAlert.Builder().setMessage(UiThreadUtils.getString2(R.string.delete_circle))
-                                .setPositiveButton(UiThreadUtils.getString2(R.string.yes), DeleteClickListener.create(context, bean))
-                                .setNegativeButton(UiThreadUtils.getString2(R.string.cancel), null).build();
+                        new DroidAlert.Builder().setMessage(UiThreadUtils.getString(R.string.delete_circle))
+                                .setPositiveButton(UiThreadUtils.getString(R.string.yes), DeleteClickListener.create(context, bean))
+                                .setNegativeButton(UiThreadUtils.getString(R.string.cancel), null).build();
                 // The dialog appears only for an AppCompatActivity context. Any other context
                 // shows nothing.
                 if (context instanceof AppCompatActivity) {

@@ -42,7 +42,7 @@ public class CircleCommentLinkTextView extends MentionTextView {
         // attribute is not set, the colour falls back to main_color and the icon to link_icon.
         linkColor = array.getColor(
                 0,
-                UiThreadUtils.getColor2(R.color.main_color));
+                UiThreadUtils.getColor(R.color.main_color));
         linkIconRes = array.getResourceId(1, R.drawable.link_icon);
         array.recycle();
         // Must run after the attribute reads, because the formatter is built from the current
@@ -54,7 +54,7 @@ public class CircleCommentLinkTextView extends MentionTextView {
     public CircleCommentLinkTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleCommentLinkTextView);
-        linkColor = array.getColor(0, UiThreadUtils.getColor2(R.color.main_color));
+        linkColor = array.getColor(0, UiThreadUtils.getColor(R.color.main_color));
         linkIconRes = array.getResourceId(1, R.drawable.link_icon);
         array.recycle();
         initLinks();

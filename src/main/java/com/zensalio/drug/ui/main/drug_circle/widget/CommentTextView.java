@@ -38,7 +38,7 @@ public class CommentTextView extends MentionTextView {
         // Values are read by index 0, 1 and 3 of this styleable. Reordering its attributes changes
         // which value lands in each field.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleCommentLinkTextView);
-        linkColor = a.getColor(0, UiThreadUtils.getColor2(R.color.main_color));
+        linkColor = a.getColor(0, UiThreadUtils.getColor(R.color.main_color));
         linkIconRes = a.getResourceId(1, R.drawable.link_icon);
         defaultColor = a.getColor(3, getResources().getColor(R.color.praise_item_selector_default));
         a.recycle();

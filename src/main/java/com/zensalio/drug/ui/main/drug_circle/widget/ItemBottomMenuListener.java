@@ -45,7 +45,7 @@ final class ItemBottomMenuListener implements SnsPopupWindow.OnSnsItemClickListe
                 AnalyticsUtil.logCircleForward(this.owner.view.context, this.owner.view.circleBean.mId);
                 // If the original post is deleted, a toast appears instead of the share screen.
                 if (this.owner.view.circleBean.isOriginalDelete()) {
-                    ToastUtil.show(this.owner.view.context, UiThreadUtils.getString2(R.string.circle_comment_has_deleted));
+                    ToastUtil.show(this.owner.view.context, UiThreadUtils.getString(R.string.circle_comment_has_deleted));
                     return;
                 } else {
                     YDPostShareActivity.start(this.owner.view.context, this.owner.view.circleBean);

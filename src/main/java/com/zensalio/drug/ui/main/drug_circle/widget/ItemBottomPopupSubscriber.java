@@ -30,7 +30,7 @@ class ItemBottomPopupSubscriber extends SimpleSubscriber<Void> {
         }
         // Item 0's label is reset on every open because the approval state can change: "取消" when
         // approved, otherwise "赞". circleBean must be non-null.
-        this.view.popupWindow.updateItem(0, UiThreadUtils.getDrawable2(R.drawable.circle_like_white), this.view.circleBean.isApproved() ? "取消" : "赞");
+        this.view.popupWindow.updateItem(0, UiThreadUtils.getDrawable(R.drawable.circle_like_white), this.view.circleBean.isApproved() ? "取消" : "赞");
         this.view.popupWindow.toggleAt(this.view.mIvComment);
     }
 }

@@ -153,9 +153,9 @@ public class RecommendItemView extends LinearLayout {
     private void updateFollowButton(boolean follow) {
         if (follow) {
             mBtnFollow.setEnabled(true);
-            mBtnFollow.setText(UiThreadUtils.getString2(R.string.follow_text));
+            mBtnFollow.setText(UiThreadUtils.getString(R.string.follow_text));
         } else {
-            mBtnFollow.setText(UiThreadUtils.getString2(R.string.followed));
+            mBtnFollow.setText(UiThreadUtils.getString(R.string.followed));
             mBtnFollow.setEnabled(false);
         }
     }
@@ -184,7 +184,7 @@ public class RecommendItemView extends LinearLayout {
      * Takes a color resource id, not a color value.
      */
     public void setNickNameColor(@ColorRes int color) {
-        mTvNickName.setTextColor(UiThreadUtils.getColor2(color));
+        mTvNickName.setTextColor(UiThreadUtils.getColor(color));
     }
 
 }

@@ -33,7 +33,7 @@ class ShareCircleSubscriber extends SimpleSubscriber<Void> {
       if (!bar.circleBean.isOriginalDelete()) {
         YDPostShareActivity.start(bar.context, bar.circleBean);
       } else {
-        ToastUtil.show(bar.context, UiThreadUtils.getString2(R.string.circle_comment_has_deleted));
+        ToastUtil.show(bar.context, UiThreadUtils.getString(R.string.circle_comment_has_deleted));
       }
     }
   }

@@ -42,6 +42,6 @@ public class NewsSearchSmartTipItem extends BaseViewHolder<NewsSmartSearchModel.
         // Row 0 hides its divider; every later row shows it.
         mLine.setVisibility(position==0?View.INVISIBLE:View.VISIBLE);
         // Shows name, with params passed as the keywords to highlight in main_color.
-        mContent.setText(StringUtils.highlightKeywords(searchBean.name,searchBean.params,UiThreadUtils.getColor2(R.color.main_color)));
+        mContent.setText(StringUtils.highlightKeywords(searchBean.name,searchBean.params,UiThreadUtils.getColor(R.color.main_color)));
     }
 }

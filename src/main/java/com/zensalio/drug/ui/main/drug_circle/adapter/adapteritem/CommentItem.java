@@ -26,7 +26,7 @@ public class CommentItem extends BaseViewHolder<CommentBean> {
      * Built once at class load from a string resource, so a change of language is not picked up
      * until the process restarts. The placeholders are filled with commentId, then commentname.
      */
-    private static final String relayFormat = UiThreadUtils.getString2(R.string.relay) + "&nbsp;<member id=%s>@%s</member>&nbsp;:";
+    private static final String relayFormat = UiThreadUtils.getString(R.string.relay) + "&nbsp;<member id=%s>@%s</member>&nbsp;:";
     final BaseActivity activity;
     final CommentCallback listener;
 
@@ -97,7 +97,7 @@ public class CommentItem extends BaseViewHolder<CommentBean> {
         boolean isLogged = UserManager.getInstance().isUserLogin();
         mDelete.setVisibility(isLogged ? View.VISIBLE : View.INVISIBLE);
         isMine = UserManager.getInstance().isMySelf(comment.memberId);
-        mDelete.setText(isMine ? UiThreadUtils.getString2(R.string.bottom_delete_item_string) : UiThreadUtils.getString2(R.string.report));
+        mDelete.setText(isMine ? UiThreadUtils.getString(R.string.bottom_delete_item_string) : UiThreadUtils.getString(R.string.report));
     }
 
     /**

@@ -60,7 +60,7 @@ public class ForwardItem extends BaseViewHolder<ForwardBean> {
         // non-empty. Every other case resets background, selection and padding so a recycled
         // holder keeps no old style.
         if (!item.isShow() && !TextUtils.isEmpty(item.content)) {
-            mContent.setBackgroundDrawable(UiThreadUtils.getDrawable2(R.drawable.touchable_background_circle_child_item));
+            mContent.setBackgroundDrawable(UiThreadUtils.getDrawable(R.drawable.touchable_background_circle_child_item));
             mContent.setSelected(true);
             ScreenUtil.setPaddingDp(mContent, 3.0F, 3.0F, 0.0F, 3.0F);
             ViewClickObservables.clicks(mContent).subscribe(new ForwardCopySubscriber(this, item));

@@ -289,7 +289,7 @@ public enum Utility implements AppConstants {
 	/**
 	 * 获取国家代码
 	 */
-	public static String getCountry2(Context context) {
+	public static String getCountry(Context context) {
 		Locale currentLocale = context.getResources().getConfiguration().locale;
 		return currentLocale.getCountry();
 	}

@@ -39,7 +39,7 @@ public class UMengJPushBaseFragmentActivity extends FragmentActivity implements 
         // 初始化语言效果
         language =
                 (String) PreferenceHelper.get(
-                        this, "L", Utility.getCountry2(this));
+                        this, "L", Utility.getCountry(this));
         if (language.equalsIgnoreCase("cn") || language.equalsIgnoreCase("CN")) {
             Utility.setLocale(this, Locale.CHINESE);
         }

@@ -43,7 +43,7 @@ public class CyanCommentHelper {
         }
     }
 
-    public static void logOut2(Context context) {
+    public static void logOut(Context context) {
         CyanSdk.getInstance(context).logOut(new EmptyCallBack());
     }
 

@@ -27,7 +27,7 @@ class LogoutSubscriber extends SimpleSubscriber {
 
 	public void onLogout(Void aVoid) {
 		UserManager.getInstance().logoutClicked(fragment.activity);
-		CyanCommentHelper.logOut2((Context) fragment.activity);
+		CyanCommentHelper.logOut((Context) fragment.activity);
 		YouzanSDK.userLogout(fragment.activity);
 
 		// youzanLogout may return null; a non-null subscription is added to this subscriber so

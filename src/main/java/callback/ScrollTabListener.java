@@ -7,7 +7,7 @@ import android.widget.AbsListView;
  */
 public interface ScrollTabListener {
 
-    void onPageScrolled2(int position, int positionOffset, int positionOffSetPixels);
+    void adjustScroll(int position, int positionOffset, int positionOffSetPixels);
 
     void onScrollStateChanged(boolean isFirstVisible, int pos, int top, int lastVisibleItem);
 

@@ -109,7 +109,7 @@ public class MainbookListFragment extends ScrollTabHolderFragment implements Vie
     public void onPageSelected(final int position) {
         pendingScroll = true;
         // Gives the newly selected page the header height and the last header offset.
-        pagerAdapter.getFragment(position).onPageScrolled2(headerHeight, lastTranslation, position);
+        pagerAdapter.getFragment(position).adjustScroll(headerHeight, lastTranslation, position);
         if (scrollY < 0) {
             headerLayout.setTranslationY(0);
             scrollY = 0;

@@ -32,7 +32,7 @@ public abstract class ScrollTabHolderFragment extends BaseFragment implements Sc
     }
 
     @Override
-    public void onPageScrolled2(int position, int positionOffset, int positionOffSetPixels){}
+    public void adjustScroll(int position, int positionOffset, int positionOffSetPixels){}
 
     @Override
     public void onScrollStateChanged(boolean isFirstVisible,int pos,int top,int lastVisibleItem){}

@@ -255,7 +255,7 @@ public class Tab1ListFragment extends ScrollTabHolderFragment implements
     }
 
     @Override
-    public void onPageScrolled2(int yOffset, int firstVisibleItem,
+    public void adjustScroll(int yOffset, int firstVisibleItem,
                                 int visibleItemCount) {
         // reduces to yOffset + firstVisibleItem <= 0 because headerOffset cancels; the slide bar
         // shows only then

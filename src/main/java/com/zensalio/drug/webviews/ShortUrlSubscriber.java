@@ -25,13 +25,13 @@ class ShortUrlSubscriber extends SimpleSubscriber {
     public void onError(Throwable throwable) {
         super.onError(throwable);
         throwable.printStackTrace();
-        // onError2 fires only when a callback was given; the error is also printed.
-        if (callback != null) callback.onError2();
+        // callback.onError fires only when a callback was given; the error is also printed.
+        if (callback != null) callback.onError();
     }
 
     public void onUrlResult(ShortUrlModel.UrlsBean shortUrl) {
         String shortUlrStr;
-        // A null result or an empty url_short calls onError2, and nothing is
+        // A null result or an empty url_short calls callback.onError, and nothing is
         // cached.
         if (shortUrl != null && !TextUtils.isEmpty(shortUrl.url_short)) {
             shortUlrStr = shortUrl.url_short;
@@ -40,7 +40,7 @@ class ShortUrlSubscriber extends SimpleSubscriber {
             if (callback != null) callback.onSuccess(util.new ShortUrlInfo(url, shortUlrStr));
             util.shortUrls.put(url, util.new ShortUrlInfo(url, shortUlrStr));
         } else {
-            if (callback != null) callback.onError2();
+            if (callback != null) callback.onError();
         }
     }
 }

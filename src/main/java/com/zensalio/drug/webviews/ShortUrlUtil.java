@@ -15,7 +15,7 @@ public enum  ShortUrlUtil {
     public interface ShortUrlCallback {
         void onSuccess(ShortUrlInfo info);
 
-        void onError2();
+        void onError();
     }
 
     public class ShortUrlInfo {

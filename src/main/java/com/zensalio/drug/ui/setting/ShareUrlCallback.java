@@ -21,6 +21,6 @@ class ShareUrlCallback implements ShortUrlUtil.ShortUrlCallback {
 	 * On error, inviteUrl keeps its previous value.
 	 */
 	@Override
-	public void onError2() {
+	public void onError() {
 	}
 }

@@ -21,6 +21,6 @@ class ShareWxUrlCallback implements ShortUrlUtil.ShortUrlCallback {
 	 * On error, helpUrl keeps its previous value.
 	 */
 	@Override
-	public void onError2() {
+	public void onError() {
 	}
 }

@@ -160,11 +160,11 @@ public class CircleToReportActivity extends EnsureLoginActivity {
 
     private interface ReportData {
 
-        String getMemberName2();
-        String getMemberId2();
-        String getWeiboId2();
-        String getContent2();
-        String getType2();
+        String getMemberName();
+        String getMemberId();
+        String getWeiboId();
+        String getContent();
+        String getType();
     }
 
     private static class CircleReportData implements ReportData {
@@ -176,27 +176,27 @@ public class CircleToReportActivity extends EnsureLoginActivity {
         }
 
         @Override
-        public String getMemberName2() {
+        public String getMemberName() {
             return bean == null ? "" : bean.mMemberName;
         }
 
         @Override
-        public String getMemberId2() {
+        public String getMemberId() {
             return bean == null ? "" : bean.mMemberId;
         }
 
         @Override
-        public String getWeiboId2() {
+        public String getWeiboId() {
             return bean == null ? "" : bean.mId;
         }
 
         @Override
-        public String getContent2() {
+        public String getContent() {
             return bean == null ? "" : bean.content;
         }
 
         @Override
-        public String getType2() {
+        public String getType() {
             // "1" and "3" match TYPE_MOMENT and TYPE_COMMENT. The page reads these values, so keep
             // them in step.
             return bean == null ? "-1" : "1";
@@ -212,27 +212,27 @@ public class CircleToReportActivity extends EnsureLoginActivity {
         }
 
         @Override
-        public String getMemberName2() {
+        public String getMemberName() {
             return bean == null ? "" : bean.memberName;
         }
 
         @Override
-        public String getMemberId2() {
+        public String getMemberId() {
             return bean == null ? "" : bean.memberId;
         }
 
         @Override
-        public String getWeiboId2() {
+        public String getWeiboId() {
             return bean == null ? "" : bean.id;
         }
 
         @Override
-        public String getContent2() {
+        public String getContent() {
             return bean == null ? "" : bean.content;
         }
 
         @Override
-        public String getType2() {
+        public String getType() {
             return bean == null ? "-1" : "3";
         }
     }
@@ -271,7 +271,7 @@ public class CircleToReportActivity extends EnsureLoginActivity {
          */
         @JavascriptInterface
         public String getMemberName() {
-            return data.getMemberName2();
+            return data.getMemberName();
         }
 
         /**
@@ -279,12 +279,12 @@ public class CircleToReportActivity extends EnsureLoginActivity {
          */
         @JavascriptInterface
         public String getMemberId() {
-            return data.getMemberId2();
+            return data.getMemberId();
         }
 
         @JavascriptInterface
         public String getWeiboId() {
-            return data.getWeiboId2() ;
+            return data.getWeiboId() ;
         }
 
         /**
@@ -300,7 +300,7 @@ public class CircleToReportActivity extends EnsureLoginActivity {
          */
         @JavascriptInterface
         public String getContent() {
-            return data.getContent2();
+            return data.getContent();
         }
 
         /**
@@ -308,7 +308,7 @@ public class CircleToReportActivity extends EnsureLoginActivity {
          */
         @JavascriptInterface
         public String getType() {
-            return data.getType2();
+            return data.getType();
         }
 
         @JavascriptInterface

@@ -34,7 +34,7 @@ class CommentActionListener implements CommentListFragment.CommentCallback {
      * Sends the user's uid and token. DeleteCommentAction handles the reply for this bean, and
      * DeleteErrorAction does nothing.
      */
-    final void deleteComment2(CommentBean bean) {
+    final void deleteComment(CommentBean bean) {
         ZensalioService.INSTANCE.getZensalioApi()
                 .deleteComment(bean.id, UserManager.getInstance().getUid(), UserManager.getInstance().getToken())
                 .compose(ApiTransformers.applySchedulers())

@@ -24,6 +24,6 @@ final class DeleteCommentClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The button index is ignored; showDeleteDialog sets this listener on the positive button.
-        listener.deleteComment2(bean);
+        listener.deleteComment(bean);
     }
 }

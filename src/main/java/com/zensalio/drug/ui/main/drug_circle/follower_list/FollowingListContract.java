@@ -37,7 +37,7 @@ interface FollowingListContract {
         /**
          * Profile and follow actions run only when this returns true.
          */
-        boolean ensureLogin2();
+        boolean ensureLogin();
 
         void showOtherDeviceLogin();
 

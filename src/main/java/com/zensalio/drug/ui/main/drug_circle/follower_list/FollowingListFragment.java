@@ -137,7 +137,7 @@ public class FollowingListFragment extends BaseFragment implements FollowingList
     }
 
     @Override
-    public boolean ensureLogin2() {
+    public boolean ensureLogin() {
         return UserManager.getInstance().ensureLogin(
                 activity);
     }

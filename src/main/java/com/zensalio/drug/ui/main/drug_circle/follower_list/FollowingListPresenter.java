@@ -103,14 +103,14 @@ class FollowingListPresenter extends BasePagination<GetRelationListResult, Circl
             if (user != null) {
                 switch (action) {
                     case ACTION_PROFILE:
-                        // Both actions need a logged-in user. When ensureLogin2 returns false, the
+                        // Both actions need a logged-in user. When ensureLogin returns false, the
                         // click is dropped.
-                        if (view.ensureLogin2()) {
+                        if (view.ensureLogin()) {
                             openProfile(user);
                         }
                         break;
                     case ACTION_FOLLOW:
-                        if (view.ensureLogin2()) {
+                        if (view.ensureLogin()) {
                             followUser(user);
                         }
                         break;

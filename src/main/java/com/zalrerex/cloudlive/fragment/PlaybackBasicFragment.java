@@ -28,7 +28,7 @@ public abstract class PlaybackBasicFragment extends Fragment {
             onActivated();
             onShow();
         } else {
-            stopAutoScroll2();
+            stopAutoScroll();
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class PlaybackBasicFragment extends Fragment {
         super.onPause();
         // Hidden pages already stopped auto-scroll when they lost visibility.
         if (visible) {
-            stopAutoScroll2();
+            stopAutoScroll();
         }
     }
 
@@ -55,15 +55,15 @@ public abstract class PlaybackBasicFragment extends Fragment {
         super.onDestroy();
     }
 
-    public void stopAutoScroll2() {
+    public void stopAutoScroll() {
         PlaybackDataManage.getInstance().stopAutoScroll();
     }
 
-    public void pauseAutoScroll2() {
+    public void pauseAutoScroll() {
         PlaybackDataManage.getInstance().pauseAutoScroll();
     }
 
-    public void resumeAutoScroll2() {
+    public void resumeAutoScroll() {
         PlaybackDataManage.getInstance().resumeAutoScroll();
     }
     public Handler handler = new Handler();

@@ -168,9 +168,9 @@ public class CommonNavBarView extends RelativeLayout {
      * @param color
      */
     public void setLeftImageTextColor(@ColorRes int color) {
-        // Takes a color resource id, resolved through ResourceUtil.getColor2, unlike
+        // Takes a color resource id, resolved through ResourceUtil.getColor, unlike
         // setCenterTextColor, which takes a ready color value.
-        leftImageText.setTextColor(ResourceUtil.getColor2(color));
+        leftImageText.setTextColor(ResourceUtil.getColor(color));
     }
 
     /**
@@ -203,7 +203,7 @@ public class CommonNavBarView extends RelativeLayout {
      * 设置左边文字颜色
      */
     public void setLeftTextToRightColor(@ColorRes int colorId) {
-        leftTextToRight.setTextColor(ResourceUtil.getColor2(colorId));
+        leftTextToRight.setTextColor(ResourceUtil.getColor(colorId));
     }
 
     /**

@@ -105,7 +105,7 @@ public class ThreadPoolManager {
 			executor.execute(command);
 		}
 
-		public synchronized void remove2(Runnable command) {
+		public synchronized void remove(Runnable command) {
 			// Skips only when no executor exists yet or it has fully terminated.
 			if (executor == null
 					|| (executor.isShutdown() && !executor.isTerminating()))
@@ -114,7 +114,7 @@ public class ThreadPoolManager {
 			executor.getQueue().remove(command);
 		}
 
-		public synchronized boolean contains2(Runnable command) {
+		public synchronized boolean contains(Runnable command) {
 			if (executor == null
 					|| (executor.isShutdown() && !executor.isTerminating()))
 				return false;

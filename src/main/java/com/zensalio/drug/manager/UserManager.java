@@ -13,7 +13,6 @@ import app.user.UserPreferences;
 
 import com.android.common.util.DeviceIdProvider;
 import com.android.common.util.FileUtils;
-import com.android.common.util.PasswordEncoder;
 import com.android.common.util.StringUtils;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.UiThreadUtils;
@@ -540,9 +539,10 @@ public class UserManager implements AppConstants{
         final UserBean bean = UserPreferences.getUser(context);
         String user = bean.userName;
         String password = bean.passWord;
-        // Auto login runs only when both a username and a password are stored.
+        // Auto login runs only when both a username and a password are stored. The password is
+        // stored as the digest that login sends.
         if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(password)) {
-            ZensalioService.INSTANCE.getZensalioApi().druglogin(user, PasswordEncoder.encode(password), DeviceIdProvider.getDeviceId())
+            ZensalioService.INSTANCE.getZensalioApi().druglogin(user, password, DeviceIdProvider.getDeviceId())
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.parseUserJson(UserModel.class)).subscribe(new SimpleSubscriber<UserModel>() {
                 @Override

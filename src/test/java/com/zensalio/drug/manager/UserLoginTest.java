@@ -7,6 +7,8 @@ import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.user.login.YDUserLoginActivity;
 
+import app.user.UserPreferences;
+
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +68,18 @@ public class UserLoginTest {
         assertEquals("alice", manager.getName());
         assertEquals("13800000001", manager.getPhone());
         assertTrue(manager.getToken() != null && !manager.getToken().isEmpty());
+    }
+
+    @Test
+    public void storedPasswordIsNotTheTypedOneAndStillSignsInAgain() throws Exception {
+        YDUserLoginActivity activity = login("alice", "alice123");
+        assertTrue(await(() -> UserManager.getInstance().isUserLogin(), 10000));
+        assertNotEquals("alice123", UserPreferences.getPassword(activity));
+
+        UserManager.getInstance().userLogout();
+        UserManager.getInstance().autoLogin(activity);
+        assertTrue(await(() -> UserManager.getInstance().isUserLogin(), 10000));
+        assertEquals("1001", UserManager.getInstance().getUid());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zensalio.drug.user.change;
 
+import com.android.common.util.PasswordEncoder;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.AppToast;
 import com.rx.transformer.SimpleSubscriber;
@@ -44,7 +45,7 @@ class ChangePassErrorSubscriber extends SimpleSubscriber {
         }
         case YD_USER_SET_PWD_SUCCESS:
         case YD_USER_MODIFY_PWD_SUCCESS: {
-          UserPreferences.savePassword(activity.activity, password);
+          UserPreferences.savePassword(activity.activity, PasswordEncoder.encode(password));
           AppToast.INSTANCE.showLoginMessage(activity.activity,
               UiThreadUtils.getString(R.string.chpwd_pwd_sucess));
           activity.markPasswordSet();

@@ -1,5 +1,6 @@
 package com.zensalio.drug.user.change;
 
+import com.android.common.util.PasswordEncoder;
 import com.android.common.util.UiThreadUtils;
 import com.android.customviews.alert.AppToast;
 import com.rx.transformer.SimpleSubscriber;
@@ -29,7 +30,7 @@ class ChangePassResultSubscriber extends SimpleSubscriber {
   }
 
   public void handleResult(ParseJson result) {
-    UserPreferences.savePassword(activity.activity, password);
+    UserPreferences.savePassword(activity.activity, PasswordEncoder.encode(password));
     AppToast.INSTANCE.showLoginMessage(activity.activity,
         UiThreadUtils.getString(R.string.chpwd_pwd_sucess));
     activity.markPasswordSet();

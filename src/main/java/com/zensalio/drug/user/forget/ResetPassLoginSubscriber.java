@@ -3,6 +3,8 @@ package com.zensalio.drug.user.forget;
 import android.support.v7.app.AppCompatActivity;
 
 import com.android.common.util.ActivityLauncher;
+import com.android.common.util.PasswordEncoder;
+import com.bean.UserBean;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.manager.UserManager;
@@ -27,8 +29,10 @@ class ResetPassLoginSubscriber extends SimpleSubscriber {
   }
 
   public void onLoginSuccess(UserModel user) {
-        // Saves pass.user, which holds the credentials that were sent, not the returned UserModel.
-        UserPreferences.saveUser(resultHandler.pass.activity, resultHandler.pass.user);
+        // Saves pass.user, the credentials that were sent (the password as its digest), not the
+        // returned UserModel.
+        UserPreferences.saveUser(resultHandler.pass.activity, new UserBean(resultHandler.pass.user.userName,
+                PasswordEncoder.encode(resultHandler.pass.user.passWord)));
         UserManager.getInstance().userLogin(resultHandler.pass.activity, user);
         ActivityLauncher.start(resultHandler.pass.activity, MainActivity.class);
     }

@@ -2,6 +2,7 @@ package com.zensalio.drug.user.login;
 
 import android.support.v7.app.AppCompatActivity;
 
+import com.android.common.util.PasswordEncoder;
 import com.bean.UserBean;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.UserModel;
@@ -24,11 +25,11 @@ class LoginSuccessSubscriber extends SimpleSubscriber<UserModel> {
   }
 
   /**
-   * Saves the bean given at construction, not the returned model. The save happens before the
-   * activity's success handling runs.
+   * Saves the bean given at construction, its password as the digest that login sends, not the
+   * returned model. The save happens before the activity's success handling runs.
    */
   public void onLoginSuccess(UserModel un) {
-    UserPreferences.saveUser(activity.activity, bean);
+    UserPreferences.saveUser(activity.activity, new UserBean(bean.userName, PasswordEncoder.encode(bean.passWord)));
 
     activity.onLoginSuccess(un);
   }

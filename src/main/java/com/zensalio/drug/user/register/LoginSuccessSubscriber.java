@@ -1,5 +1,6 @@
 package com.zensalio.drug.user.register;
 
+import com.android.common.util.PasswordEncoder;
 import com.rx.transformer.SimpleSubscriber;
 import com.zensalio.api.model.UserModel;
 import com.zensalio.drug.event.UserEvent;
@@ -21,11 +22,11 @@ class LoginSuccessSubscriber extends SimpleSubscriber {
     }
 
     /**
-     * Password is saved and copied onto activity.user before the UserEvent is built, so the event
-     * carries phone and password.
+     * The password's digest is saved and the password copied onto activity.user before the
+     * UserEvent is built, so the event carries phone and password.
      */
     public void saveLoginAndNotify(UserModel userModel) {
-        UserPreferences.savePassword(activity.activity, passWord);
+        UserPreferences.savePassword(activity.activity, PasswordEncoder.encode(passWord));
         activity.user.userName = activity.phoneNumber;
         activity.user.passWord = passWord;
         EventBus.getDefault().post((new UserEvent(activity.user)));

@@ -1,5 +1,6 @@
 package com.zensalio.drug.ui.activity.user.change;
 
+import com.android.common.util.PasswordEncoder;
 import com.android.common.util.ResourceUtil;
 import com.zensalio.util.PreferenceHelper;
 
@@ -126,7 +127,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                 switch (result) {
                     case "910":
                         if (newPassword.length() > 0 && loginInfo != null) {
-                            PreferenceHelper.putString(this, "password", newPassword);// 修改成功之后保存新密码
+                            PreferenceHelper.putString(this, "password", PasswordEncoder.encode(newPassword));// 修改成功之后保存新密码
                         }
                         app.showToast(ResourceUtil.getString(R.string.chpwd_pwd_sucess));
                         finish();
@@ -153,7 +154,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         break;
                     case "957":
                         if (newPassword.length() > 0 && loginInfo != null) {
-                            PreferenceHelper.putString(this, "password", newPassword);// 修改成功之后保存新密码
+                            PreferenceHelper.putString(this, "password", PasswordEncoder.encode(newPassword));// 修改成功之后保存新密码
                         }
                         app.showToast(ResourceUtil.getString(R.string.chpwd_pwd_sucess));
                         finish();
@@ -184,7 +185,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
                         break;
                     case "964"://密码设置成功
                         if (newPassword.length() > 0 && loginInfo != null) {
-                            PreferenceHelper.putString(this, "password", newPassword);// 修改成功之后保存新密码
+                            PreferenceHelper.putString(this, "password", PasswordEncoder.encode(newPassword));// 修改成功之后保存新密码
                         }
                         app.showToast(ResourceUtil.getString(R.string.chpwd_pwd_sucess));
                         finish();

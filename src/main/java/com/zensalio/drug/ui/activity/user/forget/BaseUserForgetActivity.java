@@ -1,6 +1,7 @@
 package com.zensalio.drug.ui.activity.user.forget;
 
 import com.zensalio.util.PreferenceHelper;
+import com.android.common.util.PasswordEncoder;
 import com.android.common.util.ResourceUtil;
 
 import android.content.Intent;
@@ -173,7 +174,7 @@ public class BaseUserForgetActivity extends BaseActivity implements View.OnClick
 					if (editInput.length() > 0 && logininfo != null) {
 
 						PreferenceHelper.putString(BaseUserForgetActivity.this,
-								"password", input_new_mima.getText().toString().trim());
+								"password", PasswordEncoder.encode(input_new_mima.getText().toString().trim()));
 					}
 					finish();
 					break;

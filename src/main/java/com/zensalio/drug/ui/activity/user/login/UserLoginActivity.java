@@ -447,7 +447,7 @@ public class UserLoginActivity extends BaseActivity {
     UserModel model = JsonParserUtil.parse(json, UserModel.class);
     if (model.user.uid != null
         && (model.user.name.length() > 0 || model.user.phoneno.length()>0 || model.user.mail.length()>0)) {
-      PreferenceHelper.putString(this, "password", this.password);
+      PreferenceHelper.putString(this, "password", PasswordEncoder.encode(this.password));
       UserManager.getInstance().saveUser(this, model);
       EventManager.getInstance().post("EVENT_LOGIN_SUCCESS",
               sender == -1 ? null : Integer.valueOf(sender), model);

@@ -12,10 +12,13 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.customviews.widget.AppBar;
 import com.zensalio.drug.R;
 import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.ui.activity.user.change.EmailBindActivity;
 import com.zensalio.drug.ui.bean_exchange.BeanExchangeActivity;
 import com.zensalio.drug.ui.main.MainActivity;
 import com.zensalio.drug.ui.main.drug_circle.CircleSession;
@@ -172,6 +175,19 @@ public class AccountJobsTest {
         weixin.setChecked(true);
         assertEquals(string(R.string.weixin_not_install), message(activity));
         assertFalse(weixin.isChecked());
+    }
+
+    @Test
+    public void emailBindButtonOfAUserWithNoPasswordAsksForTheCode() throws Exception {
+        session.login("alice", "alice123");
+        UserManager.getInstance().getUser().user.ispasswd = "0";
+        EmailBindActivity bind = Robolectric.buildActivity(EmailBindActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.oldinfo_EditText)).setText("alice@drugdb.example");
+        bind.findViewById(R.id.submit_changes_button).performClick();
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull(toast);
+        assertEquals(string(R.string.login_three_code),
+                ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
     }
 
     @Test

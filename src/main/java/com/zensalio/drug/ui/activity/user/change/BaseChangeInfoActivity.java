@@ -111,6 +111,7 @@ public class BaseChangeInfoActivity extends BaseActivity {
     }
 
     protected void setLoginUserInfo() {
+        changeLoginUserInfo();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class EmailBindActivity extends BaseChangeInfoActivity {
         String newEmail = _oldText.getText().toString().trim();
         if (newEmail.length()>0){
             if (StringUtils.isEmail(newEmail)){
-                ApiRequest.getEmailVerificationCode(newEmail,currentUser.user.uid,"7",REQUESTVERIFICATION,this);
+                ApiRequest.getEmailVerificationCode(newEmail,"7",currentUser.user.uid,REQUESTVERIFICATION,this);
             }else {
                 app.showToast(ResourceUtil.getString(R.string.setting_feedback_adrees));
             }
@@ -62,7 +62,7 @@ public class EmailBindActivity extends BaseChangeInfoActivity {
         if (newEmail.length()>0){
             if (StringUtils.isEmail(newEmail)){
                 if (vertifyCode.length() > 0) {
-                    ApiRequest.emailVerificate(currentUser.user.uid, newEmail, vertifyCode, "7",currentUser.session_name, this, VERIFICATECODE);
+                    ApiRequest.emailVerificate(currentUser.user.uid, vertifyCode, "7",currentUser.session_name, newEmail, this, VERIFICATECODE);
                 } else {
                     app.showToast(ResourceUtil.getString(R.string.login_three_code));
                 }

@@ -31,6 +31,7 @@ import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDFolderActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDImageSelectActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
+import com.zensalio.drug.ui.main.drug_circle.adapter.PostedImageAdapters;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -152,6 +153,14 @@ public class CirclePostTest {
         ImageSelectedPreviewActivity preview = CircleSession.follow(post, ImageSelectedPreviewActivity.class);
         ((ViewPager) preview.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.preview_text)).getText().toString());
+    }
+
+    @Test
+    public void aNewPictureListHoldsOneAddPictureItem() {
+        PostedImageAdapters.PostedImageAdapter adapter = PostedImageAdapters.createAdapter(
+                ImageSelectConfig.newBuilder().setSpanCount(3).build(), null);
+        CircleSession.settle(100);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

@@ -120,7 +120,8 @@ public class PostedImageAdapters {
         // Shows the add item while fewer images than allowed are selected, hides it otherwise
         public void refreshAddItem(final ImageSelectConfig config) {
             // Example: with a span count of 3, expectedSize is 4. Five items post a removal, three
-            // items post an insert, and exactly four remove at once.
+            // items post an insert (made only while the list holds no add item), and exactly four
+            // remove at once.
             final int expectedSize = config.getSpanCount() + 1;
             List<Image> images = getItems();
 
@@ -139,7 +140,9 @@ public class PostedImageAdapters {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        insertItem(createAddImage());
+                        if (!items.contains(createAddImage())) {
+                            insertItem(createAddImage());
+                        }
                     }
                 });
             } else {

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Holds the repository given at creation and forwards each CircleUserBean to
- * FriendsRepository.persistFriend with it.
+ * FriendsRepository.cacheFriend with it.
  */
 final class CacheUserAction implements Action1 {
     private final FriendsRepository repository;
@@ -22,6 +22,6 @@ final class CacheUserAction implements Action1 {
     @Override
     public void call(Object friend) {
         // The argument must be a CircleUserBean; anything else throws ClassCastException.
-        repository.persistFriend((CircleUserBean) friend);
+        repository.cacheFriend((CircleUserBean) friend);
     }
 }

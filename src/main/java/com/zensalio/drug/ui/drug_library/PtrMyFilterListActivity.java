@@ -134,8 +134,8 @@ public class PtrMyFilterListActivity extends BaseActivity implements PageIndicat
         mBarView.setRightImage(R.mipmap.book_search_icon);
         mBarView.setRightImageToLeftResource(R.drawable.product_icon_sort);
 
-        ViewClickObservables.clicks(mBarView.getRightImage()).subscribe(new ShowFilterDialogSubscriber(this));
-        ViewClickObservables.clicks(mBarView.getRightImageToLeft()).subscribe(new OpenSearchSubscriber(this));
+        ViewClickObservables.clicks(mBarView.getRightImage()).subscribe(new OpenSearchSubscriber(this));
+        ViewClickObservables.clicks(mBarView.getRightImageToLeft()).subscribe(new ShowFilterDialogSubscriber(this));
 
         //设置标题
         switch (itemType) {

@@ -72,6 +72,15 @@ public class DrugListFilterTest {
         assertEquals("[Trastuzumab, Zanidatamab]", titles(list).toString());
     }
 
+    @Test
+    public void searchIconOpensTheDrugSearch() throws Exception {
+        PtrMyFilterListActivity list = openFromDataPage(R.id.main_search_showall_image);
+        list.mBarView.getRightImage().performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(YDDrugSearchActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
     /** Taps the data page's entry and opens the list screen it starts. */
     private PtrMyFilterListActivity openFromDataPage(int entry) throws Exception {
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();

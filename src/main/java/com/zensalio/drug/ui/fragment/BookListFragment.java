@@ -48,7 +48,9 @@ public class BookListFragment extends BaseFragment {
             // Passing null removes any left click handler.
             navBar.setLeftClickListener((View.OnClickListener) null);
         }
-        navBar.setCenterText(ResourceUtil.getString(R.string.main_library));
+        if(navBar != null){
+            navBar.setCenterText(ResourceUtil.getString(R.string.main_library));
+        }
         if(navBar != null){
             navBar.setRightImage(R.mipmap.book_search_icon, new SearchClickListener(this));
         }

@@ -61,6 +61,12 @@ public class AAMainFragment extends BaseActivity implements CompoundButton.OnChe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.getInstance().unregister("EVENT_USER_CHANGE", this);
+    }
+
+    @Override
     public void notify(String event, Object sender, Object data) {
         userModel = UserManager.getInstance().getUser();
         products = userModel.user.product;

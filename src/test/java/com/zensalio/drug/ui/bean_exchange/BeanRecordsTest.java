@@ -2,11 +2,15 @@ package com.zensalio.drug.ui.bean_exchange;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.zensalio.api.ZensalioService;
 import com.zensalio.api.model.ExchangeBeanRecordModel;
 import com.zensalio.drug.R;
+import com.zensalio.drug.manager.EventManager;
+import com.zensalio.drug.manager.UserManager;
+import com.zensalio.drug.ui.fragment.AAMainFragment;
 import com.zensalio.drug.ui.main.drug_circle.CircleSession;
 import com.zensalio.drug.ui.setting.SeedCenterActivity;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +28,7 @@ import static com.zensalio.drug.start.Screens.findText;
 import static com.zensalio.drug.start.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +87,17 @@ public class BeanRecordsTest {
         assertNotNull(findText(root, "\u00a518"));
         assertNotNull(findText(root, records.getString(R.string.platform_al)));
         assertNotNull(findText(root, records.getString(R.string.platform_wx)));
+    }
+
+    @Test
+    public void closedBeanPackageScreenHearsNoMoreUserChanges() {
+        session.login("alice", "alice123");
+        ActivityController<AAMainFragment> controller = Robolectric.buildActivity(AAMainFragment.class).setup();
+        ViewGroup packages = controller.get().findViewById(R.id.id_flowlayout);
+        View firstPackage = packages.getChildAt(0);
+        assertNotNull(firstPackage);
+        controller.pause().stop().destroy();
+        EventManager.getInstance().post("EVENT_USER_CHANGE", null, UserManager.getInstance().getUser());
+        assertSame(firstPackage, packages.getChildAt(0));
     }
 }

@@ -68,8 +68,8 @@ public class Image3DView extends ImageView {
     }
 
     /**
-     * The snapshot is taken only once per image, but spacedWidth is recomputed on every call, so
-     * it follows the current width.
+     * The snapshot is taken only once per image (and again after recycleCache), but spacedWidth is
+     * recomputed on every call, so it follows the current width.
      */
     public void prepareCache() {
         if (cachedBitmap == null) {
@@ -88,6 +88,8 @@ public class Image3DView extends ImageView {
     public void recycleCache() {
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
             cachedBitmap.recycle();
+            destroyDrawingCache();
+            cachedBitmap = null;
         }
     }
 

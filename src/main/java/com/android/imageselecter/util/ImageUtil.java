@@ -304,10 +304,9 @@ public class ImageUtil {
       };
       cursor = context.getContentResolver().query(uri, proj, null, null, null);
 
-      if (cursor != null) {
-        // The URI must yield at least one row; moveToFirst's result is ignored. The finally block
-        // closes the cursor on every path, including exceptions.
-        cursor.moveToFirst();
+      // A URI with no row, such as a deleted image, yields null. The finally block closes the
+      // cursor on every path, including exceptions.
+      if (cursor != null && cursor.moveToFirst()) {
         String path = cursor.getString(cursor.getColumnIndexOrThrow(proj[0]));
         String name = cursor.getString(cursor.getColumnIndexOrThrow(proj[1]));
         long dateTime = cursor.getLong(cursor.getColumnIndexOrThrow(proj[2]));

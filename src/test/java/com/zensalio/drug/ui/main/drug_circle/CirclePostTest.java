@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.android.imageselecter.entity.Image;
 import com.android.imageselecter.util.ImageSelectConfig;
+import com.android.imageselecter.util.ImageUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -42,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -55,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +164,12 @@ public class CirclePostTest {
                 ImageSelectConfig.newBuilder().setSpanCount(3).build(), null);
         CircleSession.settle(100);
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void aPictureGoneFromTheGalleryGivesNoImage() {
+        Gallery.pictures.clear();
+        assertNull(ImageUtil.getImageFromUri(RuntimeEnvironment.getApplication(), Uri.parse("content://media/external/images/media/1")));
     }
 
     @Test

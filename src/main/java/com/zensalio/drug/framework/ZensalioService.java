@@ -122,11 +122,11 @@ public class ZensalioService {
 			hostName = "http://203.0.113.10";
 			break;
 		case 2:
-			hostName = "http://db.drugdata.example";
+			hostName = "https://db.drugdata.example";
 			break;
 
 		default:
-			hostName = "http://db.drugdata.example";
+			hostName = "https://db.drugdata.example";
 			break;
 		}
 		return hostName;

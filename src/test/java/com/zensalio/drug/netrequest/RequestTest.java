@@ -66,4 +66,10 @@ public class RequestTest {
         assertEquals(8, wrong.requestCode);
         assertTrue(wrong.result, wrong.result.contains("password_error"));
     }
+
+    /** The password goes to the server over https; the zensalio.server setting still points it at the replacement server. */
+    @Test
+    public void loginAddressIsHttps() {
+        assertTrue(Setting.getLoginServiceUrl(), Setting.getLoginServiceUrl().startsWith("https://db.drugdata.example:8888/"));
+    }
 }

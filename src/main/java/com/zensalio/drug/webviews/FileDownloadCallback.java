@@ -35,6 +35,7 @@ class FileDownloadCallback extends FileCallBack {
     @Override
     public void onError(Call call, Exception e) {
         // 下载失败
+        NotificationView.INSTANCE.showDownloadFailed();
     }
 
     public void onDownloaded(File response) {

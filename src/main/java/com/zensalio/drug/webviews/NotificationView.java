@@ -43,6 +43,15 @@ public enum NotificationView {
         NotificationHelper.showNotification(manager, builder, NOTIFICATION_ID);
     }
 
+    public void showDownloadFailed() {
+        if (builder == null) {
+            return;
+        }
+        builder.setProgress(0, 0, false)
+                .setContentTitle(UiThreadUtils.getContext().getString(R.string.update_fail));
+        NotificationHelper.showNotification(manager, builder, NOTIFICATION_ID);
+    }
+
     public void showDownloadComplete(File file) {
         if (builder == null) {
             return;

@@ -55,7 +55,9 @@ public class SystemReceiver extends BroadcastReceiver {
                 Logger.error(e.getMessage() + "");
             }
 
-            context.unregisterReceiver(this); // Deregistration
+            if (pendingInstalls.isEmpty()) {
+                context.unregisterReceiver(this); // Deregistration
+            }
         }
 
         if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {

@@ -72,17 +72,17 @@ public class KeepSocketThread extends Thread {
                 decodeResp = StringCodec.encrypt(decodeResp);
                 if (decodeResp.contains("taskId")) {
                     JSONObject pmObj = new JSONObject(decodeResp);
-                    String isProdRec = pmObj.getString("isProdRec");
+                    String isProdRec = pmObj.optString("isProdRec");
                     PushMessage pushMessage = new PushMessage(
                             Long.valueOf(pmObj.getLong("taskId")),
-                            pmObj.getString("largeicon"),
-                            pmObj.getString("smallicon"),
+                            pmObj.optString("largeicon"),
+                            pmObj.optString("smallicon"),
                             pmObj.getString("ticker"),
                             pmObj.getString("title"),
                             pmObj.getString("message"),
-                            pmObj.getString("extmsg"), isProdRec,
-                            pmObj.getString("pushInfo"));
-                    String uid = pmObj.getString("uid");
+                            pmObj.optString("extmsg"), isProdRec,
+                            pmObj.optString("pushInfo"));
+                    String uid = pmObj.optString("uid", null);
                     if (uid != null)
                         writer.write("Get "
                                 + AppTrack.getOpenUrlTag()

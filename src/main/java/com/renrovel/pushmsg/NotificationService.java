@@ -21,7 +21,7 @@ public class NotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (keepSocketThread == null) {
+        if (keepSocketThread == null || !keepSocketThread.isAlive()) {
             SdkState.setService(this);
             keepSocketThread = new KeepSocketThread();
             keepSocketThread.start();

@@ -16,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
+
+import sdk.common.SdkState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +74,35 @@ public class PushReceivedTest {
         }
         Thread.sleep(500);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void aDroppedConnectionIsOpenedAgainWhenTheServiceStartsAgain() throws Exception {
+        ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create();
+        service.startCommand(0, 1);
+        assertTrue(awaitSent(1));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof KeepSocketThread && ((KeepSocketThread) thread).socket != null
+                    && ((KeepSocketThread) thread).socket.getPort() == SdkState.getPrimaryPort()) {
+                ((KeepSocketThread) thread).socket.close();
+                thread.join(5000);
+            }
+        }
+        assertTrue(awaitSent(0));
+        service.startCommand(0, 2);
+        assertTrue(awaitSent(1));
+    }
+
+    /** Pushes a message until the server has sent it to that many clients; false after 10 seconds. */
+    private boolean awaitSent(int clients) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!get("/replacement/pushSend?taskId=9").contains("\"sent\":" + clients)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(100);
+        }
+        return true;
     }
 
     private String get(String path) throws Exception {

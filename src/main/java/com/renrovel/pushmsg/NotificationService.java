@@ -49,6 +49,12 @@ public class NotificationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (keepSocketThread != null && keepSocketThread.socket != null)
+            try {
+                keepSocketThread.socket.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         Intent sessionIntent = new Intent();
         sessionIntent.setAction("");
         sendBroadcast(sessionIntent);

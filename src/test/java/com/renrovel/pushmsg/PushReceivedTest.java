@@ -93,6 +93,15 @@ public class PushReceivedTest {
         assertTrue(awaitSent(1));
     }
 
+    @Test
+    public void destroyingTheServiceClosesItsConnection() throws Exception {
+        ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create();
+        service.startCommand(0, 1);
+        assertTrue(awaitSent(1));
+        service.destroy();
+        assertTrue(awaitSent(0));
+    }
+
     /** Pushes a message until the server has sent it to that many clients; false after 10 seconds. */
     private boolean awaitSent(int clients) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -154,7 +154,7 @@ public class TestActivity extends CenterTitleActivity implements View.OnClickLis
             outStream.close();
 
             // 打开文件
-            openPdfViewer(filePath);
+            runOnUiThread(() -> openPdfViewer(filePath));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -78,8 +78,9 @@ public class BaseDialogFragment extends LDialogFragment implements HttpNetUtil.O
         }
         unsubscribeSubscriptions();
 
-        //取消消息队列里还未执行的runnable
-        UiThreadUtils.getHandler().removeCallbacksAndMessages(null);
+        // Cancels only runnables posted with this dialog as the token; the other pending posts on
+        // the shared handler (the host's, other screens') stay.
+        UiThreadUtils.getHandler().removeCallbacksAndMessages(this);
     }
 
     @Override

@@ -12,9 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivityManager;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import app.runner.RequestExecutorImpl;
+import com.android.common.util.UiThreadUtils;
 import rx.Subscription;
 import rx.subjects.PublishSubject;
 
@@ -62,5 +64,17 @@ public class BaseActivityTest {
         screen.onConnected(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("NoNetDialog"));
+    }
+
+    /** The no-network notice closing on its own leaves the screen's pending work in place. */
+    @Test
+    public void theNoNetworkNoticeClosingKeepsTheScreensPendingWork() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        boolean[] ran = new boolean[1];
+        UiThreadUtils.postDelayed(() -> ran[0] = true, 1500L);
+        NoNetDialog.show(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("NoNetDialog"));
+        assertTrue(ran[0]);
     }
 }

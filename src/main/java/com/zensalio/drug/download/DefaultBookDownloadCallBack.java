@@ -8,6 +8,7 @@ import android.content.Context;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.zensalio.drug.framework.ConstantInterface;
@@ -23,14 +24,21 @@ public class DefaultBookDownloadCallBack extends RequestCallBack<File> implement
 	private Context context;
 	@Override
 	public void onSuccess(ResponseInfo<File> responseInfo) {
+		boolean unzipped = false;
 		try {
 		
-				ZipUtils.unzipFile(downloadInfo.getFileSavePath(), downloadInfo.getUnZipPath());
+				unzipped = ZipUtils.unzipFile(downloadInfo.getFileSavePath(), downloadInfo.getUnZipPath());
 				
 		} catch (Exception e) {
 			FileUtils.deleteFile(downloadInfo.getUnZipPath());
 		}
 		FileUtils.deleteFile(downloadInfo.getFileSavePath());//删除压缩包
+		if (!unzipped) {
+			// An archive that cannot be unpacked is a failed download.
+			downloadInfo.update(HttpHandler.State.FAILURE, downloadInfo.getProgress(), downloadInfo.getFileLength());
+			onFailure(new HttpException("unzip failed"), "unzip failed");
+			return;
+		}
 		EventManager.getInstance().post("DOWNLOADSUCCESS", this,downloadInfo);
 	}
 	

@@ -143,8 +143,9 @@ public class ZipUtils {
      *
      * @param srcFileString    要压缩的文件夹路径
      * @param zipFileString    压缩完成的Zip路径
+     * @return false when the folder could not be read in full or the Zip not written
      */
-    public static void zipFolder(String srcFileString, String zipFileString) {
+    public static boolean zipFolder(String srcFileString, String zipFileString) {
         //创建ZIP
         Log.v("XZip", "ZipFolder(String, String)");
         ZipOutputStream outZip = null;
@@ -159,9 +160,11 @@ public class ZipUtils {
             //完成
             outZip.finish();
         } catch (Exception e) {
+            return false;
         } finally{
             FileUtils.closeQuietly(outZip);
         }
+        return true;
     }
 
     /**

@@ -174,7 +174,7 @@ public class ZipUtils {
      * @param fileString   文件或文件夹名称
      * @param zipOutputSteam Zip输出流
      */
-    private static void addFileToZip(String folderString, String fileString, ZipOutputStream zipOutputSteam) {
+    private static void addFileToZip(String folderString, String fileString, ZipOutputStream zipOutputSteam) throws IOException {
         if (zipOutputSteam == null)
             return;
         // The relative name used to build this path is also the entry name.
@@ -212,6 +212,7 @@ public class ZipUtils {
                 }
             }
         } catch (Exception e) {
+            throw new IOException(e);
         }
     }
 

@@ -22,4 +22,10 @@ public class ZipUtilsTest {
         File folder = temp.newFolder("book");
         assertFalse(ZipUtils.zipFolder(folder.getPath(), temp.newFolder("out").getPath()));
     }
+
+    @Test
+    public void aFolderThatCannotBeListedIsReported() throws Exception {
+        File missing = new File(temp.getRoot(), "missing");
+        assertFalse(ZipUtils.zipFolder(missing.getPath(), new File(temp.getRoot(), "book.zip").getPath()));
+    }
 }

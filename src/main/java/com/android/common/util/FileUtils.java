@@ -135,7 +135,7 @@ public class FileUtils {
         int len;
         InputStream inStream = null;
         try {
-            inStream = new FileInputStream(new File(fileName));
+            inStream = context.openFileInput(fileName);
             while ((len = inStream.read(buffer)) != -1) {
                 outStream.write(buffer, 0, len);
             }

@@ -268,7 +268,7 @@ public class ZipUtils {
         return isSuccess;
     }
 
-    public static void unzipStream(InputStream zipStream, String outputDir){
+    public static boolean unzipStream(InputStream zipStream, String outputDir){
         ZipInputStream mInputStream = null;
         try {
             mInputStream = new ZipInputStream(zipStream);
@@ -278,7 +278,7 @@ public class ZipUtils {
                 File f = new File(outputDir);
                 f.mkdirs();
                 // Same containment check as unzipFile. A violation throws an IOException that is
-                // caught below, so extraction stops without reporting a result.
+                // caught below, so extraction stops and false is returned.
                 checkEntryName(f, entry.getName());
 
                 if (!entry.isDirectory()){
@@ -316,12 +316,14 @@ public class ZipUtils {
             mInputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             FileUtils.closeQuietly(mInputStream);
         }
-
+        return true;
     }
 
     /**

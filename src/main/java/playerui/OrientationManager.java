@@ -125,7 +125,7 @@ public class OrientationManager {
 	}
 
 	/**
-	 * Stops sensor-driven rotation, flips the flag and requests the opposite orientation 100 ms
+	 * Stops sensor-driven rotation, flips the flags and requests the opposite orientation 100 ms
 	 * later. rotationListener restores sensorListener only once the device is physically held in
 	 * the new orientation, so the sensor does not rotate straight back.
 	 */
@@ -134,6 +134,7 @@ public class OrientationManager {
 		rotationSensorManager.registerListener(rotationListener, rotationSensor, SensorManager.SENSOR_DELAY_UI);
 		if (portrait) {
 			this.portrait = false;
+			this.landscape = true;
 			if (activity != null
 					&& activity.getCurrentFocus() != null) {
 				inputMethodManager.hideSoftInputFromWindow(

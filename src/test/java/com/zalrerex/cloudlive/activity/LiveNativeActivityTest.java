@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import playerui.OrientationManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +67,18 @@ public class LiveNativeActivityTest {
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
         room.resume();
         assertFalse(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void turningTheRoomToLandscapeReportsLandscape() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveNativeActivity.start(caller, "class-1", "a1", "live");
+        LiveNativeActivity room = Robolectric.buildActivity(LiveNativeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        OrientationManager orientation = OrientationManager.getInstance(room);
+
+        orientation.toggleOrientation();
+        assertTrue(orientation.isLandscape());
+        assertTrue(orientation.isLandscapeLocked());
     }
 }

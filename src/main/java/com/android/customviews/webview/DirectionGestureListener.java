@@ -23,9 +23,9 @@ class DirectionGestureListener extends GestureDetector.SimpleOnGestureListener{
         Log.d("ObservableWebView", "onScroll: " + "---->" + distanceY);
 
         if (tan) {
-            // distanceY is the previous y minus the current one, so negative means the finger
-            // moved down.
-            if (distanceY < 0) {
+            // distanceY is the previous y minus the current one, so positive means the finger
+            // moved up and the content scrolls down.
+            if (distanceY > 0) {
                 owner.scrollDirection = ObservableWebView.DIRECTION_DOWN;
             } else {
                 owner.scrollDirection = ObservableWebView.DIRECTION_UP;

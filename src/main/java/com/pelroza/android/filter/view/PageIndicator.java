@@ -203,16 +203,17 @@ public class PageIndicator extends HorizontalScrollView {
     if (adapter != null) {
       int count = adapter.getCount();
       List<CharSequence> titles = new ArrayList<>(count);
+      boolean hasTitle = false;
       for (int i = 0; i < count; i++) {
         CharSequence cs = adapter.getPageTitle(i);
-        // Empty page titles are skipped, so tab i is the i-th non-empty title, which may not be
-        // page i.
+        // An empty page title becomes an empty tab, so tab i is page i.
         if (!TextUtils.isEmpty(cs)) {
-          titles.add(cs);
+          hasTitle = true;
         }
+        titles.add(cs == null ? "" : cs);
       }
       // If every title is empty, the existing tabs are left as they are.
-      if (titles.size() > 0)
+      if (hasTitle)
         setTitles(titles);
     }
   }
@@ -227,11 +228,10 @@ public class PageIndicator extends HorizontalScrollView {
       this.titles.clear();
     }
 
+    // Empty titles stay as empty tabs, so tab i stays page i.
     for (int i = 0; i < titles.size(); i++) {
       CharSequence cs = titles.get(i);
-      if (!TextUtils.isEmpty(cs)) {
-        this.titles.add(cs);
-      }
+      this.titles.add(cs == null ? "" : cs);
     }
 
     selectedIndex = -1;

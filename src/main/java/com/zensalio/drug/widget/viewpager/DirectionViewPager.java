@@ -19,6 +19,7 @@ public class DirectionViewPager extends ViewPager {
     private float downX;
     private int lastDirection;
     private DirectionPageListener directionPageListener;
+    private OnPageChangeListener pageChangeListener;
 
     public DirectionViewPager(Context context) {
         this(context, null);
@@ -31,7 +32,9 @@ public class DirectionViewPager extends ViewPager {
 
     public void setDirectionPageListener(DirectionPageListener listener) {
         directionPageListener = listener;
-        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+        removeOnPageChangeListener(pageChangeListener);
+        if (listener == null) return;
+        addOnPageChangeListener(pageChangeListener = new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 directionPageListener.onPageSelected(position);

@@ -7,6 +7,7 @@ import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDRecommendListActivity;
 import com.zensalio.drug.ui.main.drug_circle.friends_list.YDFriendsListActivity;
+import com.zensalio.drug.ui.main.drug_circle.friends_list.source.FriendsRepository;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The friends list a new post's @ opens: the users one follows, else the way to the recommended users. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,14 @@ public class CircleFriendsTest {
         CircleSession.await(() -> CircleSession.findText(root, "Bob Li") != null, 10000);
         CircleSession.shot(friends, "friends");
         assertNull(CircleSession.findText(root, "Carol Wang"));
+    }
+
+    @Test
+    public void listingFollowedUsersLeavesTheRecentContacts() {
+        session.login("alice", "alice123");
+        View root = openFriends().getWindow().getDecorView();
+        CircleSession.await(() -> CircleSession.findText(root, "Bob Li") != null, 10000);
+        assertTrue(FriendsRepository.INSTANCE.loadFriends().toBlocking().first().isEmpty());
     }
 
     @Test

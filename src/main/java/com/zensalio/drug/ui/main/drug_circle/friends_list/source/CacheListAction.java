@@ -5,7 +5,8 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Passes each received List to FriendsRepository.saveAllFriends with the stored repository.
+ * Passes each received List, the followed list, to FriendsRepository.saveFollowedFriends with the
+ * stored repository.
  */
 final class CacheListAction implements Action1 {
     private final FriendsRepository repository;
@@ -20,6 +21,6 @@ final class CacheListAction implements Action1 {
 
     @Override
     public void call(Object friends) {
-        repository.saveAllFriends((List) friends);
+        repository.saveFollowedFriends((List) friends);
     }
 }

@@ -5,15 +5,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zensalio.api.model.CircleBean;
 import com.zensalio.drug.R;
 import com.zensalio.drug.ui.main.discover_tab.activity.CircleActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.CircleToReportActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDCircleDetailActivity;
 import com.zensalio.drug.ui.main.drug_circle.activity.YDPostShareActivity;
+import com.zensalio.drug.ui.main.drug_circle.widget.CircleDetailBottomBar;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -174,6 +177,21 @@ public class CircleDetailTest {
         detail.findViewById(R.id.face_btn).performClick();
         CircleSession.settle(300);
         assertEquals(View.GONE, faces.getVisibility());
+    }
+
+    @Test
+    public void shareTappedBeforeThePostIsSetStillSharesItLater() {
+        android.app.Activity activity = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        CircleDetailBottomBar bar = new CircleDetailBottomBar(activity);
+        CircleSession.settle(100);
+        bar.findViewById(R.id.forward_container).performClick();
+        CircleSession.settle(1100);
+        CircleBean post = new CircleBean();
+        post.mId = "1";
+        bar.setCircleBean(post);
+        bar.findViewById(R.id.forward_container).performClick();
+        CircleSession.settle(200);
+        assertEquals(YDPostShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Sends the report form as the report page's script does, with the bridge's values; the answer's code. */

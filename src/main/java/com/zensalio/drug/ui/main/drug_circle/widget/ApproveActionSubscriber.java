@@ -21,9 +21,11 @@ class ApproveActionSubscriber extends SimpleSubscriber<Void> {
   }
 
   public void approveAction(final Void aVoid) {
-
-    AnalyticsUtil.logCircleApproved(bar.context, bar.circleBean.mId);
-    TrackingEvents.trackCircleApproved(bar.circleBean.mId);
+    // approveCircle checks the bean itself; the logging needs one first.
+    if (bar.circleBean != null) {
+      AnalyticsUtil.logCircleApproved(bar.context, bar.circleBean.mId);
+      TrackingEvents.trackCircleApproved(bar.circleBean.mId);
+    }
     CircleActions.approveCircle(bar.context, bar.circleBean);
   }
 }

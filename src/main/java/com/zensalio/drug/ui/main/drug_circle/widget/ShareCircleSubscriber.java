@@ -25,11 +25,11 @@ class ShareCircleSubscriber extends SimpleSubscriber<Void> {
   }
 
   public void shareCircle(final Void aVoid) {
-    // The forward is logged before any checks, so it is recorded even when sharing does not start.
-    AnalyticsUtil.logCircleForward(bar.context, bar.circleBean.mId);
-    TrackingEvents.trackCircleForward(bar.circleBean.mId);
-
     if (bar.circleBean != null) {
+      // The forward is logged before the deleted check, so it is recorded even when sharing does
+      // not start.
+      AnalyticsUtil.logCircleForward(bar.context, bar.circleBean.mId);
+      TrackingEvents.trackCircleForward(bar.circleBean.mId);
       if (!bar.circleBean.isOriginalDelete()) {
         YDPostShareActivity.start(bar.context, bar.circleBean);
       } else {

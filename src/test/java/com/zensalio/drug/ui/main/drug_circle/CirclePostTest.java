@@ -167,6 +167,24 @@ public class CirclePostTest {
     }
 
     @Test
+    public void aPictureSelectedInThePreviewTellsTheListTheAddItemIsGone() {
+        PostedImageAdapters.PostedImageAdapter adapter = PostedImageAdapters.createAdapter(ImageSelectConfig.newBuilder().build(), null);
+        int[] removed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+        Image picture = new Image("/sdcard/DCIM/ward.jpg", "ward.jpg");
+        picture.setSelected(true);
+        adapter.updateSelection(picture);
+        CircleSession.settle(100);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(1, removed[0]);
+    }
+
+    @Test
     public void aPictureGoneFromTheGalleryGivesNoImage() {
         Gallery.pictures.clear();
         assertNull(ImageUtil.getImageFromUri(RuntimeEnvironment.getApplication(), Uri.parse("content://media/external/images/media/1")));

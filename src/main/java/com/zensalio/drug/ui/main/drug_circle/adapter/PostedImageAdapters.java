@@ -74,7 +74,7 @@ public class PostedImageAdapters {
             final int index = items.indexOf(image);
             // Position 0 is never removed here. An add item that is the only entry stays.
             if (index > 0) {
-                items.remove(index);
+                removeItem(index);
             }
         }
 

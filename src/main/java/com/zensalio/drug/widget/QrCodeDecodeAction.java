@@ -28,7 +28,7 @@ class QrCodeDecodeAction extends SimpleTarget<Bitmap> {
                 .just(imageBitmap)
                 .filter(NonNullBitmapPredicate.getInstance())
                 .map(QrCodeDecodeMapper.getInstance())
-                .compose(ApiTransformers.applyObserveOnMain())
+                .compose(ApiTransformers.applySchedulers())
                 .subscribe(new QrCodeResultSubscriber(this, imageBitmap));
     }
 }
